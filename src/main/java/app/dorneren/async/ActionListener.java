@@ -1,0 +1,5 @@
+package app.dorneren.async;
+
+public interface ActionListener {
+    void onAction(Direction direction);
+}

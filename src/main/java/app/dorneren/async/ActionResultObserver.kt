@@ -1,0 +1,432 @@
+package app.dorneren.async
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewStub
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.MainActivity
+import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
+import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
+import com.renretro.dorneren.page.function.todo.TodosFragment
+import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity
+import com.renretro.dorneren.view.RoundImageView
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+// dp 转 px，四舍五入
+private val Int.dp: Int
+    get() = (TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        toFloat(),
+        Resources.getSystem().displayMetrics
+    ) + 0.5f).toInt()
+
+/**
+ * 根据 kind 把观察到的数据更新到对应的页面
+ */
+class ActionResultObserver(
+    val target: Any,
+    val kind: Int,
+) : DataObserver<Any?> {
+
+    // Each kind fixes both the target's class and the type of res; a mismatched pair fails with
+    // ClassCastException at the first cast.
+    override fun onChanged(res: Any?) {
+        when (kind) {
+            KIND_COMPLETED_TODO -> {
+                target as TodosFragment
+                // Only the List itself is checked at runtime; a wrong element type fails later,
+                // inside map.
+                res as List<RelationCompleted>
+                target.completedAdapter.setItems(res.map { TodoItemWrapper(it) })
+            }
+
+            KIND_PETS -> {
+                target as PetsFragment2
+                res as LoadState
+                // Index 0 starts a load, 1 shows the data and 2 shows the error view; any other
+                // index changes nothing.
+                when (ResultStateMapper.indexOf(res.status)) {
+                    0 -> {
+                        // 主界面显示tabbar
+                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.VISIBLE)
+                        val viewModel = target.viewModel
+                        // Launched in viewModelScope, so the load is cancelled when the ViewModel
+                        // is cleared.
+                        viewModel.viewModelScope.launch {
+                            viewModel.loadPets()
+                        }
+                    }
+
+                    1 -> {
+                        // 主界面隐藏tabbar
+                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.GONE)
+                        // Category "all" keeps every pet, otherwise only exact matches stay. If
+                        // the filter removes everything, the empty view shows even though data was
+                        // non-empty.
+                        val list = (res.data as Iterable<PetItem>).filter {
+                            "all" == target.category || it.category() == target.category
+                        }
+                        target.mPetsAdapter.submitList(list)
+                        if (list.isNotEmpty()) {
+                            (target.mViewBinding.viewError as ViewStub).visibility = View.GONE
+                            (target.mViewBinding.viewEmpty as ViewStub).visibility = View.GONE
+                            // Double-checked locking: the outer check skips the lock once an
+                            // instance exists, and the inner check stops two threads from each
+                            // creating one.
+                            if (DebugFlag.enabled) {
+                                if (DataManager.instance == null) {
+                                    synchronized(DataManager::class.java) {
+                                        if (DataManager.instance == null) {
+                                            DataManager.instance = DataManager(null)
+                                        }
+                                    }
+                                }
+                                // instance is a mutable property, so it is read once into a local
+                                // before the null check and use.
+                                val dataManager = DataManager.instance
+                                if (dataManager != null) {
+                                    // The activity is reassigned on every non-empty result, so
+                                    // load always sees the current fragment's activity.
+                                    dataManager.activity = target.activity
+                                    dataManager.load()
+                                }
+                                if (InterstitialManager.instance == null) {
+                                    synchronized(InterstitialManager::class.java) {
+                                        if (InterstitialManager.instance == null) {
+                                            InterstitialManager.instance = InterstitialManager(null)
+                                        }
+                                    }
+                                }
+                                InterstitialManager.instance?.load(target.activity)
+                            }
+                        } else {
+                            (target.mViewBinding.viewError as ViewStub).visibility = View.GONE
+                            (target.mViewBinding.viewEmpty as ViewStub).visibility = View.VISIBLE
+                        }
+                    }
+
+                    2 -> {
+                        // 主界面隐藏tabbar
+                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.GONE)
+                        (target.mViewBinding.viewError as ViewStub).visibility = View.VISIBLE
+                        (target.mViewBinding.viewEmpty as ViewStub).visibility = View.GONE
+                    }
+                }
+            }
+
+            KIND_USER_PREFERENCE_HEADER -> {
+                target as PetsFragment
+                // A null status leaves the header exactly as it was.
+                res as SubscriptionStatus?
+                res?.let { info ->
+                    target.userInfo = info
+                    if (info.isLogin) {
+                        // The flag lives on the fragment, so login_success is logged at most once
+                        // per fragment instance.
+                        if (!target.isLoginSuccessEvent) {
+                            MobclickAgent.onEvent(target.requireContext(), "login_success")
+                            target.isLoginSuccessEvent = true
+                        }
+                        val header = target.binding.layoutHeader
+                        ((header.layoutUser as UserHeaderBinding).layoutCoins as LinearLayout).visibility = View.VISIBLE
+                        Glide.with(target.requireContext())
+                            .load(info.avatarUrl())
+                            .placeholder(R.drawable.icon_user_logout)
+                            .into((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                        // "!= false" treats a missing user as already checked in, so the sign-in
+                        // prompt appears only when isCheckedIn() is false.
+                        if (info.user?.isCheckedIn() != false) {
+                            (header.tvSign as AppCompatTextView).setText(R.string.checked_in)
+                        } else {
+                            (header.tvSign as AppCompatTextView).setText(R.string.text_sign)
+                            // The automatic check-in dialog is held back while the newbie guide is
+                            // active.
+                            if (!(target.requireActivity() as MainActivity).hasNewbieGuide) {
+                                val prefs = AppPrefs.prefs
+                                // The default 0 maps to a date long past, so the dialog shows on
+                                // first run.
+                                val lastTime = prefs.getLong("auto_sig_in", 0L)
+                                val now = System.currentTimeMillis()
+                                val last = Calendar.getInstance()
+                                last.timeInMillis = lastTime
+                                val today = Calendar.getInstance()
+                                today.timeInMillis = now
+                                // 每天只自动弹出一次签到
+                                if (!(last.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+                                        last.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
+                                        last.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH))
+                                ) {
+                                    CheckInDialog().show(target.childFragmentManager, "CheckInDialog")
+                                    val editor = prefs.edit()
+                                    // Saved after show() with a fresh timestamp, so the dialog is
+                                    // not shown again on the same day.
+                                    editor.putLong("auto_sig_in", System.currentTimeMillis())
+                                    editor.apply()
+                                }
+                            }
+                        }
+                        header.tvRecharge.text = target.getString(
+                            if (info.hasRecharged()) {
+                                R.string.recharge_discard
+                            } else {
+                                R.string.first_recharge_reward
+                            }
+                        )
+                        // mHasAnim is cleared before the animation starts, so the fly-in runs
+                        // once. In this branch the coin text and first-charge popup are not
+                        // updated here.
+                        if (target.mHasAnim) {
+                            target.mHasAnim = false
+                            // 飞入动画
+                            val startPos = IntArray(2)
+                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivCoin as ImageView)
+                                .getLocationOnScreen(startPos)
+                            val mainActivity = target.requireActivity() as MainActivity
+                            val mStartView: MutableList<View> = mutableListOf()
+                            val callback = AnimationCallback(target, info)
+                            val mEndPos = IntArray(2)
+                            val metrics = DisplayMetrics()
+                            (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                                .defaultDisplay.getRealMetrics(metrics)
+                            // At density 3.0 on a 1080x2400 real display, the end point is 540 -
+                            // 30 = 510 and 1200 + 270 = 1470 px. getRealMetrics includes the
+                            // system bars.
+                            mEndPos[0] = metrics.widthPixels / 2 - 10.dp
+                            val metrics1 = DisplayMetrics()
+                            (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                                .defaultDisplay.getRealMetrics(metrics1)
+                            mEndPos[1] = metrics1.heightPixels / 2 + 90.dp
+                            // Ten 20dp coin views are added to the activity root. All of them fly
+                            // from ivCoin's on-screen position over 500 ms.
+                            for (position in 0 until 10) {
+                                val startView = ImageView(mainActivity)
+                                startView.setImageResource(R.drawable.ic_yuanqi_20)
+                                mainActivity.viewBinding.layoutRoot.addView(
+                                    startView,
+                                    ConstraintLayout.LayoutParams(20.dp, 20.dp)
+                                )
+                                mStartView.add(startView)
+                            }
+
+                            FlyAnimator.start(
+                                mStartView,
+                                mEndPos,
+                                startPos,
+                                500L,
+                                FlyAnimationEnd(mStartView, mainActivity, callback)
+                            )
+                        } else {
+                            target.onUserCoinsChanged(info.coins())
+                            target.checkFirstChargePopup()
+                        }
+                        // INVISIBLE, unlike GONE, keeps the VIP badge's space, so the header
+                        // layout does not shift.
+                        if (info.isVip()) {
+                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                                .setBorderColor(0xFFC9A75E.toInt())
+                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivVip as ImageView)
+                                .visibility = View.VISIBLE
+                        } else {
+                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                                .setBorderColor(0xFFFFFFFF.toInt())
+                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivVip as ImageView)
+                                .visibility = View.INVISIBLE
+                        }
+                    } else {
+                        val header = target.binding.layoutHeader
+                        ((header.layoutUser as UserHeaderBinding).layoutCoins as LinearLayout).visibility = View.GONE
+                        Glide.with(target.requireContext())
+                            .load(R.drawable.icon_user_logout)
+                            .into((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                        ((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                            .setBorderColor(0xFFFFFFFF.toInt())
+                        ((header.layoutUser as UserHeaderBinding).ivVip as ImageView).visibility = View.INVISIBLE
+                        (header.tvSign as AppCompatTextView).setText(R.string.text_sign)
+                        header.tvRecharge.setText(R.string.first_recharge_reward)
+                        // A logged-out user shows 0 coins, but the first-charge popup check still
+                        // runs.
+                        target.onUserCoinsChanged(0)
+                        target.checkFirstChargePopup()
+                    }
+                }
+            }
+
+            KIND_USER_INFO_HEADER -> {
+                target as MineFragment
+                res as SubscriptionStatus
+                if (res.isLogin) {
+                    target.binding.layoutAccount.visibility = View.VISIBLE
+                    // The cast requires layoutMenu to sit in a LinearLayout. Reassigning the
+                    // params makes the new margin take effect.
+                    val layoutParams1 = target.binding.layoutMenu.layoutParams as LinearLayout.LayoutParams
+                    layoutParams1.topMargin = 10.dp
+                    target.binding.layoutMenu.layoutParams = layoutParams1
+                    Glide.with(target.requireContext())
+                        .load(res.avatarUrl())
+                        .placeholder(R.drawable.icon_user_logout)
+                        .into(target.binding.ivAvatar)
+                    target.binding.layoutCoins.visibility = View.VISIBLE
+                    target.binding.tvNickname.text = res.user?.nickname()
+                    target.binding.tvCoins.text = res.coins().toString()
+                    target.binding.btnLogout.visibility = View.VISIBLE
+                    target.setRecords(res.records())
+                } else {
+                    target.binding.layoutAccount.visibility = View.GONE
+                    val layoutParams1 = target.binding.layoutMenu.layoutParams as LinearLayout.LayoutParams
+                    // With no banner, the negative margin pulls the menu up into the space left by
+                    // the hidden account layout.
+                    layoutParams1.topMargin = if (target.binding.flBanner.visibility == View.VISIBLE) {
+                        10.dp
+                    } else {
+                        -40.dp
+                    }
+                    target.binding.layoutMenu.layoutParams = layoutParams1
+                    target.binding.layoutCoins.visibility = View.GONE
+                    Glide.with(target.requireContext())
+                        .load(R.drawable.icon_user_logout)
+                        .into(target.binding.ivAvatar)
+                    target.binding.tvNickname.setText(R.string.user_logout)
+                    target.binding.tvCoins.text = 0.toString()
+                    target.binding.btnLogout.visibility = View.GONE
+                    target.setRecords(emptyList())
+                }
+                // VIP styling is applied whether or not the user is logged in.
+                if (res.isVip()) {
+                    target.binding.ivVip.visibility = View.VISIBLE
+                    target.binding.ivAvatar.setBorderColor(0xFFC9A75E.toInt())
+                    target.binding.tvVip.text = target.getString(R.string.recharge_now)
+                } else {
+                    target.binding.ivVip.visibility = View.GONE
+                    target.binding.ivAvatar.setBorderColor(0xFFFFFFFF.toInt())
+                    target.binding.tvVip.text = target.getString(R.string.to_be_vip)
+                }
+            }
+
+            KIND_PROFILE_HEADER -> {
+                target as ProfileFragment
+                res as SubscriptionStatus
+                if (res.isLogin) {
+                    Glide.with(target.requireContext())
+                        .load(res.avatarUrl())
+                        .placeholder(R.drawable.icon_user_logout)
+                        .into(target.binding.ivAvatar)
+                    target.binding.layoutUserInfo.visibility = View.VISIBLE
+                    target.binding.tvNickname.text = res.user?.nickname()
+                    target.binding.tvCoins.text = res.coins().toString()
+                    // Refresh is requested only for a logged-in user.
+                    target.viewModel.refresh()
+                } else {
+                    target.binding.layoutUserInfo.visibility = View.GONE
+                    Glide.with(target.requireContext())
+                        .load(R.drawable.icon_user_logout)
+                        .into(target.binding.ivAvatar)
+                    target.binding.tvNickname.setText(R.string.user_logout)
+                    target.binding.tvCoins.text = "0"
+                }
+                if (res.isVip()) {
+                    target.binding.ivVip.visibility = View.VISIBLE
+                    target.binding.ivAvatar.setBorderColor(0xFF8831FF.toInt())
+                } else {
+                    target.binding.ivVip.visibility = View.GONE
+                    target.binding.ivAvatar.setBorderColor(0xFF8831FF.toInt())
+                }
+            }
+
+            KIND_OWN_PET -> {
+                target as OwnerItemAdapter
+                res as List<Pet>
+                target.items = res
+                // The whole list is replaced, so every row is rebound.
+                target.notifyDataSetChanged()
+            }
+
+            KIND_USING_PET -> {
+                target as UsingItemAdapter
+                res as List<Pet>
+                target.items = res
+                target.notifyDataSetChanged()
+            }
+
+            KIND_MEMORIALS -> {
+                target as MemorialRecordActivity
+                res as List<Memorial>
+                target.recordAdapter.memorials = res
+                target.recordAdapter.notifyDataSetChanged()
+            }
+
+            KIND_LOGIN_INFO -> {
+                target as LoginInfoViewModel
+                val infos = res as List<WorkRecord>?
+                if (infos.isNullOrEmpty()) {
+                    val info = target.userState.value
+                    if (info == null) {
+                        infos?.forEach {
+                            // 调试信息
+                            val msg = " ${it.id} : ${it.state} : ${it.tags}"
+                        }
+                    } else if (info.isLogin) {
+                        WorkInfoHelper.onLogin(info, target)
+                    }
+                }
+            }
+
+            KIND_HABIT_MONTH -> {
+                target as MyHabitActivity
+                res as Int
+                // Months are 1-based. Values out of range, including 0 and 13, show January.
+                target.viewBinding.tvMonth.text = when (res) {
+                    1 -> target.getString(R.string.January)
+                    2 -> target.getString(R.string.February)
+                    3 -> target.getString(R.string.March)
+                    4 -> target.getString(R.string.April)
+                    5 -> target.getString(R.string.May)
+                    6 -> target.getString(R.string.June)
+                    7 -> target.getString(R.string.July)
+                    8 -> target.getString(R.string.August)
+                    9 -> target.getString(R.string.September)
+                    10 -> target.getString(R.string.October)
+                    11 -> target.getString(R.string.November)
+                    12 -> target.getString(R.string.December)
+                    else -> target.getString(R.string.January)
+                }
+            }
+
+            else -> {
+                // Every kind not matched above lands here, including unknown values. res is only
+                // cast and is not used further.
+                target as PhotoPreviewActivity
+                res as SubscriptionStatus?
+                target.updateVipState()
+            }
+        }
+
+    }
+
+    // These constants are private, so callers outside this class pass the matching raw int, for
+    // example 9 for the pets list.
+    companion object {
+        private const val KIND_HABIT_MONTH = 0
+        private const val KIND_LOGIN_INFO = 1
+        private const val KIND_MEMORIALS = 2
+        private const val KIND_COMPLETED_TODO = 3
+        private const val KIND_PROFILE_HEADER = 4
+        private const val KIND_OWN_PET = 5
+        private const val KIND_USING_PET = 6
+        private const val KIND_USER_INFO_HEADER = 7
+        private const val KIND_USER_PREFERENCE_HEADER = 8
+        private const val KIND_PETS = 9
+    }
+}

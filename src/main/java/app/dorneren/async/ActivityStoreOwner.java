@@ -1,0 +1,26 @@
+package app.dorneren.async;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the activity's ViewModelStore, so view models made through it outlive this fragment.
+ * Call only while attached, because requireActivity throws otherwise.
+ */
+public final class ActivityStoreOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityStoreOwner(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ComponentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.g(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

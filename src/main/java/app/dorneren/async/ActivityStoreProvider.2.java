@@ -1,0 +1,29 @@
+package app.dorneren.async;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * 提供宿主 Activity 的 {@link ViewModelStore}，使 ViewModel 以 Activity 为作用域。
+ */
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Looks up the activity on each call, so it must not run before the fragment is attached;
+     * requireActivity throws in that case.
+     */
+    @Override
+    public Object b() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.g(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dorneren.async;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    /**
+     * requireActivity() throws IllegalStateException when the fragment is not attached. Call this
+     * only while attached; the store then outlives the fragment.
+     */
+    @Override
+    public Object invoke() {
+        ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.g(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

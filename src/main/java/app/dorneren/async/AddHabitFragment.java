@@ -1,0 +1,197 @@
+package app.dorneren.async;
+
+import static app.dorneren.async.HabitGroups.DEFAULT_GROUP;
+
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+
+/**
+ * Shows the preset habits of one category, picked by the "type" argument. Tapping a row is handled
+ * by HabitClickListener.
+ */
+public final class AddHabitFragment extends Fragment {
+    public static final int DEFAULT_TYPE = 0;
+    public final AdAttributeRegistry.AdType eventSource = AdAttributeRegistry.AdType.EXTRA_YUANQI;
+    /**
+     * Created on first getValue(). When the fragment has no activity at that moment, the App
+     * instance is used as the context instead.
+     */
+    public final Lazy viewModel = Lazies.of(() -> {
+        ContextWrapper activity = getActivity();
+        if (activity == null) {
+            activity = App.getInstance();
+        }
+        return new AddHabitViewModel(activity);
+    });
+
+    public AddHabitFragment() {
+        super(R.layout.fragement_add_habit);
+    }
+
+
+    /**
+     * @param type 添加习惯的类型：
+     *             0：默认
+     *             1：学习
+     *             2：作息规律
+     *             3：活跃运动
+     *             4：生活小事
+     */
+    public static AddHabitFragment newInstance(int type) {
+        // onViewCreated reads "type" with a default of 0. Only 0 to 4 fill the list; any other
+        // value leaves it empty.
+        AddHabitFragment fragment = new AddHabitFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public final AddHabitViewModel getViewModel() {
+        return (AddHabitViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Clears the callback before release(). If no DataManager exists yet, the double-checked lock
+     * builds one here first, so destroying the fragment always leaves exactly one instance.
+     */
+    @Override
+    public void onDestroy() {
+        // 取得数据管理器单例，清除回调并释放
+        if (DataManager.instance == null) {
+            synchronized (DataManager.class) {
+                if (DataManager.instance == null) {
+                    DataManager.instance = new DataManager(null);
+                }
+            }
+        }
+        DataManager manager = DataManager.instance;
+        if (manager != null) {
+            manager.callback = null;
+            manager.release();
+        }
+        // Runs after the manager cleanup, so the callback is already null when the base class
+        // tears down.
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Fails fast with the resource name when the layout has no R.id.rv, instead of failing
+        // later on a null list.
+        RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv);
+        if (rv == null) {
+            String resourceName = view.getResources().getResourceName(R.id.rv);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ConstraintLayout root = (ConstraintLayout) view;
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        HabitAdapter adapter = new HabitAdapter(new HabitClickListener(rv, this));
+        // Stays null only when the fragment has no arguments. In that case no branch below matches
+        // and the adapter keeps its initial items.
+        Integer type = null;
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            type = bundle.getInt("type", DEFAULT_TYPE);
+        }
+        if (type != null && type == 0) {
+            // The final int of each item is matched against stored unlocked ids in
+            // HabitClickListener. Items sharing an id across lists (meditation 1, do_yoga 5, walk
+            // 6, watch_book 7, bookkeeping 9) count as one unlock. Changing an id orphans unlocks
+            // already saved for it.
+            adapter.items = ArrayConverter.toList(new HabitItem[]{
+                    new HabitItem(Habit.create(this, R.string.complete_job, "getString(R.string.complete_job)", DEFAULT_GROUP, "ic_complete_job"), false, R.drawable.ic_complete_job, 0),
+                    new HabitItem(Habit.create(this, R.string.meditation, "getString(R.string.meditation)", DEFAULT_GROUP, "ic_meditation"), true, R.drawable.ic_meditation, 1),
+                    new HabitItem(Habit.create(this, R.string.early_sleep, "getString(R.string.early_sleep)", DEFAULT_GROUP, "ic_early_sleep"), true, R.drawable.ic_early_sleep, 2),
+                    new HabitItem(Habit.create(this, R.string.early_get_up, "getString(R.string.early_get_up)", DEFAULT_GROUP, "ic_early_get_up"), true, R.drawable.ic_early_get_up, 3),
+                    new HabitItem(Habit.create(this, R.string.run, "getString(R.string.run)", DEFAULT_GROUP, "ic_run"), false, R.drawable.ic_run, 4),
+                    new HabitItem(Habit.create(this, R.string.do_yoga, "getString(R.string.do_yoga)", DEFAULT_GROUP, "ic_do_yoga"), true, R.drawable.ic_do_yoga, 5),
+                    new HabitItem(Habit.create(this, R.string.walk, "getString(R.string.walk)", DEFAULT_GROUP, "ic_walk"), true, R.drawable.ic_walk, 6),
+                    new HabitItem(Habit.create(this, R.string.watch_book, "getString(R.string.watch_book)", DEFAULT_GROUP, "ic_watch_book"), true, R.drawable.ic_watch_book, 7),
+                    new HabitItem(Habit.create(this, R.string.clean_room, "getString(R.string.clean_room)", DEFAULT_GROUP, "ic_clean_room"), false, R.drawable.ic_clean_room, 8),
+                    new HabitItem(Habit.create(this, R.string.bookkeeping, "getString(R.string.bookkeeping)", DEFAULT_GROUP, "ic_bookkeeping"), true, R.drawable.ic_bookkeeping, 9)
+            });
+            adapter.notifyDataSetChanged();
+        } else if (type != null && type == 1) {
+            adapter.items = ArrayConverter.toList(new HabitItem[]{
+                    new HabitItem(Habit.create(this, R.string.remember_word, "getString(R.string.remember_word)", DEFAULT_GROUP, "ic_remember_word"), false, R.drawable.ic_remember_word, 10),
+                    new HabitItem(Habit.create(this, R.string.complete_job, "getString(R.string.complete_job)", DEFAULT_GROUP, "ic_complete_job"), false, R.drawable.ic_complete_job, 11),
+                    new HabitItem(Habit.create(this, R.string.pre_study, "getString(R.string.pre_study)", DEFAULT_GROUP, "ic_pre_study"), true, R.drawable.ic_pre_study, 12),
+                    new HabitItem(Habit.create(this, R.string.review_study, "getString(R.string.review_study)", DEFAULT_GROUP, "ic_review_study"), true, R.drawable.ic_review_study, 13),
+                    new HabitItem(Habit.create(this, R.string.refresh_study, "getString(R.string.refresh_study)", DEFAULT_GROUP, "ic_refresh_study"), false, R.drawable.ic_refresh_study, 14),
+                    new HabitItem(Habit.create(this, R.string.training_word, "getString(R.string.training_word)", DEFAULT_GROUP, "ic_training_word"), true, R.drawable.ic_training_word, 15),
+                    new HabitItem(Habit.create(this, R.string.training_instrument, "getString(R.string.training_instrument)", DEFAULT_GROUP, "ic_training_instrument"), true, R.drawable.ic_training_instrument, 16)
+            });
+            adapter.notifyDataSetChanged();
+        } else if (type != null && type == 2) {
+            adapter.items = ArrayConverter.toList(new HabitItem[]{
+                    new HabitItem(Habit.create(this, R.string.meditation, "getString(R.string.meditation)", DEFAULT_GROUP, "ic_meditation"), true, R.drawable.ic_meditation, 1),
+                    new HabitItem(Habit.create(this, R.string.early_sleep, "getString(R.string.early_sleep)", DEFAULT_GROUP, "ic_early_sleep"), true, R.drawable.ic_early_sleep, 2),
+                    new HabitItem(Habit.create(this, R.string.early_get_up, "getString(R.string.early_get_up)", DEFAULT_GROUP, "ic_early_get_up"), true, R.drawable.ic_early_get_up, 3),
+                    new HabitItem(Habit.create(this, R.string.awake_drink, "getString(R.string.awake_drink)", DEFAULT_GROUP, "ic_awake_drink"), true, R.drawable.ic_awake_drink, 20),
+                    new HabitItem(Habit.create(this, R.string.after_9_video, "getString(R.string.after_9_video)", DEFAULT_GROUP, "ic_after_9_video"), false, R.drawable.ic_after_9_video, 21),
+                    new HabitItem(Habit.create(this, R.string.eat_breakfast, "getString(R.string.eat_breakfast)", DEFAULT_GROUP, "ic_eat_breakfast"), false, R.drawable.ic_eat_breakfast, 22),
+                    new HabitItem(Habit.create(this, R.string.add_vc, "getString(R.string.add_vc)", DEFAULT_GROUP, "ic_add_vc"), true, R.drawable.ic_add_vc, 23),
+                    new HabitItem(Habit.create(this, R.string.eat_fruit, "getString(R.string.eat_fruit)", DEFAULT_GROUP, "ic_eat_fruit"), false, R.drawable.ic_eat_fruit, 24),
+                    new HabitItem(Habit.create(this, R.string.eat_vegetable, "getString(R.string.eat_vegetable)", DEFAULT_GROUP, "ic_eat_vegetable"), false, R.drawable.ic_eat_vegetable, 25),
+                    new HabitItem(Habit.create(this, R.string.brush_teeth_sleep, "getString(R.string.brush_teeth_sleep)", DEFAULT_GROUP, "ic_brush_teeth_sleep"), false, R.drawable.ic_brush_teeth_sleep, 26)
+            });
+            adapter.notifyDataSetChanged();
+        } else if (type != null && type == 3) {
+            adapter.items = ArrayConverter.toList(new HabitItem[]{
+                    new HabitItem(Habit.create(this, R.string.run, "getString(R.string.run)", DEFAULT_GROUP, "ic_run"), false, R.drawable.ic_run, 27),
+                    new HabitItem(Habit.create(this, R.string.go_fast, "getString(R.string.go_fast)", DEFAULT_GROUP, "ic_go_fast"), false, R.drawable.ic_go_fast, 28),
+                    new HabitItem(Habit.create(this, R.string.do_yoga, "getString(R.string.do_yoga)", DEFAULT_GROUP, "ic_do_yoga"), true, R.drawable.ic_do_yoga, 5),
+                    new HabitItem(Habit.create(this, R.string.jump_rope, "getString(R.string.jump_rope)", DEFAULT_GROUP, "ic_jump_rope"), true, R.drawable.ic_jump_rope, 30),
+                    new HabitItem(Habit.create(this, R.string.plank, "getString(R.string.plank)", DEFAULT_GROUP, "ic_plank"), true, R.drawable.ic_plank, 31),
+                    new HabitItem(Habit.create(this, R.string.stretch, "getString(R.string.stretch)", DEFAULT_GROUP, "ic_stretch"), false, R.drawable.ic_stretch, 32),
+                    new HabitItem(Habit.create(this, R.string.de_excercise, "getString(R.string.de_excercise)", DEFAULT_GROUP, "ic_de_excercise"), true, R.drawable.ic_de_excercise, 33),
+                    new HabitItem(Habit.create(this, R.string.swim, "getString(R.string.swim)", DEFAULT_GROUP, "ic_swim"), true, R.drawable.ic_swim, 34),
+                    new HabitItem(Habit.create(this, R.string.walk, "getString(R.string.walk)", DEFAULT_GROUP, "ic_walk"), true, R.drawable.ic_walk, 6),
+                    new HabitItem(Habit.create(this, R.string.do_push_ups, "getString(R.string.do_push_ups)", DEFAULT_GROUP, "ic_do_push_ups"), false, R.drawable.ic_do_push_ups, 36)
+            });
+            adapter.notifyDataSetChanged();
+        } else if (type != null && type == 4) {
+            adapter.items = ArrayConverter.toList(new HabitItem[]{
+                    new HabitItem(Habit.create(this, R.string.bookkeeping, "getString(R.string.bookkeeping)", DEFAULT_GROUP, "ic_bookkeeping"), true, R.drawable.ic_bookkeeping, 9),
+                    new HabitItem(Habit.create(this, R.string.accounting, "getString(R.string.accounting)", DEFAULT_GROUP, "ic_accounting"), true, R.drawable.ic_accounting, 38),
+                    new HabitItem(Habit.create(this, R.string.clean_room, "getString(R.string.clean_room)", DEFAULT_GROUP, "ic_clean_room"), false, R.drawable.ic_clean_room, 39),
+                    new HabitItem(Habit.create(this, R.string.walk_dog, "getString(R.string.walk_dog)", DEFAULT_GROUP, "ic_walk_dog"), true, R.drawable.ic_walk_dog, 40),
+                    new HabitItem(Habit.create(this, R.string.shovel_shit, "getString(R.string.shovel_shit)", DEFAULT_GROUP, "ic_shovel_shit"), true, R.drawable.ic_shovel_shit, 41),
+                    new HabitItem(Habit.create(this, R.string.cook, "getString(R.string.cook)", DEFAULT_GROUP, "ic_cook"), false, R.drawable.ic_cook, 42),
+                    new HabitItem(Habit.create(this, R.string.grocery_shopping, "getString(R.string.grocery_shopping)", DEFAULT_GROUP, "ic_grocery_shopping"), false, R.drawable.ic_grocery_shopping, 43),
+                    new HabitItem(Habit.create(this, R.string.water_flowers, "getString(R.string.water_flowers)", DEFAULT_GROUP, "ic_water_flowers"), false, R.drawable.ic_water_flowers, 44),
+                    new HabitItem(Habit.create(this, R.string.contact_friends, "getString(R.string.contact_friends)", DEFAULT_GROUP, "ic_contact_friends"), false, R.drawable.ic_contact_friends, 45),
+                    new HabitItem(Habit.create(this, R.string.say_i_love_you, "getString(R.string.say_i_love_you)", DEFAULT_GROUP, "ic_say_i_love_you"), false, R.drawable.ic_say_i_love_you, 46),
+                    new HabitItem(Habit.create(this, R.string.watch_moive, "getString(R.string.watch_moive)", DEFAULT_GROUP, "ic_watch_moive"), true, R.drawable.ic_watch_moive, 47),
+                    new HabitItem(Habit.create(this, R.string.take_photo, "getString(R.string.take_photo)", DEFAULT_GROUP, "ic_take_photo"), false, R.drawable.ic_take_photo, 48),
+                    new HabitItem(Habit.create(this, R.string.take_video, "getString(R.string.take_video)", DEFAULT_GROUP, "ic_take_video"), false, R.drawable.ic_take_video, 49),
+                    new HabitItem(Habit.create(this, R.string.praise_others, "getString(R.string.praise_others)", DEFAULT_GROUP, "ic_praise_others"), false, R.drawable.ic_praise_others, 50),
+                    new HabitItem(Habit.create(this, R.string.sing_song, "getString(R.string.sing_song)", DEFAULT_GROUP, "ic_sing_song"), false, R.drawable.ic_sing_song, 51),
+                    new HabitItem(Habit.create(this, R.string.watch_book, "getString(R.string.watch_book)", DEFAULT_GROUP, "ic_watch_book"), true, R.drawable.ic_watch_book, 7)
+            });
+            adapter.notifyDataSetChanged();
+        }
+        // Each branch assigns items and notifies before this line, so the first layout already
+        // sees the chosen list.
+        rv.setAdapter(adapter);
+        rv.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(1, 10, 0.5f)));
+
+        // Registered on the child fragment manager because HabitClickListener shows its dialog
+        // there. The key must match the one the sender uses. Tying it to this fragment's lifecycle
+        // drops the listener when the fragment is destroyed.
+        getChildFragmentManager().setFragmentResultListener("unlock_habit_confirmed", this, new FragmentResultHandler(this, 15));
+    }
+}

@@ -1,0 +1,287 @@
+package app.dorneren.async;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Dialog offering to unlock a pet or skin either by paying price or by watching videos. Its
+ * arguments must carry "text", "petId", "petName" and "skin". "hours" and "price" read as 0 when
+ * absent, and "__type__" reads as 1.
+ */
+public final class BuyUnlockPetDialog extends d10 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final LoginInfoViewModel preferences =
+            AppViewModels.instance.get(LoginInfoViewModel.class);
+
+    public LoadingDialog loadingDialog;
+
+    public int videoTryOutCount;
+
+    public int price;
+
+    public int unlockType;
+
+    public PetSkin skin;
+
+    public String petId = "";
+
+    public String petName = "";
+
+    public BuyUnlockPetDialog() {
+        super(R.layout.dialog_buy_unlock_pet);
+    }
+
+    /**
+     * Throws instead of returning null while loadingDialog is unset, which is the case before
+     * onViewCreated runs.
+     */
+    public final LoadingDialog getLoadingDialog() {
+        LoadingDialog dialog = loadingDialog;
+        if (dialog == null) {
+            d50.B("loadingDialog");
+            throw null;
+        }
+        return dialog;
+    }
+
+    /**
+     * Throws instead of returning null while skin is unset, which is the case before onViewCreated
+     * reads the arguments.
+     */
+    public final PetSkin getSkin() {
+        PetSkin value = skin;
+        if (value == null) {
+            d50.B("skin");
+            throw null;
+        }
+        return value;
+    }
+
+    public UnlockPetViewModel viewModel;
+
+    /**
+     * Throws instead of returning null while viewModel is unset.
+     */
+    public final UnlockPetViewModel getViewModel() {
+        UnlockPetViewModel model = viewModel;
+        if (model == null) {
+            d50.B("viewModel");
+            throw null;
+        }
+        return model;
+    }
+
+    @Override
+    public void dismiss() {
+        // Lets the dialog close after the host has saved its state, where a plain dismiss would
+        // throw IllegalStateException.
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The instance survives configuration changes, so onDestroy runs only when the dialog is
+        // finally removed.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Double-checked lazy creation. After this block instance is never null, so the release
+        // below always runs.
+        if (DataManager.instance == null) {
+            synchronized (DataManager.class) {
+                if (DataManager.instance == null) {
+                    DataManager.instance = new DataManager(null);
+                }
+            }
+        }
+        DataManager manager = DataManager.instance;
+        if (manager != null) {
+            manager.callback = null;
+            manager.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        d50.j(view, "view");
+        super.onViewCreated(view, bundle);
+        eg0 fragmentActivityBase = requireActivity();
+        d50.i(fragmentActivityBase, "requireActivity()");
+        loadingDialog = new LoadingDialog(fragmentActivityBase);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setBackgroundDrawableResource(R.drawable.bg_white_corner_15);
+            }
+        }
+        Bundle bundle2 = requireArguments();
+        d50.i(bundle2, "requireArguments()");
+        // Bundle.getInt returns 0 for a missing key, so an absent "hours" shows as 0 in the
+        // try-out text.
+        int ht = bundle2.getInt("hours");
+        String s = bundle2.getString("text");
+        d50.h(s);
+        price = bundle2.getInt("price");
+        unlockType = bundle2.getInt("__type__", 1);
+        String s2 = bundle2.getString("petId");
+        d50.h(s2);
+        petId = s2;
+        String s3 = bundle2.getString("petName");
+        d50.h(s3);
+        petName = s3;
+        Parcelable parcelable = bundle2.getParcelable("skin");
+        d50.h(parcelable);
+        skin = (PetSkin) parcelable;
+        // Bind the layout's child views; the id of the first missing one is reported
+        int missingId = R.id.buy_yuanqi;
+        TextView buyYuanqi = (TextView) n81.r(view, R.id.buy_yuanqi);
+        if (buyYuanqi != null) {
+            missingId = R.id.close;
+            ImageView close = (ImageView) n81.r(view, R.id.close);
+            if (close != null) {
+                missingId = R.id.confirm;
+                TextView confirm = (TextView) n81.r(view, R.id.confirm);
+                if (confirm != null) {
+                    missingId = com.applovin.sdk.R.id.icon;
+                    ImageView icon = (ImageView) n81.r(view, com.applovin.sdk.R.id.icon);
+                    if (icon != null) {
+                        missingId = com.applovin.sdk.R.id.message;
+                        TextView message = (TextView) n81.r(view, com.applovin.sdk.R.id.message);
+                        if (message != null) {
+                            missingId = R.id.message_icon;
+                            ImageView messageIcon = (ImageView) n81.r(view, R.id.message_icon);
+                            if (messageIcon != null) {
+                                missingId = R.id.message_watch_video;
+                                TextView messageWatchVideo = (TextView) n81.r(view, R.id.message_watch_video);
+                                if (messageWatchVideo != null) {
+                                    missingId = R.id.skill_amount;
+                                    TextView skillAmount = (TextView) n81.r(view, R.id.skill_amount);
+                                    if (skillAmount != null) {
+                                        ConstraintLayout root = (ConstraintLayout) view;
+                                        DialogBuyUnlockPetBinding binding = new DialogBuyUnlockPetBinding(root,
+                                                buyYuanqi, close, confirm, icon, message, messageIcon,
+                                                messageWatchVideo, skillAmount);
+                                        skillAmount.setText(String.valueOf(price));
+                                        message.setText(s);
+                                        buyYuanqi.setText(getString(R.string.buy_now));
+                                        // Skin "skin0" uses the pet's video counters. Any other
+                                        // skin id uses the skin counters.
+                                        if (d50.b(getSkin().getSkinId(), "skin0")) {
+                                            getViewModel().videoCount.l(getViewModel().petVideoCount);
+                                            videoTryOutCount = getViewModel().petTryOutCount;
+                                        } else {
+                                            videoTryOutCount = getViewModel().skinTryOutCount;
+                                            getViewModel().videoCount.l(getViewModel().skinVideoCount);
+                                        }
+                                        getViewModel().videoCount.f(this, new ListenerAdapter(binding, this, 3));
+                                        String format = getString(R.string.video_try_out_info);
+                                        d50.i(format, "getString(R.string.video_try_out_info)");
+                                        // Argument order must match the format string: try-out
+                                        // count first, then hours. For example, 3 and 24 fill the
+                                        // two placeholders in that order.
+                                        String format2 = String.format(
+                                                format, Arrays.copyOf(
+                                                        new Object[] {Integer.valueOf(videoTryOutCount),
+                                                                Integer.valueOf(ht)},
+                                                        2));
+                                        d50.i(format2, "format(format, *args)");
+                                        messageWatchVideo.setText(format2);
+                                        confirm.setOnClickListener(new UnlockDialogClickListener(this, 0));
+                                        buyYuanqi.setOnClickListener(new ClickHandler(this, 8));
+                                        close.setOnClickListener(new UnlockDialogClickListener(this, 1));
+
+                                        // This local shadows the field. The analytics value joins
+                                        // both ids with an underscore, e.g. "cat" and "skin0" give
+                                        // "cat_skin0".
+                                        String petId = this.petId;
+                                        String skinId = getSkin().getSkinId();
+                                        d50.j(petId, "petId");
+                                        d50.j(skinId, "skinId");
+                                        Bundle params = new Bundle();
+                                        params.putString("skinId", petId + "_" + skinId);
+                                        HashMap<String, String> map = new HashMap<>();
+                                        // Copies every key of params into the string map sent with
+                                        // the event.
+                                        for (String key : params.keySet()) {
+                                            AnalyticsUtils.putBundleValue(params, key, map, key);
+                                        }
+
+                                        // Any failure from the analytics call is swallowed, so the
+                                        // dialog still finishes setting up.
+                                        try {
+                                            new HashMap<>().putAll(map);
+                                            MobclickAgent.onEvent(App.getAppContext(), "buy_pet_dialog_sw", map);
+                                        } catch (Throwable ignored) {
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId names the first absent view, e.g.
+        // R.id.close when buy_yuanqi was found but close was not.
+        String missingMessage = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(missingMessage);
+    }
+
+    /**
+     * Does not call super.show. It sets the dismissed/shown flags itself and then commits the add
+     * transaction directly.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        d50.j(manager, "manager");
+
+        // Set DialogFragment's internal state flags through reflection before committing
+        try {
+            Field field = d10.class.getDeclaredField("mDismissed");
+            d50.i(field, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
+            field.setAccessible(true);
+            Boolean value = false;
+            field.set(this, value);
+        } catch (NoSuchFieldException ignored) {
+        } catch (IllegalAccessException ignored) {
+        }
+
+        try {
+            Field field = d10.class.getDeclaredField("mShownByMe");
+            d50.i(field, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
+            field.setAccessible(true);
+            Boolean value = true;
+            field.set(this, value);
+        } catch (NoSuchFieldException ignored) {
+        } catch (IllegalAccessException ignored) {
+        }
+
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+        transaction.e(0, this, tag, 1);
+        transaction.g();
+    }
+}

@@ -1,0 +1,128 @@
+package app.dorneren.async;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renretro.beautify.collection.pets.R;
+
+/**
+ * Dialog shown after a check-in. The reward amount comes from the required "coin" argument.
+ */
+public final class CheckInSuccessDialog extends BaseDialogFragment {
+
+   public PauseDialogBinding viewBinding;
+
+   public final kz0 loader;
+
+   public static final int DEFAULT_TYPE = 0;
+
+   /**
+    * The loader is built lazily because requireContext() throws until the fragment is attached, so
+    * it cannot run in the constructor.
+    */
+   public CheckInSuccessDialog() {
+      super(R.layout.dialog_check_in_success);
+      final class LoaderInitializer extends fz0 implements oi0 {
+         @Override
+         public Object b() {
+            Context context = CheckInSuccessDialog.this.requireContext();
+            d50.i(context, "requireContext()");
+            return new CheckInLoader(context);
+         }
+
+         public LoaderInitializer() {
+            super(0);
+         }
+      }
+      this.loader = FragmentBindingKt.lazy(new LoaderInitializer());
+   }
+
+   /**
+    * The claim runs on the activity's lifecycle scope, so it continues after this dialog is
+    * dismissed and is cancelled with the activity.
+    */
+   public static final void launchClaim(CheckInSuccessDialog dialog, int coin) {
+      eg0 activity = dialog.requireActivity();
+      d50.i(activity, "requireActivity()");
+      CollectionUtils.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new ClaimRewardCoroutine(dialog, coin, null), 3, null);
+   }
+
+   public final CheckInLoader getLoader() {
+      return (CheckInLoader) this.loader.getValue();
+   }
+
+   /**
+    * Releases the loader, then detaches the shared DataManager callback so it no longer reaches
+    * this dialog. super runs last.
+    */
+   @Override
+   public void onDestroyView() {
+      this.getLoader().release();
+      // Double-checked creation of the shared instance. After this block the instance is never
+      // null.
+      if (DataManager.instance == null) {
+         synchronized (DataManager.class) {
+            if (DataManager.instance == null) {
+               DataManager.instance = new DataManager(null);
+            }
+         }
+      }
+      DataManager instance = DataManager.instance;
+      if (instance != null) {
+         instance.callback = null;
+         instance.clear();
+      }
+
+      super.onDestroyView();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      d50.j(view, "view");
+      // requireArguments() throws when no arguments were set. A missing "coin" key reads as 0.
+      int coin = this.requireArguments().getInt("coin");
+      super.onViewCreated(view, savedInstanceState);
+      // i holds the ID being looked up, so the exception names the first missing view.
+      int i = R.id.close;
+      ImageView closeButton = (ImageView) n81.r(view, R.id.close);
+      if (closeButton != null) {
+         i = R.id.obtain_extra;
+         TextView obtainExtra = (TextView) n81.r(view, R.id.obtain_extra);
+         if (obtainExtra != null) {
+            i = R.id.reward;
+            TextView rewardView = (TextView) n81.r(view, R.id.reward);
+            if (rewardView != null) {
+               i = com.applovin.sdk.R.id.title;
+               TextView titleView = (TextView) n81.r(view, com.applovin.sdk.R.id.title);
+               if (titleView != null) {
+                  this.viewBinding = new PauseDialogBinding((LinearLayout) view, closeButton, obtainExtra, rewardView, titleView, 1);
+
+                  String label = getString(R.string.text_n_gold1, coin);
+                  rewardView.setText(label);
+
+                  PauseDialogBinding binding = this.viewBinding;
+                  if (binding == null) {
+                     d50.B("mViewBinding");
+                     throw null;
+                  }
+                  binding.obtainExtra.setOnClickListener(new OptionClickListener(CheckInSuccessDialog.this, coin, 2));
+
+                  PauseDialogBinding binding2 = this.viewBinding;
+                  if (binding2 == null) {
+                     d50.B("mViewBinding");
+                     throw null;
+                  }
+                  ((ImageView) binding2.closeButton).setOnClickListener(new ActionClickListener2(CheckInSuccessDialog.this, 12));
+                  return;
+               }
+            }
+         }
+      }
+      String name = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(name));
+   }
+}

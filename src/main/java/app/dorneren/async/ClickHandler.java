@@ -1,0 +1,510 @@
+package app.dorneren.async;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.function.tomato.TomatoClockActivity;
+import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
+import com.renretro.dorneren.page.guide.PermissionRepairGuideActivity;
+import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+import com.renretro.dorneren.recharge.activity.RechargeActivity;
+import com.renretro.dorneren.view.DrawerView;
+
+import java.util.HashMap;
+
+/**
+ * One listener class serves many views. caseId picks the action and target is the object it acts
+ * on. The target must be of the type the matching case casts to, or onClick throws
+ * ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    /**
+     * Values 0 to 14 select a case. Any other value falls to the default branch, which treats
+     * target as a DrawerView.
+     */
+    public final int caseId;
+
+    public final Object target;
+
+    public ClickHandler(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    /**
+     * Every case casts target and ends in a return, so no case runs into the next one.
+     */
+    @Override public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                TomatoClockActivity activity = (TomatoClockActivity)target;
+                int initialState = TomatoClockActivity.initialState;
+                Intrinsics.j(activity, "this$0");
+                MobclickAgent.onEvent(activity, "ck_pause", MapUtils.mapOf(new Pair2<>("tmo_source", "tmo_page")));
+                PomodoroTimer.INSTANCE.start();
+                return;
+            }
+            case 1: {
+                TomatoCalendarFragment fragment = (TomatoCalendarFragment)target;
+                KProperty<Object>[] properties = TomatoCalendarFragment.properties;
+                Intrinsics.j(fragment, "this$0");
+                fragment.getBinding3().toggleTab.setCurrentPos(true);
+                return;
+            }
+            case 2: {
+                TomatoSettingActivity activity = (TomatoSettingActivity)target;
+                int defaultState = TomatoSettingActivity.defaultState;
+                Intrinsics.j(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            case 3: {
+                PermissionRepairGuideActivity activity = (PermissionRepairGuideActivity)target;
+                Job job = PermissionRepairGuideActivity.pendingJob;
+                Intrinsics.j(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            case 4: {
+                AbandonNewbieEndDialog dialog = (AbandonNewbieEndDialog)target;
+                int defaultState = AbandonNewbieEndDialog.defaultState;
+                Intrinsics.j(dialog, "this$0");
+                // Analytics parameters are built in a Bundle and copied into a String map, each
+                // value through String.valueOf, because onEvent takes a Map of strings.
+                Bundle bundle = new Bundle();
+                bundle.putString("ck_new_confirm_give_up", "default");
+                HashMap<String, String> map = new HashMap<>();
+                for (String key : bundle.keySet()) {
+                    map.put(key, String.valueOf(bundle.get(key)));
+                }
+                // Any failure in analytics is swallowed so the dialog result below is still
+                // posted.
+                try {
+                    new HashMap<>().putAll(map);
+                    MobclickAgent.onEvent(App.getInstance(), "click", map);
+                } catch (Throwable e) {}
+                // The dialog must have been created with arguments holding a non-null "from";
+                // requireArguments throws IllegalStateException when there are none.
+                FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+                Bundle result = new Bundle();
+                result.putInt("button", 1);
+                String string = dialog.requireArguments().getString("from");
+                Intrinsics.h(string);
+                result.putString("from", string);
+                // The listener gets button 1 and the original "from" under
+                // "request_abandon_end_newbie".
+                parentFragmentManager.setFragmentResult("request_abandon_end_newbie", result);
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 5: {
+                AbandonNewbieDialog dialog = (AbandonNewbieDialog)target;
+                int defaultState = AbandonNewbieDialog.defaultState;
+                Intrinsics.j(dialog, "this$0");
+                // The result has the same shape as the end dialog's but with button -1 and key
+                // "request_abandon_newbie", so listeners tell the two dialogs apart by request
+                // key.
+                FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+                Bundle result = new Bundle();
+                result.putInt("button", -1);
+                String string = dialog.requireArguments().getString("from");
+                Intrinsics.h(string);
+                result.putString("from", string);
+                parentFragmentManager.setFragmentResult("request_abandon_newbie", result);
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 6: {
+                BookDetailActivity activity = (BookDetailActivity)target;
+                int defaultFlag = BookDetailActivity.DEFAULT_FLAG;
+                Intrinsics.j(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            case 7: {
+                BuyPhotoDialog dialog = (BuyPhotoDialog)target;
+                int defaultState = BuyPhotoDialog.defaultState;
+                Intrinsics.j(dialog, "this$0");
+                dialog.dismissAllowingStateLoss();
+                FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+                Bundle result = new Bundle();
+                result.putInt("button", -1);
+                // Only button -1 is sent under "key_buy_photo". No item data is attached.
+                parentFragmentManager.setFragmentResult("key_buy_photo", result);
+                return;
+            }
+            case 8: {
+                BuyUnlockPetDialog dialog = (BuyUnlockPetDialog)target;
+                int defaultValue = BuyUnlockPetDialog.DEFAULT_VALUE;
+                Intrinsics.j(dialog, "this$0");
+                String petId = dialog.petId;
+                String skinId = dialog.getLoadingDialog().getSkinId();
+                Intrinsics.j(petId, "petId");
+                Intrinsics.j(skinId, "skinId");
+                Bundle bundle = new Bundle();
+                // Pet id and skin id are joined with an underscore; pet "p1" with skin "s2" is
+                // logged as "p1_s2".
+                bundle.putString("skinId", petId + "_" + skinId);
+                HashMap<String, String> map = new HashMap<>();
+                for (String key : bundle.keySet()) {
+                    map.put(key, String.valueOf(bundle.get(key)));
+                }
+                try {
+                    new HashMap<>().putAll(map);
+                    MobclickAgent.onEvent(App.getInstance(), "ck_buy_pet", map);
+                } catch (Throwable e) {}
+                dialog.dismissAllowingStateLoss();
+                FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+                Bundle result = new Bundle();
+                String extraPetId = dialog.petId;
+                String extraPetName = dialog.petName;
+                // Skin id and name are read from the loading dialog at click time, so the purchase
+                // reflects the skin selected at that moment.
+                String extraSkinId = dialog.getLoadingDialog().getSkinId();
+                String extraSkinName = dialog.getLoadingDialog().getSkinName();
+                int unlockType = dialog.unlockType;
+                int price = dialog.price;
+                result.putParcelable("extra", new PetPurchase(extraPetId, extraPetName, extraSkinId, extraSkinName, unlockType, price));
+                // is_buy true under "pet_buy_confirmed" tells the listener the purchase was
+                // confirmed.
+                result.putBoolean("is_buy", true);
+                parentFragmentManager.setFragmentResult("pet_buy_confirmed", result);
+                return;
+            }
+            case 9: {
+                AppDialogFragment dialog = (InfoDialog)target;
+                int defaultState = InfoDialog.defaultState;
+                Intrinsics.j(dialog, "this$0");
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 10: {
+                PhotoPreviewActivity activity = (PhotoPreviewActivity)target;
+                int emptyIndex = PhotoPreviewActivity.EMPTY_INDEX;
+                Intrinsics.j(activity, "this$0");
+                // Branches are checked in order: VIP-only item, locked pet, free or unlocked item,
+                // ad unlock, and finally paid purchase. The first one that matches handles the
+                // click and returns.
+                Derivative photo = activity.getAdapter().getItem(activity.currentPosition);
+                // Pay type 1 requires VIP. A null status counts as not VIP.
+                if (photo.getPayType() == 1) {
+                    SubscriptionStatus status = activity.viewModel.vipStatus.getValue();
+                    boolean isVip = false;
+                    if (status != null && status.isVip()) {
+                        isVip = true;
+                    }
+                    // Non-VIP users are sent to the VIP page with a source tag chosen by which
+                    // shared handler instance is in use.
+                    if (!isVip) {
+                        PreviewActionHandler actionHandler = activity.getActionHandler();
+                        if (Intrinsics.b(actionHandler, PetDialogAdHelper.instance)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("click_dialog_vip", "default");
+                            HashMap<String, String> map = new HashMap<>();
+                            for (String key : bundle.keySet()) {
+                                map.put(key, String.valueOf(bundle.get(key)));
+                            }
+                            try {
+                                new HashMap<>().putAll(map);
+                                MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
+                            } catch (Throwable e) {}
+                            BaseFileIo.openVipPage(activity, "preview_d");
+                            return;
+                        } else if (Intrinsics.b(actionHandler, PetAvatarActions.INSTANCE)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("click_avatar_vip", "default");
+                            HashMap<String, String> map = new HashMap<>();
+                            for (String key : bundle.keySet()) {
+                                map.put(key, String.valueOf(bundle.get(key)));
+                            }
+                            try {
+                                new HashMap<>().putAll(map);
+                                MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
+                            } catch (Throwable e) {}
+                            BaseFileIo.openVipPage(activity, "preview_a");
+                            return;
+                        } else if (Intrinsics.b(actionHandler, PetWallpaperActions.INSTANCE)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("click_wallpaper_vip", "default");
+                            HashMap<String, String> map = new HashMap<>();
+                            for (String key : bundle.keySet()) {
+                                map.put(key, String.valueOf(bundle.get(key)));
+                            }
+                            try {
+                                new HashMap<>().putAll(map);
+                                MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
+                            } catch (Throwable e) {}
+                            BaseFileIo.openVipPage(activity, "preview_w");
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                // A locked pet needs enough tasks to cover the selected skin's price. With 3 tasks
+                // and a price of 5, the insufficient-tasks dialog appears. If no skin is selected
+                // the click is ignored.
+                if (!activity.viewModel.isPetUnlocked(activity.getPhotoId())) {
+                    PetSkin skin = activity.getPhotoItem().getSelectedSkin();
+                    if (skin != null) {
+                        if (activity.viewModel.getTaskCount() < skin.getPrice()) {
+                            InsufficientTasksDialog insufficientTasksDialog = new InsufficientTasksDialog();
+                            Bundle arguments = new Bundle();
+                            arguments.putString("from", "PREVIEW_BUY_PET");
+                            insufficientTasksDialog.setArguments(arguments);
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                            // This tag is shared with the photo purchase branch.
+                            insufficientTasksDialog.show(supportFragmentManager, "2TaskConfirmDialog");
+                            return;
+                        }
+                        Pet photoItem = activity.getPhotoItem();
+                        BaseDialogFragment dialog = new BuyPetConfirmDialog(photoItem, skin);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                        dialog.show(supportFragmentManager, "buyPetsConfirmDialog");
+                        return;
+                    }
+                    return;
+                }
+                else if (photo.isFree() || photo.isUnlocked()) {
+                    // For type 3, the use event is logged only when the item is not already
+                    // applied for this photo id.
+                    if (activity.getType() == 3) {
+                        PetManager petManager = PetManager.INSTANCE;
+                        if (!petManager.isApplied(activity.getPhotoId(), photo.getItemId())) {
+                            String code = photo.getCode();
+                            Intrinsics.j(code, "code");
+                            Bundle bundle = new Bundle();
+                            bundle.putString("ck_pet_dialog_use", code);
+                            HashMap<String, String> map = new HashMap<>();
+                            for (String key : bundle.keySet()) {
+                                map.put(key, String.valueOf(bundle.get(key)));
+                            }
+                            try {
+                                new HashMap<>().putAll(map);
+                                MobclickAgent.onEvent(App.getInstance(), "click", map);
+                            } catch (Throwable e) {}
+                        }
+                    }
+                    // Task "bg_task_005" completes only for a free item that is not yet unlocked,
+                    // with type 3, and not already applied.
+                    if (!photo.isUnlocked() && activity.getType() == 3) {
+                        PetManager petManager = PetManager.INSTANCE;
+                        if (!petManager.isApplied(activity.getPhotoId(), photo.getItemId())) {
+                            TaskTracker.complete("bg_task_005");
+                        }
+                    }
+                    // Free and unlocked items are always saved, whatever the type.
+                    activity.saveImage(photo, true);
+                    return;
+                }
+                else if (photo.isAdUnlock()) {
+                    // Any earlier pending action is cancelled before the new loading-timeout job
+                    // starts, so only one timeout is alive.
+                    activity.getActionHandler().onAdUnlock(activity, photo);
+                    PhotoPreviewBinding binding = activity.viewBinding;
+                    if (binding != null) {
+                        ((FrameLayout)binding.loadingLayout).setVisibility(0);
+                        Job job = activity.pendingAction;
+                        if (job != null) {
+                            job.b(null);
+                        }
+                        activity.pendingAction = CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new LoadingTimeoutBlock(activity, null), 3, null);
+                        // Lazily creates the shared DataManager. The second check under the class
+                        // lock stops two threads from each creating one.
+                        if (DataManager.instance == null) {
+                            synchronized (DataManager.class) {
+                                if (DataManager.instance == null) {
+                                    DataManager.instance = new DataManager(null);
+                                }
+                            }
+                        }
+                        DataManager manager = DataManager.instance;
+                        if (manager != null) {
+                            // Activity and callback are set before showing or loading, so the
+                            // reward reaches this activity and this photo.
+                            manager.activity = activity;
+                            manager.callback = new UnlockRewardCallback(activity, manager, photo);
+                            // If the ad is ready, the loading timeout is cancelled and the ad is
+                            // shown at once. Otherwise loading starts and the timeout job stays
+                            // active.
+                            if (manager.isReady()) {
+                                Job pending = activity.pendingAction;
+                                if (pending != null) {
+                                    pending.b(null);
+                                }
+                                manager.show("unlockmaterial");
+                                return;
+                            }
+                            DataManager.loadDefault(manager, null, 1);
+                            return;
+                        }
+                        return;
+                    }
+                    // Reached only when the view binding was never set; this path always throws.
+                    Intrinsics.B("mViewBinding");
+                    throw null;
+                } else {
+                    // onBuy is notified before the price check. onConfirmBuy is notified only once
+                    // the task count covers the price.
+                    activity.getActionHandler().onBuy(activity, photo);
+                    if (activity.viewModel.getTaskCount() < photo.getPrice()) {
+                        InsufficientTasksDialog insufficientTasksDialog = new InsufficientTasksDialog();
+                        Bundle arguments = new Bundle();
+                        arguments.putString("from", "PREVIEW_BUY_PHOTO");
+                        insufficientTasksDialog.setArguments(arguments);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                        insufficientTasksDialog.show(supportFragmentManager, "2TaskConfirmDialog");
+                        return;
+                    }
+                    activity.getActionHandler().onConfirmBuy(activity, photo);
+                    int type = activity.getType();
+                    // The confirm dialog receives the item together with the activity type.
+                    ConfirmBuyPhotoDialog confirmDialog = new ConfirmBuyPhotoDialog();
+                    Bundle arguments = new Bundle();
+                    arguments.putParcelable("item", photo);
+                    arguments.putInt("type", type);
+                    confirmDialog.setArguments(arguments);
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                    confirmDialog.show(supportFragmentManager, "confirm_buy_photo");
+                    return;
+                }
+            }
+            case 11: {
+                TasksActivity activity = (TasksActivity)target;
+                int defaultPage = TasksActivity.DEFAULT_PAGE;
+                Intrinsics.j(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            case 12: {
+                TasksFragment fragment = (TasksFragment)target;
+                int defaultState = TasksFragment.defaultState;
+                Intrinsics.j(fragment, "this$0");
+                // Only non-VIP users get the event and the VIP page with source "task_c". Clicks
+                // from VIP users are ignored.
+                if (!fragment.userState.isVip()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ck_tk_cr_de", "default");
+                    HashMap<String, String> map = new HashMap<>();
+                    for (String key : bundle.keySet()) {
+                        map.put(key, String.valueOf(bundle.get(key)));
+                    }
+                    try {
+                        new HashMap<>().putAll(map);
+                        MobclickAgent.onEvent(App.getInstance(), "click", map);
+                    } catch (Throwable e) {}
+                    FragmentActivityBase requireActivity = fragment.requireActivity();
+                    Intrinsics.i(requireActivity, "requireActivity()");
+                    BaseFileIo.openVipPage(requireActivity, "task_c");
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                GooglePayFragment fragment = (GooglePayFragment)target;
+                int defaultIndex = GooglePayFragment.DEFAULT_INDEX;
+                Intrinsics.j(fragment, "this$0");
+                Intrinsics.j(view, "view1");
+                return;
+            }
+            case 14: {
+                RechargeActivity activity = (RechargeActivity)target;
+                int defaultResultCode = RechargeActivity.defaultResultCode;
+                Intrinsics.j(activity, "this$0");
+                RechargeBinding binding = activity.viewBinding;
+                if (binding != null) {
+                    // Hides the progress layout, reports the back result and then finishes. The
+                    // value 8 is View.GONE.
+                    binding.progressLayout.setVisibility(8);
+                    activity.handleBackResult();
+                    activity.finish();
+                    return;
+                }
+                // Reached only when the view binding was never set; this path always throws.
+                Intrinsics.B("mViewBinding");
+                throw null;
+            }
+            default: {
+                DrawerView drawer = (DrawerView)target;
+                int initialState = DrawerView.initialState;
+                Intrinsics.j(drawer, "this$0");
+                // The drawer toggles first. The event is chosen by comparing the title with
+                // localized strings, so a title matching none of them only toggles.
+                if (drawer.isOpen) {
+                    drawer.hide();
+                } else {
+                    drawer.show();
+                }
+                String title = drawer.title;
+                Throwable error;
+                if (Intrinsics.b(title, drawer.getContext().getString(R.string.title_pets_wallpaper))) {
+                    Context context = drawer.getContext();
+                    Intrinsics.i(context, "context");
+                    String petName = drawer.petName;
+                    // The pet name is sent under the key "petId".
+                    Intrinsics.j(petName, "petId");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("petId", petName);
+                    HashMap<String, String> map = new HashMap<>();
+                    for (String key : bundle.keySet()) {
+                        map.put(key, String.valueOf(bundle.get(key)));
+                    }
+                    // Analytics failures are caught and then ignored.
+                    try {
+                        new HashMap<>().putAll(map);
+                        MobclickAgent.onEvent(App.getInstance(), "clk_wallpaper_entrance", map);
+                    } catch (Throwable caught) {
+                        error = caught;
+                    }
+                } else if (Intrinsics.b(title, drawer.getContext().getString(R.string.title_pets_avatar))) {
+                    Context context = drawer.getContext();
+                    Intrinsics.i(context, "context");
+                    String petName = drawer.petName;
+                    Intrinsics.j(petName, "petId");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("petId", petName);
+                    HashMap<String, String> map = new HashMap<>();
+                    for (String key : bundle.keySet()) {
+                        map.put(key, String.valueOf(bundle.get(key)));
+                    }
+                    try {
+                        new HashMap<>().putAll(map);
+                        MobclickAgent.onEvent(App.getInstance(), "clk_avatar_entrance", map);
+                    } catch (Throwable caught) {
+                        error = caught;
+                    }
+                } else if (Intrinsics.b(title, drawer.getContext().getString(R.string.drawer_dialog))) {
+                    String petName = drawer.petName;
+                    Intrinsics.j(petName, "code");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ck_pet_dialog", petName);
+                    HashMap<String, String> map = new HashMap<>();
+                    for (String key : bundle.keySet()) {
+                        map.put(key, String.valueOf(bundle.get(key)));
+                    }
+                    try {
+                        new HashMap<>().putAll(map);
+                        MobclickAgent.onEvent(App.getInstance(), "click", map);
+                    } catch (Throwable caught) {
+                        error = caught;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dorneren.async;
+
+public final class ConsumeCallbacks {
+    public final BillingManager this$0;
+    public final Function0 $consumeSuc;
+    public final Callback1 $consumeFail;
+    public final Function0 $consumeFinish;
+
+    public ConsumeCallbacks(BillingManager billingManager, Function0 consumeSuc, Callback1 consumeFail, Function0 consumeFinish) {
+        this.this$0 = billingManager;
+        this.$consumeSuc = consumeSuc;
+        this.$consumeFail = consumeFail;
+        this.$consumeFinish = consumeFinish;
+    }
+
+    public final void onConsumeResponse(PurchaseResult result, String token) {
+        BillingManager billingManager = this.this$0;
+        Function0 function0 = this.$consumeSuc;
+        Callback1 function1 = this.$consumeFail;
+        Function0 function02 = this.$consumeFinish;
+        Intrinsics.j(billingManager, "this$0");
+        Intrinsics.j(function0, "$consumeSuc");
+        Intrinsics.j(function1, "$consumeFail");
+        Intrinsics.j(function02, "$consumeFinish");
+        Intrinsics.j(token, "$noName_1");
+        // The response is posted to the billing manager's handler, so the success, failure and
+        // finish callbacks run on that handler's thread. The token is not passed on.
+        billingManager.handler.post(new BillingTask(billingManager, result, function0, function1, function02, 1));
+    }
+}

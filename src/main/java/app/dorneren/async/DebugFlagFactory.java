@@ -1,0 +1,17 @@
+package app.dorneren.async;
+
+/**
+ * Stateless no-argument factory. Each invoke returns a new DebugFlag.
+ */
+public final class DebugFlagFactory extends Lambda implements Function0 {
+    public static final DebugFlagFactory INSTANCE = new DebugFlagFactory();
+
+    public DebugFlagFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new DebugFlag();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dorneren.async;
+
+public final class DelimiterFinder extends Lambda implements BiConsumer {
+    public final char[] $delimiters;
+    public final boolean $ignoreCase;
+
+    /**
+     * Returns the next delimiter index at or after startIndex, paired with match length 1, or null
+     * when none remains.
+     */
+    @Override
+    public Object invoke(Object receiver, Object startIndex) {
+        CharSequence charSequence = (CharSequence) receiver;
+        int intValue = ((Number) startIndex).intValue();
+        Intrinsics.checkNotNullParameter(charSequence, "$this$$receiver");
+        int index = StringSearch.indexOfAny(charSequence, this.$delimiters, intValue, this.$ignoreCase);
+        if (index < 0) {
+            return null;
+        }
+        return new Pair2(Integer.valueOf(index), 1);
+    }
+
+    public DelimiterFinder(char[] delimiters, boolean ignoreCase) {
+        // Arity 2 matches the receiver and start index taken by invoke.
+        super(2);
+        this.$delimiters = delimiters;
+        this.$ignoreCase = ignoreCase;
+    }
+}

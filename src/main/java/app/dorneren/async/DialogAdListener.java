@@ -1,0 +1,43 @@
+package app.dorneren.async;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+/**
+ * Clears itself from the manager after a failure or a close. Only a close runs the callback.
+ */
+public final class DialogAdListener extends AdListenerBase {
+    public final Callback0<NoResult> callback;
+    public final InterstitialManager manager;
+
+    public DialogAdListener(InterstitialManager manager, Callback0<NoResult> callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        // On a failure the callback is never invoked.
+        this.manager.listener = null;
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        this.manager.listener = null;
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        long currentTimeMillis = System.currentTimeMillis();
+        // Saving the close time starts the three-minute cooldown that showUnlockAd checks.
+        PrefsUtils.putLong(AppPrefs.prefs, "editor", "dialog_ad_time", currentTimeMillis);
+        this.callback.invoke();
+        this.manager.listener = null;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+        this.manager.showAd("slidematerial");
+    }
+}

@@ -1,0 +1,11 @@
+package app.dorneren.async
+
+class FlowCollectContinuation(val operator: ChannelFlowOperator<Any?, Any?>) {
+
+    /**
+     * Suspends until operator.flowCollect returns, with no extra buffering or context switch.
+     */
+    suspend fun collectFrom(collector: FlowCollector<Any?>) {
+        operator.flowCollect(collector)
+    }
+}

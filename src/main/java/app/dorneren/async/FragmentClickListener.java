@@ -1,0 +1,103 @@
+package app.dorneren.async;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+
+import java.util.HashMap;
+
+/**
+ * Action 0 opens the time setter; any other action value runs the save flow.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final DrinkWaterSettingsDialog dialog;
+
+    public FragmentClickListener(DrinkWaterSettingsDialog drinkWaterSettingsDialog, int action) {
+        this.action = action;
+        this.dialog = drinkWaterSettingsDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                DrinkWaterSettingsDialog drinkWaterSettingsDialog = this.dialog;
+                int clinit = DrinkWaterSettingsDialog.clinit;
+                Intrinsics.checkNotNullParameter(drinkWaterSettingsDialog, "this$0");
+                // Shown on the child fragment manager under the tag DrinkWaterSetDialog, so it is
+                // tied to this dialog's lifecycle.
+                BaseDialogFragment waterSetDialog = new WaterSetDialog(0, 0, drinkWaterSettingsDialog.endHour);
+                FragmentManager childFragmentManager = drinkWaterSettingsDialog.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                waterSetDialog.show(childFragmentManager, "DrinkWaterSetDialog");
+                return;
+            }
+            default: {
+                DrinkWaterSettingsDialog drinkWaterSettingsDialog2 = this.dialog;
+                int clinit2 = DrinkWaterSettingsDialog.clinit;
+                Intrinsics.checkNotNullParameter(drinkWaterSettingsDialog2, "this$0");
+                Context context = drinkWaterSettingsDialog2.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                // The direct save with false happens only when permission is held and a session
+                // exists; otherwise the open-pet path below runs.
+                if (LifecycleScopes.hasPermission(context)) {
+                    boolean loggedIn = false;
+                    SessionHolder sessionHolder = SessionHolder.INSTANCE;
+                    if (SessionHolder.getSession() != null) {
+                        loggedIn = true;
+                    }
+                    if (loggedIn) {
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("save_dk_set", "default");
+                        HashMap<String, String> params = new HashMap<>();
+                        // Bundle values are turned into strings for the event map; a null value
+                        // becomes the text "null".
+                        for (String key : bundle2.keySet()) {
+                            params.put(key, String.valueOf(bundle2.get(key)));
+                        }
+                        // Any analytics failure is swallowed, so it never stops the save that
+                        // follows.
+                        try {
+                            HashMap<String, String> paramsCopy = new HashMap<>();
+                            paramsCopy.putAll(params);
+                            MobclickAgent.onEvent(App.getContext(), "click", params);
+                        } catch (Throwable ignored) {
+                        }
+                        drinkWaterSettingsDialog2.saveSettings(false);
+                        return;
+                    }
+                }
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("save_dk_open_pet", "default");
+                HashMap<String, String> params2 = new HashMap<>();
+                for (String key2 : bundle3.keySet()) {
+                    params2.put(key2, String.valueOf(bundle3.get(key2)));
+                }
+                try {
+                    HashMap<String, String> paramsCopy2 = new HashMap<>();
+                    paramsCopy2.putAll(params2);
+                    MobclickAgent.onEvent(App.getContext(), "click", params2);
+                } catch (Throwable ignored) {
+                }
+                // Permission is checked again: without it a request starts with a SettingsCallback
+                // bound to this dialog, and with it settings are saved with true.
+                Context context2 = drinkWaterSettingsDialog2.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                if (!LifecycleScopes.hasPermission(context2)) {
+                    HostActivity activity = drinkWaterSettingsDialog2.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    LifecycleScopes.requestPermission(activity, new SettingsCallback(drinkWaterSettingsDialog2));
+                } else {
+                    drinkWaterSettingsDialog2.saveSettings(true);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.dorneren.async
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel
+import app.dorneren.async.DateUtils
+import app.dorneren.async.DimenUtils
+import app.dorneren.async.Habit
+import app.dorneren.async.HabitCalendarItemBinding
+import app.dorneren.async.drawable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Seven day cells starting at the selected date. Codes: 0 means no habit data or the day already
+ * has a record, 1 means due today or earlier, 2 means not due, and 3 means due in the future.
+ */
+class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int) :
+    RecyclerView.Adapter<HabitCalendarAdapter.CalendarViewHolder>() {
+    var monthData: Habit? = null
+
+    override fun onBindViewHolder(holder: CalendarViewHolder, position: Int) {
+        var isDraw = 0
+        val monthData = this.monthData
+        if (monthData != null) {
+            val weekDate = viewModel.weekDate
+            val date = weekDate.selectedDate.toString()
+            // Days are handled as yyyyMMdd integers, so a later day always compares greater.
+            val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
+            // Day shown at this position, counted from the selected date
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.time = simpleDateFormat.parse(date)
+            // Position 0 is the selected date, and position 6 is six days after it.
+            dayCalendar.add(Calendar.DAY_OF_YEAR, position)
+            val day = simpleDateFormat.format(dayCalendar.time).toInt()
+            val calc = monthData.rule.records.find {
+                it.date == day
+            }
+            // Only days without a record are evaluated, so a recorded day keeps code 0.
+            if (calc == null) {
+                if (monthData.rule.records == null) {
+                    monthData.rule.records = ArrayList()
+                }
+                val cList = monthData.rule.records.map { it.date }
+                val ss = DateUtils.formatDate(Date(monthData.createTime))
+                // This is an integer comparison, so ss must use the same yyyyMMdd layout as day.
+                val de = day >= ss.toInt()
+
+                // 0: selected days, 1: target count per week, 2: target count per month
+                when (monthData.rule.type) {
+                    0 -> {
+                        if (de && monthData.rule.days.contains(weekDate.weekOfYear)) {
+                            isDraw = 1
+                        }
+                    }
+
+                    1 -> {
+                        // A day is due while the week's record count is below targetCount.
+                        if (de && viewModel.countInWeek(
+                                cList,
+                                viewModel.weekDate.weekYear,
+                                viewModel.weekDate.weekOfYear
+                            ) < monthData.rule.targetCount
+                        ) {
+                            isDraw = 1
+                        }
+                    }
+
+                    2 -> {
+                        // Counts are taken within the day's own calendar month. Calendar.MONTH is
+                        // zero-based, hence the +1.
+                        val desCalendar = DateUtils.toCalendar(day.toString())
+                        val desYear = desCalendar[Calendar.YEAR]
+                        val desMonth = desCalendar[Calendar.MONTH] + 1
+                        val maxDay = desCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                        if (de && viewModel.countInMonth(cList, desYear, desMonth, maxDay) < monthData.rule.targetCount) {
+                            isDraw = 1
+                        }
+                    }
+                }
+                isDraw = if (isDraw != 0) {
+                    // todayKey is computed once, when the companion object is initialised, so it
+                    // does not advance while the process keeps running.
+                    if (day <= todayKey) 1 else 3
+                } else {
+                    2
+                }
+            }
+        }
+        // Every holder carries its own params instance built with its margins.
+        holder.binding.dayView.layoutParams = holder.layoutParams
+        val binding = holder.binding
+        binding.dayView.background = when (isDraw) {
+            1 -> binding.drawable(R.drawable.habit_calendar_2)
+            2 -> binding.drawable(R.drawable.habit_calendar_3)
+            3 -> binding.drawable(R.drawable.habit_calendar_4)
+            else -> binding.drawable(R.drawable.habit_calendar_1)
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CalendarViewHolder {
+        return CalendarViewHolder(
+            HabitCalendarItemBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        // Always one week.
+        return 7
+    }
+
+    companion object {
+        /**
+         * Sum of all horizontal margins and paddings around the seven cells, in pixels.
+         */
+        var totalWidth = (App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_layout_container_margin)
+                * 2 + App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_icon)) +
+                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_vp_padding) * 2 +
+                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_list_padding) * 2 +
+                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_list_inner_padding) * 2
+
+        var dayWidth = 0
+        var todayKey = 0
+
+        init {
+            val context = App.application
+            val dm = DisplayMetrics()
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            windowManager.defaultDisplay.getRealMetrics(dm)
+            // Example: a 1080 px screen with totalWidth 200 gives 125 px per slot. With dimen 30,
+            // that leaves 95, so dayWidth is 47 and each gap is 94.
+            val widthWithSpace = (dm.widthPixels - totalWidth) / 7
+            val dimen = DimenUtils.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 10f,
+                0.5f
+            ).toInt()
+            val widthWithoutSpace = widthWithSpace - dimen
+            dayWidth = widthWithoutSpace / 2
+
+            val dt: Date = Date(System.currentTimeMillis())
+            val calendar: Calendar = Calendar.getInstance()
+            calendar.time = dt
+            val tNY = calendar[Calendar.YEAR]
+            val tNM = calendar[Calendar.MONTH] + 1
+            val tND = calendar[Calendar.DAY_OF_MONTH]
+            // Zero-padding keeps the key at eight digits, so it orders the same way as day.
+            val tNMS = if (tNM < 10) "0$tNM" else "$tNM"
+            val tNDS = if (tND < 10) "0$tND" else "$tND"
+            todayKey = "$tNY$tNMS$tNDS".toInt()
+        }
+    }
+
+    class CalendarViewHolder(val binding: HabitCalendarItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        var layoutParams: ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(
+            DimenUtils.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 10f,
+                0.5f
+            )
+                .toInt(), DimenUtils.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 10f,
+                0.5f
+            )
+                .toInt()
+        )
+
+        init {
+            // The right margin of dayWidth * 2 spaces the seven cells evenly across the row.
+            layoutParams.setMargins(0, 0, dayWidth * 2, 0)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.dorneren.async;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * One listener type for three buttons, chosen by kind. Kind 0 and every value other than 1 open
+ * the abandon dialog, with different arguments.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int i = MainActivity.STATIC_INIT;
+                Checks.requireNonNullParam(mainActivity, "this$0");
+                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog$default(mainActivity, null, 1);
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                int i2 = MainActivity.STATIC_INIT;
+                Checks.requireNonNullParam(mainActivity2, "this$0");
+                Bundle bundle = new Bundle();
+                // Records the give-up click with the value "default".
+                bundle.putString("ck_new_give_up", "default");
+                HashMap<String, String> hashMap = new HashMap<>();
+                for (String str : bundle.keySet()) {
+                    hashMap.put(str, String.valueOf(bundle.get(str)));
+                }
+                try {
+                    new HashMap<>().putAll(hashMap);
+                    MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+                } catch (Throwable unused) {
+                }
+                NewbieRewardAction rewardAction = new NewbieRewardAction(mainActivity2);
+                NewbieGuideRewardViewModel viewModel = ServiceLocator2.instance.get(NewbieGuideRewardViewModel.class);
+                // The info fetch starts before the login block launches on the IO dispatcher.
+                viewModel.fetchInfo();
+                LifecycleBoundScope lifecycleScope = LifecycleScopes.getLifecycleScope(mainActivity2);
+                TaskDispatcher mainDispatcher = AppDispatchers.MAIN;
+                // Runs within the activity's lifecycle scope, using the IO dispatcher.
+                CoroutineLaunchers.launch(lifecycleScope, Dispatchers2.IO, 0, new LoginBlock(mainActivity2, viewModel, "unspecified", rewardAction, null), 2, null);
+                return;
+            // Any kind besides 0 and 1 opens the dialog with the source "guide_newbie_login".
+            default:
+                MainActivity mainActivity3 = this.activity;
+                Checks.requireNonNullParam(mainActivity3, "this$0");
+                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(mainActivity3, "guide_newbie_login");
+                return;
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package app.dorneren.async;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.applovin.exoplayer2.i.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.function.drink.DrinkActivity;
+import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity;
+import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
+import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+// One shared callback object; "kind" selects which body a callback method runs for the wrapped target.
+public final class MultiCallbackListener
+    implements Transformer, com.applovin.exoplayer2.c.i.a, com.applovin.exoplayer2.m.m.b.a, FragmentResultHolder.Listener, BroadcastHolder.Callback, EventStore.Callback, Observer, Tracked, Refreshable, TabLayoutMediator.TabConfigurationStrategy, DateBinder, NestedScrollView.OnScrollChangeListener, ScrollListener, InsetsHolder.Listener, OnCompleteListener {
+  /**
+   * The target is cast to a different type for each kind, so a kind paired with the wrong target
+   * fails with a ClassCastException only when the callback fires.
+   */
+  public final Object target;
+  public final int kind;
+
+  public MultiCallbackListener(Object obj, int i) {
+    this.kind = i;
+    target = obj;
+  }
+
+  @Override
+  public final void onFragmentResult(String str, Bundle bundle) {
+    ((ResultHost) target).listener.onFragmentResult(str, bundle);
+  }
+
+  @Override
+  public Object apply(Object obj) {
+    // Kind 0 runs the target string as SQL, and kind 8 clears dropped events and stamps the upload
+    // time. Any other kind groups cursor rows into the target map.
+    switch (kind) {
+      case 0:
+        String str = (String) target;
+        ((DatabaseConnection) obj).execSQL(str);
+        return null;
+      case 8:
+        EventStore eventStore = (EventStore) target;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        LogSink logSink = EventStore.LOGGER;
+        // The delete runs before the timestamp update. The value from clock.now() is a long, so
+        // concatenating it yields a plain numeric literal.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.now()).execute();
+        return null;
+      default:
+        Map map = (Map) target;
+        Cursor cursor = (Cursor) obj;
+        LogSink defaultLogSink = EventStore.LOGGER;
+        // Rows are grouped by column 0. For example, rows (1,a,b), (1,c,d) and (2,e,f) give key 1
+        // two entries and key 2 one entry. An empty cursor leaves the map untouched.
+        while (cursor.moveToNext()) {
+          long key = cursor.getLong(0);
+          // The get and put both box the long key to Long, so lookups find sets added earlier in
+          // the loop.
+          Set set = (Set) map.get(key);
+          if (set == null) {
+            set = new HashSet();
+            map.put(key, set);
+          }
+          set.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2), null));
+        }
+        return null;
+    }
+  }
+
+  @Override
+  public final void onResultReceived(String str, final Bundle bundle) {
+    boolean booleanValue;
+    switch (kind) {
+      case 12:
+        final DrinkActivity drinkActivity = (DrinkActivity) target;
+        int drinkFlag = DrinkActivity.DEFAULT_FLAG;
+        // The totals are redrawn only when the dialog reports "do_act". Otherwise the screen stays
+        // as it was.
+        if (bundle.getBoolean("do_act")) {
+          DescriptorUtils descriptorUtils = drinkActivity.viewBinding;
+          TextView textView = descriptorUtils.totalText;
+          int drinkCount = drinkActivity.drinkCount;
+          AppPrefs appPrefs = AppPrefs.INSTANCE;
+          textView.setText(drinkActivity.getString(R.string.drink_total_set, drinkCount, Integer.valueOf(AppPrefs.getTotalGoal())));
+          DescriptorUtils singleBinding = drinkActivity.viewBinding;
+          singleBinding.singleText.setText(drinkActivity.getString(R.string.drink_dingle_set, Integer.valueOf(AppPrefs.getDingleCount())));
+          drinkActivity.animateWave();
+        }
+        return;
+      case 15:
+        final AddHabitFragment addHabitFragment = (AddHabitFragment) target;
+        final int habitType = AddHabitFragment.DEFAULT_TYPE;
+        // A missing "is_vip" defaults to true, so an absent flag takes the member path with no ad.
+        boolean isVip = bundle.getBoolean("is_vip", true);
+        final HabitData habitData = (HabitData) bundle.getParcelable("habit_data");
+        if (isVip) {
+          FragmentActivityBase activity = addHabitFragment.getActivity();
+          if (activity != null) {
+            BaseFileIo.logEvent(activity, "habit_add_new");
+          }
+        } else {
+          final PendingHabitAdd pendingHabitAdd = new PendingHabitAdd(habitData, addHabitFragment);
+          // Offline non-members get the load-failure toast and no habit is added.
+          if (ViewBindingKt.isNetworkAvailable(App.getContext())) {
+            AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
+            AdAttribute attribute = adAttributeRegistry.getAttribute(addHabitFragment.eventSource);
+            if (attribute == null) {
+              booleanValue = false;
+            } else {
+              booleanValue = attribute.isAvailable();
+            }
+            // An unknown or unavailable ad attribute skips the ad entirely and runs the fallback
+            // add instead.
+            if (booleanValue) {
+              AdAttribute attributeAgain = adAttributeRegistry.getAttribute(addHabitFragment.eventSource);
+              if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
+                addHabitFragment.getViewModel().startLoading();
+                // The second null check inside the lock keeps a racing caller from creating a
+                // second DataManager.
+                if (DataManager.instance == null) {
+                  synchronized (DataManager.class) {
+                    if (DataManager.instance == null) {
+                      DataManager.instance = new DataManager(null);
+                    }
+                  }
+                }
+                final DataManager adManager = DataManager.instance;
+                if (adManager != null) {
+                  // The activity and reward listener are set before any show or load, so later ad
+                  // callbacks reach this fragment.
+                  adManager.activity = addHabitFragment.getActivity();
+                  adManager.rewardAd = new HabitAdCallback(addHabitFragment, adManager, pendingHabitAdd);
+                  // A ready ad is shown at once and loading is cleared. Otherwise a load starts
+                  // and the loading state stays until an ad callback ends it.
+                  if (adManager.isReady()) {
+                    addHabitFragment.getViewModel().stopLoading();
+                    adManager.showAd("unlockhabit");
+                    return;
+                  }
+                  DataManager.loadDefault(adManager, null, 1);
+                  return;
+                }
+                return;
+              }
+              FragmentActivityBase activity = addHabitFragment.getActivity();
+              if (activity != null) {
+                ViewBindingKt.showToast(activity, R.string.video_load_fail);
+                return;
+              }
+              return;
+            }
+            pendingHabitAdd.showFallback();
+            return;
+          }
+          ViewBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+          return;
+        }
+        return;
+      case 18:
+        final TomatoSettingActivity tomatoSettingActivity = (TomatoSettingActivity) target;
+        int tomatoFlag = TomatoSettingActivity.FLAG;
+        if (bundle.getBoolean("is_vip", true)) {
+          int mode = tomatoSettingActivity.mode;
+          // Mode 1 logs the history event and mode 2 the daily-count event. Any other mode logs
+          // nothing but still opens the page.
+          if (mode == 1) {
+            Bundle data = EventConfigs.get("focus_history_dialog_vip", "default");
+            HashMap hashMap = new HashMap();
+            for (String next : data.keySet()) {
+              BundleUtils.copyToMap(data, next, hashMap, next);
+            }
+            // Analytics failures are swallowed so they never block opening the page or the ad.
+            try {
+              new HashMap().putAll(hashMap);
+              MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+            } catch (Throwable ignored) {
+            }
+          } else if (mode == 2) {
+            Bundle data = EventConfigs.get("focus_count_daily_dialog_vip", "default");
+            HashMap hashMap = new HashMap();
+            for (String next : data.keySet()) {
+              BundleUtils.copyToMap(data, next, hashMap, next);
+            }
+            try {
+              new HashMap().putAll(hashMap);
+              MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+            } catch (Throwable ignored) {
+            }
+          }
+          // Mode 2 opens "show_tomato" and every other mode opens the calendar. The result comes
+          // back under request code 999.
+          BaseFileIo.openPageForResult(tomatoSettingActivity, tomatoSettingActivity.mode == 2 ? "show_tomato" : "show_tomato_calendar", 999);
+          return;
+        }
+        int mode = tomatoSettingActivity.mode;
+        if (mode == 1) {
+          Bundle data = EventConfigs.get("focus_history_dialog_video", "default");
+          HashMap hashMap = new HashMap();
+          for (String next : data.keySet()) {
+            BundleUtils.copyToMap(data, next, hashMap, next);
+          }
+          try {
+            new HashMap().putAll(hashMap);
+            MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+          } catch (Throwable ignored) {
+          }
+        } else if (mode == 2) {
+          Bundle data = EventConfigs.get("focus_count_daily_dialog_video", "default");
+          HashMap hashMap = new HashMap();
+          for (String next : data.keySet()) {
+            BundleUtils.copyToMap(data, next, hashMap, next);
+          }
+          try {
+            new HashMap().putAll(hashMap);
+            MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+          } catch (Throwable ignored) {
+          }
+        }
+        // The non-member path mirrors the habit flow: network check, attribute check, then show or
+        // load the reward ad.
+        final TomatoAdCallback tomatoAdCallback = new TomatoAdCallback(tomatoSettingActivity);
+        if (ViewBindingKt.isNetworkAvailable(App.getContext())) {
+          AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
+          AdAttribute attribute = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
+          if (attribute == null) {
+            booleanValue = false;
+          } else {
+            booleanValue = attribute.isAvailable();
+          }
+          if (booleanValue) {
+            AdAttribute attributeAgain = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
+            if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
+              tomatoSettingActivity.getViewModel().startLoading();
+              if (DataManager.instance == null) {
+                synchronized (DataManager.class) {
+                  if (DataManager.instance == null) {
+                    DataManager.instance = new DataManager(null);
+                  }
+                }
+              }
+              final DataManager adManager = DataManager.instance;
+              if (adManager != null) {
+                adManager.activity = tomatoSettingActivity;
+                adManager.rewardAd = new TomatoAdListener(tomatoSettingActivity, adManager, tomatoAdCallback);
+                if (adManager.isReady()) {
+                  tomatoSettingActivity.getViewModel().stopLoading();
+                  adManager.showAd(tomatoSettingActivity.mode == 2 ? "pomodoronumber" : "pomodorohistory");
+                  return;
+                }
+                DataManager.loadDefault(adManager, null, 1);
+                return;
+              }
+              return;
+            }
+            ViewBindingKt.showToast(tomatoSettingActivity, R.string.video_load_fail);
+            return;
+          }
+          // With no usable ad attribute, the feature is unlocked directly.
+          tomatoAdCallback.unlock();
+          return;
+        }
+        ViewBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+        return;
+      default:
+        final BookDetailActivity bookDetailActivity = (BookDetailActivity) target;
+        int bookFlag = BookDetailActivity.FLAG;
+        // Only a button value of -1 dispatches. A null book id is sent when bookInfo is not set.
+        if (bundle.getInt("button") == -1) {
+          BookDetailViewModel viewModel = bookDetailActivity.getViewModel();
+          BookInfo bookInfo = bookDetailActivity.bookInfo;
+          String id = bookInfo == null ? null : bookInfo.getId();
+          viewModel.dispatch(new BookEvent(id, null, 2), false);
+          return;
+        }
+        return;
+    }
+  }
+
+  @Override
+  public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    GuidelineFragment guidelineFragment = (GuidelineFragment) target;
+    KProperty[] properties = GuidelineFragment.delegatedProperties;
+    Insets insets = insetsCompat.getInsets(7);
+    CutoutCompat displayCutout = insetsCompat.getDisplayCutout();
+    // The guideline starts at the larger of the cutout's safe top and the inset top. For example,
+    // a cutout of 80 and an inset of 60 give 80. No cutout counts as 0.
+    guidelineFragment.getBinding().guideline.setGuidelineBegin(Math.max(displayCutout == null ? 0 : displayCutout.getSafeInsetTop(), insets.top));
+    // Returning CONSUMED stops child views from receiving these insets.
+    return InsetsCompat.CONSUMED;
+  }
+
+  @Override
+  public final void parseDate(Date date, View view) {
+    EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
+    int flag = EditMemorialDayActivity.DEFAULT_VALUE;
+    editMemorialDayActivity.eventTimeMillis = date.getTime();
+    EditMemorialDayBinding editMemorialDayBinding = editMemorialDayActivity.binding;
+    editMemorialDayBinding.dateText.setText(DateUtils.INSTANCE.formatDate(editMemorialDayActivity.eventTimeMillis, "yyyy/MM/dd"));
+    // Negative day counts use the "already" text. Zero and positive counts use "until". abs keeps
+    // the shown number positive, so -5 shows as 5.
+    if (DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis) < 0) {
+      EditMemorialDayBinding pastBinding = editMemorialDayActivity.binding;
+      TextView textView = pastBinding.daysText;
+      Object[] objArr = new Object[2];
+      CharSequence title = pastBinding.titleInput.getText();
+      // An empty title falls back to the input's hint.
+      if (title.length() == 0) {
+        title = editMemorialDayActivity.binding.titleInput.getHint();
+      }
+      objArr[0] = title;
+      objArr[1] = Math.abs(DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis));
+      textView.setText(editMemorialDayActivity.getString(R.string.already, objArr));
+      return;
+    }
+    EditMemorialDayBinding futureBinding = editMemorialDayActivity.binding;
+    TextView futureText = futureBinding.daysText;
+    Object[] futureArgs = new Object[2];
+    CharSequence futureTitle = futureBinding.titleInput.getText();
+    if (futureTitle.length() == 0) {
+      futureTitle = editMemorialDayActivity.binding.titleInput.getHint();
+    }
+    futureArgs[0] = futureTitle;
+    futureArgs[1] = Math.abs(DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis));
+    futureText.setText(editMemorialDayActivity.getString(R.string.until_day, futureArgs));
+  }
+
+  @Override
+  public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    MineFragment mineFragment = (MineFragment) target;
+    KProperty[] properties = MineFragment.delegatedProperties;
+    // Alpha ramps with scroll: scrollY 0 gives 0, 100 gives 0.5, and 200 or more gives 1.
+    float f = scrollY < 200 ? 1.0f - (((200 - scrollY) * 1.0f) / 200) : 1.0f;
+    // The status bar flips only when crossing 0.5 (scrollY 100). The lightStatusBar flag avoids
+    // calling the controller on every scroll event.
+    if (f >= 0.5d) {
+      if (!mineFragment.lightStatusBar) {
+        mineFragment.lightStatusBar = true;
+        StatusBarController rootWindowInsets = mineFragment.getRootWindowInsets();
+        if (rootWindowInsets != null) {
+          rootWindowInsets.insetsController.setLightStatusBars(true);
+        }
+      }
+    } else if (mineFragment.lightStatusBar) {
+      mineFragment.lightStatusBar = false;
+      StatusBarController rootWindowInsets = mineFragment.getRootWindowInsets();
+      if (rootWindowInsets != null) {
+        rootWindowInsets.insetsController.setLightStatusBars(false);
+      }
+    }
+    mineFragment.getBinding().statusBar.getView().setAlpha(f);
+  }
+
+  @Override
+  public Object execute() {
+    switch (kind) {
+      case 5:
+        // Kind 5 returns the loader's result, kind 6 stops the scheduler, and other kinds push
+        // every pending item to the sink.
+        return ((ItemLoader) target).load();
+      case 6:
+        ((TaskHolder) target).scheduler.stop();
+        return null;
+      default:
+        JobHolder jobHolder = (JobHolder) target;
+        for (PendingItem pendingItem : jobHolder.source.getItems()) {
+          jobHolder.sink.process(pendingItem, 1);
+        }
+        return null;
+    }
+  }
+
+  @Override
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
+    switch (kind) {
+      case 14:
+        AddHabitActivity addHabitActivity = (AddHabitActivity) target;
+        AddHabitActivity instance = AddHabitActivity.instance;
+        // The position indexes the title array, so the tab count must not exceed its length.
+        tab.setText(((String[]) addHabitActivity.habitTitles.getValue())[position]);
+        return;
+      default:
+        TasksActivity tasksActivity = (TasksActivity) target;
+        int defaultPage = TasksActivity.DEFAULT_PAGE;
+        tab.setText(((String[]) tasksActivity.titles.getValue())[position]);
+        return;
+    }
+  }
+
+  public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    BillingManager billingManager = (BillingManager) target;
+    billingManager.purchaseListeners.size();
+    // The work is deferred onto mainHandler rather than run inside this callback.
+    billingManager.mainHandler.post(new TaskRunnable(billingResult, list, billingManager, 9));
+  }
+
+  @Override
+  public final void onComplete(Task task) {
+    CompletionCallback callback = (CompletionCallback) target;
+    TaskHelper taskHelper = TaskHelper.INSTANCE;
+    // The task's outcome is not inspected, so the callback runs after success, failure or
+    // cancellation alike.
+    callback.invoke();
+  }
+
+  @Override
+  public final void onDefaultDisplayChanged(Display display) {
+    com.applovin.exoplayer2.m.m.a((com.applovin.exoplayer2.m.m) target, display);
+  }
+
+  @Override
+  public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i buffer) {
+    ((d_2) target).a((com.applovin.exoplayer2.i.k) buffer);
+  }
+}

@@ -1,0 +1,81 @@
+package app.dorneren.async;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
+
+import java.util.HashMap;
+
+public final class MyHabitAddClickListener implements View.OnClickListener {
+  public final int kind;
+  public final MyHabitActivity activity;
+
+  public MyHabitAddClickListener(MyHabitActivity myHabitActivity, int i) {
+    this.kind = i;
+    this.activity = myHabitActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Kind 0 reloads the habit list. Every other kind handles the add-habit button.
+    switch (kind) {
+      case 0:
+        MyHabitActivity myHabitActivity = this.activity;
+        int flag = MyHabitActivity.FLAG;
+        ((MyHabitViewModel) myHabitActivity.viewModelLazy.getValue()).reload();
+        return;
+      default:
+        MyHabitActivity habitActivity = this.activity;
+        int defaultFlag = MyHabitActivity.FLAG;
+        // Rapid repeat taps are ignored so only one add screen opens.
+        if (FlowKt.isFastClick(view)) {
+          return;
+        }
+        // Members can always add. Non-members can add only while they have fewer than 2 habits, so
+        // with 2 habits the limit dialog appears instead.
+        if (ServiceLocator2.locator.get(LoginInfoViewModel.class).isMember()) {
+          Bundle data = new Bundle();
+          data.putString("add_habit_my_page", "default");
+          HashMap hashMap = new HashMap();
+          // Bundle values are flattened to strings because the analytics map takes string values.
+          for (String key : data.keySet()) {
+            hashMap.put(key, String.valueOf(data.get(key)));
+          }
+          // Analytics errors are swallowed so the add screen still opens.
+          try {
+            new HashMap().putAll(hashMap);
+            MobclickAgent.onEvent(App.getContext(), "clicktwo", hashMap);
+          } catch (Throwable ignored) {
+          }
+          habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
+          return;
+        } else if (HabitQuota.getHabitList().size() < 2) {
+          Bundle data = new Bundle();
+          data.putString("add_habit_my_page", "default");
+          HashMap hashMap = new HashMap();
+          for (String key : data.keySet()) {
+            hashMap.put(key, String.valueOf(data.get(key)));
+          }
+          try {
+            new HashMap().putAll(hashMap);
+            MobclickAgent.onEvent(App.getContext(), "clicktwo", hashMap);
+          } catch (Throwable ignored) {
+          }
+          habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
+          return;
+        } else {
+          TooMoreDialog tooMoreDialog = new TooMoreDialog(2);
+          FragmentManager supportFragmentManager = habitActivity.getSupportFragmentManager();
+          tooMoreDialog.show(supportFragmentManager, "MyHabitActivity");
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.dorneren.async;
+
+public final class NoOpIntConsumer extends Lambda implements Callback1 {
+    public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
+
+    public NoOpIntConsumer() {
+        super(1);
+    }
+
+    /**
+     * Discards the value. Unboxing still throws for null or a non-Number argument.
+     */
+    @Override
+    public Object invoke(Object it) {
+        ((Number)it).intValue();
+        return Unit.INSTANCE;
+    }
+}

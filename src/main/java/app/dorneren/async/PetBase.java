@@ -1,0 +1,6 @@
+package app.dorneren.async;
+
+/**
+ * Empty abstract base type that declares no members.
+ */
+public abstract class PetBase {}

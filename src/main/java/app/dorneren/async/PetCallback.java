@@ -1,0 +1,11 @@
+package app.dorneren.async;
+
+/**
+ * Deprecated pair of callbacks, one for selection and one for dismissal.
+ */
+@Deprecated
+public interface PetCallback {
+    void onSelected();
+
+    void onDismissed();
+}

@@ -1,0 +1,80 @@
+package app.dorneren.async;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+
+/**
+ * Reward-video callbacks on the pet details page, which unlock either a pet or a material
+ * depending on isPet.
+ */
+public final class PetDetailsRewardListener extends AdListenerBase {
+
+    public final PetDetailsActivity activity;
+    public final DataManager adState;
+    /**
+     * Set by onUserRewarded and read by UnlockCoroutine after the ad closes.
+     */
+    public boolean rewarded;
+    public final boolean isPet;
+    public final PetInfo petInfo;
+    public final Derivative materialInfo;
+
+    public PetDetailsRewardListener(PetDetailsActivity activity, DataManager dataManager, boolean isPet, PetInfo petInfo, Derivative derivative) {
+        this.activity = activity;
+        this.adState = dataManager;
+        this.isPet = isPet;
+        this.petInfo = petInfo;
+        this.materialInfo = derivative;
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // Every failure path dismisses the guide, shows a load-fail toast and clears pendingAd.
+        this.activity.getGuideHolder().dismiss();
+        ToastHelper.showToast(this.activity, R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        // The unlock runs on the activity's lifecycle scope with the main dispatcher. This
+        // listener is passed along so the coroutine can check rewarded.
+        CollectionUtils.launch(LifecycleScopes.forActivity(activity), MainDispatcherHolder.dispatcher, 0, new UnlockCoroutine(activity, this, this.isPet, this.petInfo, materialInfo, null), 2, null);
+
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        this.activity.getGuideHolder().dismiss();
+        ToastHelper.showToast(this.activity, R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        this.activity.getGuideHolder().dismiss();
+        // The recorded label follows isPet.
+        adState.recordUnlock(this.isPet ? "unlockpet" : "unlockmaterial");
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        rewarded = true;
+    }
+
+    @Override
+    public void onAdLoadTimeout() {
+        this.activity.getGuideHolder().dismiss();
+        ToastHelper.showToast(this.activity, R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+
+    }
+}

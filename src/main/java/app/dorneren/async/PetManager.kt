@@ -1,0 +1,169 @@
+package app.dorneren.async
+
+import android.annotation.SuppressLint
+import com.renretro.dorneren.App
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * This is process-wide state; petConfigs, dialogShown and currentPetId are shared by every caller.
+ */
+object PetManager {
+    @SuppressLint("StaticFieldLeak")
+    val dataStore = DataStoreHolder(App.instance())
+    var dialogShown: Boolean = false
+    var petConfigs = mutableMapOf<String, PetInfo>()
+    var currentPetId: String = ""
+
+    fun showPetDialog(petId: String) {
+        val petConfig = getOrCreateConfig(petId)
+        PetWindowManager.setLoading(this, petConfig)
+        // isLoading is set before the load starts and cleared in its callback, which also hides
+        // the habit dialog.
+        petConfig.isLoading = true
+        PetSkinLoader.load(petConfig) {
+            petConfig.isLoading = false
+            PetWindowManager.hideHabitDialog(PetManager, petConfig)
+        }
+        PetWindowManager.showPetWindow(
+            petManager = PetManager,
+            petConfig = petConfig,
+            dialogType = PetDialogType.DEFAULT,
+            vkdKey = false, dialogUrl = null, registerAppear = false
+        )
+    }
+
+    /**
+     * 根据宠物与皮肤的剩余有效期（秒）记录到期时间；宠物被隐藏时返回 true。
+     */
+    suspend fun checkValidityPeriodWindow(petCode: String, skinCode: String): Boolean {
+        val now = System.currentTimeMillis()
+        // This is the stored deadline minus now. A missing key reads as -1, so it falls through to
+        // a fresh buy-state check. A deadline still ahead returns early without querying.
+        val deadLine = AppPrefs.prefs.getLong(KeyBuilder.build("dead_line_time_", petCode, skinCode), -1L) - now
+        if (deadLine > 0) return false
+        val petBuyState = PetBuyChecker.checkPetBuyState(petCode, skinCode)
+        val buyState = petBuyState.petRemainingSeconds()
+        // While the pet has time, the deadline is the earlier of pet and skin expiry. For example,
+        // 300 s and 120 s store now + 120000 ms. A skin at exactly 0 hides the pet, and skin0 or
+        // negative skin seconds use the pet time alone.
+        if (buyState > 0) {
+            if (skinCode != "skin0" && petBuyState.skinRemainingSeconds() >= 0) {
+                if (petBuyState.skinRemainingSeconds() == 0) {
+                    hidePet(petCode)
+                    return true
+                }
+                val skinSeconds = petBuyState.skinRemainingSeconds()
+                AppPrefs.set(now + minOf(buyState, skinSeconds) * 1000L, petCode, skinCode)
+            } else {
+                AppPrefs.set(now + buyState * 1000L, petCode, skinCode)
+            }
+            return false
+        }
+        // When pet time is exactly zero, skin0 hides the pet. Otherwise the pet switches back to
+        // skin0, keyed with the skin's remaining time, or with Long.MAX_VALUE when skin seconds
+        // are negative.
+        if (buyState == 0) {
+            if (skinCode == "skin0") {
+                hidePet(petCode)
+                AppPrefs.set(0L, petCode, skinCode)
+                return true
+            }
+            if (petBuyState.skinRemainingSeconds() > 0) {
+                UserRepository.instance(UserInfo::class.java).clear(null)
+                PetManager2.mainInstance.selectPet(petCode, "change_skin", null, false)
+                AppPrefs.set(now + petBuyState.skinRemainingSeconds() * 1000L, petCode, "skin0")
+                return false
+            }
+            if (petBuyState.skinRemainingSeconds() < 0) {
+                UserRepository.instance(UserInfo::class.java).clear(null)
+                AppPrefs.set(Long.MAX_VALUE, petCode, "skin0")
+                PetManager2.mainInstance.selectPet(petCode, "change_skin", null, false)
+                return false
+            }
+            hidePet(petCode)
+            AppPrefs.set(0L, petCode, "skin0")
+            return true
+        }
+        // Negative pet seconds set no pet deadline. A non-default skin with time left sets the
+        // deadline, and one at zero hides the pet. Otherwise Long.MAX_VALUE is stored, so later
+        // calls return at the early check.
+        if (skinCode != "skin0" && petBuyState.skinRemainingSeconds() >= 0) {
+            if (petBuyState.skinRemainingSeconds() > 0) {
+                AppPrefs.set(now + petBuyState.skinRemainingSeconds() * 1000L, petCode, skinCode)
+            } else if (petBuyState.skinRemainingSeconds() == 0) {
+                hidePet(petCode)
+                AppPrefs.set(0L, petCode, "skin0")
+                return true
+            }
+        } else {
+            AppPrefs.set(Long.MAX_VALUE, petCode, skinCode)
+        }
+        return false
+    }
+
+    fun releasePet(petId: String) {
+        val petConfig = getOrCreateConfig(petId)
+        PetWindowManager.setLoading(this, petConfig)
+        PetReleaser.release(petId, true, petConfig.releaseOption)
+    }
+
+    /**
+     * Only a pet whose registry entry is showing is released and has its pending skin load
+     * cancelled. Otherwise nothing happens.
+     */
+    fun hidePet(petId: String) {
+        val entry = PetConfigRegistry.get(petId)
+        if (entry != null && entry.state?.isShowing == true) {
+            releasePet(petId)
+            getOrCreateConfig(petId).loadTask?.let { PetSkinLoader.cancel(it) }
+        }
+    }
+
+    fun getScope(): CoroutineScope {
+        return App.instance().appScope
+    }
+
+    /**
+     * The PetInfo is created and stored on first use, so later calls share the same instance.
+     */
+    fun getOrCreateConfig(petId: String): PetInfo {
+        return petConfigs.getOrPut(petId) { PetInfo(petId) }
+    }
+
+    fun hasCachedSkin(petCode: String): Boolean {
+        // Any non-empty cached URL counts as a cached skin.
+        return AppPrefs.getSkin(petCode).url.length > 0
+    }
+
+    fun isDialogUrlCurrent(petId: String, dialogUrl: String): Boolean {
+        val effectiveUrl = AppPrefs.getSkin(petId).url
+        return dialogUrl == effectiveUrl
+    }
+
+    fun setPetDialogFlag(petConfig: PetInfo, flag: Boolean) {
+        val entry = PetConfigRegistry.get(petConfig.petId)
+        // The flag is written only to a showing entry, and hidden pets keep their previous flag.
+        if (entry != null && entry.state?.isShowing == true) {
+            PetConfigRegistry.get(petConfig.petId)?.state?.dialogFlag = flag
+        }
+    }
+
+    fun updateSkin(petId: String, skinId: String, isMain: Boolean) {
+        // isMain chooses which registry decides whether the pet is showing.
+        val valid = if (isMain) PetRegistryMain.get(petId)?.state?.isShowing == true
+        else PetConfigRegistry.get(petId)?.state?.isShowing == true
+        if (valid) {
+            val petConfig = getOrCreateConfig(petId)
+            // An unchanged skin id skips the refresh, so repeated calls don't redraw the window.
+            if (petConfig.skinId != skinId) {
+                petConfig.updateSkinId(skinId)
+                PetWindowManager.refreshPetWindow(
+                    petManager = this,
+                    petConfig = petConfig,
+                    dialogType = PetDialogType.DEFAULT,
+                    vkdKey = false, skinId = null, chatMessage = null
+                )
+            }
+        }
+    }
+}

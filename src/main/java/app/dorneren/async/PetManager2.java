@@ -1,0 +1,381 @@
+package app.dorneren.async;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Tracks which pet is open and with which skin, keeps both in SharedPreferences, and runs the
+ * in-app purchase query.
+ */
+public final class PetManager2 {
+
+
+    public static final int[] sizeSteps = {10, 20, 30, 40, 50, 60};
+
+    public static final PetManager2 mainInstance = new PetManager2();
+
+    public static final PetManager2 altInstance = new PetManager2();
+
+    public static PetManager2 instance;
+
+    public PetManager2() {
+
+    }
+
+    /**
+     * This checks for an active pet binding, not account login; LoginManager is checked separately
+     * in openPet.
+     */
+    public boolean isLoggedIn() {
+        ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
+        return ActivePetHolder.current() != null;
+    }
+
+    /**
+     * Returns the last saved pet id, or "" when none is stored, so the result is never null.
+     */
+    public String getOpenPetsId() {
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        String string = AppPrefs.prefs.getString("open_pets_id", "");
+        return string != null ? string : "";
+    }
+
+    /**
+     * The per-user key is read first, then the shared "open_skin" key. For user id 42 the key is
+     * "open_skin_42". The result is never null.
+     */
+    public String getOpenSkinCode() {
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        SharedPreferences prefs = AppPrefs.prefs;
+        String key = "open_skin_" + LoginManager.instance.getUserId();
+        String string = prefs.getString(key, "");
+        if (TextUtils.isEmpty(string)) {
+            string = prefs.getString("open_skin", "");
+        }
+        return string != null ? string : "";
+    }
+
+    /**
+     * Returns the saved skin only when petCode is the saved open pet, a skin is saved, and the
+     * account has a pet with that id that owns the skin. Otherwise it returns "skin0".
+     */
+    public String findSkinCode(String petCode, UserAccount userAccount) {
+        d50.j(petCode, "petCode");
+        if (!d50.b(petCode, getOpenPetsId()) || !(getOpenSkinCode().length() > 0) || userAccount == null) {
+            return "skin0";
+
+        }
+        Iterator<Pet> iterator2 = userAccount.getPets().iterator();
+        while (iterator2.hasNext()) {
+            Pet byId = iterator2.next();
+            if (!d50.b(byId.getPetId(), petCode)) {
+                continue;
+            }
+            Iterator<SkinInfo> it = byId.getSkins().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                if (!d50.b(it.next().getCode(), getOpenSkinCode())) {
+                    continue;
+                }
+                return getOpenSkinCode();
+            }
+        }
+        return "skin0";
+    }
+
+    /**
+     * Hides the pet. With save, this clears the active binding but still writes petsId and
+     * skinCode to prefs.
+     */
+    public void selectPet(String petsId, String from, boolean save, String skinCode) {
+        d50.j(petsId, "petsId");
+        d50.j(from, "from");
+        d50.j(skinCode, "skinCode");
+        PetManager petManager = PetManager.INSTANCE;
+        petManager.hidePet(petsId);
+        if (save) {
+            saveOpenPet(petsId, false, skinCode);
+        }
+        y70.b().f(new PetStateEvent(petsId, false));
+        AkNotificationKt.changeNotificationStatus(App.getInstance(), true, true);
+    }
+
+    public void openPet(String petsId, String from, String skinCode, boolean value) {
+        d50.j(petsId, "petsId");
+        d50.j(from, "from");
+        d50.j(skinCode, "skinCode");
+
+        // Without login this shows the expiry toast and opens nothing.
+        if (!LoginManager.instance.isLoggedIn()) {
+            ToastUtils.show(
+                    R.string.error_token_overdue,
+                    "App.application.getStrin\u2026ring.error_token_overdue)",
+                    App.getInstance()
+            );
+            return;
+        }
+        // The notification status is updated only when no pet is bound yet.
+        if (!isLoggedIn()) {
+            AkNotificationKt.changeNotificationStatus(App.getInstance(), true, false);
+        }
+        LoginInfoViewModel userViewModel = ServiceLocator2.locator.get(LoginInfoViewModel.class);
+        UserInfo userInfo = userViewModel.userState.getValue();
+        Iterable alternativeUserState = userInfo == null ? null : userInfo.getPets();
+        // 找到带兑换信息的宠物时直接写入配置，否则启动加载任务
+        loadRedeems:
+        {
+            if (alternativeUserState != null) {
+                for (Pet pet : (Iterable<Pet>) alternativeUserState) {
+                    if (d50.b(pet.getPetId(), petsId)) {
+                        PetWindowConfig config = PetManager.INSTANCE
+                                .getOrCreateConfig(petsId);
+                        if (pet.getPrimaryRedeems() != null && !pet.getPrimaryRedeems().isEmpty()
+                                || pet.getSecondaryRedeems() != null && !pet.getSecondaryRedeems().isEmpty()) {
+                            // Only the first redeem of each non-empty list is kept.
+                            if (pet.getPrimaryRedeems() != null && !pet.getPrimaryRedeems().isEmpty()) {
+                                config.primaryRedeem = (RedeemInfo) pet.getPrimaryRedeems().get(0);
+                            }
+                            if (pet.getSecondaryRedeems() != null && !pet.getSecondaryRedeems().isEmpty()) {
+                                config.secondaryRedeem = (RedeemInfo) pet.getSecondaryRedeems().get(0);
+                            }
+                            break loadRedeems;
+                        }
+                    }
+                }
+            }
+            // Reached when user info is missing, the pet is not listed, or it has no redeems of
+            // either kind.
+            CollectionUtils.launch(App.getInstance().appScope, null, 0, new FetchSkinTask(petsId, null), 3, null);
+        }
+        PetManager petManager = PetManager.INSTANCE;
+        ContextWrapper wrapper = App.getInstance();
+        // 关闭除当前宠物和键中带 '*' 的以外的所有宠物
+        Iterator iterator = ((LinkedHashMap) PetManager.petWindows).entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (!h52.l0((CharSequence) entry.getKey(), '*', false, 2) && !d50.b(entry.getKey(), petsId)) {
+                petManager.hidePet((String) entry.getKey());
+                // Removing through the iterator keeps the loop valid while petWindows shrinks. The
+                // current pet and keys with '*' stay.
+                iterator.remove();
+            }
+        }
+        // currentPetId receives the skin code, not the pet id.
+        PetManager.loaded = value;
+        PetManager.currentPetId = skinCode;
+        PetConfigRepository petConfigRepository = PetConfigRepository.INSTANCE;
+        PetConfigWrapper exist = PetConfigRepository.get(petsId);
+        PetConfig2 existConfig = exist == null ? null : exist.config;
+        // If a stored config already has a skin, only the skin is swapped. Otherwise a new
+        // floating window is built.
+        if (existConfig != null && existConfig.hasSkin) {
+            petManager.updateSkin(petsId, skinCode, false);
+        } else {
+            SweetKeyboardHelper exist2 = new SweetKeyboardHelper(wrapper);
+            exist2.setPetId(petsId);
+            final PetWindowConfig config = petManager.getOrCreateConfig(petsId);
+            AppPrefs appPrefs = AppPrefs.INSTANCE;
+            SharedPreferences prefs = AppPrefs.prefs;
+            // Defaults are full opacity and size 105 when nothing is saved.
+            config.transparency = prefs.getFloat("transparency", 1.0F);
+            config.size = prefs.getInt("petSize", 105);
+            config.snapHidden = false;
+            config.setSkin(skinCode);
+            // The skin directory depends on size, so size must be set first.
+            config.skinDirectory = PetDirectories.resolve(config.size(), skinCode);
+            FloatWindow.Builder builder;
+            // The app instance is not an Activity, so the tracked foreground activity is used when
+            // one is still alive. Otherwise the application context is used.
+            if (wrapper instanceof Activity) {
+                builder = new FloatWindow.Builder(wrapper);
+            } else {
+                WeakReference activityRef = ActivityTracker.currentActivity;
+                Activity activity = activityRef == null ? null : (Activity) activityRef.get();
+                builder = new FloatWindow.Builder(activity != null ? activity : wrapper);
+            }
+            builder.setLayout(R.layout.float_layout, new ViewClickHandler(config));
+            builder.setType(5);
+            MotionType motionType = MotionType.PHYSICS;
+            PetConfig2 petConfig = builder.config;
+            Objects.requireNonNull(petConfig);
+            petConfig.motionType = motionType;
+            String tag = config.id;
+            PetConfig2 petConfig2 = builder.config;
+            petConfig2.tag = tag;
+            petConfig2.draggable = true;
+            builder.setPosition(17, 0, 0);
+            PetCallbacks petCallbacks = PetWindowManager.createCallbacks(petManager, config);
+            PetConfig2 petConfig22 = builder.config;
+            petConfig22.callbacks = petCallbacks;
+            SpringAnim animation = SpringAnim.SPRING;
+            Objects.requireNonNull(petConfig22);
+            petConfig22.animation = animation;
+            builder.show(null, null);
+            Objects.requireNonNull(PetsFragment.companion);
+            PetsFragment.isTaskRunning = false;
+            PetWindowManager.attach(petManager, config, Direction2.DOWN);
+            CollectionUtils.launch(App.getInstance().appScope, null, 0, new BindPetTask(petsId, null), 3, null);
+            OverlayHelper.update(OverlayHelper.INSTANCE, true, false, 2);
+            // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
+            // this pet's snapshot.
+            ScreenStateReceiver screenStateReceiver = PetManager.dataStore;
+            DebugSnapshot debugSnapshot = new DebugSnapshot(petsId, config);
+            screenStateReceiver.presentAction = debugSnapshot;
+            IntentFilter intf = new IntentFilter();
+            intf.addAction("android.intent.action.SCREEN_ON");
+            intf.addAction("android.intent.action.SCREEN_OFF");
+            intf.addAction("android.intent.action.USER_PRESENT");
+            screenStateReceiver.context.registerReceiver(screenStateReceiver.receiver, intf);
+        }
+        // Runs in both branches, after the window work, so the open state is saved before the open
+        // event is posted.
+        saveOpenPet(petsId, true, skinCode);
+        y70.b().f(new PetStateEvent(petsId, true));
+    }
+
+    /**
+     * With open false the binding is cleared, but the prefs are still overwritten with the given
+     * id and skin. The skin key is per user.
+     */
+    public void saveOpenPet(String petId, boolean open, String skinCode) {
+        ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
+        ActivePetHolder.set(open ? new PetBinding(petId, skinCode) : null);
+
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        SharedPreferences prefs = AppPrefs.prefs;
+        prefs.edit()
+                .putString("open_pets_id", petId)
+                .apply();
+        prefs.edit()
+                .putString("open_skin_" + LoginManager.instance.getUserId(), skinCode)
+                .apply();
+    }
+
+    /**
+     * An empty id is never bound. With a null skin only the pet id is compared; otherwise id and
+     * skin must both match.
+     */
+    public boolean isPetBound(String petsId, String skinCode) {
+        d50.j(petsId, "petsId");
+        if (!TextUtils.isEmpty(petsId)) {
+            if (skinCode == null) {
+                ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
+                PetBinding current = ActivePetHolder.current();
+                String str = current == null?null:current.petId;
+                return d50.b(str, petsId);
+            } else {
+                ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
+                PetBinding binding = new PetBinding(petsId, skinCode);
+                return d50.b(ActivePetHolder.current(), binding);
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Runs only while CrashGuard has not disabled this object. Errors go to CrashGuard instead of
+     * being thrown.
+     */
+    public void clearPetCache() {
+        if (!CrashGuard.isDisabled(this)) {
+            try {
+                BillingSupport billingSupport = BillingSupport.INSTANCE;
+                BillingCache.Holder holder = BillingCache.holder;
+                BillingSupport.clearCaches(holder.purchaseCache(), holder.skuCache());
+
+                holder.purchaseCache().clear();
+            } catch (Throwable e) {
+                CrashGuard.handle(e, this);
+            }
+        }
+    }
+
+
+    /**
+     * Bit 4 defaults skinCode to "skin0" and bit 8 defaults value to false; other bits are
+     * ignored. For example, mask 12 applies both.
+     */
+    public static void openPet$default(
+            PetManager2 manager,
+            String petsId,
+            String from,
+            String skinCode,
+            boolean value,
+            int mask
+    ) {
+        if ((mask & 4) != 0) {
+            skinCode = "skin0";
+        }
+        if ((mask & 8) != 0) {
+            value = false;
+        }
+        manager.openPet(petsId, from, skinCode, value);
+    }
+
+
+    /**
+     * Returns quietly when the billing library is not on the classpath.
+     */
+    public static final void queryInAppPurchases(Context context) {
+        if (CrashGuard.isDisabled(PetManager2.class))
+            return;
+        try {
+            if (ClassLookup.findClass("com.android.billingclient.api.Purchase") == null) return;
+
+            BillingCache billingClient;
+            BillingCache.Holder holder = BillingCache.holder;
+            // The lock means only one caller runs init. The flag is set after init, so later
+            // callers reuse the client.
+            synchronized (holder) {
+                if (BillingCache.connectedFlag().get()) {
+                    billingClient = BillingCache.client();
+                } else {
+                    holder.init(context);
+                    AtomicBoolean atomicBoolean = BillingCache.connectedFlag();
+                    atomicBoolean.set(true);
+                    billingClient = BillingCache.client();
+                }
+            }
+            if (billingClient == null) return;
+            // Nothing is queried until the ready flag is set.
+            if (holder.ready().get()) {
+                BillingSupport billingSupport = BillingSupport.INSTANCE;
+                // Uses the async query when supported, and the synchronous fallback otherwise.
+                if (BillingSupport.isSupported()) {
+                    BillingMapper mapper = BillingMapper.MAPPER;
+                    if (!CrashGuard.isDisabled(billingClient)) {
+                        try {
+                            billingClient.queryPurchasesAsync("inapp", new BillingQueryTask(billingClient, mapper, 10));
+                        } catch (Throwable e) {
+                            CrashGuard.handle(e, billingClient);
+                        }
+                    }
+                } else {
+                    billingClient.queryPurchases("inapp", BillingFallback.DEFAULT);
+                }
+            }
+        } catch (Throwable e) {
+            // Any failure goes to CrashGuard, so this method never throws.
+            CrashGuard.handle(e, PetManager2.class);
+        }
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package app.dorneren.async;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.function.todo.TodosActivity;
+
+import java.util.HashMap;
+
+public final class PetMenuClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final PetConfig petConfig;
+
+    public final oi0 finish;
+
+    public PetMenuClickListener(PetConfig petConfig, oi0 finish, int action) {
+        this.action = action;
+
+        this.petConfig = petConfig;
+        this.finish = finish;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                PetConfig petConfig = this.petConfig;
+                oi0 finish = this.finish;
+                d50.j(petConfig, "$petConfig");
+                d50.j(finish, "$finish");
+                Bundle bundle = new Bundle();
+                bundle.putString("ck_tomato_pet", "default");
+                HashMap<String, String> params = new HashMap<>();
+                // Bundle values are turned into strings because the analytics event takes a string
+                // map.
+                for (String key : bundle.keySet()) {
+                    params.put(key, String.valueOf(bundle.get(key)));
+                }
+                // Analytics errors are swallowed here so the pomodoro still starts.
+                try {
+                    new HashMap<>().putAll(params);
+                    MobclickAgent.onEvent(App.getAppContext(), "click", params);
+                } catch (Throwable ignored) {
+                }
+                PetTracker.startPomodoro(PetTracker.INSTANCE, petConfig, finish);
+                return;
+            case 1:
+                PetConfig petConfig1 = this.petConfig;
+                oi0 finish1 = this.finish;
+                d50.j(petConfig1, "$petConfig");
+                d50.j(finish1, "$finish");
+                MobclickAgent.onEvent(App.getAppContext(), "ck_stop", em.y(new wg1<>("tmo_source", "tmo_pet")));
+                PetTracker petTracker1 = PetTracker.INSTANCE;
+                petTracker1.track(PetTracker.PetEvent.PET_POMODORO_OPERATION);
+                petTracker1.track(PetTracker.PetEvent.PET_POMODORO);
+                petConfig1.countdownJob = null;
+                petConfig1.breakJob = null;
+                PomodoroTimer.INSTANCE.finish();
+                PetManager.INSTANCE.setPetDialogFlag(petConfig1, true);
+                finish1.b();
+                return;
+            default:
+                PetConfig petConfig2 = this.petConfig;
+                oi0 finish2 = this.finish;
+                d50.j(petConfig2, "$petConfig");
+                d50.j(finish2, "$finish");
+                MobclickAgent.onEvent(App.getAppContext(), "to_pet_ck");
+                PetTracker petTracker2 = PetTracker.INSTANCE;
+                petConfig2.lastClickTime = SystemClock.uptimeMillis();
+                petTracker2.track(PetTracker.PetEvent.PET_TODO);
+                finish2.b();
+                Application appContext = App.getAppContext();
+                Intent intent = new Intent(App.getAppContext(), TodosActivity.class);
+                intent.putExtra("todo_from", "todo_from_pet");
+                // This is FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is started
+                // from the application context rather than from an activity.
+                intent.setFlags(268435456);
+                appContext.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dorneren.async;
+
+/**
+ * Each call marks PET_SKILL once; nothing else happens.
+ */
+public final class PetSkillAction extends Lambda implements Function0 {
+    public static final PetSkillAction INSTANCE = new PetSkillAction();
+
+    @Override
+    public Object invoke() {
+        FeatureTracker.INSTANCE.mark(FeatureTracker.Feature.PET_SKILL);
+        return Unit.INSTANCE;
+    }
+
+    public PetSkillAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,532 @@
+package app.dorneren.async
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.text.TextUtils
+import android.util.Size
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.MainActivity
+import com.renretro.dorneren.databinding.FragmentPetsBinding
+import com.renretro.dorneren.viewbingding.viewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.math.abs
+
+class PetsFragment : Fragment(R.layout.fragment_pets),
+    AppBarLayout.OnOffsetChangedListener {
+    private var isReady = false
+    val mViewBinding by viewBinding(FragmentPetsBinding::bind)
+    private val petRepository = ServiceLocator2.instance.get(
+        LoginInfoViewModel::class.java
+    )
+    private var isFloatingEnabled: Boolean = false
+    private var petsData: SubscriptionStatus? = null
+    private var hasPendingReport: Boolean = false
+    private val emptyStateLazy = lazy { EmptyPetsState }
+    private var isHeaderExpanded: Boolean = true
+    private var hasReportedOpen: Boolean = false
+    private var hasReportedExtraPet: Boolean = false
+    /**
+     * This needs a context, so it must first be read while the fragment is attached.
+     */
+    private val statusBarHeight: Int by lazy {
+        val context = requireContext()
+        val frameworkDimenResId = context.resources.getIdentifier(
+            "status_bar_height", "dimen", "android"
+        )
+        context.resources.getDimensionPixelSize(frameworkDimenResId)
+    }
+
+    companion object {
+        var isTaskRunning = false
+    }
+
+    suspend fun fetchPetInfo(): Any? {
+        return try {
+            val result = withContext(Dispatchers.IO) {
+                requestPetInfo()
+            }
+            "reaseon $result"
+            // Any non-200 response or any exception gives null, so callers cannot tell a failure
+            // from an empty body.
+            if (result.code() == 200) {
+                result.body()
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            "Exception $e"
+            null
+        }
+    }
+
+    override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
+        // The threshold is the split image height minus the status bar height. Once the image has
+        // scrolled under the status bar, the icons turn dark-on-light and the bar turns opaque
+        // white (-1); otherwise it is transparent (0).
+        if (abs(verticalOffset) >= mViewBinding.petsHeader.imgPetsSplitTop.height - getStatusBarHeight()) {
+            // Each branch returns when the state is already set. Insets and background are touched
+            // only when the threshold is crossed, not on every scroll offset.
+            if (isHeaderExpanded) return
+            isHeaderExpanded = true
+            val windowInsetsController = getWindowInsetsController()
+            if (windowInsetsController != null) {
+                windowInsetsController.isAppearanceLightStatusBars = true
+            }
+            mViewBinding.petsHeader.headerBottom.setBackgroundColor(-1)
+        } else {
+            if (!isHeaderExpanded) return
+            isHeaderExpanded = false
+            val windowInsetsController = getWindowInsetsController()
+            if (windowInsetsController != null) {
+                windowInsetsController.isAppearanceLightStatusBars = false
+            }
+            mViewBinding.petsHeader.headerBottom.setBackgroundColor(0)
+        }
+    }
+
+    fun refreshTips() {
+        if (petRepository.isLoggedIn()) {
+            if (hasOpenPets()) {
+                mViewBinding.petsHeader.tvEmptyPets.visibility = View.VISIBLE
+                val content = getString(R.string.home_open_float_tips)
+                mViewBinding.petsHeader.tvEmptyPets.text =
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
+                    } else {
+                        Html.fromHtml(content)
+                    }
+                // The tag, keyed by the view's own id, records which tip string is shown.
+                mViewBinding.petsHeader.tvEmptyPets
+                    .setTag(R.id.tv_empty_pets, R.string.home_open_float_tips)
+            } else {
+                mViewBinding.petsHeader.tvEmptyPets.visibility = View.VISIBLE
+                mViewBinding.petsHeader.tvEmptyPets.text = getString(R.string.home_get_pet_tips)
+                mViewBinding.petsHeader.tvEmptyPets
+                    .setTag(R.id.tv_empty_pets, R.string.home_get_pet_tips)
+            }
+        } else {
+            showLoginTips()
+        }
+    }
+
+    fun ensureLoggedIn(source: String): Boolean {
+        val loggedIn = petRepository.isLoggedIn()
+        // This shows the login dialog and returns false. Callers are expected to stop on false.
+        if (!loggedIn) {
+            (requireActivity() as MainActivity).showLoginDialog(source)
+        }
+        return loggedIn
+    }
+
+    /**
+     *
+     * This function checks if the user is logged in, has open pets, and has overlay permissions.
+     * If so, it opens the pet and sets up the necessary UI elements.
+     * If not, it resets the pet to default and shows a login tip if the user is not logged in.
+     *
+     * The function also does some UI manipulation, such as hiding some views and playing a login guide animation.
+     */
+    fun refreshPets() {
+        if (petRepository.isLoggedIn()) {
+            mViewBinding.petsHeader.lottieLoginGuide.visibility = View.GONE
+            mViewBinding.petsHeader.lottieLoginGuide.cancelAnimation()
+            // There are three paths. A bound pet with overlay permission is opened and reported.
+            // Otherwise, with permission and floating enabled, a pet is auto-opened. Otherwise the
+            // pet is reset.
+            if (hasOpenPets()) {
+                if (!hasReportedExtraPet) {
+                    MobclickAgent.onEvent(
+                        requireContext(),
+                        "have_one_more_pets"
+                    )
+                    hasReportedExtraPet = true
+                }
+                val openPetsId = PetManager2.getOpenPetsId()
+                if (hasOverlayPermission() &&
+                    PetManager2
+                    .isPetBound(
+                    openPetsId,
+                    null
+                )
+                ) {
+                    openPets(openPetsId)
+
+                    Analytics.finishTask("task_001")
+                    Analytics.finishBgTask("bg_task_001")
+                    if (!hasReportedOpen) {
+                        //已经选择好可以打开浮窗的宠物
+                        val activity = requireActivity()
+                        val params = mapOf(
+                            "pet_id" to openPetsId,
+                            "skin_id" to PetManager2
+                                .findSkinCode(
+                                    openPetsId,
+                                    petsData?.skinInfo
+                                )
+                        )
+                        val currentTimeMillis = System.currentTimeMillis()
+                        val prefs = AppPrefs.preferences
+                        "reportPetOpen start ${currentTimeMillis - prefs.getLong("report", 0L) >= 86400000L}"
+                        // report at most once a day
+                        if (System.currentTimeMillis() - prefs.getLong("report", 0L) >= 86400000L) {
+                            MobclickAgent.onEvent(
+                                activity,
+                                "pets_on_desktop",
+                                params
+                            )
+                            val now = System.currentTimeMillis()
+                            prefs.edit {
+                                putLong("report", now)
+                            }
+                        }
+                        hasReportedOpen = true
+                    }
+                } else if (hasOverlayPermission() &&
+                    isFloatingEnabled
+                ) {
+                    if (!hasReportedOpen) {
+                        hasReportedOpen = true
+                    }
+                    autoOpenPet()
+                } else {
+                    resetPetToDefault()
+                }
+            } else {
+                resetPetToDefault()
+            }
+        } else {
+            showLoginTips()
+            // Int.MAX_VALUE repeats keep the guide looping. The end listener hides it only when it
+            // is cancelled, such as after login in refreshPets.
+            playLoginGuide(Int.MAX_VALUE)
+            // A missing data object or flag counts as false, so logging out keeps the pet unless
+            // the data asks for a reset.
+            if (petsData?.resetOnLogout ?: false) {
+                resetPetToDefault()
+            }
+        }
+    }
+
+    fun resetPetToDefault() {
+        val openPetsId = PetManager2.getOpenPetsId()
+        if (openPetsId.isNotEmpty()) {
+            PetManager2.selectPet(
+                openPetsId,
+                "petsFragment",
+                false,
+                if (TextUtils.isEmpty(PetManager2.getOpenSkinCode()))
+                    "skin0" else PetManager2.getOpenSkinCode()
+            )
+        }
+        refreshTips()
+    }
+
+    fun hasOverlayPermission(): Boolean {
+        return OverlayChecker.hasPermission(requireContext())
+    }
+
+    fun hasOpenPets(): Boolean {
+        // Missing data or a missing list counts as having no pets.
+        return petsData?.pets()?.isNotEmpty() ?: false
+    }
+
+    fun getStatusBarHeight(): Int {
+        return statusBarHeight
+    }
+
+    fun getWindowInsetsController(): WindowInsetsControllerCompat? {
+        return ViewCompat.getWindowInsetsController(requireActivity().window.decorView)
+    }
+
+    fun autoOpenPet() {
+
+        // The flag lives in the companion, so every instance shares it. Once one instance has set
+        // it, later calls return before opening anything. Nothing in this class clears it.
+        if (!isTaskRunning) {
+            isTaskRunning = true
+        } else {
+            return
+        }
+        var openPetsId = PetManager2.getOpenPetsId()
+        if (openPetsId.isEmpty()) {
+            // With no stored id, the first pet in the data is used.
+            openPetsId = petsData?.pets()?.get(0)?.id ?: ""
+        }
+        openPets(openPetsId)
+        OverlayChecker.onPetAutoOpened(
+            requireActivity(), mapOf(
+                "pet_id" to openPetsId,
+                "skin_id" to PetManager2.findSkinCode(openPetsId, petsData?.skinInfo)
+            )
+        )
+        Analytics.finishTask("task_001")
+        Analytics.finishBgTask("bg_task_001")
+    }
+
+    fun openPets(petsId: String) {
+        var info = petRepository.findPet(petsId)
+        // An unknown pet, or a locked pet for a non-member, falls back to the default pet. With no
+        // default, nothing opens.
+        if (info == null) {
+            info = petRepository.getDefaultPet() ?: return
+        } else if (info.isLocked() &&
+            !petRepository.isMember()
+        ) {
+            info = petRepository.getDefaultPet() ?: return
+        }
+        // The install runs on the IO dispatcher. The pet is opened back on the main thread, only
+        // if the install succeeded and the coroutine outlives it within the fragment's lifecycle.
+        lifecycleScope.launch {
+            val success = withContext(Dispatchers.IO) {
+                PetResourceInstaller
+                    .install(
+                        info!!.url,
+                        info!!.version,
+                        info!!.id,
+                    )
+            }
+            if (success) {
+                mViewBinding.petsHeader.tvEmptyPets.visibility = View.INVISIBLE
+                PetManager2.openPet(
+                    info!!.id,
+                    "petsFragment",
+                    PetManager2.findSkinCode(petsId, petsData?.skinInfo)
+                )
+            }
+        }
+    }
+
+    fun showLoginTips() {
+        mViewBinding.petsHeader.tvEmptyPets.visibility = View.VISIBLE
+        val content = getString(R.string.home_login_tips)
+        mViewBinding.petsHeader.tvEmptyPets.text =
+            if (Build.VERSION.SDK_INT >= 24) {
+                Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
+            } else {
+                Html.fromHtml(content)
+            }
+        mViewBinding.petsHeader.tvEmptyPets.setTag(R.id.tv_empty_pets, R.string.home_login_tips)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        childFragmentManager.setFragmentResultListener(
+            "check_in",
+            this, PetsFragmentCallbacks(this)
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The animation is stopped so it does not keep running once the view is gone.
+        mViewBinding.petsHeader.lottieLoginGuide.visibility = View.GONE
+        mViewBinding.petsHeader.lottieLoginGuide.cancelAnimation()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This pairs with the add in onResume, so offsets are not handled while paused.
+        mViewBinding.appbarLayout.removeOnOffsetChangedListener(this)
+        val openPetsId = AppPrefs.preferences.getString("open_pets_id", "") ?: ""
+        if (openPetsId.isNotEmpty()) {
+            val mContext = requireActivity()
+            val mTag = openPetsId + "*" + mContext.javaClass.simpleName
+            // The floating pet shown for this activity is dismissed when leaving. onResume reopens
+            // it when the stored id still matches.
+            if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
+                PetManager.dismiss(mTag)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPetChange(event: PetChangeEvent) {
+        if (event.isOpened) {
+            val petId = event.petId
+            val skinCode = PetManager2.findSkinCode(petId, petsData?.skinInfo)
+            val mContext = requireActivity()
+            val mFrameParent = mViewBinding.petsHeader.petsContainer
+            val mTag = petId + "*" + mContext.javaClass.simpleName
+            val petManager = PetManager
+            // A pet tag is the pet id, "*", then the activity's simple name. Every other pet shown
+            // for this activity is dismissed, so the container holds at most one pet.
+            val pet_added = petManager.pets.entries
+            val new_pet_added_rid = pet_added.iterator()
+            while (new_pet_added_rid.hasNext()) {
+                val entry = new_pet_added_rid.next()
+                if (entry.key.contains("*" + mContext.javaClass.simpleName)
+                    && entry.key != mTag
+                ) {
+                    PetManager.dismiss(entry.key)
+                    // Removal goes through the iterator, so the map is not changed behind the
+                    // running loop.
+                    new_pet_added_rid.remove()
+                }
+            }
+            // A pet already showing only switches skin. Otherwise a new square window,
+            // petInfo.size wide and tall, is built inside the header container.
+            if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
+                PetManager.changeSkin(
+                    mTag,
+                    skinCode,
+                    true
+                )
+            } else {
+                val petInfo = PetManager.obtainPetInfo(mTag)
+                petInfo.touchMode = 3
+                petInfo.displayMode = 3
+                petInfo.inContainer = true
+                petInfo.applySkin(skinCode)
+                petInfo.skinDir = PetDirectories
+                    .resolveSkinDir(
+                        (petInfo.petDir()),
+                        skinCode
+                    )
+                val screenHeight = petInfo.size
+                val mBuilder = FloatWindow.Builder(mContext)
+                mBuilder.setLayout(
+                    R.layout.float_layout,
+                    FloatPetInflateListener(
+                        petInfo,
+                        screenHeight,
+                        3
+                    )
+                )
+                mBuilder.setShowPattern(1)
+                mBuilder.config.sidePattern = FloatSidePattern.PHYSICS
+                mBuilder.config.floatTag = petInfo.tag
+                mBuilder.config.dragEnable = false
+                mBuilder.config.displayHeight = ScreenDisplayHeight
+                mBuilder.showIn(
+                    mFrameParent,
+                    Size(screenHeight, screenHeight)
+                )
+            }
+            mViewBinding.petsHeader.tvEmptyPets.visibility = View.INVISIBLE
+        } else {
+            val mContext = requireActivity()
+            val mTag = event.petId + "*" + mContext.javaClass.simpleName
+            if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
+                PetManager.dismiss(mTag)
+            }
+            refreshTips()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The window's status bar appearance is shared with the rest of the activity, so the last
+        // scroll state is reapplied on every return.
+        getWindowInsetsController()?.isAppearanceLightStatusBars = isHeaderExpanded
+        MobclickAgent.onEvent(requireContext(), "sw_home")
+        val uri = AppPrefs.preferences.getString("open_pets_id", "") ?: ""
+        if (hasOpenPets() && hasOverlayPermission()) {
+            // This local shadows the companion flag. It is true only when a pet id is stored and
+            // equals the id of the current check-in pet. Only then is that stored pet reopened.
+            var isTaskRunning =
+                if (TextUtils.isEmpty(uri)) {
+                    false
+                } else {
+                    CheckInManager.currentPet()?.petId == uri
+                }
+            if (isTaskRunning) {
+                openPets(uri)
+            } else {
+                refreshTips()
+            }
+        } else {
+            refreshTips()
+        }
+        mViewBinding.appbarLayout.addOnOffsetChangedListener(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This is registered only between start and stop, so onPetChange, delivered on the main
+        // thread, never runs while the fragment is stopped.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        mViewBinding.petsHeader.userInfoPanel.avatar.setOnClickListener(PetsClickListener(this, 0))
+        mViewBinding.petsHeader.tvEmptyPets.setOnClickListener(PetsTipsClickListener(this, 0))
+        mViewBinding.petsHeader.userInfoPanel.root.layoutParams =
+            (mViewBinding.petsHeader.userInfoPanel.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+                val context = requireContext()
+                val frameworkDimenResId = context.resources.getIdentifier(
+                    "status_bar_height", "dimen",
+                    "android"
+                )
+                // The panel is pushed below the status bar plus an extra margin.
+                topMargin = context.resources.getDimensionPixelSize(frameworkDimenResId) +
+                        DimensionUtils.toPixel(1, 8f, 0.5f).toInt()
+            }
+        mViewBinding.petsHeader.charge.setOnClickListener(PetsClickListener(this, 1))
+        mViewBinding.petsHeader.firstRecharge.setOnClickListener(PetsTipsClickListener(this, 1))
+        mViewBinding.petsHeader.tasks.setOnClickListener(PetsClickListener(this, 2))
+        mViewBinding.vpPets.adapter = PetsPagerAdapter(this)
+        mViewBinding.tabPetsChannel.let {
+            TabLayoutMediator(
+                it, mViewBinding.vpPets,
+                PetsFragmentCallbacks(this)
+            )
+                .attach()
+        }
+        mViewBinding.petsHeader.root.apply {
+            // The header never collapses below the status bar height, so the status bar area stays
+            // covered.
+            minHeight = getStatusBarHeight()
+            minimumHeight = getStatusBarHeight()
+        }
+
+        mViewBinding.petsHeader.lottieLoginGuide.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                mViewBinding.petsHeader.lottieLoginGuide.visibility = View.GONE
+                mViewBinding.petsHeader.lottieLoginGuide.cancelAnimation()
+            }
+        })
+        petRepository
+            .userState
+            .observe(viewLifecycleOwner,
+                ActionResultObserver(this, 8))
+    }
+
+    fun playLoginGuide(count: Int) {
+        mViewBinding.petsHeader.lottieLoginGuide.run {
+            cancelAnimation()
+            visibility = View.VISIBLE
+            repeatCount = count
+            playAnimation()
+        }
+    }
+
+
+    fun setSignCount(count: Int) {
+        mViewBinding.petsHeader.userInfoPanel.count.text = count.toString()
+    }
+}

@@ -1,0 +1,23 @@
+package app.dorneren.async;
+
+import android.graphics.Point;
+
+public final class PointCallback extends Lambda implements Callback1 {
+    public final PointReceiver owner;
+
+    public PointCallback(PointReceiver receiver) {
+        super(1);
+        this.owner = receiver;
+    }
+
+    /**
+     * Takes a Point and moves the owner to it, passing null as the second argument.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Point point = (Point) obj;
+        Intrinsics.j(point, "it");
+        this.owner.moveTo(point, null);
+        return Unit.a;
+    }
+}

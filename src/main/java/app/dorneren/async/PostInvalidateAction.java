@@ -1,0 +1,18 @@
+package app.dorneren.async;
+
+import com.renretro.dorneren.effect.EffectView;
+
+/**
+ * Function wrapper around EffectView.postInvalidate, which Android allows from any thread.
+ */
+public final class PostInvalidateAction extends BindingFunctionReference implements NoArgFunction {
+    public PostInvalidateAction(Object receiver) {
+        super(0, receiver, EffectView.class, "postInvalidate", "postInvalidate()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ((EffectView) this.receiver).postInvalidate();
+        return VoidResult.INSTANCE;
+    }
+}

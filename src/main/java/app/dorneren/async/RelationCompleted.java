@@ -1,0 +1,45 @@
+package app.dorneren.async;
+
+public final class RelationCompleted {
+    public final Completion completed;
+    public final TodoItem info;
+
+    /**
+     * Both fields are checked non-null here, which lets equals and hashCode use them without null
+     * checks.
+     */
+    public RelationCompleted(Completion completed, TodoItem todoItem) {
+        Checks.checkParameter(completed, "completed");
+        Checks.checkParameter(todoItem, "info");
+        this.completed = completed;
+        this.info = todoItem;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RelationCompleted)) {
+            return false;
+        }
+        RelationCompleted relationCompleted = (RelationCompleted) obj;
+        if (!Checks.areEqual(this.completed, relationCompleted.completed)) {
+            return false;
+        }
+        return Checks.areEqual(this.info, relationCompleted.info);
+    }
+
+    public int hashCode() {
+        // Consistent with equals. Example: completed hash 2 and info hash 5 give 2*31+5 = 67.
+        return this.info.hashCode() + (this.completed.hashCode() * 31);
+    }
+
+    public String toString() {
+        StringBuilder builder = StringBuilders.of("RelationCompleted(completed=");
+        builder.append(this.completed);
+        builder.append(", info=");
+        builder.append(this.info);
+        builder.append(')');
+        return builder.toString();
+    }
+}

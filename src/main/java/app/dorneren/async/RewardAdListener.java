@@ -1,0 +1,66 @@
+package app.dorneren.async;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+
+/**
+ * Every callback clears the host's loading state. Failure paths also drop rewardAd, so the next
+ * request installs a fresh listener.
+ */
+public final class RewardAdListener extends BaseMaxAdListener {
+    public final FarmFragment host;
+
+    public final DataManager adManager;
+
+    public RewardAdListener(FarmFragment host, DataManager adManager) {
+        this.host = host;
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onAdLoadFailed(MaxAd ad, MaxError e) {
+        host.getAdManager().stopLoading();
+        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        this.adManager.rewardAd = null;
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        host.getAdManager().stopLoading();
+        this.adManager.rewardAd = null;
+    }
+
+    @Override
+    public void onAdDisplayFailed(String adUnitId, MaxError e) {
+        host.getAdManager().stopLoading();
+        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        this.adManager.rewardAd = null;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        host.getAdManager().stopLoading();
+        this.adManager.showAd("vitalityfactory");
+    }
+
+    @Override
+    public void onAdClicked() {
+        host.getAdManager().stopLoading();
+        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        this.adManager.rewardAd = null;
+    }
+
+    /**
+     * The reward only triggers the fly animation. rewardAd stays set here and is cleared when the
+     * ad is hidden.
+     */
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        host.getAdManager().stopLoading();
+        host.playCollectFlyAnimation();
+    }
+
+}

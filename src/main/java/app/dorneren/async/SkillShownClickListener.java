@@ -1,0 +1,67 @@
+package app.dorneren.async;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
+
+import java.util.HashMap;
+
+public final class SkillShownClickListener implements View.OnClickListener {
+    public final PetConfig config;
+    public final PetMenuBinding binding;
+    public final oi0 finish;
+    public final SkillItem skillType;
+
+    public SkillShownClickListener(PetConfig config, SkillItem skillType, PetMenuBinding binding, oi0 finish) {
+        this.config = config;
+        this.skillType = skillType;
+        this.binding = binding;
+        this.finish = finish;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PetConfig config = this.config;
+        SkillItem skillType = this.skillType;
+        PetMenuBinding binding = this.binding;
+        oi0 finish = this.finish;
+        d50.j(config, "$config");
+        d50.j(skillType, "$skillType");
+        d50.j(binding, "$binding");
+        d50.j(finish, "$finish");
+        // The flag is written before tracking or launching, so it is set even if a later step
+        // throws.
+        AppPrefs.preferences.edit().putBoolean("SKILL_SHOWN", true).apply();
+        SkillUsageTracker.trackWithDefaults(SkillUsageTracker.INSTANCE, config.code, skillType, "window_skill", 0L, 8);
+        String code = config.code;
+        d50.j(code, "code");
+        String value = "float_" + code;
+        d50.j(value, "value");
+        Bundle bundle = Bundles.ofString("ck_pet_sl", value);
+        // The event takes a string map, so the bundle is copied key by key.
+        HashMap<String, String> map = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            BundleValues.copyString(bundle, key, map, key);
+        }
+        // Analytics failures are swallowed, so the skill still launches and the menu still hides.
+        try {
+            new HashMap<>().putAll(map);
+            MobclickAgent.onEvent(App.getAppContext(), "click", map);
+        } catch (Throwable ignored) {
+        }
+        PetSkillLauncher launcher = PetSkillLauncher.INSTANCE;
+        Context context = view.getContext();
+        d50.i(context, "it.context");
+        // The launch source is "desktop", while tracking above reports "window_skill" and "float_"
+        // plus the code.
+        launcher.launch(context, config.code, skillType.key, "desktop");
+        FloatingActionMenu floatingActionMenu = binding.menu;
+        d50.i(floatingActionMenu, "binding.menu");
+        // finish is handed to the hide callback rather than called here.
+        FloatingActionMenu.hideWithDefaults(floatingActionMenu, false, new MenuHiddenCallback(finish), 1);
+    }
+}

@@ -1,0 +1,31 @@
+package app.dorneren.async;
+
+import java.util.List;
+import java.util.Map;
+
+public final class SkuInfoCallback extends fz0 implements Callback1 {
+   public final RechargeFragment billingHelper;
+   public final List<RechargeOption> skus;
+
+   /**
+    * Returns the same value whether or not the price update succeeded, so a failure never reaches
+    * the caller.
+    */
+   @Override
+   public Object invoke(Object obj) {
+      Map skuInfos = (Map) obj;
+      d50.j(skuInfos, "skuInfos");
+      try {
+         RechargeFragment.updatePrices(this.billingHelper, skuInfos, this.skus);
+      } catch (Exception e) {
+         // Failures while applying the prices are ignored
+      }
+      return cf2.a;
+   }
+
+   public SkuInfoCallback(RechargeFragment rechargeFragment, List<RechargeOption> list) {
+      super(1);
+      this.billingHelper = rechargeFragment;
+      this.skus = list;
+   }
+}

@@ -1,0 +1,79 @@
+package app.dorneren.async;
+
+import android.app.Activity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Starts the purchase flow for one sku using cached SkuDetails. When none are cached, it queries
+ * them and passes the result with the activity to UserTag.
+ */
+public final class SubscribeLaunchAction extends FunctionBase implements Callback0 {
+    public final String type;
+    public final BillingManager manager;
+    public final String skuId;
+    public final Activity activity;
+
+    @Override
+    public Object call() {
+        Map<String, SkuDetails> skuDetailsMap;
+        // Same split as clearSkuDetails: "inapp" uses its own map, and every other type uses the
+        // subscription map.
+        if (Checks.equal(this.type, "inapp")) {
+            skuDetailsMap = this.manager.inappSkuDetails;
+        } else {
+            skuDetailsMap = this.manager.subsSkuDetails;
+        }
+
+        String logTag = this.manager.tag;
+        skuDetailsMap.containsKey(this.skuId);
+        if (skuDetailsMap.containsKey(this.skuId)) {
+            SkuDetails details = skuDetailsMap.get(this.skuId);
+            // ConcurrentHashMap holds no null values, so null here means the entry was removed
+            // after containsKey. Nothing is launched or queried then.
+            if (details != null) {
+                BillingManager billingManager = this.manager;
+                Activity launchActivity = this.activity;
+
+                FlowRequest.Builder builder = new FlowRequest.Builder();
+                ArrayList<SkuDetails> detailsList = new ArrayList<>();
+                detailsList.add(details);
+                builder.skuDetailsList = detailsList;
+
+                FlowRequest flowParams = builder.build();
+                Checks.concat("subscribe-launch-billing-code:", billingManager.billingClient.launchBillingFlow(launchActivity, flowParams).code);
+            }
+        } else {
+            // details are not cached yet, query them first
+            ArrayList skuList = CollectionUtils.listOf(new String[]{this.skuId});
+            // The query gets its own list instead of the one listOf returned.
+            ArrayList skuListCopy = new ArrayList<>(skuList);
+            String queryType = this.type;
+            if (queryType == null) {
+                throw new IllegalArgumentException("SKU type must be set");
+            }
+            SkuQuery query = new SkuQuery();
+            query.skuType = queryType;
+            query.skuList = skuListCopy;
+
+            BillingManager billingManager = this.manager;
+            BillingClient client = billingManager.billingClient;
+            Activity launchActivity = this.activity;
+            client.querySkuDetailsAsync(query, new UserTag(billingManager, launchActivity, 13));
+        }
+
+        return Done.INSTANCE;
+    }
+
+    public SubscribeLaunchAction(String type, BillingManager manager, String skuId, Activity activity) {
+        super(0);
+        this.type = type;
+        this.manager = manager;
+        this.skuId = skuId;
+        this.activity = activity;
+    }
+}

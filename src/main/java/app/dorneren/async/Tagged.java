@@ -1,0 +1,7 @@
+package app.dorneren.async;
+
+/**
+ * Marker interface with no members. It only tags implementing types.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,81 @@
+package app.dorneren.async;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.SeekBar;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+
+import java.util.HashMap;
+
+/**
+ * Listener for transparency seekbar changes
+ */
+public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final SeekBar seekBar;
+    public final PetWindow petWindow;
+    public final Callback1<Float, Done> onTransparencyChanged;
+
+    public TransparencySeekListener(SeekBar seekBar, PetWindow petWindow, Callback1<? super Float, Done> onTransparencyChanged) {
+        this.seekBar = seekBar;
+        this.petWindow = petWindow;
+        this.onTransparencyChanged = (Callback1<Float, Done>) onTransparencyChanged;
+    }
+
+    /**
+     * Runs for every progress change, whether from the user or from code, because fromUser is not
+     * checked.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            // Report the first transparency change only once
+            if (!MenuTracker.transparencyReported) {
+                Bundle bundle = AnalyticsBundles.create("set_desktop_pets_transparency", "default");
+                HashMap<String, String> params = new HashMap<>();
+                for (String key : bundle.keySet()) {
+                    BundleMaps.copyEntry(bundle, key, params, key);
+                }
+                // Analytics errors are swallowed so they never stop the transparency update below.
+                try {
+                    new HashMap<>().putAll(params);
+                    MobclickAgent.onEvent(App.getContext(), "event", params);
+                } catch (Throwable e) {
+                }
+                MenuTracker tracker = MenuTracker.INSTANCE;
+                // The flag is static, so this reports once per process across all listeners. It is
+                // set even when the event call threw.
+                MenuTracker.transparencyReported = true;
+            }
+            // Map progress (0-max) to transparency range (0.25-1.0)
+            float transparency = 0.25f + (progress * 0.75f / this.seekBar.getMax());
+            petWindow.transparency = transparency;
+
+            // Save transparency to preferences
+            AppPrefs prefs = AppPrefs.INSTANCE;
+            SharedPreferences.Editor editor = AppPrefs.preferences.edit();
+            Checks.valueNotNull(editor, "editor");
+            editor.putFloat("transparency", transparency);
+            // apply writes asynchronously, so frequent drag updates do not block the UI thread on
+            // disk writes.
+            editor.apply();
+
+            // Notify callback if provided
+            if (onTransparencyChanged != null) {
+                onTransparencyChanged.invoke(transparency);
+            }
+
+            // Refresh the pet window
+            PetWindowManager.refresh(PetManager.INSTANCE, petWindow);
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

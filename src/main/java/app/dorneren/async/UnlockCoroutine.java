@@ -1,0 +1,69 @@
+package app.dorneren.async;
+
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+
+/**
+ * Runs after the reward ad closes. It unlocks a pet or a material only if the listener saw a
+ * reward.
+ */
+@oy(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$watchAdVideo$1$1$onAdHidden$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
+public final class UnlockCoroutine extends k62 implements ej0 {
+    public final PetDetailsActivity activity;
+    public final PetDetailsRewardListener rewardListener;
+    public final boolean isPet;
+    public final PetInfo petInfo;
+    public final Derivative materialInfo;
+
+    @Override
+    public Object m(Object p1, Object p2) {
+        // Builds a fresh instance through j and then runs its body.
+        return ((UnlockCoroutine) (Continuation2) this.j(p1, (Continuation2<?>) p2)).q(cf2.a);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        CollectionUtils.throwOnFailure(result);
+
+        PetDetailsActivity detailsActivity = this.activity;
+        // The guide is dismissed whether or not a reward was granted.
+        detailsActivity.getGuideHolder().dismiss();
+        if (rewardListener.rewarded) {
+            if (this.isPet) {
+                // The pet branch reads petInfo and the material branch reads materialInfo.
+                LoginInfoViewModel petManager = this.activity.petManager;
+                PetInfo info = this.petInfo;
+                d50.h(info);
+                petManager.unlockPets(info, this.activity.getViewModel().unlockState);
+            } else {
+                //解锁材料
+                PetDetailsActivity owner = this.activity;
+                String petId = owner.getPetId();
+
+                Derivative material = this.materialInfo;
+                d50.h(material);
+                String materialId = material.getId();
+
+                // The material unlock runs as its own coroutine on the owner's lifecycle scope,
+                // with the current pet id and material id.
+                CollectionUtils.launch(LifecycleScopes.forActivity(owner), null, 0, new MaterialUnlockCoroutine(owner, materialId, petId, null), 3, null);
+            }
+        }
+
+        return cf2.a;
+    }
+
+    public UnlockCoroutine(PetDetailsActivity activity, PetDetailsRewardListener rewardListener, boolean isPet, PetInfo petInfo, Derivative materialInfo, Continuation2<? super UnlockCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.activity = activity;
+        this.rewardListener = rewardListener;
+        this.isPet = isPet;
+        this.petInfo = petInfo;
+        this.materialInfo = materialInfo;
+    }
+
+    @Override
+    public final Continuation2<cf2> j(Object value, Continuation2<?> completion) {
+        // Each run gets a new copy carrying the same captured fields.
+        return (Continuation2<cf2>) (Continuation2) new UnlockCoroutine(this.activity, this.rewardListener, this.isPet, this.petInfo, this.materialInfo, (Continuation2) completion);
+    }
+}

@@ -1,0 +1,90 @@
+package app.dorneren.async;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+
+/**
+ * Reward-video callbacks for unlocking a pet or skin from the buy dialog. Every failure path
+ * dismisses the view model's dialog, shows a load-fail toast and clears pendingAd.
+ */
+public final class UnlockRewardAdListener extends AdListenerBase {
+
+    public UnlockRewardAdListener(BuyUnlockPetDialog buyUnlockPetDialog, DataManager dataManager) {
+        dialogHost = buyUnlockPetDialog;
+        adState = dataManager;
+    }
+
+    public final DataManager adState;
+    public final BuyUnlockPetDialog dialogHost;
+    /**
+     * Set only by onUserRewarded and read in onAdHidden, so the counter advances only once the ad
+     * closes.
+     */
+    public boolean rewarded;
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        dialogHost.getViewModel().dismiss();
+        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        dialogHost.getViewModel().dismiss();
+        if (rewarded) {
+            // The "skin0" key counts toward skinCount and any other key counts toward petCount.
+            // Either way the new count is pushed into counter.
+            if (d50.b(dialogHost.getLoadingDialog().getSkinKey(), "skin0")) {
+                dialogHost.getSkin().skinCount = dialogHost.getSkin().skinCount + 1;
+                dialogHost.getSkin().counter.setValue(dialogHost.getSkin().skinCount);
+            } else {
+                //petCount
+                dialogHost.getSkin().petCount = dialogHost.getSkin().petCount + 1;
+                dialogHost.getSkin().counter.setValue(dialogHost.getSkin().petCount);
+            }
+
+            int countOfTryOut = dialogHost.getSkin().counter.getValue();
+            //数量达标，解锁宠物
+            if (countOfTryOut >= dialogHost.videoTryOutCount) {
+                dialogHost.dismissAllowingStateLoss();
+                dialogHost.petManager.unlockPets(
+                        new PetInfo(dialogHost.petId, dialogHost.petName, dialogHost.getLoadingDialog().getSkinKey(), dialogHost.getLoadingDialog().getSkinId(), dialogHost.unlockType, dialogHost.price), dialogHost.getSkin().unlockState);
+            }
+        }
+        // Cleared whether or not a reward was granted.
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        dialogHost.getViewModel().dismiss();
+        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        dialogHost.getViewModel().dismiss();
+        adState.recordUnlock("unlockpet");
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        rewarded = true;
+    }
+
+    @Override
+    public void onAdLoadTimeout() {
+        dialogHost.getViewModel().dismiss();
+        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        adState.pendingAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+    }
+}

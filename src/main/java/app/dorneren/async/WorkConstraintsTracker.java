@@ -1,0 +1,92 @@
+package app.dorneren.async;
+
+import android.content.Context;
+
+/**
+ * Tracks the constraint controllers for a set of work items and reports an item as blocked while
+ * any controller that matches it holds a constraining value.
+ */
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
+
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+
+    public final WorkConstraintsCallback callback;
+    public final Object lock;
+    public final ConstraintController<?>[] controllers;
+
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
+        Context appContext = context.getApplicationContext();
+        this.callback = callback;
+        controllers = new ConstraintController[] {
+                new BatteryOrStorageController(appContext, taskExecutor, 0),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new BatteryOrStorageController(appContext, taskExecutor, 1),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
+        };
+        lock = new Object();
+    }
+
+    /**
+     * A controller with no value yet never blocks. An id no controller matches is always allowed.
+     * The first constraining match returns false.
+     */
+    public boolean isWorkAllowed(String workSpecId) {
+        synchronized (lock) {
+            for (ConstraintController controller : controllers) {
+                Object currentValue = controller.currentValue;
+                if (currentValue != null && controller.isConstrained(currentValue)
+                        && controller.matchingWorkSpecIds.contains(workSpecId)) {
+                    Logger.get().debug(TAG,
+                            String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    /**
+     * All three passes run under the lock, so isWorkAllowed never sees a half-replaced set.
+     * Callbacks are detached before the work is replaced and reattached afterwards with each
+     * controller's current value.
+     */
+    public void replaceTrackedWork(Iterable<WorkSpec> workItems) {
+        synchronized (lock) {
+            for (ConstraintController controller : controllers) {
+                if (controller.callback != null) {
+                    controller.callback = null;
+                    controller.updateCallback(null, controller.currentValue);
+                }
+            }
+
+            for (ConstraintController<?> controller : controllers) {
+                controller.replace(workItems);
+            }
+
+            for (ConstraintController controller : controllers) {
+                if (controller.callback != this) {
+                    controller.callback = this;
+                    controller.updateCallback(this, controller.currentValue);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only controllers that track ids leave their tracker. Once every set is empty, isWorkAllowed
+     * returns true for any id.
+     */
+    public void resetTracking() {
+        synchronized (lock) {
+            for (ConstraintController controller : controllers) {
+                if (!controller.matchingWorkSpecIds.isEmpty()) {
+                    controller.matchingWorkSpecIds.clear();
+                    controller.tracker.removeListener(controller);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.reward;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Ad lifecycle: load, show in a container, check readiness with isReady, then destroy or release.
+ */
+public interface AdLoader2 {
+
+    void load(Context context, AdLoadParams request, AdLoadListener loadCallback);
+
+    <T extends ViewGroup> boolean show(Activity activity, T adContainer, String adSourceKey, AdShowListener callback);
+
+    boolean isReady();
+
+    void destroy();
+
+    void release();
+}

@@ -1,0 +1,58 @@
+package app.reward;
+
+import android.animation.Animator;
+import android.view.View;
+
+public final class AnimatorCallbackListener implements Animator.AnimatorListener {
+    public final MoveType endType;
+    public final PetTouchController controller;
+    public final View view;
+    public final MoveType startType;
+
+    public AnimatorCallbackListener(MoveType moveType, PetTouchController petTouchController, View view, MoveType moveType2) {
+        this.endType = moveType;
+        this.controller = petTouchController;
+        this.view = view;
+        this.startType = moveType2;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        // A cancelled animation only clears the flag and skips the end callback.
+        this.controller.config.animating = false;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter("onAnimationEnd = " + this.endType.name() + ' ', "msg");
+        ConfigValue config = this.controller.config;
+        // The end callback runs only if still animating, so an end after cancel does not fire it
+        // twice.
+        if (config.animating) {
+            PetCallbacks petCallbacks = config.callbacks;
+            if (petCallbacks != null) {
+                Function2<View, MoveType, Unit> function2 = petCallbacks.endCallback;
+                if (function2 != null) {
+                    function2.invoke(this.view, this.endType);
+                }
+            }
+            // Cleared after the callback, so the callback still sees animating as true.
+            this.controller.config.animating = false;
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        // Set at start so a later end event knows the animation actually ran.
+        this.controller.config.animating = true;
+        Intrinsics.checkNotNullParameter("onAnimationStart = " + this.startType.name() + ' ', "msg");
+    }
+}

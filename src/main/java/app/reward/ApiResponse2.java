@@ -1,0 +1,18 @@
+package app.reward;
+
+public final class ApiResponse2 extends ApiResponse {
+
+  @JsonField("result")
+  private final UserInfo result;
+
+  public ApiResponse2() {
+    super(0, 1);
+    // Initialized to null here, so getResult can return null.
+    this.result = null;
+
+  }
+
+  public final UserInfo getResult() {
+    return result;
+  }
+}

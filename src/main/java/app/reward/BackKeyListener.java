@@ -1,0 +1,39 @@
+package app.reward;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
+
+/**
+ * Consumes only the back key: it closes the menu and runs the finish action after closing; other
+ * keys go on to other handlers.
+ */
+public final class BackKeyListener implements View.OnKeyListener {
+
+	public final PetTagBinding binding;
+	public final NoArgFunction onFinish;
+
+	public BackKeyListener(PetTagBinding petTagBinding, NoArgFunction finishAction) {
+		binding = petTagBinding;
+		onFinish = finishAction;
+	}
+
+	@Override
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		PetTagBinding binding = this.binding;
+
+		NoArgFunction finish = this.onFinish;
+		Intrinsics.checkNotNullParameter(binding, "$binding");
+		Intrinsics.checkNotNullParameter(finish, "$finish");
+		// Key code 4 is KEYCODE_BACK.
+		if (keyCode != 4) {
+			return false;
+		}
+		FloatingActionMenu menu = binding.menu;
+		Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
+		// Passes false and 1 as given to the menu's close call.
+		FloatingActionMenu.close(menu, false, new MenuClosedCallback(finish), 1);
+		return true;
+	}
+}

@@ -1,0 +1,44 @@
+package app.reward;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+	/**
+	 * At most one of paused and stopped is true. stopped stays true through a restart until
+	 * onResume clears it.
+	 */
+	public boolean paused = false;
+
+	public boolean stopped = false;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.paused = false;
+		this.stopped = false;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.paused = true;
+		this.stopped = false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		this.paused = false;
+		this.stopped = false;
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		this.stopped = true;
+		this.paused = false;
+	}
+
+}

@@ -1,0 +1,25 @@
+package app.reward;
+
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.main.book.manager.BookManagerViewModel;
+
+public final class BookManagerErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    public final BookManagerViewModel viewModel;
+
+    public BookManagerErrorHandler(Key key, BookManagerViewModel bookManagerViewModel) {
+        super(key);
+        viewModel = bookManagerViewModel;
+    }
+
+    /**
+     * Any failure in this coroutine context resets the view model state, passing null and the
+     * current stateData, then shows the network-error toast.
+     */
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        exception.getMessage();
+        BookManagerViewModel.updateState(viewModel, null, viewModel.stateData);
+        PrefUtils.showToastResource(com.renretro.beautify.collection.pets.R.string.net_error, "App.application.getString(R.string.net_error)", App.getInstance());
+    }
+}

@@ -1,0 +1,86 @@
+package app.reward;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.App;
+import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Ad callbacks for unlocking a book; each stage that shows or ends the ad hides the pet helper.
+ */
+public final class BookUnlockListener implements AdListener {
+
+    public final BookDetailActivity activity;
+
+    public BookUnlockListener(BookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdReward(String slotId) {
+        BookDetailActivity.getPetHelper(activity).hide();
+        final BookItem bookInfo = activity.bookInfo;
+        // The reward unlocks only when the book and its id are known; otherwise it just hides the
+        // pet.
+        if (bookInfo != null) {
+            final String id = bookInfo.getId();
+            if (id != null) {
+                BookDetailViewModel viewModel = activity.getViewModel();
+                Objects.requireNonNull(viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.INSTANCE;
+                // Runs in viewModelScope, so the unlock is cancelled if the view model is cleared;
+                // failures go to UnlockErrorHandler.
+                CommonKt.launch(viewModelScope, new UnlockErrorHandler(key), 0, new UnlockBookBlock(viewModel, id, null), 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void onAdLoaded(String slotId) {
+
+    }
+
+    @Override
+    public void onAdError(AdError adError) {
+
+    }
+
+    @Override
+    public void onAdShow() {
+        Bundle bundle = EventBundles.create("book_unlock_ad", "default");
+        HashMap<String, String> params = new HashMap<>();
+        // Bundle entries are copied into a string map for the analytics event.
+        for (String key : bundle.keySet()) {
+            BundleMaps.copyEntry(bundle, key, params, key);
+        }
+
+        // Analytics failures are swallowed so the pet is still hidden afterwards.
+        try {
+            HashMap<String, String> map = new HashMap<>();
+            map.putAll(params);
+            MobclickAgent.onEvent(App.getInstance(), "show", params);
+        } catch (Throwable ignore) {}
+
+        BookDetailActivity.getPetHelper(activity).hide();
+    }
+
+    @Override
+    public void onAdClose() {
+        BookDetailActivity.getPetHelper(activity).hide();
+    }
+
+    @Override
+    public void onAdLoadFailed(String slotId) {
+        BookDetailActivity.getPetHelper(activity).hide();
+        // A load failure also tells the user with a toast.
+        CommonKt.showToast(activity, R.string.video_load_fail);
+    }
+}

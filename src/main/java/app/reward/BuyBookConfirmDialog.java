@@ -1,0 +1,55 @@
+package app.reward;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renretro.beautify.collection.pets.R;
+
+public final class BuyBookConfirmDialog extends AppDialogFragment {
+    public static final int defaultValue;
+
+    static {
+        defaultValue = 0;
+    }
+
+    public BuyBookConfirmDialog() {
+        super(R.layout.common_confirm_dialog);
+        // Width in the unit used by AppDialogFragment's dialogWidth.
+        this.dialogWidth = 282;
+    }
+
+    @Override 
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle arguments = requireArguments();
+        Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
+        // Missing "price" argument reads as 0, and the dialog still shows.
+        int price = arguments.getInt("price");
+        CommonConfirmDialogBinding binding = CommonConfirmDialogBinding.bind(view);
+
+        String message = getString(R.string.buy_book, Integer.valueOf(price));
+        Intrinsics.checkNotNullExpressionValue(message, "getString(\n            R…          price\n        )");
+        // pos is -1 if the formatted string lacks "YUANQI", and setSpan would then throw for a
+        // negative start.
+        int pos = StringsKt.indexOf$default(message, "YUANQI", 0, false, 4);
+        SpannableString spannable = new SpannableString(message);
+        // Replaces exactly the six characters of "YUANQI" with the icon, so the placeholder text
+        // must stay six characters long.
+        spannable.setSpan(
+                new ImageSpan(requireContext(), R.drawable.ic_yuanqi_24_ph6),
+                pos, pos + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        );
+
+        TextView tvMessage = binding.messageView;
+        tvMessage.setText(spannable);
+
+        binding.okButton.setText(android.R.string.ok);
+        binding.okButton.setOnClickListener(new DispatchClickListener(this, 27));
+        binding.cancelButton.setText(android.R.string.cancel);
+        binding.cancelButton.setOnClickListener(new DispatchClickListener2(this, 26));
+    }
+}

@@ -1,0 +1,256 @@
+package app.reward;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.base.compact.ad.view.AutoRefreshAdView;
+import com.google.android.material.tabs.TabLayout;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.MainActivity;
+import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
+import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity;
+import com.renretro.dorneren.page.main.book.manager.BookManagerActivity;
+import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shared implementation of several callback interfaces; {@link #type} selects the handler
+ * where one callback serves more than one owner.
+ */
+public final class CallbackDispatcher2 implements Interpolator
+, AutoRefreshAdView.VisibleChangeListener
+, com.milavia.openid.sdk.f.a
+, ResultSource.Listener
+, ResultRelay.Callback
+, FragmentResultListener
+, com.google.android.material.tabs.c.b, DateSelectListener {
+
+  /**
+   * type selects the branch in onFragmentResult and e; the other callbacks ignore it. target is
+   * cast to a different class in each callback, so a wrong pairing throws ClassCastException.
+   */
+  public final int type;
+  public final Object target;
+
+  public CallbackDispatcher2(Object target, int type) {
+    this.type = type;
+    this.target = target;
+  }
+
+  @Override
+  public float getInterpolation(float input) {
+    // Here target must be an easing spec String. It is parsed again on every frame.
+    return (float) Easing.getInterpolator((String) target).get(input);
+  }
+
+  @Override
+  public void onVisibleChanged() {
+    ((AdHolders.RefreshHolder) target).container.setVisibility(0);
+  }
+
+  @Override
+  public void onResult(boolean success, int code, String message) {
+    // The result is re-posted to the main thread. Only success and code are forwarded; message is
+    // dropped.
+    MainThreadPoster.postToMain(new ResultCallbackTask(success, code, (ResultRelay.Callback) target));
+  }
+
+  /**
+   * index is unused. Every selection posts the same runnable.
+   */
+  @Override
+  public void onItemSelected(int index) {
+    PayFragment fragment = (PayFragment) target;
+    Objects.requireNonNull(fragment);
+    MainThreadPoster.postToMain(new DispatchRunnable(fragment, 1));
+  }
+
+  @Override
+  public void onFragmentResult(String requestKey, Bundle bundle) {
+    // Only 5, 7, 10 and 12 have their own branches. Any other type falls to the DailyTasksFragment
+    // branch, which throws ClassCastException unless target is that fragment.
+    switch (type) {
+      case 5:
+        final MainActivity mainActivity = (MainActivity) target;
+        mh1.g(mainActivity, "this$0");
+        mh1.g(requestKey, "$noName_0");
+        mh1.g(bundle, "bundle");
+        // The default of -2 matches neither 0 nor 1, so a bundle without "button" does nothing.
+        int buttonId = bundle.getInt("button", -2);
+        String cid = bundle.getString("from");
+        // A missing "from" becomes an empty string, so onGuideDismissed never receives null.
+        if (cid == null) {
+            cid = "";
+        }
+        if (buttonId == 0) {
+            new MainActivityHelper(mainActivity);
+            mainActivity.showNewUserExtraAd();
+        } else
+        if (buttonId == 1) {
+            mainActivity.onGuideDismissed(buttonId, cid);
+        }
+        break;
+      case 7:
+        final MyHabitActivity habitActivity = (MyHabitActivity) target;
+        mh1.g(habitActivity, "this$0");
+        mh1.g(requestKey, "$noName_0");
+        mh1.g(bundle, "bundle");
+        if (bundle.getBoolean("do_function", false)) {
+            habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
+        }
+        break;
+      case 10:
+        final FarmFragment farmFragment = (FarmFragment) target;
+        mh1.g(farmFragment, "this$0");
+        mh1.g(requestKey, "$noName_0");
+        mh1.g(bundle, "bundle");
+        // A missing "result" key counts as false.
+        if (bundle.getBoolean("result", false)) {
+            lw0.J(LifecycleOwnerKt.getLifecycleScope(farmFragment), null, 0, new FarmResultBlock(farmFragment, null), 3, null);
+        }
+        break;
+      case 12:
+        final PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
+        mh1.g(previewActivity, "this$0");
+        mh1.g(requestKey, "$noName_0");
+        mh1.g(bundle, "result");
+        String from = bundle.getString("from");
+        mh1.e(from);
+        // The default is true, so a bundle without "is_task" opens TasksActivity.
+        if (bundle.getBoolean("is_task", true)) {
+            previewActivity.startActivity(new Intent(previewActivity, TasksActivity.class));
+        } else {
+            LazyUtil.open(previewActivity, "dialog");
+        }
+        break;
+      default:
+        final DailyTasksFragment tasksFragment = (DailyTasksFragment) target;
+        mh1.g(tasksFragment, "this$0");
+        mh1.g(requestKey, "$noName_0");
+        mh1.g(bundle, "result");
+        // getBoolean without a default returns false for a missing key, so the view model is not
+        // refreshed.
+        if (bundle.getBoolean("result")) {
+            tasksFragment.viewModel.refresh(null);
+        }
+        break;
+    }
+  }
+
+  @Override
+  public void onDateSelected(Date date, View v) {
+    EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
+    int i = EditMemorialDayActivity.DEFAULT_ID;
+    mh1.g(editMemorialDayActivity, "this$0");
+    // targetDate is stored before binding is checked. It changes even when the null binding leads
+    // to the thrown NullPointerException.
+    long time = date.getTime();
+    editMemorialDayActivity.targetDate = time;
+    EditMemorialDayBinding binding = editMemorialDayActivity.binding;
+    if (binding != null) {
+        binding.dateText.setText(DateUtils2.INSTANCE.formatTime(time, "yyyy/MM/dd"));
+        // A negative offset selects R.string.already; zero or above selects R.string.until_day.
+        // Both get the absolute count, so an offset of -3 shows 3.
+        if (DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate) < 0) {
+            EditMemorialDayBinding binding2 = editMemorialDayActivity.binding;
+            if (binding2 == null) {
+                mh1.D("viewBinding");
+                throw null;
+            }
+            TextView textView = binding2.countdownText;
+            Object[] args = new Object[2];
+            CharSequence text = binding2.titleInput.getText();
+            // An empty title falls back to the input's hint as the first format argument.
+            boolean isEmpty = text.length() == 0;
+            if (isEmpty) {
+                EditMemorialDayBinding binding3 = editMemorialDayActivity.binding;
+                if (binding3 == null) {
+                    mh1.D("viewBinding");
+                    throw null;
+                }
+                text = binding3.titleInput.getHint();
+            }
+            args[0] = text;
+            args[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate));
+            textView.setText(editMemorialDayActivity.getString(R.string.already, args));
+        } else {
+            EditMemorialDayBinding binding4 = editMemorialDayActivity.binding;
+            if (binding4 == null) {
+                mh1.D("viewBinding");
+                throw null;
+            }
+            TextView textView2 = binding4.countdownText;
+            Object[] args2 = new Object[2];
+            CharSequence text2 = binding4.titleInput.getText();
+            boolean isEmpty2 = text2.length() == 0;
+            if (isEmpty2) {
+                EditMemorialDayBinding binding5 = editMemorialDayActivity.binding;
+                if (binding5 == null) {
+                    mh1.D("viewBinding");
+                    throw null;
+                }
+                text2 = binding5.titleInput.getHint();
+            }
+            args2[0] = text2;
+            args2[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate));
+            textView2.setText(editMemorialDayActivity.getString(R.string.until_day, args2));
+        }
+    } else {
+        mh1.D("viewBinding");
+        throw null;
+    }
+  }
+
+  /**
+   * Intentionally empty.
+   */
+  @Override
+  public void a() {
+  }
+
+  @Override
+  public void a(boolean isPass, String s) {
+    com.milavia.openid.sdk.e.a((com.milavia.openid.sdk.e) target, isPass, s);
+  }
+
+  @Override
+  public void e(TabLayout.g tab, int i) {
+    switch (type) {
+      case 6:
+        final AddHabitActivity habitActivity = (AddHabitActivity) target;
+        AddHabitActivity.Companion companion = AddHabitActivity.Companion;
+        mh1.g(habitActivity, "this$0");
+        // i indexes the category array, so a tab position past its end throws
+        // ArrayIndexOutOfBoundsException.
+        String habitCategoryName = ((String[]) habitActivity.habitCategories.getValue())[i];
+        tab.c(habitCategoryName);
+        break;
+      case 9:
+        final BookManagerActivity.PageAdapter adapter = (BookManagerActivity.PageAdapter) target;
+        int i2 = BookManagerActivity.FLAG;
+        mh1.g(adapter, "$adapter");
+        tab.c(adapter.titles.get(i));
+
+        break;
+      // Reached for every type other than 6 and 9.
+      default:
+        final PetsFragment petsFragment = (PetsFragment) target;
+        PetsFragment.PetsCompanion companion2 = PetsFragment.companion;
+        mh1.g(petsFragment, "this$0");
+        tab.c(((PetCategory) ((List) petsFragment.petsConfig.getValue()).get(i)).title);
+        break;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.reward
+
+class CanRewardPetRequest {
+    /**
+     * Claims the login gift; exceptions reach the caller.
+     */
+    suspend fun request() = api.get().claimLoginGift()
+}

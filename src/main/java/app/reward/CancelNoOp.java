@@ -1,0 +1,17 @@
+package app.reward;
+
+/**
+ * Shared default for onCancel; does nothing and returns Unit.
+ */
+public final class CancelNoOp extends Lambda implements Function0 {
+    public static final CancelNoOp INSTANCE = new CancelNoOp();
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public CancelNoOp() {
+        super(0);
+    }
+}

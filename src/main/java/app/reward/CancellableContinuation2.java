@@ -1,0 +1,20 @@
+package app.reward;
+
+public interface CancellableContinuation2<T> extends Continuation<T> {
+    boolean cancel(Throwable cause);
+
+    Object tryResume(T value, Object idempotent);
+
+    Object tryResumeWithException(Throwable exception);
+
+    void completeResumeWith(Object token);
+
+    void resumeUndispatched(CoroutineContext2 dispatcher, T value);
+
+    void invokeOnCancellation(ValueCallback<? super Throwable, Unit> onCancel);
+
+    @Override
+    CoroutineContext getContext();
+
+    Object tryResumeAndCleanup(T value, Object idempotent, ValueCallback<? super Throwable, Unit> onCancellation);
+}

@@ -1,0 +1,33 @@
+package app.reward
+
+import com.renretro.dorneren.pet.drawable.AnimationImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun changeAppearance(
+    petContext: PetRepository,
+    moveTarget: PetConfig,
+    appearance: PetAppearance,
+    loop: Boolean,
+    actions: List<PetAppearance>?,
+    onFinish: (() -> Unit)?,
+    view: AnimationImageView,
+) {
+    // Frames load off the main thread. If loading gives null, nothing plays and onFinish is never
+    // attached or called.
+    val dl = withContext(Dispatchers.IO) {
+        PetAssets.loadActionFrames(petContext, moveTarget, appearance, null, loop,
+            true, actions)
+            ?.also {
+                it.callback = ActionCallback2(onFinish, moveTarget, appearance)
+            }
+    } ?: return
+
+    if (appearance.key != view.animationTag) {
+        // 回收，不播放(外观可能已经改变，失效)
+        BitmapPool.recycle(dl)
+        return
+    }
+    // This is reached only when the view still carries this appearance's key.
+    view.playAnimation(dl, appearance)
+}

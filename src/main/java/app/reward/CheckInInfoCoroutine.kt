@@ -1,0 +1,30 @@
+package app.reward
+
+import com.renretro.beautify.collection.pets.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+suspend fun CheckInDialog.requestCheckInInfo(scope: CoroutineScope) {
+    try {
+        // 在IO线程中获取签到记录
+        val signInRecord = withContext(Dispatchers.IO) {
+            ApiHolder.instance.get().getSignRecord()
+        }
+        if (signInRecord.isSuccess()) {
+            // 处理成功的签到记录信息
+            showCheckInInfo(signInRecord)
+        } else {
+            // 显示网络错误提示
+            requireContext().showToast(R.string.error_network_1)
+        }
+    } catch (e: Exception) {
+        // Cancelling the scope also lands here. The check keeps a cancelled dialog from showing a
+        // toast.
+        if (scope.isActive) {
+            // 显示网络错误提示
+            requireContext().showToast(R.string.error_network_1)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.reward
+
+import app.reward.ApiHolder
+import app.reward.CheckInDialog
+
+/**
+ * Sends the fixed task id as the request; the call suspends, so callers choose the dispatcher.
+ */
+private suspend fun CheckInDialog.checkInRequest() = ApiHolder.holder.getService().getTaskStatus("x_task_002")

@@ -1,0 +1,74 @@
+package app.reward
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.MainActivity
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.reward.CheckInDialog
+import app.reward.CheckInReward
+import app.reward.CheckInSuccessDialog
+import app.reward.showToast
+
+private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
+    try {
+        val result = withContext(Dispatchers.IO) { // 显式指定调度器
+            checkInRequest()
+        }
+
+        if (result.isSuccess()) {
+            // 签到成功的处理
+            MobclickAgent.onEvent(requireContext(), "cek_in_rd_de_dg_sw")
+            // The shown coin count is doubled only when the reward config says so, e.g. 50 becomes
+            // 100.
+            val showCoin = if (rewardConfig.isDoubleReward()) {
+                result.getData().getReward().getCoin() * 2
+            } else {
+                result.getData().getReward().getCoin()
+            }
+
+            val dialog = CheckInSuccessDialog()
+            val bundle = Bundle().apply {
+                putInt("coin", showCoin)
+            }
+            dialog.arguments = bundle
+
+            // The success dialog is shown before this one is dismissed, since
+            // parentFragmentManager is unreachable once detached.
+            dialog.show(parentFragmentManager, "signInSuccessDialog")
+            dismissAllowingStateLoss()
+            return
+        }
+
+
+        // On failure, returns quietly if the fragment has already lost its activity.
+        activity?: return
+        if (requireActivity() is MainActivity) {
+            (requireActivity() as MainActivity).showObtainExtraYuanQiToast(if (rewardConfig.isDoubleReward()) reward.getCoin() * 2 else reward.getCoin())
+        } else if (requireActivity() is TasksActivity) {
+            val ta = requireActivity() as TasksActivity
+            val coin = if (rewardConfig.isDoubleReward()) reward.getCoin() * 2 else reward.getCoin()
+            // Coins are shown in the activity's own scope so the display outlives this dialog.
+            ta.lifecycleScope.launch {
+                ta.showCoins(coin)
+            }
+        }
+
+
+
+    }catch (e: Exception){
+        // A cancelled scope also lands here; the check keeps a torn-down dialog from toasting or
+        // dismissing.
+        if (currentCoroutineContext().isActive){
+            App.getInstance().showToast(R.string.toast_network_error)
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.reward
+
+import com.umeng.analytics.MobclickAgent
+import com.renretro.dorneren.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * All follow-up steps run only after a successful bubble claim, and any exception is swallowed.
+ */
+suspend fun collectAnimJob(fragment: FarmFragment) {
+    try {
+        val response = withContext(Dispatchers.IO) { PetApi.service().getBubble("all") }
+        if (response.isSuccess()) {
+            MobclickAgent.onEvent(fragment.requireContext(), "clct_yuai_ss")
+            fragment.farmViewModel.refresh(null)
+            NotificationHelper.changeNotificationStatus(App.getInstance(), false, false)
+            reportTaskCompletedIfNeed("task_002")
+            withContext(Dispatchers.IO) { PetApi.service().completeTask("task_002") }
+            reportNoviceTaskCompletedIfNeed("bg_task_002")
+        }
+    } catch (e: Exception) {
+        // silent
+    }
+}

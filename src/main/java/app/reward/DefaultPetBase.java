@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Adds nothing to BasePetImpl.
+ */
+public class DefaultPetBase extends BasePetImpl {
+
+}

@@ -1,0 +1,5 @@
+package app.reward;
+
+@Deprecated
+public interface DeprecatedContract extends q21, o5 {
+}

@@ -1,0 +1,12 @@
+package app.reward;
+
+public interface DownloadTask {
+
+    void start(ResponseWrapper response, LoginManager.DownloadListener next);
+
+    void setListener(LoginManager.DownloadListener listener);
+
+    void pause();
+
+    void cancel();
+}

@@ -1,0 +1,126 @@
+package app.reward;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.MainActivity;
+import com.renretro.dorneren.effect.EffectView;
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+import com.renretro.dorneren.view.DrawerView;
+
+/**
+ * One listener class serves four stub owners. kind selects the branch and the owner's type: 0
+ * MainActivity, 1 PetsCategoryFragment, 2 PetDetailsActivity, any other DrawerView. A mismatched
+ * owner throws ClassCastException.
+ */
+public final class DrawerInflateListener implements ViewStub.OnInflateListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public DrawerInflateListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInflate(ViewStub viewStub, View view) {
+        int kind = this.kind;
+        if (kind == 0) {
+            int flag = MainActivity.DEFAULT_FLAG;
+            MainActivity activity = (MainActivity) this.owner;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            // i tracks the id being looked up so a missing view is named in the exception.
+            int i = R.id.action;
+            TextView action = (TextView) ViewBindings.findChildViewById(view, i);
+            if (action != null) {
+                i = R.id.bottom_guide;
+                Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(view, i);
+                if (bottomGuide != null) {
+                    i = R.id.close;
+                    ImageView close = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (close != null) {
+                        i = R.id.effect_guide;
+                        LottieAnimationView effectGuide = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
+                        if (effectGuide != null) {
+                            GuidelineLayoutBinding binding =
+                                    new GuidelineLayoutBinding((ConstraintLayout) view, action, bottomGuide, close, effectGuide);
+
+                            close.setOnClickListener(new CloseClickListener(activity, 0));
+
+                            action.setOnClickListener(new ActionClickListenerOwner(activity, 0));
+                            // fragments[3] must be a BaseFragment. The coroutine is tied to that
+                            // fragment's lifecycle, not the activity's.
+                            BaseFragment baseFragment = (BaseFragment) activity.fragments[3];
+                            RewardCallback rewardCallback = new RewardCallback(activity, binding);
+                            CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(baseFragment), null, 0, new RequestLocateCoroutine(baseFragment, rewardCallback, null), 3, null);
+                            return;
+                        }
+                    }
+                }
+            } else {
+                i = R.id.action;
+            }
+            // Reached only when one of the four required views is missing.
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        if (kind == 1) {
+            int index = PetsCategoryFragment.DEFAULT_INDEX;
+            PetsCategoryFragment fragment = (PetsCategoryFragment) this.owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            StateListener16 stateListener16 = new StateListener16(fragment, 1);
+            view.findViewById(R.id.btn_refresh).setOnClickListener(stateListener16);
+            return;
+        }
+
+        if (kind == 2) {
+            PetDetailsActivity detailsActivity = (PetDetailsActivity) this.owner;
+            PetDetailsActivity.Companion companion = PetDetailsActivity.Companion;
+            Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
+            view.findViewById(R.id.close).setOnClickListener(new ClickListener3(detailsActivity, 1));
+            View view2 = view.findViewById(R.id.icon_finger_effect);
+            Intrinsics.checkNotNullExpressionValue(view2, "inflated.findViewById(R.id.icon_finger_effect)");
+            ImageView imageView = (ImageView) view2;
+            RequestManager glideRequests = Glide.with(imageView);
+            PetInfo petInfo = detailsActivity.pet;
+            // pet must be set before the stub inflates. If it is null, the uninitialized-property
+            // exception below is thrown.
+            if (petInfo != null) {
+                glideRequests.load(petInfo.getIconUrl()).into(imageView);
+                view.setOnClickListener(new HandleClickListener2(detailsActivity, 3));
+                View view3 = view.findViewById(R.id.effect_preview);
+                Intrinsics.checkNotNullExpressionValue(view3, "inflated.findViewById<Ef\u2026iew>(R.id.effect_preview)");
+                EffectView effectView = (EffectView) view3;
+                PetInfo petInfo2 = detailsActivity.pet;
+                if (petInfo2 != null) {
+                    String defaultSkin = petInfo2.getId();
+                    int i2 = EffectView.ZERO;
+                    // The effect preview always starts with skin "skin0" for the pet's id.
+                    effectView.loadPet(defaultSkin, "skin0");
+                    return;
+                }
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mPet");
+            // Never reached, because the call above always throws. This only ends the branch.
+            throw null;
+        }
+
+        // Fallback for every kind other than 0, 1 and 2.
+        int mode = DrawerView.DEFAULT_MODE;
+        DrawerView drawerView = (DrawerView) this.owner;
+        Intrinsics.checkNotNullParameter(drawerView, "this$0");
+        view.findViewById(R.id.btn_refresh).setOnClickListener(new DrawerClickListener(drawerView, 2));
+    }
+}

@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * Empty marker interface.
+ */
+public interface EmptyMarker {
+}

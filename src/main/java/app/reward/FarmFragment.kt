@@ -1,0 +1,270 @@
+package app.reward
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.base.compact.ad.AdPosition
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.databinding.FragmentFarmBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlin.math.abs
+
+class FarmFragment : Fragment(R.layout.fragment_farm) {
+
+    private var farmHelper: FarmHelper? = null
+    private val mViewBinding by viewBinding(FragmentFarmBinding::bind)
+    private val farmViewModel: UserInfoViewModel = AppViewModels.provider.get(UserInfoViewModel::class.java)
+
+    private var collectAnimator: Animator? = null
+
+    private val refreshAction: () -> Unit = {
+        playRewardAnimation()
+    }
+
+    private var startTime = SystemClock.uptimeMillis()
+
+    private var collectIntervalMs = 100000L
+
+    private var pendingAction: CoroutineJob? = null
+
+    private val rewardHelper: AdLoadingState by lazy {
+        AdLoadingState(activity ?: App.application)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both dialog results lead to the same ad check, so confirming creation and an ad result
+        // both end in the reward animation.
+        childFragmentManager.setFragmentResultListener("confirm_create_farm", this) { _, _ ->
+            this.checkAdThenRun(refreshAction)
+        }
+        childFragmentManager.setFragmentResultListener("ad_rd", this) { _, _ ->
+            this.checkAdThenRun(refreshAction)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        MobclickAgent.onEvent(requireContext(), "sw_farm")
+
+        // The status bar icons are switched to light on every resume, since other screens may
+        // change them.
+        val controller = ViewCompat.getWindowInsetsController(requireActivity().window.decorView)
+        controller?.isAppearanceLightStatusBars = false
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Pads the root by the status bar height so content sits below it; the insets are returned
+        // unchanged for other listeners.
+        ViewCompat.setOnApplyWindowInsetsListener(mViewBinding.root) { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
+
+        mViewBinding.farmInstructions.setOnClickListener {
+            SaveFeelFragment.newInstance(Feel.FARM).show(
+                childFragmentManager, ""
+            )
+        }
+        mViewBinding.collectBubbles.setOnClickListener {
+            checkAdThenRun(refreshAction)
+        }
+        mViewBinding.upgradeFarm.setOnClickListener { requireActivity().finish() }
+        mViewBinding.userInfoPanel.root.setOnClickListener {
+            checkAdThenRun(refreshAction)
+        }
+
+        // Every state emission starts a new update job; jobs are not cancelled or deduplicated
+        // here.
+        farmViewModel.state.observe(viewLifecycleOwner) { launchFarmUpdate() }
+
+        lifecycleScope.launchWhenResumed { FarmLaunchCoroutine(this@FarmFragment) }
+
+        mViewBinding.vipFarm.setOnClickListener {
+            ReportFeedback().show(
+                childFragmentManager, ""
+            )
+        }
+    }
+
+    fun launchFarmUpdate() {
+        lifecycleScope.launch {
+            FarmUpdateJob(this@FarmFragment)
+        }
+    }
+
+    /**
+     * 在内容区生成 10 个小球做飞行动画，结束后：
+     * 1、启动协程
+     * 2、进度归零
+     * 3、用户信息面板图标做缩放动画
+     */
+    private fun playRewardAnimation() {
+        val originCoordinates = IntArray(2)
+        mViewBinding.userInfoPanel.icon.getLocationOnScreen(originCoordinates)
+
+        val onArrived: () -> Unit = {
+            lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                CollectAnimJob(this@FarmFragment)
+            }
+
+            // 进度归零
+            updateProgress(0)
+
+            // 图标缩放动画
+            val icon = mViewBinding.userInfoPanel.icon
+            val fs = floatArrayOf(1f, 1.2f, 1.4f, 1.2f, 1f)
+            ValueAnimator.ofFloat(*fs)
+                .also { valueAnimator ->
+                    valueAnimator.addListener(SimpleAnimatorListener(null))
+                    valueAnimator.duration = 500
+                    valueAnimator.interpolator = LinearInterpolator()
+                    valueAnimator.addUpdateListener {
+                        icon.scaleX = (it.animatedValue as Float)
+                        icon.scaleY = (it.animatedValue as Float)
+                        icon.invalidate()
+                    }
+                }.start()
+        }
+
+        // 小球飞行
+        val targetCoordinates = IntArray(2)
+        mViewBinding.bubbleProcess.getLocationOnScreen(targetCoordinates)
+        val metrics = DisplayMetrics()
+        (App.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+            .defaultDisplay.getRealMetrics(metrics)
+        // The flight target is offset from the screen's right edge and below the progress bar
+        // rather than taken from the bar's own position.
+        val desc = intArrayOf(metrics.widthPixels - 128, targetCoordinates[1] + 142)
+        // Ten views are added to the content layout for the flight; the listener receives the same
+        // list, so removing them is left to it.
+        val balls = (0 until 10).map {
+            ImageView(requireContext()).apply {
+                setImageResource(R.drawable.ic_yuanqi_20)
+                mViewBinding.content.addView(this, ConstraintLayout.LayoutParams(
+                    20.dpf.toInt(), 20.dpf.toInt()
+                ))
+            }
+        }
+
+        ViewFlyAnimator.animatesView(
+            balls,
+            desc,
+            originCoordinates,
+            500,
+            CollectAnimJobListener(balls, this@FarmFragment, onArrived)
+        )
+    }
+
+    /**
+     * 网络不可用时提示失败；不在引导步骤中且广告位开启时展示激励广告，否则直接执行 [reward]
+     */
+    private fun checkAdThenRun(reward: () -> Unit) {
+        // Without an available ad the reward never runs, even during the guide steps.
+        if (!AdAvailability.isAvailable(requireContext())) {
+            requireContext().toast(R.string.reward_ad_show_failed)
+            return
+        }
+
+        val guideStep = AppPrefs.prefs.getInt(
+            "pet_detail_guide_step",
+            10
+        )
+
+        // When the stored guide step is one of the guide steps, the ad is skipped and the reward
+        // runs directly; a missing value reads as 10.
+        if (!GuideSteps.steps.contains(guideStep)) {
+            val position = AdPosition.OBTAIN_YUANQI_EXTRA
+            if (AdConfigManager.get(position.name).enabled) {
+                // Same check as the enclosing condition, so the toast and return below are only
+                // reached if the config changes between the two reads.
+                if (AdConfigManager.get(position.name).enabled) {
+                    rewardHelper.showLoading()
+                    val operation = AdLoadingOperation.create(
+                        requireContext(),
+                        position.sid,
+                        "obtain_yuanqi_extra"
+                    )
+                    operation.listener = FarmAdLoadingListener(this@FarmFragment)
+                    operation.loadAndShowAd()
+                    // Returns without running the reward here; the ad listener is left to finish
+                    // the flow.
+                    return
+                }
+                Toast.makeText(requireContext(), R.string.reward_ad_show_failed, Toast.LENGTH_SHORT)
+                    .show()
+                return
+            }
+        }
+        reward()
+    }
+
+    /**
+     * 刷新进度条
+     */
+    fun updateProgress(it: Int) {
+        // 有可领取的气泡时启用领取按钮，并让按钮做“心跳”动画
+        if (it > 0) {
+            mViewBinding.collectBubbles.isEnabled = true
+            // Only one pulse animator runs at a time; later positive updates keep the running one
+            // instead of stacking a new infinite animator.
+            if (this.collectAnimator == null) {
+                ObjectAnimator
+                    .ofFloat(mViewBinding.collectBubbles, PulseProperty, *floatArrayOf(0.9f, 1f, 1.1f, 1f))
+                    .also {
+                        it.repeatCount = ValueAnimator.INFINITE
+                        it.repeatMode = ValueAnimator.REVERSE
+                        it.duration = 3000
+                        it.interpolator = LinearInterpolator()
+                        this.collectAnimator = it
+                    }.start()
+            }
+        } else {
+            mViewBinding.collectBubbles.isEnabled = false
+            // The pulse repeats forever, so it must be cancelled here or it keeps running while
+            // the button is disabled.
+            this.collectAnimator?.cancel()
+            this.collectAnimator = null
+        }
+        // Repeats the enabled state set in both branches above, so the button always ends enabled
+        // exactly when the count is positive.
+        mViewBinding.collectBubbles.isEnabled = it > 0
+        var prevVal = mViewBinding.bubbleProcess.progress
+        // The incoming count is divided by 10 before it reaches the bar, so a count of 250 sets
+        // progress 25.
+        var currentVal = it.toFloat() / 10
+        var animator = ObjectAnimator.ofFloat(mViewBinding.bubbleProcess, "progress", prevVal, currentVal)
+            .also {
+                // Duration scales linearly with the distance moved: 25 ms per progress unit, so
+                // going from 100 to 0 takes 2500 ms and an unchanged value gives a zero-length
+                // animation.
+                it.duration = (abs(prevVal - currentVal) * 2500 / 100f).toLong()
+                it.interpolator = LinearInterpolator()
+            }
+        animator.start()
+    }
+}

@@ -1,0 +1,6 @@
+package app.reward;
+
+public final class FeatureFlags {
+    public FeatureFlags(boolean bool) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.reward
+
+/**
+ * No dispatcher switch here, so the caller chooses where this runs.
+ */
+suspend fun fetchRewardPetJob(): Response<RewardPetResponse> {
+    return PetApi.service().claimLoginGift()
+}

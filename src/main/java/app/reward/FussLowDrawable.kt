@@ -1,0 +1,21 @@
+package app.reward
+
+/**
+ * 加载低精力动作帧，并设置播放完成后的监听。
+ */
+class FussLowDrawable(
+    val repo: PetRepository,
+    val config: PetConfig,
+    val action: PetAction
+) {
+
+    suspend fun load(
+    ) : DrawableResult? {
+
+        val dr = PetAssets.loadActionFrames(repo, config, action, null, false, true, null)
+            ?: return null
+        // The completion listener runs after the one-shot calm animation finishes.
+        dr.onComplete = FussLowListener(dr, repo, config, action)
+        return dr
+    }
+}

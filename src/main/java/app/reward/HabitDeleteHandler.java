@@ -1,0 +1,42 @@
+package app.reward;
+
+import java.util.List;
+
+/**
+ * Removes the given item from the habit's list and refreshes the presenter's adapter.
+ */
+public final class HabitDeleteHandler extends Lambda implements Function1 {
+    public final Habit manager;
+    public final HeaderPresenter holder;
+
+    public HabitDeleteHandler(
+        final Habit manager,
+        final HeaderPresenter holder
+    ) {
+
+        super(1);
+        this.manager = manager;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(
+        Object item
+    ) {
+
+        PetData it = (PetData) item;
+        Intrinsics.g(it, "it");
+        Habit originManager = this.manager;
+        // List.remove(Object) drops only the first element equal to it and changes nothing if none
+        // matches.
+        List<PetData> newList = eh.F0(originManager.getItems());
+        newList.remove(it);
+        originManager.setItems(newList);
+        HeaderPresenter holder = this.holder;
+        // The adapter is fed from getItems() after setItems, so it shows the list with the item
+        // removed.
+        HeaderPresenter.getAdapter(holder).update(eh
+                               .F0(manager.getItems()));
+        return Unit.INSTANCE;
+    }
+}

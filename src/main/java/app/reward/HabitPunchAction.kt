@@ -1,0 +1,38 @@
+package app.reward
+
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class HabitPunchAction(
+    private val viewModel: MyHabitViewModel,
+    private val habits: List<Habit>,
+    private val callback: (Boolean, Habit) -> Unit,
+    private val habit: Habit
+) {
+    suspend fun execute() {
+        // The network call runs on the IO dispatcher; the result check and callback run back on
+        // the caller's context.
+        val resultBody = withContext(Dispatchers.IO) {
+            val api = ApiHolder.api()
+            api.saveHabit(
+                viewModel.gson.toJson(habit).toString()
+                    .toRequestBody("application/json".toMediaTypeOrNull())
+            )
+        }
+
+        // Only a 200 code refreshes the view model and reports success; any other code reports
+        // failure and shows the network error toast.
+        if (resultBody.code == 200) {
+            viewModel.resetHabits(habits)
+            callback(true, habit)
+        } else {
+            callback(false, habit)
+            App.application.getString(R.string.net_error).toast()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.reward;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+public final class ImageLoader2 {
+
+    /**
+     * Skips the load and logs it when the context is null or is an Activity that is finishing or
+     * destroyed. In those cases Glide would reject or discard the request.
+     */
+    public static void loadImage(final Context context, final String url, final ImageView target) {
+
+        if (context == null) {
+            ErrorLogger.e(TextUtil.concat("GlideHelper: context is null when load: ", url));
+            return;
+        }
+
+        if (context instanceof Activity) {
+            Activity activity;
+            if (((Activity)context).isFinishing() || ((Activity)
+                context).isDestroyed()) {
+                ErrorLogger.e(TextUtil.concat("GlideHelper: activity is destroyed when load: ", url));
+                return;
+            }
+
+            // A live Activity gets a request tied to that Activity's lifecycle.
+            ActivityImageLoader.load(com.bumptech.glide.a.b(activity = (Activity) context).f, activity, url, target);
+        } else {
+            // Any non-Activity context, such as the application context, goes through the plain
+            // context path.
+            ContextImageLoader.load(context, url, target);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Adds nothing to BaseComponent.
+ */
+@Deprecated
+public class LegacyBase extends BaseComponent {
+}

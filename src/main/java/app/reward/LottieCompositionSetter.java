@@ -1,0 +1,38 @@
+package app.reward;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renretro.beautify.collection.pets.R;
+
+/**
+ * Runs once per view it is given: binds the stored composition to the view's R.id.lottie child,
+ * attaches an AnimationListener, then starts playback.
+ */
+public final class LottieCompositionSetter extends sc0 implements u00 {
+
+    public final uf0 composition;
+
+    public LottieCompositionSetter(uf0 composition) {
+        super(1);
+        this.composition = composition;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        View view2 = (View) view;
+        mh1.g(view2, "view");
+        View findViewById = view2.findViewById(R.id.lottie);
+        uf0 composition = this.composition;
+        // The cast throws ClassCastException if R.id.lottie is not a LottieAnimationView in this
+        // layout.
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        lottieAnimationView.setComposition(composition);
+        AnimationListener listener = new AnimationListener();
+        // A new listener is added on every invoke, so invoking twice on one view leaves two
+        // listeners registered.
+        lottieAnimationView.h.c.b.add(listener);
+        lottieAnimationView.f();
+        return vh1.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * Declares no methods and serves only as a type tag.
+ */
+public interface MarkerInterface3 {
+}

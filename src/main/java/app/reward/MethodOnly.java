@@ -1,0 +1,11 @@
+package app.reward;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Runtime-visible marker for methods. */
+@Documented @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface MethodOnly {}

@@ -1,0 +1,18 @@
+package app.reward;
+
+import java.util.Random;
+
+/**
+ * Gives each thread its own Random, so threads never contend on a shared instance.
+ */
+public final class PerThreadRandomHolder extends RandomSource {
+
+    public final RandomThreadLocal randomStorage = new RandomThreadLocal();
+
+    @Override
+    public Random getRandom() {
+        Object obj = this.randomStorage.get();
+        NullChecks.checkExpression(obj, "implStorage.get()");
+        return (Random) obj;
+    }
+}

@@ -1,0 +1,35 @@
+package app.reward;
+
+public final class PetActionClick extends Lambda implements Function1 {
+    public final PetConfig pet;
+    public final int index;
+    public final int kind;
+
+    @Override
+    public Object invoke(Object obj) {
+        PetRepository repository = PetRepository.instance;
+        // Resize and fade-in run for every kind, before the appearance change.
+        PetActions.resizePet(repository, pet.petId, index, false);
+        PetActions.fadeIn(repository, pet);
+        // A mapped kind of 1 shows the pet, and 2 takes the fuss-low path with NONE. Any other
+        // value sets DEFAULT and also launches a background job.
+        int y = ArrayFactory.mapKind(kind);
+        if (y != 1 ) {
+            if ( y != 2) {
+                PetActions.changeAppearanceWithDefaults(repository, pet, PetAppearance.DEFAULT, false, null, false, 28);
+                CoroutineHelper.launch(repository.getScope(), null, 0, new DefaultAppearanceJob(pet, null), 3, null);
+            } else
+                PetActions.changeAppearanceForFussLow(repository, pet, PetAppearance.NONE);
+        } else {
+            PetActions.changeAppearanceWithDefaults(repository, pet, PetAppearance.SHOW, false, null, false, 28);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PetActionClick(PetConfig pet, int index, int kind) {
+        super(1);
+        this.pet = pet;
+        this.index = index;
+        this.kind = kind;
+    }
+}

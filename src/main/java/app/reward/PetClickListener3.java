@@ -1,0 +1,162 @@
+package app.reward;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.umeng.analytics.MobclickAgent;
+import com.renretro.dorneren.App;
+
+// Shared click listener; kind selects which screen's handler runs.
+final public class PetClickListener3 implements View.OnClickListener {
+
+/**
+ * kind picks the branch: 0 to 7 each have their own handler, and any other value runs the recharge
+ * handler. target and extra must be the types that branch casts to.
+ */
+public final int kind;
+public final Object target;
+public final Object extra;
+
+public PetClickListener3(Object target, Object extra, int kind) {
+this.kind = kind;
+this.target = target;
+this.extra = extra;
+}
+    @Override
+final public void onClick(View view) {
+switch(this.kind) {
+case 0:
+{
+    final PetListAdapter2.ItemViewHolder holder = (PetListAdapter2.ItemViewHolder) this.target;
+    final PetListAdapter2 adapter = (PetListAdapter2) this.extra;
+    
+    Intrinsics.g(holder, "this$0");
+    Intrinsics.g(adapter, "this$1");
+    // Position is read again at click time and checked against the current list size, so a row
+    // whose item has been removed does not index past the end.
+    if (holder.getAdapterPosition() < adapter.items.size()) {
+        PetListAdapter2.ItemClickListener itemClickListener = adapter.itemClickListener;
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
+        }
+    }
+    return;
+}
+case 1:
+{
+    final ConfirmDialogFragment dialog = (ConfirmDialogFragment) this.target;
+    final String requestKey = (String) this.extra;
+    Intrinsics.g(dialog, "this$0");
+    // Allowing state loss lets a click that arrives after the host saved its state dismiss without
+    // throwing.
+    dialog.dismissAllowingStateLoss();
+    // With a null request key the dialog only closes and no result is posted. Otherwise listeners
+    // see "button" = -1.
+    if (requestKey != null) {
+        FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+        Bundle bundle = new Bundle();
+        bundle.putInt("button", -1);
+        parentFragmentManager.setFragmentResult(requestKey, bundle);
+    }
+    return;
+}
+case 2:
+{
+    final DrinkDialog drinkDialog = (DrinkDialog) this.target;
+    final String[] drinkTimes = (String[]) this.extra;
+    Intrinsics.g(drinkDialog, "this$0");
+    Intrinsics.g(drinkTimes, "$DRINK_TIME");
+    // Passes the current index plus one and the number of times. For example, index 2 of 8 times
+    // gives 3 and 8.
+    final DrinkWaterSetDialog drinkWaterSetDialog = new DrinkWaterSetDialog(1, drinkDialog.selectedTimeIndex + 1, drinkTimes.length);
+    FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
+    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    drinkWaterSetDialog.show(childFragmentManager, "DrinkWaterSetDialog");
+    return;
+}
+case 3:
+{
+    final DrinkDialog drinkDialog = (DrinkDialog) this.target;
+    final DrinkWaterSetBinding binding = (DrinkWaterSetBinding) this.extra;
+    Intrinsics.g(drinkDialog, "this$0");
+    Intrinsics.g(binding, "$this_apply");
+    PetPickerDialog petPickerDialog = new PetPickerDialog(drinkDialog.viewModel.getSelectedPet());
+    petPickerDialog.selectionListener = new DrinkPetBinder(drinkDialog, binding);
+    FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
+    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    // This uses the same fragment tag as the dialog opened in case 2.
+    petPickerDialog.show(childFragmentManager, "DrinkWaterSetDialog");
+    return;
+}
+case 4:
+{
+    final ExitDialog exitDialog = (ExitDialog) this.target;
+    final TomatoBinding tomatoBinding = (TomatoBinding) this.extra;
+    Intrinsics.g(exitDialog, "this$0");
+    Intrinsics.g(tomatoBinding, "$this_apply");
+    Context requireContext = exitDialog.requireContext();
+    Intrinsics.f(requireContext, "requireContext()");
+    MobclickAgent.onEvent(requireContext, "ck_select_pet");
+    PetPickerDialog petPickerDialog = new PetPickerDialog(exitDialog.viewModel.getSelectedPet());
+    petPickerDialog.selectionListener = new PetInfoBinder(exitDialog, tomatoBinding);
+    FragmentManager childFragmentManager = exitDialog.getChildFragmentManager();
+    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    petPickerDialog.show(childFragmentManager, "TomatoClockSetDialog");
+    return;
+}
+case 5:
+{
+    final OneArgFunction changeListener = (OneArgFunction) this.target;
+    final PetData data = (PetData) this.extra;
+    Intrinsics.g(changeListener, "$changeListener");
+    Intrinsics.g(data, "$data");
+    changeListener.invoke(data);
+    return;
+}
+case 6:
+{
+    final PetRemind.PetType petType = (PetRemind.PetType) this.target;
+    final NoArgFunction finish = (NoArgFunction) this.extra;
+
+    PetRemind remind = PetRemind.instance;
+
+    Intrinsics.g(petType, "$petFloatingDialogType");
+    Intrinsics.g(finish, "$finish");
+    PetRemind.instance.dismissType(petType);
+    finish.invoke();
+    return;
+}
+case 7:
+{
+    final PetConfig petConfig = (PetConfig) this.target;
+    final NoArgFunction finish = (NoArgFunction) this.extra;
+
+    PetRemind remind = PetRemind.instance;
+
+    Intrinsics.g(petConfig, "$petConfig");
+    Intrinsics.g(finish, "$finish");
+    // The operation prompt is dismissed before the pomodoro view is shown again with the service's
+    // current paused state.
+    remind.dismissType(PetRemind.PetType.PET_POMODORO_OPERATION);
+    PetServiceManager serviceManager = PetServiceManager.INSTANCE;
+    remind.showPomodoro(petConfig, PetServiceManager.paused, finish);
+    return;
+}
+// This covers every kind outside 0 to 7, so a wrong kind ends up here and fails on the casts.
+default:
+{
+    final RechargeFragment rechargeFragment = (RechargeFragment) this.target;
+    final RechargeOption option = (RechargeOption) this.extra;
+    Intrinsics.g(rechargeFragment, "this$0");
+    App app = App.getInstance();
+    String source = Intrinsics.o(rechargeFragment.getSource());
+    MobclickAgent.onEvent(app, "ck_first_ce", MapFactory.mapOf(new ValuePair<>("ct_source", source)));
+    rechargeFragment.purchase(option.getId(), option.getPrice(), true);
+    return;
+}
+}
+}
+}

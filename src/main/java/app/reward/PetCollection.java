@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * A coroutine scope that can also send elements of type E.
+ */
+public interface PetCollection<E> extends CoroutineScope, ElementSender<E> {
+}

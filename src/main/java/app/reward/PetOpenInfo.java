@@ -1,0 +1,40 @@
+package app.reward;
+
+/**
+ * Value key for an opened pet and skin pair.
+ */
+public final class PetOpenInfo {
+
+    public final String petCode;
+
+    public final String skinCode;
+
+    public PetOpenInfo(String petCode, String skinCode) {
+        this.petCode = petCode;
+        this.skinCode = skinCode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PetOpenInfo)) {
+            return false;
+        }
+        PetOpenInfo petOpenInfo = (PetOpenInfo) obj;
+        return NullChecks.areEqual(this.petCode, petOpenInfo.petCode) && NullChecks.areEqual(this.skinCode, petOpenInfo.skinCode);
+    }
+
+    @Override
+    public int hashCode() {
+        // Formula: 31 * petCode.hashCode() + skinCode.hashCode(). Both fields must be non-null,
+        // unlike equals, which tolerates nulls.
+        return this.skinCode.hashCode() + (this.petCode.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderFactory.create("PetOpenInfo(petCode=").append(this.petCode).append(", skinCode=").append(this.skinCode).append(')').toString();
+    }
+}

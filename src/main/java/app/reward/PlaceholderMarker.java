@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * Has no members; it is used only as a type marker.
+ */
+public interface PlaceholderMarker {
+}

@@ -1,0 +1,49 @@
+package app.reward;
+
+import android.widget.TextView;
+
+/**
+ * Listener for the pet pomodoro timer. On stop, both pomodoro windows close, the pet is shown
+ * again, and onFinished runs last.
+ */
+public final class PomodoroTimerCallback implements PetServiceManager.PomodoroListener {
+
+    public final PetConfig pomodoroService;
+    public final NoArgFunction<Unit> onFinished;
+    public final TextView timerView;
+
+    public PomodoroTimerCallback(PetConfig petConfig, NoArgFunction<Unit> noArgFunction, TextView textView) {
+        this.pomodoroService = petConfig;
+        this.onFinished = noArgFunction;
+        this.timerView = textView;
+    }
+
+    @Override
+    public void pause() {
+        FloatingWindowManager floatingWindowManager = FloatingWindowManager.instance;
+        FloatingWindowManager.WindowOperation windowOperation = FloatingWindowManager.WindowOperation.PET_POMODORO;
+        // Close the running pomodoro window before it is reopened below in its paused form.
+        floatingWindowManager.dismissType(windowOperation);
+        PetServiceManager.listeners.remove("pet");
+        floatingWindowManager.showPomodoro(this.pomodoroService, true, this.onFinished);
+    }
+
+    @Override
+    public void stop() {
+        FloatingWindowManager floatingWindowManager = FloatingWindowManager.instance;
+        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
+        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO);
+        PetConfig petConfig = this.pomodoroService;
+        // Drag and touch listeners are cleared before the pet is shown again.
+        petConfig.dragListener = null;
+        petConfig.touchListener = null;
+        PetRepository.INSTANCE.showPet(petConfig, true);
+        this.onFinished.invoke();
+    }
+
+    @Override
+    public void update(String str) {
+        mh1.g(str, "display");
+        this.timerView.setText(str);
+    }
+}

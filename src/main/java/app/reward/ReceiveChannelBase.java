@@ -1,0 +1,17 @@
+package app.reward;
+
+public abstract class ReceiveChannelBase<E> extends LinkedListNode implements ViewHolderCallback<E> {
+    /**
+     * Null means no cancellation handler for this element.
+     */
+    public OneArgFunction<Throwable, Unit> createOnCancellation(E element) {
+        return null;
+    }
+
+    @Override
+    public Object createState() {
+        return ChannelSymbols.SUCCESS;
+    }
+
+    public abstract void cancelWith(ChannelClosed<?> closed);
+}

@@ -1,0 +1,43 @@
+package app.reward;
+
+import android.view.View;
+
+import com.renretro.dorneren.MainActivity;
+
+import java.util.List;
+
+public final class RemoveViewsAction extends Lambda implements NoArgFunction {
+    public final List<View> views;
+    public final MainActivity activity;
+    public final NoArgFunction<Unit> onComplete;
+
+    public RemoveViewsAction(List<View> views, MainActivity activity, NoArgFunction<Unit> onComplete) {
+        super(0);
+        this.views = views;
+        this.activity = activity;
+        this.onComplete = onComplete;
+    }
+
+    /**
+     * Removes every view from the activity container, then calls onComplete if one was given.
+     */
+    @Override
+    public Object invoke() {
+        for (View view : views) {
+            MainBinding binding = activity.binding;
+            if (binding != null) {
+                binding.container.removeView(view);
+            } else {
+                // Reaching here with a null binding means the activity view was never set up;
+                // throws instead of skipping views.
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                throw null;
+            }
+        }
+        NoArgFunction<Unit> onComplete = this.onComplete;
+        if (onComplete != null) {
+            onComplete.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

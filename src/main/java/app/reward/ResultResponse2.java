@@ -1,0 +1,13 @@
+package app.reward;
+
+/**
+ * Response body whose "result" field maps to LevelInfo; null when the field is absent.
+ */
+public final class ResultResponse2 extends ApiResponse {
+    @JsonField("result")
+    private LevelInfo result;
+
+    public final LevelInfo getResult() {
+        return this.result;
+    }
+}

@@ -1,0 +1,13 @@
+package app.reward;
+
+/**
+ * Wraps the "result" object of an API response.
+ */
+public final class ResultResponse3 extends ApiResponse {
+    @SerializedName("result")
+    private ResultData result;
+
+    public final ResultData getResult() {
+        return result;
+    }
+}

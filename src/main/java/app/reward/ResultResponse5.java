@@ -1,0 +1,16 @@
+package app.reward;
+
+import java.util.List;
+
+public final class ResultResponse5 extends ApiResponse {
+
+    /**
+     * Bound to the JSON key "result", not to the field name.
+     */
+    @JsonName("result")
+    private List<TaskItem> results;
+
+    public final List<TaskItem> getResults() {
+        return this.results;
+    }
+}

@@ -1,0 +1,30 @@
+package app.reward;
+
+public final class StateChangeAction implements BitmapPool.Listener {
+    public final BitmapPool state;
+    public final PetRepository repository;
+    public final PetConfig config;
+    public final PetAppearance callback;
+
+    public StateChangeAction(BitmapPool state, PetRepository repository, PetConfig petConfig, PetAppearance petAppearance) {
+        this.state = state;
+        this.repository = repository;
+        this.config = petConfig;
+        this.callback = petAppearance;
+    }
+
+    @Override
+    public void onRecycle() {
+        BitmapPool state = this.state;
+        PetRepository repository = this.repository;
+        PetConfig petConfig = this.config;
+        PetAppearance petAppearance = this.callback;
+        // With exactly one entry in state, the appearance change runs as a coroutine on the
+        // repository's scope. Otherwise it is applied directly on the calling thread.
+        if (state.size() == 1) {
+            CoroutineBuilders.launch(repository.getScope(), null, 0, new FussLowAppearanceCoroutine(repository, petConfig, petAppearance, null), 3, null);
+        } else {
+            PetActions.changeAppearanceForFussLow(repository, petConfig, petAppearance);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.reward;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Objects;
+
+/**
+ * Takes one Habit, stores it on the adapter's reset dialog, then shows that same dialog.
+ */
+public final class SureHabitCallback extends ZeroArgLambda implements ValueCallback {
+    public final HabitPunchAdapter adapter;
+    public final AppCompatActivity activity;
+
+    public SureHabitCallback(HabitPunchAdapter habitPunchAdapter, AppCompatActivity appCompatActivity) {
+        super(1);
+
+        this.adapter = habitPunchAdapter;
+        this.activity = appCompatActivity;
+    }
+
+    @Override // ValueCallback
+    public Object invoke(Object obj) {
+        Habit habitBean = (Habit) obj;
+        Intrinsics.checkNotNullParameter(habitBean, "habitBean");
+        // 修改 重置/修改 弹窗的习惯
+        SureHabitDialog sureHabitDialog = (SureHabitDialog) this.adapter.resetDialog.getValue();
+        Objects.requireNonNull(sureHabitDialog);
+        // The habit must be set here, before the dialog is shown below.
+        sureHabitDialog.habitIcon = habitBean;
+
+        // 打开 重置 弹窗
+        SureHabitDialog value = (SureHabitDialog) this.adapter.resetDialog.getValue();
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "appCompatActivity.supportFragmentManager");
+        // Shown with an empty tag.
+        value.show(supportFragmentManager, "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * A suspending stream of T values; collect takes the collector and a continuation.
+ */
+public interface SuspendFlow<T> {
+    Object collect(vx<? super T> collector, vj<? super vh1> continuation);
+}

@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tag2 {
+}

@@ -1,0 +1,15 @@
+package app.reward;
+
+public interface TextFormatter {
+
+    /** 默认的转换方式 */
+    TextFormatter DEFAULT_FORMATTER = new SavePresenter();
+
+    /**
+     * 时间转换成字符串
+     *
+     * @param time 时间
+     * @return 字符串
+     */
+    CharSequence format2(CalendarDay time);
+}

@@ -1,0 +1,14 @@
+package app.reward;
+
+public final class ThreadState {
+    public final CoroutineContext context;
+    public final Object[] args;
+    public final ThreadContextElement<Object>[] slots;
+    public int filled;
+
+    public ThreadState(CoroutineContext context, int size) {
+        this.context = context;
+        this.args = new Object[size];
+        this.slots = new ThreadContextElement[size];
+    }
+}

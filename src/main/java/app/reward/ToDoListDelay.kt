@@ -1,0 +1,21 @@
+package app.reward
+
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+
+class ToDoListDelay(
+    private val pet: PetFloatingDialogMgr,
+    private val callback: () -> Unit
+) {
+    suspend fun run() {
+        // After a fixed 5 s wait, everything runs only if pet_todo is enabled. A missing config or
+        // settings object skips it.
+        delay(5000)
+        val key = FloatingWindowManager.WindowOperation.PET_TODO
+        if (ConfigManager.getConfig("pet_todo")?.settings?.enabled == true) {
+            pet.lastTodoShowTime = SystemClock.uptimeMillis()
+            FloatingWindowManager.instance.dismissType(key)
+            callback.invoke()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.reward
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ── 协程任务 ─────────────────────────────────────────────────────────────────
+
+suspend fun TodoListCoroutine(
+    repository: PetRepository,
+    config: PetConfig,
+) {
+    // The memorial list is loaded on IO. Showing or refreshing continues on the caller's context.
+    val memorialDays = withContext(Dispatchers.IO) {
+        loadPetList()
+    }
+
+    if (repository.shouldShowMemorialDay(memorialDays)) {
+        repository.showCommemorateDays(config, memorialDays)
+        // Memorial days take precedence, and refreshAction is skipped when they are shown.
+        return
+    }
+
+    repository.refreshAction(config)
+}

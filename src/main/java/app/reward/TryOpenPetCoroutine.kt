@@ -1,0 +1,68 @@
+package app.reward
+
+import android.os.Bundle
+import android.view.Gravity
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun tryOpenPetCoroutine() {
+    val context = App.application.applicationContext
+    // Without desktop support the app is restarted instead of showing a pet.
+    if (!DesktopTracker.isSupported(context)) {
+        MainActivity.restartApp(App.application)
+        return
+    }
+    try {
+        // The network call runs on the IO dispatcher; any exception it throws leads to restartApp
+        // below.
+        var userInfo = withContext(Dispatchers.IO) { userInfoCoroutine() }
+        if (userInfo.isSuccess) {
+            // A missing pet list returns silently, with no restart.
+            val s = userInfo.data?.petList() ?: return
+            var pets = mutableListOf<PetInfo>()
+            s.forEach {
+                // A VIP-only pet is kept only when the user is VIP; all others are always kept.
+                if (!it.isVipOnly() || (it.isVipOnly() && userInfo.data?.isVip() == true)) pets.add(
+                    it
+                )
+            }
+            // Exactly one pet is shown directly; zero or several pets both open the chooser.
+            if (pets.size == 1) {
+                PetRemind.show(pets[0])
+            } else {
+                // 上报宠物选择弹窗的展示
+                val bundle = Bundle()
+                bundle.putString("pet_cse_dg_sw", "default")
+                val map = HashMap<String, String>()
+                for (key in bundle.keySet()) {
+                    map[key] = bundle.get(key).toString()
+                }
+                // Analytics failures are swallowed so they never block the chooser.
+                try {
+                    HashMap<String, String>().putAll(map)
+                    MobclickAgent.onEvent(App.application, "show", map)
+                } catch (e: Throwable) {
+                }
+                val chooser = PetRemind.create(
+                    operation = PetRemind.WindowOperation.PET_CHOOSER,
+                    listener = null
+                )
+                chooser.setGravity(Gravity.CENTER)
+                chooser.createCancelable(true, true)
+                chooser.setContent(
+                    R.layout.floating_pet_chooser,
+                    PetChooserController(pets)
+                )
+                chooser.show(null, null)
+            }
+        } else {
+            MainActivity.restartApp(App.application)
+        }
+    } catch (e: Exception) {
+        MainActivity.restartApp(App.application)
+    }
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Supplies the target class for a declaration container.
+ */
+public interface TypedClassProvider extends DeclarationContainer {
+    Class<?> getTargetClass();
+}

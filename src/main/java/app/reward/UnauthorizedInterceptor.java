@@ -1,0 +1,19 @@
+package app.reward;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class UnauthorizedInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) {
+        mh1.g(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        // Only a 403 for a logged-in user triggers logout; the response is still returned
+        // unchanged to the caller.
+        if (response != null && UserSession.INSTANCE.isLoggedIn() && response.code() == 403) {
+           AppViewModels.provider.get(UserInfoViewModel.class).logout();
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,35 @@
+package app.reward
+
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class UnlockBookCoroutine(
+    private val viewModel: BookDetailViewModel,
+    private val bookId: String
+) {
+
+    suspend fun run() {
+        // The network call runs on the IO dispatcher so the caller's context isn't blocked; the
+        // result is handled back in the caller's context.
+        val response = withContext(Dispatchers.IO) {
+            NetworkApiProvider.get().unlockBook(bookId)
+        }
+        if (response.code() == 200) {
+            // Analytics failures must not affect the unlock result
+            try {
+                MobclickAgent.onEvent(App.getInstance(), "book_unlock_success")
+            } catch (e: Throwable) {
+            }
+            // postValue lets this be delivered from any thread; observers get it asynchronously.
+            viewModel.unlockResult.postValue(LoadResult(2, true))
+            EventBusHolder.getInstance().post(UnlockSuccessEvent())
+            ServiceLocator.viewModelProvider.get(UserInfoViewModel::class.java).fetchUserInfo(null)
+        } else {
+            // Any status other than 200 is treated as a failure, with no retry.
+            App.getInstance().showToast(R.string.net_error)
+        }
+    }
+}

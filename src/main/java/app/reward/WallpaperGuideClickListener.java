@@ -1,0 +1,15 @@
+package app.reward;
+
+import android.view.View;
+
+/**
+ * Stateless, so one shared instance serves every view.
+ */
+public final class WallpaperGuideClickListener implements View.OnClickListener {
+	public static final WallpaperGuideClickListener INSTANCE = new WallpaperGuideClickListener();
+
+	@Override
+	public final void onClick(View view) {
+		FloatingWindowManager.INSTANCE.perform(FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE);
+	}
+}

@@ -1,0 +1,68 @@
+package app.reward;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * Takes a chosen time and a per-day selection array, and writes both into the pet data.
+ */
+public final class WeekScheduleUpdater extends sc0 implements y00 {
+
+    public final PetData petData;
+
+    public final HeaderPresenter presenter;
+
+    public final Habit habit;
+
+    public WeekScheduleUpdater(PetData petData, HeaderPresenter headerPresenter, Habit habit) {
+        super(2);
+        this.petData = petData;
+        this.presenter = headerPresenter;
+        this.habit = habit;
+    }
+
+    @Override
+    public Object invoke(Object dateArg, Object weeksArg) {
+        Date date = (Date) dateArg;
+        boolean[] weeks = (boolean[]) weeksArg;
+        mh1.g(date, "date");
+        mh1.g(weeks, "weeks");
+        // Index i becomes day i+1, and every index from 6 on becomes 0. For example,
+        // {true,false,false,false,false,false,true} gives [1, 0].
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        int length = weeks.length;
+        int position = 0;
+        int day = 0;
+        while (position < length) {
+            boolean selected = weeks[position];
+            position++;
+            int nextDay = day + 1;
+            if (selected) {
+                // the last day of the week is stored as 0
+                if (day < 6) {
+                    arrayList.add(Integer.valueOf(nextDay));
+                } else {
+                    arrayList.add(0);
+                }
+            }
+            // An id is assigned only when missing, so later passes keep the first UUID.
+            if (TextUtils.isEmpty(this.petData.getId())) {
+                String uuid = UUID.randomUUID().toString();
+                mh1.f(uuid, "randomUUID().toString()");
+                this.petData.setId(uuid);
+            }
+            PetData petData = this.petData;
+            HeaderPresenter headerPresenter = this.presenter;
+            petData.setTime(HeaderPresenter.timeToInt(headerPresenter, date));
+            // The list object is stored on every pass, so the pet data ends up holding the full
+            // list.
+            this.petData.setWeeks(arrayList);
+            ((RemindDateAdapter) this.presenter.adapterLazy.getValue()).update(eh.F0(this.habit.getRemindDates()));
+            day = nextDay;
+        }
+        return vh1.a;
+    }
+}

@@ -1,0 +1,85 @@
+package com.drarotia.window;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.renretro.dorneren.App;
+
+import app.dorneren.async.AdListenerBase;
+import app.dorneren.async.CollectionUtils;
+import app.dorneren.async.DataManager;
+import app.dorneren.async.MainDispatcherHolder;
+
+/**
+ * Handles ad outcomes for one SceneTransparentActivity. Every terminal callback clears
+ * dataManager.listener so the shared manager stops calling into this instance.
+ */
+public final class RewardAdListener extends AdListenerBase {
+    public boolean rewarded;
+    public final DataManager dataManager;
+    public final SceneTransparentActivity activity;
+
+    public RewardAdListener(SceneTransparentActivity activity, DataManager dataManager) {
+        this.activity = activity;
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // The toast runs in the app-wide scope on the main dispatcher. It is not tied to the
+        // activity, so it still runs after finish().
+        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdDisplayFailedTask(null), 2, null);
+        activity.finish();
+        dataManager.listener = null;
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        // The activity is not finished here. AdHiddenTask first checks rewarded and then finishes
+        // it.
+        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdHiddenTask(this, activity, null), 2, null);
+        // Clearing is safe right away because the task keeps its own reference to this listener.
+        dataManager.listener = null;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdLoadFailedTask(null), 2, null);
+        activity.finish();
+        dataManager.listener = null;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        // Lazily create the shared ad manager
+        if (DataManager.instance == null) {
+            synchronized (DataManager.class) {
+                if (DataManager.instance == null) {
+                    DataManager.instance = new DataManager(null);
+                }
+            }
+        }
+        DataManager from = DataManager.instance;
+        if (from != null) {
+            // The ad shows as soon as it loads, with no further user action.
+            from.showAd("unlockmaterial");
+        }
+    }
+
+    @Override
+    public void onLoadTimeOut() {
+        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new LoadTimeOutTask(null), 2, null);
+        activity.finish();
+        dataManager.listener = null;
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        // This only records the reward. Nothing is unlocked until AdHiddenTask reads the flag.
+        this.rewarded = true;
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.renretro.dorneren.page.function.drink;
+
+import androidx.activity.ComponentActivity;
+
+import app.reward.Lambda;
+import app.reward.NoArgFunction;
+
+/**
+ * Supplies the activity's default ViewModel factory when the lazy delegate first creates the
+ * ViewModel.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements NoArgFunction {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        ComponentActivity componentActivity = this.activity;
+        return componentActivity.getDefaultViewModelProviderFactory();
+    }
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

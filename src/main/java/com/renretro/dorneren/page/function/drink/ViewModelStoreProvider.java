@@ -1,0 +1,30 @@
+package com.renretro.dorneren.page.function.drink;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.reward.Intrinsics;
+import app.reward.Lambda;
+import app.reward.NoArgFunction;
+
+/**
+ * Supplies the activity's ViewModelStore to the lazy delegate. It is read only at invoke time
+ * because the store is available only after the activity is attached to its application.
+ */
+public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        ComponentActivity componentActivity = this.activity;
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.renretro.dorneren.page.function.habit.calendar;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.reward.VoidCallback;
+import app.reward.ZeroArgLambda;
+
+/**
+ * Supplies the activity's default ViewModel factory when ViewModelLazy asks for it.
+ */
+public final class DefaultViewModelFactoryGetter extends ZeroArgLambda implements VoidCallback {
+
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+
+        return factory;
+    }
+}

@@ -1,0 +1,27 @@
+package com.renretro.dorneren.page.function.habit.calendar;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.reward.VoidCallback;
+import app.reward.ZeroArgLambda;
+
+/**
+ * Returns the activity's ViewModelStore, so ViewModels live as long as that store does.
+ */
+public final class ViewModelStoreGetter extends ZeroArgLambda implements VoidCallback {
+
+    public final ComponentActivity activity;
+
+    public ViewModelStoreGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,22 @@
+package com.renretro.dorneren.page.function.habit.my;
+
+import com.google.gson.Gson;
+
+import app.reward.Lambda;
+import app.reward.NoArgFunction;
+
+/**
+ * Factory that builds the Gson instance on the view model's first getGson() call.
+ */
+public final class GsonHolder extends Lambda implements NoArgFunction {
+    public static final GsonHolder INSTANCE = new GsonHolder();
+
+    @Override
+    public Object invoke() {
+        return new Gson();
+    }
+
+    public GsonHolder() {
+        super(0);
+    }
+}

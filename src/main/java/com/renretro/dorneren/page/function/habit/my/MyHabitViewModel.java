@@ -1,0 +1,152 @@
+package com.renretro.dorneren.page.function.habit.my;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import app.reward.ArrayFactory;
+import app.reward.CalendarInfo;
+import app.reward.DefaultValues;
+import app.reward.Habit;
+import app.reward.HabitMapper;
+import app.reward.HabitTypes;
+import app.reward.Intrinsics;
+import app.reward.JsonStore;
+import app.reward.Lazy;
+import app.reward.LazyUtil;
+
+/**
+ * Holds the habit list, its per-type grouping and the calendar state the habit page observes;
+ * LiveData values are set with postValue, so they may be set from any thread.
+ */
+public final class MyHabitViewModel extends ViewModel {
+
+    public List<Habit> habits = new ArrayList();
+
+    public HashMap<Integer, List<Habit>> habitsByType;
+
+    public MutableLiveData<CalendarInfo> calendarData;
+
+    public MutableLiveData<Integer> weekdayData;
+
+    public MutableLiveData<Integer> monthData;
+
+    public int year;
+    public int month;
+    public int day;
+
+    public MyHabitViewModel(SavedStateHandle savedStateHandle) {
+        super();
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        this.gson = LazyUtil.lazy(GsonHolder.INSTANCE);
+        this.habitRepository = LazyUtil.lazy(HabitRepositoryHolder.INSTANCE);
+        this.monthData = new MutableLiveData();
+
+        this.calendarData = new MutableLiveData();
+
+        this.weekdayData = new MutableLiveData(1);
+
+        this.habitsByType = new HashMap();
+    }
+
+    public final Gson getGson() {
+        return (Gson) this.gson.getValue();
+    }
+
+    /**
+     * Replaces the habit list with the mapped input, saves its JSON unless empty, rebuilds every
+     * type group, and returns the JSON.
+     */
+    public final String updateHabits(List<Habit> habitList) {
+        this.habits = HabitMapper.map(habitList);
+        String msg = getGson().toJson(this.habits).toString();
+        if (!TextUtils.isEmpty(msg)) {
+            JsonStore.INSTANCE.save(msg);
+        }
+
+        int[] types = HabitTypes.getAll();
+        int length = types.length;
+
+        for (int i = 0; i < length; ++i) {
+            int type = types[i];
+            Integer key = ArrayFactory.box(type);
+            // types 1 and 2 belong to every group, the others only where listed
+            ArrayList<Habit> matched = new ArrayList<>();
+            for (Habit habit : this.habits) {
+                if (habit.getSchedule().getType() == 1 || habit.getSchedule().getType() == 2
+                        || habit.getSchedule().getRepeatTypes().contains(ArrayFactory.box(type))) {
+                    matched.add(habit);
+                }
+            }
+            // Every key from HabitTypes.getAll() is rewritten on each call, even with an empty
+            // list, so no stale group stays behind for those keys.
+            this.habitsByType.put(key, matched);
+        }
+
+        Intrinsics.checkNotNullParameter("toString: " + msg, "msg");
+        return msg;
+    }
+
+    /**
+     * Refreshes habits, then posts the DefaultValues date instead of today's date.
+     */
+    public final void resetHabits(List<Habit> habitList) {
+        this.updateHabits(habitList);
+        this.monthData.postValue(DefaultValues.month);
+
+        this.calendarData.postValue(
+                new CalendarInfo(
+                        DefaultValues.year, DefaultValues.month, DefaultValues.daysInMonth, DefaultValues.weekday, DefaultValues.dayIndex
+                )
+        );
+
+        this.weekdayData.postValue(DefaultValues.weekday);
+    }
+
+    /**
+     * Refreshes habits, then posts today's date; Calendar fields 1, 2, 5 and 7 are YEAR, MONTH,
+     * DAY_OF_MONTH and DAY_OF_WEEK.
+     */
+    public static final void initDate(MyHabitViewModel model, List<Habit> habitList) {
+        model.updateHabits(habitList);
+        Date current = new Date(System.currentTimeMillis());
+        var instance = Calendar.getInstance();
+        instance.setTime(current);
+        model.year = instance.get(1);
+        // Calendar months start at 0, so January becomes 1.
+        var month = instance.get(2) + 1;
+        model.month = month;
+        // Day is lowered by one and raised again below, so model.day ends up as the plain day of
+        // month, e.g. 15 on the 15th.
+        var day = instance.get(5) - 1;
+        model.day = day;
+        // DAY_OF_WEEK starts at 1 for Sunday, so this gives 0 for Sunday through 6 for Saturday.
+        var weekday = instance.get(7) - 1;
+        day++;
+        model.day = day;
+        weekday = weekday < 0 ? 0 : weekday;
+        model.monthData.postValue(month);
+
+        model.calendarData.postValue(    // 初始化
+                new CalendarInfo(model.year, model.month, instance.getActualMaximum(5), weekday, day - 1)
+        );
+
+        model.weekdayData.postValue(weekday);
+    }
+
+
+    public final Lazy gson;
+
+    public final Lazy habitRepository;
+
+}

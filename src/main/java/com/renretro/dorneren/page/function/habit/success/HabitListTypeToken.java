@@ -1,0 +1,12 @@
+package com.renretro.dorneren.page.function.habit.success;
+
+import java.util.List;
+
+import app.reward.Habit;
+import app.reward.TypeCapture;
+
+/**
+ * Keeps List<Habit> at runtime, which Gson needs to read the stored habit list.
+ */
+public final class HabitListTypeToken extends TypeCapture<List<Habit>> {
+}

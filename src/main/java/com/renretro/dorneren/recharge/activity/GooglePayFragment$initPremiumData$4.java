@@ -1,0 +1,80 @@
+package com.renretro.dorneren.recharge.activity;
+
+import androidx.annotation.NonNull;
+
+import app.dorneren.async.BillingManager;
+import app.dorneren.async.DefaultLifecycleObserver;
+import app.dorneren.async.FragmentActivityBase;
+import com.renretro.dorneren.recharge.activity.GooglePayFragment;
+import app.dorneren.async.Intrinsics;
+import app.dorneren.async.LifecycleOwner;
+
+/**
+ * GooglePayFragment 在 initPremiumData 中注册的生命周期观察者。
+ *
+ * 回调 {@link #a(LifecycleOwner)} 中：
+ * <ol>
+ *   <li>清空 Fragment 持有的 SKU 列表</li>
+ *   <li>清空 BillingManager 缓存的 SKU 详情</li>
+ *   <li>清空订阅状态监听器集合</li>
+ * </ol>
+ */
+public final class GooglePayFragment$initPremiumData$4 implements DefaultLifecycleObserver {
+
+    @NonNull
+    public final GooglePayFragment fragment;
+
+    public GooglePayFragment$initPremiumData$4(@NonNull GooglePayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // 1. 清 Fragment 本地 SKU 列表
+        this.fragment.skuIdList.clear();
+        FragmentActivityBase host = this.fragment.host;
+        // Without a host no BillingManager can be created. In that case only the local SKU list is
+        // cleared, and the billing cache and subscription listeners are left as they are.
+        if (host == null) return;
+        // 2. 清 BillingManager 缓存的 SKU 详情（BillingManager 为懒创建的单例）
+        BillingManager billing = BillingManager.instance;
+        // The shared instance is created here if it is absent, so the clear below always runs
+        // against the instance later callers get.
+        if (billing == null) {
+            billing = new BillingManager(host);
+            BillingManager.instance = billing;
+        }
+        BillingManager.clearSkuDetails$default(billing, null, 1);
+        // 3. 清空订阅状态监听器
+        BillingManager billing2 = BillingManager.instance;
+        if (billing2 == null) {
+            billing2 = new BillingManager(host);
+            BillingManager.instance = billing2;
+        }
+        // Subscription listeners are cleared here. The YuanQiRechargeFragment observer clears the
+        // purchase listeners instead.
+        billing2.subsListeners.clear();
+    }
+
+    @Override
+    public void b(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void c(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void d(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+    }
+
+    @Override
+    public void e(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void f(@NonNull LifecycleOwner owner) {
+    }
+}

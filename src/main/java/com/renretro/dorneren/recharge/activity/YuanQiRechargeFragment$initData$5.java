@@ -1,0 +1,86 @@
+package com.renretro.dorneren.recharge.activity;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.dorneren.async.BillingManager;
+import app.dorneren.async.DefaultLifecycleObserver;
+import app.dorneren.async.EventBus;
+import app.dorneren.async.Intrinsics;
+import app.dorneren.async.LifecycleOwner;
+import app.dorneren.async.YuanQiRechargeFragment;
+
+/**
+ * YuanQiRechargeFragment 在 initData 中注册的生命周期观察者。
+ * <ul>
+ *   <li>{@link #d(LifecycleOwner)} → 注册 EventBus</li>
+ *   <li>{@link #a(LifecycleOwner)} → 注销 EventBus，清空本地 SKU 列表、BillingManager 缓存的 SKU 详情
+ *       以及购买结果监听器集合</li>
+ * </ul>
+ */
+public final class YuanQiRechargeFragment$initData$5 implements DefaultLifecycleObserver {
+
+    @NonNull
+    public final YuanQiRechargeFragment fragment;
+
+    public YuanQiRechargeFragment$initData$5(@NonNull YuanQiRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // Registration happens here and is undone in a, so the fragment receives events only
+        // between the two calls.
+        EventBus.getDefault().register(this.fragment);
+    }
+
+    @Override
+    public void a(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        EventBus.getDefault().unregister(this.fragment);
+        // 清空 Fragment 持有的 SKU ID 列表
+        this.fragment.itemIds.clear();
+        Context context = this.fragment.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        // 清空 BillingManager 的 SKU 详情缓存（BillingManager 为懒创建的单例）
+        BillingManager billing = BillingManager.instance;
+        // If no shared instance exists yet, one is created from the fragment's context, so the
+        // clear below is never skipped.
+        if (billing == null) {
+            billing = new BillingManager(context);
+            BillingManager.instance = billing;
+        }
+        BillingManager.clearSkuDetails$default(billing, null, 1);
+        // 清空 BillingManager 的购买结果监听器集合
+        Context context2 = this.fragment.context;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        // Looked up again, so this uses whatever instance is current after the clear above.
+        BillingManager billing2 = BillingManager.instance;
+        if (billing2 == null) {
+            billing2 = new BillingManager(context2);
+            BillingManager.instance = billing2;
+        }
+        // Purchase listeners are cleared here. The GooglePayFragment observer clears the
+        // subscription listeners instead.
+        billing2.purchaseListeners.clear();
+    }
+
+    @Override
+    public void b(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void c(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void e(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public void f(@NonNull LifecycleOwner owner) {
+    }
+}

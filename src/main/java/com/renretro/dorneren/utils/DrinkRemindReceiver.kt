@@ -1,0 +1,32 @@
+package com.renretro.dorneren.utils
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import com.renretro.dorneren.App
+import app.dorneren.async.AppPrefs
+import app.dorneren.async.PetWindowManager
+import app.dorneren.async.ReminderActions
+import app.dorneren.async.isShowing
+import app.dorneren.async.showPet
+
+/**
+ * Re-shows the saved pet when the reminder action arrives while the screen is on.
+ */
+class DrinkRemindReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val powerManager = App.instance().getSystemService(Context.POWER_SERVICE) as PowerManager
+        // Reminders that fire while the screen is off are dropped, not queued.
+        if (!powerManager.isScreenOn) return
+        // Brings the opened pet up again when the reminder fires
+        val remindAction: String by ReminderActions.remindActionLazy
+        // Broadcasts with any other action are ignored.
+        if (intent?.action == remindAction) {
+            val openPetsId = AppPrefs.prefs.getString("open_pets_id", "")
+            if (openPetsId != null && PetWindowManager.isShowing()) {
+                PetWindowManager.showPet(PetWindowManager.getOrCreateConfig(openPetsId))
+            }
+        }
+    }
+}

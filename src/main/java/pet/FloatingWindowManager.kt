@@ -1,0 +1,384 @@
+package pet
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.StyleSpan
+import android.util.Size
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.umeng.analytics.MobclickAgent
+import com.renretro.beautify.collection.pets.R
+import com.renretro.beautify.collection.pets.databinding.DialogPetsSettingBinding
+import com.renretro.beautify.collection.pets.databinding.FloatingPetPomodoroBinding
+import com.renretro.dorneren.App
+import com.renretro.dorneren.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.math.max
+import kotlin.math.min
+
+object FloatingWindowManager {
+    enum class PetType(val key: String) {
+        PET_STATES("pet_states"),
+        PET_SETTING("pet_setting"),
+        PET_INNER_SETTING("pet_inner_setting"),
+        PET_THINK("pet_think"),
+        PET_EXPERIENCE("pet_experience"),
+        PET_PROP("pet_prop"),
+        PET_USE_PROP("pet_use_prop"),
+        PET_TALKING("pet_talking"),
+        PET_UPGRADE("pet_upgrade"),
+        PET_TOAST("pet_toast"),
+        PET_WALLPAPER_GUIDE("wall_paper_guide"),
+        PET_SKILL("pet_skill"),
+        PET_SKILL_DIALOG("pet_skill_dialog"),
+        PET_SKILL_GUIDE_DIALOG("pet_skill_guide"),
+        PET_MENU("pet_menu"),
+        PET_CHOOSER("pet_chooser"),
+        PET_POMODORO("pet_pomodoro"),
+        PET_POMODORO_OPERATION("pet_pomodoro_operation"),
+        PET_TODO("pet_todo"),
+        PET_REMIND_DRINK("pet_remind_drink"),
+        PET_UNLOCK_SKILL_FINGER("pet_unlock_skill_finger"),
+        PET_COMMEMORATE_DAY("pet_commemorate_day"),
+        PET_HABIT_REMINDER("habit_reminder"),
+        PET_FEEL_REMINDER("feel_reminder")
+    }
+
+    var dialogShowing = false
+    var petMenuShowing = false
+
+    // Dialog types that are remembered on the pet config while shown
+    val petWindowTypes = listOf(
+        PetType.PET_STATES,
+        PetType.PET_THINK,
+        PetType.PET_USE_PROP,
+        PetType.PET_TALKING,
+        PetType.PET_UPGRADE
+    )
+
+    fun dismissType(type: PetType) {
+        if (FloatDialog.isShowing(type.key, false)) {
+            FloatDialog.dismiss(type.key, true, false)
+        }
+    }
+
+    fun resetPetStates(ps: PetConfig?) {
+        // Every dialog type is dismissed, including the one about to be shown, so this must run
+        // before the new builder is shown.
+        PetType.values().forEach { type ->
+            dismissType(type)
+            ps?.let {
+                it.isTalking = false
+                it.clickListenerWhenShowDialog = null
+            }
+        }
+    }
+
+    fun createDialogBuilder(type: PetType, ps: PetConfig?): FloatDialog.DialogBuilder {
+        // Only the types in petWindowTypes are recorded on the config; the others leave
+        // curFloatingDialogType unchanged.
+        if (ps != null && petWindowTypes.contains(type)) {
+            ps.curFloatingDialogType = type
+        }
+        val context: ContextWrapper = App.getInstance()
+        // An activity context is preferred; without a tracked current activity the application
+        // context is used.
+        var dialogBuilder = if (context is Activity) {
+            FloatDialog.DialogBuilder(context)
+        } else {
+            FloatDialog.DialogBuilder(ActivityTracker.currentActivity?.get() ?: context)
+        }
+        dialogBuilder.setLevel(5)
+        dialogBuilder.options.dialogGravity = DialogGravity.NONE
+        dialogBuilder.options.tag = type.key
+        dialogBuilder.options.cancelable = true
+        // Outside touches do not cancel the dialog; where needed, outside clicks are handled by
+        // bindDismissListeners instead.
+        dialogBuilder.options.canceledOnTouchOutside = false
+        dialogBuilder.options.animation = DialogAnimation
+        return dialogBuilder
+    }
+
+    fun showSettingDialog(config: PetConfig, finish: () -> Unit) {
+        resetPetStates(config)
+        val dialogBuilder = createDialogBuilder(PetType.PET_INNER_SETTING, config).apply {
+            setGravity(Gravity.CENTER)
+            setMatchParent(true, true)
+        }
+        dialogBuilder.setLayout(R.layout.dialog_pets_setting) { view ->
+            val binding = DialogPetsSettingBinding.bind(view.findViewById(R.id.out_bg))
+            binding.btnClose.setOnClickListener(FinishClickListener(finish, 0))
+            // Maps transparency 0.25..1.0 onto 0..max; with max 100, a transparency of 0.625 gives
+            // (0.375 * 100 / 0.75) = 50.
+            binding.progressTransparent.progress = ((config.transparency - 0.25f) * binding.progressTransparent.max / 0.75f).toInt()
+            binding.progressTransparent.setOnSeekBarChangeListener(TransparencySeekListener(binding.progressTransparent, config, null))
+            // Maps pet size 80..130 onto 0..max; with max 100, a size of 105 gives (25 * 100 / 50)
+            // = 50.
+            binding.progressSize.progress = ((config.petSize.toFloat() - 80) * binding.progressSize.max / 50.0f).toInt()
+            binding.progressSize.setOnSeekBarChangeListener(SizeSeekListener(binding.progressSize, null, config))
+            bindDismissListeners(view, PetType.PET_INNER_SETTING, finish)
+        }
+        dialogBuilder.show()
+    }
+
+    fun showPetMenu(config: PetConfig, showBeans: Boolean, finish: () -> Unit) {
+        // The pet list is loaded on Dispatchers.IO; the dialog is then built back in appScope's
+        // context.
+        App.getInstance().appScope.launch {
+            var pets = withContext(Dispatchers.IO) {
+                PetActions.loadPetsSuspend()
+            }
+            MobclickAgent.onEvent(App.getInstance(), "pet_ft_on", mapOf("pet_id" to config.petId))
+            resetPetStates(config)
+            var dialogBuilder = createDialogBuilder(PetType.PET_MENU, config).apply {
+                setMatchParent(true, true)
+                options.cancelable = false
+                setAnchor(config.petId)
+                setPositionProvider(PetTagPositioner(showBeans))
+            }
+            dialogBuilder.setLayout(R.layout.floating_pet_actions, PetMenuBinder(showBeans, config, pets, finish))
+            dialogBuilder.show(null, null)
+        }
+    }
+
+    fun showPomodoro(petConfig: PetConfig, isPausing: Boolean, finish: () -> Unit) {
+        resetPetStates(petConfig)
+        var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO, petConfig).apply {
+            options.cancelable = false
+            setAnchor(petConfig.petId)
+        }
+        dialogBuilder.setLayout(R.layout.floating_pet_pomodoro) { view ->
+            val binding = FloatingPetPomodoroBinding.bind(view.findViewById(R.id.bg))
+            var color = Color.BLACK
+            // A style color that fails to parse falls back to black instead of aborting the
+            // layout.
+            try {
+                color = Color.parseColor(petConfig.getDialogStyle().color)
+            } catch (e: Exception) {
+            }
+            // When pausing, a listener is registered before the pause starts; otherwise the
+            // display is bound under the "pet" key.
+            if (isPausing) {
+                TimerFactory.addListener(TextDisplayCallback(binding.countDown, petConfig, finish))
+                TimerFactory.startPausing()
+            } else {
+                TimerFactory.bindDisplay("pet", PomodoroTimerCallback(petConfig, finish, binding.countDown))
+            }
+            binding.countDown.setTextColor(color)
+            binding.title.text = App.getInstance().getText(if (isPausing) R.string.floating_pomodoro_pausing else R.string.floating_pomodoro_countdown)
+            binding.title.setTextColor(color)
+            view.setOnClickListener(PomodoroClickListener(petConfig, finish, 0))
+        }
+        dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
+            computeTagPositionAdjusted(petConfig, tagSize, tagPosition, view.findViewById(R.id.bg), PomodoroPositionFunction(FloatingWindowManager))
+        }
+        dialogBuilder.show()
+        PetRepository.savePetConfig(petConfig, false)
+        // While the pomodoro is shown, both a tap and a drag on the pet open the operation dialog.
+        petConfig.touchListener = {
+            showPomodoroOperation(petConfig, finish)
+        }
+        petConfig.dragListener = {
+            showPomodoroOperation(petConfig, finish)
+        }
+    }
+
+    private fun showPomodoroOperation(ps: PetConfig, finish: () -> Unit) {
+        var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO_OPERATION, ps).apply {
+            setGravity(Gravity.CENTER)
+            setMatchParent(true, true)
+        }
+        dialogBuilder.setLayout(R.layout.dialog_pets_pomodoro_operation, PomodoroOperationBinder(ps, finish))
+        dialogBuilder.show(null, null)
+    }
+
+    fun showTalking(ps: PetConfig, isMorning: Boolean, finish1: () -> Unit, finish2: () -> Unit) {
+        fun onBookShow(bookItem: BookItem) {
+            val name = bookItem.name
+            val category = bookItem.type
+            val param = Bundle().apply {
+                putString("category", category)
+                putString("name", name)
+            }
+            val params = HashMap<String, String>()
+            // Copies the bundle into a String map, the form MobclickAgent.onEvent takes for
+            // parameters.
+            param.keySet().forEach { key ->
+                StringUtil2.copyValue(param, key, params, key)
+            }
+            try {
+                HashMap<String, String>().putAll(params)
+                MobclickAgent.onEvent(App.getInstance(), "pet_dialog_book_show", params)
+            } catch (th: Throwable) {
+            }
+        }
+
+        // First book in use whose code is not yet marked as read
+        val classBookItem = BookContentManager.getUsingBookList().firstOrNull { bookItem2 ->
+            val string = BookContentManager.getPrefs().getString("h_r_book_co", "xx")!!
+            !string.contains(bookItem2.code)
+        }
+        val talkText = run {
+            if (classBookItem != null) {
+                val books = BookContentManager.getBooksForCode(classBookItem.code)
+                if (books.isNotEmpty()) {
+                    val size = books.size
+                    val prefs = BookContentManager.getPrefs()
+                    // The modulo keeps the index in range even when the stored counter has reached
+                    // the page count or the book list got shorter; with 4 pages and a stored 4,
+                    // page 0 is shown.
+                    val count = prefs.getInt("using_book_p_i" + classBookItem.code, 0) % size
+                    val statusPage = books[count]
+                    BookContentManager.getPrefs().edit().putInt("using_book_p_i" + classBookItem.code, count + 1).apply()
+                    // Last page shown: mark the book as read
+                    if (count + 1 == books.size) {
+                        val prefs2 = BookContentManager.getPrefs()
+                        BookContentManager.getPrefs().edit().putString("h_r_book_co", prefs2.getString("h_r_book_co", "") + "_" + classBookItem.code).apply()
+                    }
+                    onBookShow(classBookItem)
+                    return@run statusPage.text(classBookItem.code)
+                }
+            }
+            val prefs = AppPrefs.prefs
+            // The index is read before the evening branch advances it, so morning and evening read
+            // the same position, and the morning text never advances it.
+            val nextIndex = prefs.getInt("last_talkingIndex", 0)
+            onBookShow(BookItem.DEFAULT)
+            if (isMorning) {
+                floatingTalkingTexts[nextIndex]
+            } else {
+                val updatedIndex = prefs.getInt("last_talkingIndex", 0) + 1
+                // Wraps by the size of floatingTalkingTexts; with 10 texts, a stored 9 becomes 0.
+                prefs.edit().putInt("last_talkingIndex", updatedIndex % floatingTalkingTexts.size).apply()
+                var talkingTexts = App.getInstance().resources.getStringArray(R.array.floating_talking_text_2)
+                talkingTexts[nextIndex]
+            }
+        }
+
+        var dialogBuilder = createDialogBuilder(PetType.PET_TALKING, ps).apply {
+            options.cancelable = false
+            setAnchor(ps.petId)
+        }
+        dialogBuilder.setLayout(R.layout.floating_pet_talking) { view ->
+            val talkView = view.findViewById<View>(R.id.talk) as TextView
+            talkView.text = talkText
+            talkView.setTextColor(Color.parseColor(ps.getDialogStyle().color))
+            view.setOnClickListener(TalkClickListener(isMorning, ps, finish1, finish2))
+        }
+        dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
+            computeTagPositionAdjusted(ps, tagSize, tagPosition, view.findViewById(R.id.talk), TalkPositionFunction(FloatingWindowManager))
+        }
+        dialogBuilder.show(null, null)
+        // The event name carries the pet id, so each pet reports under its own event.
+        MobclickAgent.onEvent(App.getInstance(), (if (isMorning) "pet_taking_1" else "pet_taking_2") + ps.petId)
+        // Dragging the pet closes the talking bubble and runs the second finish callback.
+        ps.dragListener = {
+            dismissType(PetType.PET_TALKING)
+            finish2()
+        }
+    }
+
+    fun openPetFromWindow(wr: PetInfo) {
+        // Nothing happens for an empty skin name.
+        if (wr.skinName().isNotEmpty()) {
+            App.getInstance().appScope.launch {
+                val isAvailable = withContext(Dispatchers.IO) {
+                    checkPetAvailable(wr.skinName(), wr.skinPath(), wr.petId())
+                }
+                // If the pet's files are not available, the app is restarted instead of opening
+                // the pet.
+                if (isAvailable) {
+                    DesktopTracker.openPet(wr.petId(), "Chooser")
+                } else {
+                    MainActivity.restartApp(App.getInstance())
+                }
+            }
+        }
+    }
+
+    // Places the dialog beside the pet, on the side facing the wider part of the screen
+    private fun computeTagPosition(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: TriFunction): Point {
+        val context = App.getInstance()
+        val screenSize = Point()
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(screenSize)
+        val screenWidth = screenSize.x
+        val offsetX = (petSize.getWidth() / 3.0f).toInt()
+        // The pet counts as on the right half when its x is at or past the centred position; with
+        // a 1080 px screen and a 200 px pet the threshold is 440, and the dialog then goes to the
+        // pet's left.
+        val isLeftSide = touchPoint.x >= (screenWidth - petSize.getWidth()) / 2
+        val targetX = if (isLeftSide) {
+            // The dialog overlaps a third of the pet's width and is clamped so it never starts
+            // left of the screen edge; a 150 px pet gives a 50 px overlap.
+            max(touchPoint.x - view.measuredWidth + offsetX, 0)
+        } else {
+            min(touchPoint.x + petSize.getWidth() - offsetX, screenWidth - view.measuredWidth)
+        }
+        val targetY = max(touchPoint.y - view.measuredHeight, 0)
+        sideCallback.apply(view, config, isLeftSide)
+        return Point(targetX, targetY)
+    }
+
+    private fun computeTagPositionAdjusted(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: TriFunction, minMargin: Boolean? = null): Point {
+        val context = App.getInstance()
+        val screenSize = Point()
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(screenSize)
+        val screenWidth = screenSize.x
+        // Same placement rule with a fifth-width overlap, using the laid-out width and height
+        // instead of the measured ones.
+        val offsetX = (petSize.getWidth() / 5.0f).toInt()
+        val isLeftSide = touchPoint.x >= (screenWidth - petSize.getWidth()) / 2
+        val targetX = if (isLeftSide) {
+            max(touchPoint.x - view.width + offsetX, 0)
+        } else {
+            min((touchPoint.x + petSize.getWidth()) - offsetX, screenWidth - view.width)
+        }
+        // With no room above the pet, the dialog stays at the pet's y instead of going off the top
+        // of the screen.
+        val targetY = if (touchPoint.y < view.height) {
+            touchPoint.y - 0
+        } else {
+            (touchPoint.y - view.height) + 0
+        }
+        sideCallback.apply(view, config, isLeftSide)
+        return Point(targetX, targetY)
+    }
+
+    private fun bindDismissListeners(view: View, type: PetType, callback: () -> Unit) {
+        // Taps on the outer background and the back key both dismiss through the given callback.
+        view.findViewById<View>(R.id.out_bg).setOnClickListener(OutsideClickListener(type, callback, 6))
+        view.setOnKeyListener(BackKeyListener(type, callback))
+    }
+
+    // Runs the side update after the view's pending layout pass
+    private fun postSideUpdate(view: View, config: PetConfig, isLeftSide: Boolean) {
+        view.post(SideUpdateRunnable(isLeftSide, config, view))
+    }
+
+    fun appendBulletLine(r: SpanBuilder, text: CharSequence): Appendable {
+        // Adds a bullet, then the text at 11 dp (the span's dip flag is true), then a line break.
+        r.appendText("•")
+        r.appendSpan(text, AbsoluteSizeSpan(11, true))
+        return r.append('\n')
+    }
+
+    fun appendLine(r: SpanBuilder, text: CharSequence): Appendable {
+        r.appendSpan(text, AbsoluteSizeSpan(11, true))
+        return r.append('\n')
+    }
+
+    fun appendBoldLine(r: SpanBuilder, text: CharSequence): Appendable {
+        r.appendSpans(text, StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(11, true))
+        return r.append('\n')
+    }
+}
