@@ -1,5 +1,15 @@
 package pet
 
+import app.reward.AppPrefs
+import app.dorneren.async.TransparencySeekListener
+import app.reward.TextDisplayCallback
+import app.reward.PomodoroTimerCallback
+import app.reward.PetTagPositioner
+import app.reward.PetMenuBinder
+import app.reward.PetActions
+import app.reward.BackKeyListener
+import app.reward.TriFunction
+import app.reward.DesktopTracker
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

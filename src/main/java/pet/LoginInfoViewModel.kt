@@ -1,5 +1,11 @@
 package pet
 
+import app.reward.AppPrefs
+import app.reward.SkinItem
+import app.reward.AdAvailability
+import app.reward.UserInfo
+import app.dorneren.async.LoginManager
+import app.reward.DesktopTracker
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils

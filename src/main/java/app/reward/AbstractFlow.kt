@@ -1,5 +1,6 @@
 package app.reward
 
+import androidx.constraintlayout.core.widgets.Flow
 import kotlin.coroutines.coroutineContext
 
 abstract class AbstractFlow<T> : Flow<T> {

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.function.habit.success.HabitSuccessActivity
 import kotlin.coroutines.coroutineContext

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App

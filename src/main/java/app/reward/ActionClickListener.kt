@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.TooMoreDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle

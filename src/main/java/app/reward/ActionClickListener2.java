@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +14,9 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * The kind chosen at construction decides how first, second and third are cast in onClick, so
@@ -92,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 PetTagBinding petTagBinding = (PetTagBinding) this.first;
                 PetConfig petConfig = (PetConfig) this.second;
-                NoArgFunction finish = (NoArgFunction) this.third;
+                Function0 finish = (Function0) this.third;
                 Intrinsics.checkNotNullParameter(petTagBinding, "$binding");
                 Intrinsics.checkNotNullParameter(petConfig, "$config");
                 Intrinsics.checkNotNullParameter(finish, "$finish");
@@ -117,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                OneArgFunction finish = (OneArgFunction) this.first;
+                Function1 finish = (Function1) this.first;
                 String from = (String) this.second;
                 String flag = (String) this.third;
                 Intrinsics.checkNotNullParameter(finish, "$finish");
@@ -129,7 +133,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 finish.invoke(2);
                 // Only the analytics key differs between the two branches; both log under the
                 // "click" event.
-                if (StringUtil.contains(from, flag, false,2)){
+                if (StringsKt.contains(from, flag, false)){
                     App.getInstance();
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("unlock_skill_dialog_cl","default");

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.ActionHandler;
 import android.view.View;
 
 /**

@@ -1,8 +1,11 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Five maps from an action name to an array of files. Equality, hash and text form cover all five,
@@ -31,7 +34,7 @@ public final class ActionToFile {
         // listed.
         if ((flags & 1) != 0) {
             topDirMap = new LinkedHashMap(MapSizes.mapCapacity(9));
-            MapBuilder.putAll(topDirMap, new KeyValuePair[]{new KeyValuePair("absorbleft", null), new KeyValuePair("touch", null), new KeyValuePair("default", null), new KeyValuePair("drop", null), new KeyValuePair("effect", null), new KeyValuePair("goleft", null), new KeyValuePair("land", null), new KeyValuePair("left", null), new KeyValuePair("show", null)});
+            MapsKt.putAll(topDirMap, new Pair[]{new Pair("absorbleft", null), new Pair("touch", null), new Pair("default", null), new Pair("drop", null), new Pair("effect", null), new Pair("goleft", null), new Pair("land", null), new Pair("left", null), new Pair("show", null)});
         } else {
             topDirMap = null;
         }
@@ -39,7 +42,7 @@ public final class ActionToFile {
         // and 16 give empty maps.
         if ((flags & 2) != 0) {
             subDirMap = new LinkedHashMap(MapSizes.mapCapacity(3));
-            MapBuilder.putAll(subDirMap, new KeyValuePair[]{new KeyValuePair("click", null), new KeyValuePair("expression", null), new KeyValuePair("pose", null)});
+            MapsKt.putAll(subDirMap, new Pair[]{new Pair("click", null), new Pair("expression", null), new Pair("pose", null)});
         } else {
             subDirMap = null;
         }

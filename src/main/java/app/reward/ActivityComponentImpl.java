@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.reward.StatsHolder.MapHolder;
 import android.app.Activity;
 import android.app.Application;
 

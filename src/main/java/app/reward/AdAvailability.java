@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.EventLoop;
+import com.airbnb.lottie.parser.ValueParser;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,6 +10,7 @@ import androidx.annotation.RequiresPermission;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 网络检查及若干通用工具
@@ -42,7 +45,7 @@ public class AdAvailability implements MapProvider, ValueParser {
     /**
      * 恢复续体：需要调度时交给调度器，否则在事件循环中直接执行
      */
-    public static final void resumeCancellableWith( Continuation vj1, Object result, ValueCallback u ) {
+    public static final void resumeCancellableWith( Continuation vj1, Object result, Function1 u ) {
         // Continuations that are not dispatched are resumed directly on the calling thread.
         if( vj1 instanceof DispatchedContinuation ) {
             DispatchedContinuation dispatched = (DispatchedContinuation) vj1;
@@ -119,7 +122,7 @@ public class AdAvailability implements MapProvider, ValueParser {
         }
     }
 
-    public static void resumeCancellableWithDefault( Continuation vj1, Object obj, ValueCallback u, int defaultResolver ) {
+    public static void resumeCancellableWithDefault( Continuation vj1, Object obj, Function1 u, int defaultResolver ) {
         resumeCancellableWith(vj1, obj, null);
     }
 

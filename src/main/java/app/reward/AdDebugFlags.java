@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.PetConfig.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 public final class AdDebugFlags {

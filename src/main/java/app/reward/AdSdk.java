@@ -62,7 +62,7 @@ public final class AdSdk {
      */
     public static String getOrCreateBdToken() {
         // 获取应用的SharedPreferences实例
-        SharedPreferences sharedPreferences = SharedPrefsHolder.prefs;
+        SharedPreferences sharedPreferences = AdStatsStore.prefs;
 
         // 从SharedPreferences中获取BD令牌
         String it = sharedPreferences.getString("key_bd_tk", null);

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -23,7 +24,7 @@ public class AdShowManager {
      * When config is null, it is resolved from sid and reportTag.
      */
     public static boolean canShowAd(String sid, String reportTag, @Nullable AdConfig2 config) {
-        if (!AdDebugFlags.initialized) {
+        if (!AdSdk.initialized) {
             try {
                 JSONObject jSONObject = new JSONObject();
                 // isPreload carries the sid value, as the code stands.
@@ -37,12 +38,12 @@ public class AdShowManager {
         }
         if (config == null) {
             // If this resolution returns null, the enabled check below will throw.
-            config = PetChooserGallery.resolveSid(sid, reportTag);
+            config = AdHooks.resolveSid(sid, reportTag);
         }
         if (!config.enabled) {
             return false;
         }
-        if (!NetworkUtils.isAvailable(AppLogger.getContext())) {
+        if (!NetworkUtils.isAvailable(AppLogger.appContext())) {
             return false;
         }
         // Ads are held back until the configured number of hours after the first launch.
@@ -57,7 +58,7 @@ public class AdShowManager {
         Intrinsics.checkNotNullParameter(sid, "sid");
         HashSet<String> pendingSids = EventTracker.pendingSids;
         pendingSids.remove(sid);
-        if (!AdDebugFlags.initialized) {
+        if (!AdSdk.initialized) {
             return;
         }
         // If the high-price variant was pending, the high-price ad is destroyed instead of the
@@ -85,7 +86,7 @@ public class AdShowManager {
         } else if (HighPriceSids.isFullHighPrice(sid)) {
             String highPriceSid = HighPriceSids.toHighPriceSid(sid);
             ready = ((AdSdkManager) AdSdk.getManager()).isAdReady(highPriceSid);
-            DebugLog.log("ADHighPriceTask",  "ADHighPriceTask  ready: "+ready + ", getFullHighPriceAdShowCount: " + AdStatsStore.prefs.getInt("p_k_fhpa_s_c", 0));
+            AdLogger.info("ADHighPriceTask",  "ADHighPriceTask  ready: "+ready + ", getFullHighPriceAdShowCount: " + AdStatsStore.prefs.getInt("p_k_fhpa_s_c", 0));
         } else {
             ready = false;
         }
@@ -96,7 +97,7 @@ public class AdShowManager {
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     public static void showAd(AdLoader loader, boolean showFlag) {
         Activity activity = (Activity) loader.host;
-        AdContainerProvider provider = loader.containerProvider;
+        AdRefreshContract provider = loader.adContainer;
         String sid = loader.sid;
         String reportTag = loader.reportTag;
         String showSid;
@@ -128,12 +129,12 @@ public class AdShowManager {
                     // receives the original sid, not showSid.
                     boolean skipNotify = (loader.flags & 1) == 1;
                     if (!skipNotify) {
-                        provider.onBeforeShow(sid, reportTag);
+                        provider.setAdIds(sid, reportTag);
                     }
                     HighPriceAdRegistry registry = HighPriceAdRegistry.INSTANCE;
                     // The provider is told whether showSid is registered as a native high-price
                     // sid.
-                    viewGroup = provider.getContainer(HighPriceAdRegistry.nativeSids.contains(showSid));
+                    viewGroup = provider.getAdContainer(HighPriceAdRegistry.nativeIds.contains(showSid));
                 }
                 try {
                     Intrinsics.checkNotNullParameter("showFunSDK----sid" + showSid + "-->isAdReady:truenot is Native", "msg");

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  */
 public final class AdStatsStore {
 
-    public static final SharedPreferences prefs = AppLogger.getContext().getSharedPreferences("hat", 0);
+    public static final SharedPreferences prefs = AppLogger.appContext().getSharedPreferences("hat", 0);
 
     public static final int getAdShowSuccessCount() {
         return prefs.getInt("ad_sh_suc_ct", 0);

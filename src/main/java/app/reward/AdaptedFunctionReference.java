@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.FunctionReference;
+
 public class AdaptedFunctionReference extends FunctionReference {
     public AdaptedFunctionReference(int arity, Object owner, Class cls, String str, String str2, int flags) {
         super(arity, owner, cls, str, str2, flags);

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy initializer for HeaderPresenter's adapter. Each invoke builds a new adapter, so reuse
  * depends on the Lazy caching the result.

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 

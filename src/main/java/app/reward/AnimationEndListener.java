@@ -1,14 +1,16 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a callback only when an animation ends; cancel, repeat and start only check their argument.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    public final NoArgFunction onEnd;
+    public final Function0 onEnd;
 
-    public AnimationEndListener(NoArgFunction onEnd) {
+    public AnimationEndListener(Function0 onEnd) {
         this.onEnd = onEnd;
     }
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 
 /**

@@ -1,6 +1,8 @@
 package app.reward;
 
 import android.animation.Animator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback only on end, and a null callback is allowed. A cancelled animation also
@@ -8,21 +10,21 @@ import android.animation.Animator;
  */
 public final class AnimatorEndListener2 implements Animator.AnimatorListener {
 
-    public final j00 onEnd;
+    public final Function0 onEnd;
 
-    public AnimatorEndListener2(j00 onEnd) {
+    public AnimatorEndListener2(Function0 onEnd) {
         this.onEnd = onEnd;
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        mh1.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        mh1.g(animator, "animator");
-        j00 callback = this.onEnd;
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        Function0 callback = this.onEnd;
         if (callback != null) {
             callback.invoke();
         }
@@ -30,11 +32,11 @@ public final class AnimatorEndListener2 implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        mh1.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        mh1.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import android.content.res.AssetManager;
 import android.util.Log;
 

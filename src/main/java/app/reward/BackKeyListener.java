@@ -1,9 +1,11 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Consumes only the back key: it closes the menu and runs the finish action after closing; other
@@ -12,9 +14,9 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 public final class BackKeyListener implements View.OnKeyListener {
 
 	public final PetTagBinding binding;
-	public final NoArgFunction onFinish;
+	public final Function0 onFinish;
 
-	public BackKeyListener(PetTagBinding petTagBinding, NoArgFunction finishAction) {
+	public BackKeyListener(PetTagBinding petTagBinding, Function0 finishAction) {
 		binding = petTagBinding;
 		onFinish = finishAction;
 	}
@@ -23,7 +25,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		PetTagBinding binding = this.binding;
 
-		NoArgFunction finish = this.onFinish;
+		Function0 finish = this.onFinish;
 		Intrinsics.checkNotNullParameter(binding, "$binding");
 		Intrinsics.checkNotNullParameter(finish, "$finish");
 		// Key code 4 is KEYCODE_BACK.

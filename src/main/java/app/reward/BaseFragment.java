@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class BaseFragment extends MainDispatcher implements DelayScheduler {
     public BaseFragment() {}
 

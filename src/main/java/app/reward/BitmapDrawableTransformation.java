@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.Bitmap;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import java.lang.ref.SoftReference;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import okhttp3.internal.concurrent.TaskQueue;
 import java.util.Objects;
 
 public class BlockingQueueWorker implements Runnable {

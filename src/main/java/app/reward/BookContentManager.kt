@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -25,7 +26,7 @@ object BookContentManager {
 
 
     private val prefsLazy: Lazy<SharedPreferences> = lazy {
-        App.application.getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
+        App.getInstance().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
     }
 
     private val prefs: SharedPreferences

@@ -22,6 +22,6 @@ suspend fun BookDetailViewModel.fetchBookDetail(bookId: String) {
         )
     } else {
         // 显示错误消息
-        PrefUtils.showMessage(App.application.getString(R.string.net_error))
+        PrefUtils.showMessage(App.getInstance().getString(R.string.net_error))
     }
 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;

@@ -57,8 +57,8 @@ class BookDetailViewModel : ViewModel() {
             } else {
                 PrefUtils.showToastResource(
                     R.string.net_error,
-                    "App.application.getString(R.string.net_error)",
-                    App.application
+                    "App.getInstance().getString(R.string.net_error)",
+                    App.getInstance()
                 )
             }
         }
@@ -73,8 +73,8 @@ class BookDetailViewModel : ViewModel() {
             throwable.message
             PrefUtils.showToastResource(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
-                App.application
+                "App.getInstance().getString(R.string.net_error)",
+                App.getInstance()
             )
         }
     }
@@ -84,8 +84,8 @@ class BookDetailViewModel : ViewModel() {
             throwable.message
             PrefUtils.showToastResource(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
-                App.application
+                "App.getInstance().getString(R.string.net_error)",
+                App.getInstance()
             )
         }
     }
@@ -112,8 +112,8 @@ class BookDetailViewModel : ViewModel() {
             } else {
                 PrefUtils.showToastResource(
                     R.string.net_error,
-                    "App.application.getString(R.string.net_error)",
-                    App.application
+                    "App.getInstance().getString(R.string.net_error)",
+                    App.getInstance()
                 )
             }
         }

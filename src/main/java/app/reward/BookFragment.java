@@ -1,5 +1,17 @@
 package app.reward;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.dorneren.async.BookClickListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,6 +39,7 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.view.RoundImageView;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.util.Objects;
 
@@ -54,7 +67,7 @@ public final class BookFragment extends Fragment {
      */
     public BookFragment() {
         super(R.layout.fragment_book);
-        this.viewBindingProperty = ViewBindingDelegatesKt.fragmentViewBinding(this, BookBindingFunction.INSTANCE);
+        this.viewBindingProperty = ViewBindingDelegatesKt.viewBinding(this, BookBindingFunction.INSTANCE);
         this.bookService = ServiceLocator.provider.get(UserInfoViewModel.class);
         BookFragment.FragmentProvider fragment = new BookFragment.FragmentProvider(this);
         // The view model is created lazily and scoped to this fragment's own ViewModelStore, so it
@@ -80,11 +93,7 @@ public final class BookFragment extends Fragment {
      */
     @Override
     public void onDestroy() {
-        EventBus eventBus = EventBus.getDefault();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
-        }
+        boolean registered = EventBus.getDefault().isRegistered(this);
         if (registered) {
             EventBus.getDefault().unregister(this);
         }
@@ -124,11 +133,7 @@ public final class BookFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus eventBus = EventBus.getDefault();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
-        }
+        boolean registered = EventBus.getDefault().isRegistered(this);
         if (!registered) {
             EventBus.getDefault().register(this);
         }
@@ -201,7 +206,6 @@ public final class BookFragment extends Fragment {
         // getBinding.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(BookFragment.class, "viewBinding", "getViewBinding()Lcom/renretro/dorneren/databinding/FragmentBookBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         properties[0] = property;
         delegates = properties;
     }

@@ -29,7 +29,7 @@ class BookListViewModel : ViewModel() {
                     books.postValue(LoadResult(3, null, -1))
                     PrefUtils.showMessage(
                         R.string.net_error,
-                        "App.application.getString(R.string.net_error)",
+                        "App.getInstance().getString(R.string.net_error)",
                         App.instance
                     )
                 }
@@ -49,7 +49,7 @@ class BookListViewModel : ViewModel() {
             viewModel.books.postValue(LoadResult(3, null, -1))
             PrefUtils.showMessage(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
+                "App.getInstance().getString(R.string.net_error)",
                 App.instance
             )
         }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.main.book.manager.BookManagerViewModel;
 
@@ -20,6 +22,6 @@ public final class BookManagerErrorHandler extends AbstractCoroutineContextEleme
     public void handleException(CoroutineContext context, Throwable exception) {
         exception.getMessage();
         BookManagerViewModel.updateState(viewModel, null, viewModel.stateData);
-        PrefUtils.showToastResource(com.renretro.beautify.collection.pets.R.string.net_error, "App.application.getString(R.string.net_error)", App.getInstance());
+        PrefUtils.showToastResource(com.renretro.beautify.collection.pets.R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance());
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
@@ -11,6 +13,8 @@ import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Ad callbacks for unlocking a book; each stage that shows or ends the ad hides the pet helper.
@@ -38,7 +42,7 @@ public final class BookUnlockListener implements AdListener {
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.INSTANCE;
                 // Runs in viewModelScope, so the unlock is cancelled if the view model is cleared;
                 // failures go to UnlockErrorHandler.
-                CommonKt.launch(viewModelScope, new UnlockErrorHandler(key), 0, new UnlockBookBlock(viewModel, id, null), 2, null);
+                BuildersKt.launch(viewModelScope, new UnlockErrorHandler(key), CoroutineStart.DEFAULT, new UnlockBookBlock(viewModel, id, null));
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.reflect.KProperty1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import java.util.Objects;
 
 public abstract class BoundFunctionRef extends ReflectiveProperty implements KProperty1 {

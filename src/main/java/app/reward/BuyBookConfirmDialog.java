@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -35,7 +37,7 @@ public final class BuyBookConfirmDialog extends AppDialogFragment {
         Intrinsics.checkNotNullExpressionValue(message, "getString(\n            R…          price\n        )");
         // pos is -1 if the formatted string lacks "YUANQI", and setSpan would then throw for a
         // negative start.
-        int pos = StringsKt.indexOf$default(message, "YUANQI", 0, false, 4);
+        int pos = StringsKt.indexOf(message, "YUANQI", 0, false);
         SpannableString spannable = new SpannableString(message);
         // Replaces exactly the six characters of "YUANQI" with the icon, so the placeholder text
         // must stay six characters long.

@@ -14,6 +14,10 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BuyConfirmDialog2 extends AppDialogFragment {
    public final kd0 typeLazy;
@@ -23,7 +27,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       super(R.layout.common_confirm_dialog);
       // The dialog is given a fixed width of 282.
       this.dialogWidth = 282;
-      final class TypeProvider extends sc0 implements NoArgFunction {
+      final class TypeProvider extends Lambda implements Function0 {
          TypeProvider() {
             super(0);
          }
@@ -36,7 +40,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       }
       // The type is read lazily, on first use, from the arguments, which must already be set by
       // then.
-      this.typeLazy = LazyUtil.o(new TypeProvider());
+      this.typeLazy = LazyKt.lazy(new TypeProvider());
    }
 
    private final int getType() {
@@ -45,12 +49,12 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      mh1.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Bundle args = this.requireArguments();
-      mh1.f(args, "requireArguments()");
+      Intrinsics.checkNotNullExpressionValue(args, "requireArguments()");
       Parcelable parcelable = args.getParcelable("item");
       // The item argument is required; this fails when it is missing.
-      mh1.e(parcelable);
+      Intrinsics.checkNotNull(parcelable);
       FingerTask menuTask = (FingerTask)parcelable;
       CommonConfirmBinding binding = CommonConfirmBinding.bind(view);
       TextView message = binding.message;
@@ -73,7 +77,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       }
 
       String text = this.getString(resId, price);
-      mh1.f(text, "getString(\n            w…          price\n        )");
+      Intrinsics.checkNotNullExpressionValue(text, "getString(\n            w…          price\n        )");
       // Finds the first "YUANQI" placeholder in the formatted message, which the icon will
       // replace.
       int yuanqiIndex = eb1.O(text, "YUANQI", 0, false, 4);
@@ -91,8 +95,8 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
    }
 
    public static void onConfirmClick(BuyConfirmDialog2 this$0, FingerTask $menuTask, View it) {
-      mh1.g(this$0, "this$0");
-      mh1.g($menuTask, "$menuTask");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($menuTask, "$menuTask");
       int type = this$0.getType();
       String from;
       switch(type) {

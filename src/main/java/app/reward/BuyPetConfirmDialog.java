@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.ServiceLocator;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyPetConfirmDialog extends AppDialogFragment {
     public final UserInfoViewModel goldRepository;
@@ -29,12 +31,12 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
      */
     public BuyPetConfirmDialog(PetInfo pet, SkinItem skin) {
         super(R.layout.dialog_buy_pet_confirm);
-        mh1.g(pet, "pet");
+        Intrinsics.checkNotNullParameter(pet, "pet");
         this.goldRepository = ServiceLocator.instance.get(UserInfoViewModel.class);
         String petId = pet.getPetId();
         String petName = pet.getPetName();
         SkinItem defaultSkin = pet.getDefaultSkin();
-        mh1.g(petId, "petId");
+        Intrinsics.checkNotNullParameter(petId, "petId");
         dialogWidth = 320;
         Bundle bundle = new Bundle();
         bundle.putString("petId", petId);
@@ -43,7 +45,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
         // Normal type applies when the chosen skin is the default one, when no default exists, or
         // when the pet is already owned. Otherwise the default skin is added, and the dialog shows
         // both skins and their combined price.
-        if (skin.isDefaultSkin() || mh1.c(skin, defaultSkin) || defaultSkin == null || goldRepository.hasPet(petId)) {
+        if (skin.isDefaultSkin() || Intrinsics.areEqual(skin, defaultSkin) || defaultSkin == null || goldRepository.hasPet(petId)) {
             bundle.putInt("__type__", normalType);
         } else {
             bundle.putInt("__type__", mutexType);
@@ -57,7 +59,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
      * missing view.
      */
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        mh1.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id;
         id = R.id.balanceLabel;
         TextView balanceLabel = (TextView)ViewBindings.findChildViewById(view, id);
@@ -91,35 +93,35 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
                                             if (title != null) {
                                                 ConstraintLayout clRoot = (ConstraintLayout)view;
                                                 Bundle arguments = this.requireArguments();
-                                                mh1.f(arguments, "requireArguments()");
+                                                Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
                                                 // Missing arguments fall back to normal type, which
                                                 // shows the single skin only.
                                                 int type = arguments.getInt("__type__", normalType);
                                                 String petId = arguments.getString("petId");
-                                                mh1.e(petId);
+                                                Intrinsics.checkNotNull(petId);
                                                 String petName = arguments.getString("petName");
-                                                mh1.e(petName);
+                                                Intrinsics.checkNotNull(petName);
                                                 Parcelable parcelable = arguments.getParcelable("skin");
-                                                mh1.e(parcelable);
+                                                Intrinsics.checkNotNull(parcelable);
                                                 SkinItem skin = (SkinItem)parcelable;
                                                 if (type == mutexType) {
                                                     parcelable = arguments.getParcelable("skin0");
-                                                    mh1.e(parcelable);
+                                                    Intrinsics.checkNotNull(parcelable);
                                                     SkinItem skin0 = (SkinItem)parcelable;
                                                     // This is the sum of both skins, e.g. a default skin
                                                     // at 100 plus a chosen skin at 50 shows 150.
                                                     int cost = skin0.getAmount() + skin.getAmount();
                                                     String text = this.getString(R.string.title_buy_pet_confirm_both, cost, petName, skin.getDisplayName());
-                                                    mh1.f(text, "getString(\n             …ame\n                    )");
+                                                    Intrinsics.checkNotNullExpressionValue(text, "getString(\n             …ame\n                    )");
                                                     Spanned html;
                                                     // The two-argument fromHtml exists only from API 24.
                                                     // Older devices use the one-argument form.
                                                     if (Build.VERSION.SDK_INT >= 24) {
                                                         html = Html.fromHtml(text, 0);
-                                                        mh1.f(html, "{\n            Html.fromH…ML_MODE_LEGACY)\n        }");
+                                                        Intrinsics.checkNotNullExpressionValue(html, "{\n            Html.fromH…ML_MODE_LEGACY)\n        }");
                                                     } else {
                                                         html = Html.fromHtml(text);
-                                                        mh1.f(html, "{\n            Html.fromHtml(content)\n        }");
+                                                        Intrinsics.checkNotNullExpressionValue(html, "{\n            Html.fromHtml(content)\n        }");
                                                     }
                                                     title.setText(html);
                                                     balanceLabel.setText(this.getString(R.string.available_gold, this.goldRepository.getCoinCount()));
@@ -131,14 +133,14 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
                                                     petSkin0Price.setText(this.getString(R.string.price_gold, skin0.getAmount()));
                                                 } else {
                                                     String text = this.getString(R.string.title_buy_pet_confirm, skin.getAmount(), skin.getDisplayName());
-                                                    mh1.f(text, "getString(\n             …ame\n                    )");
+                                                    Intrinsics.checkNotNullExpressionValue(text, "getString(\n             …ame\n                    )");
                                                     Spanned html;
                                                     if (Build.VERSION.SDK_INT >= 24) {
                                                         html = Html.fromHtml(text, 0);
-                                                        mh1.f(html, "{\n            Html.fromH…ML_MODE_LEGACY)\n        }");
+                                                        Intrinsics.checkNotNullExpressionValue(html, "{\n            Html.fromH…ML_MODE_LEGACY)\n        }");
                                                     } else {
                                                         html = Html.fromHtml(text);
-                                                        mh1.f(html, "{\n            Html.fromHtml(content)\n        }");
+                                                        Intrinsics.checkNotNullExpressionValue(html, "{\n            Html.fromHtml(content)\n        }");
                                                     }
                                                     title.setText(html);
                                                     balanceLabel.setText(this.getString(R.string.available_gold, this.goldRepository.getCoinCount()));

@@ -1,5 +1,10 @@
 package app.reward;
 
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import androidx.recyclerview.widget.AsyncListUtil.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader;
 import androidx.annotation.NonNull;
 
 import java.io.ByteArrayInputStream;

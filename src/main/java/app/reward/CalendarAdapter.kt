@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.HabitClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elvivik.calendarview.widget.CalendarView;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Reflection;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month grid page; the view model is scoped to the host activity, so every page shares one
@@ -47,10 +49,10 @@ public final class CalendarFragment2 extends Fragment {
     @Override
     @SuppressLint("InflateParams")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the layout root's own layout parameters are dropped.
         View inflatedView = inflater.inflate(R.layout.fragment_calendar, null);
-        RuntimeChecks.checkExpressionNotNull(inflatedView, "inflater.inflate(R.layout.fragment_calendar, null)");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflater.inflate(R.layout.fragment_calendar, null)");
         this.rootView = inflatedView;
         // Missing arguments or keys leave year and month at 0; month follows Calendar.MONTH, so
         // January is 0.
@@ -61,18 +63,18 @@ public final class CalendarFragment2 extends Fragment {
         }
         View view = this.rootView;
         if (view == null) {
-            RuntimeChecks.throwUninitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         View mGridViewView = view.findViewById(R.id.wgvCalendar);
-        RuntimeChecks.checkExpressionNotNull(mGridViewView, "mView.findViewById(R.id.wgvCalendar)");
+        Intrinsics.checkNotNullExpressionValue(mGridViewView, "mView.findViewById(R.id.wgvCalendar)");
         WrapGridView mGridView = (WrapGridView) mGridViewView;
         this.calendarGrid = (WrapGridView) mGridView;
         // A transparent selector hides the default press highlight on cells.
         mGridView.setSelector(new ColorDrawable(0));
         ArrayList arrayList = new ArrayList();
         Calendar instance = Calendar.getInstance();
-        RuntimeChecks.checkExpressionNotNull(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         instance.set(Calendar.YEAR, this.year);
         instance.set(Calendar.MONTH, this.month);
         instance.set(Calendar.DAY_OF_MONTH, 1);
@@ -82,7 +84,7 @@ public final class CalendarFragment2 extends Fragment {
             arrayList.add(new CalendarCell(0, 0, 0));
         }
         Calendar instance2 = Calendar.getInstance();
-        RuntimeChecks.checkExpressionNotNull(instance2, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         // Clearing first makes getActualMaximum depend only on year and month; February gives 28
         // or 29.
         instance2.clear();
@@ -106,7 +108,7 @@ public final class CalendarFragment2 extends Fragment {
             // Resolving the lazy view model needs the fragment attached to an activity, or
             // requireActivity throws.
             CalendarViewModel value = (CalendarViewModel) viewModel.getValue();
-            RuntimeChecks.checkParameterNotNull(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             calendarAdapter2.viewModel = value;
         }
         CalendarAdapter calendarAdapter3 = this.adapter;
@@ -115,7 +117,7 @@ public final class CalendarFragment2 extends Fragment {
         }
         WrapGridView nestedScrollableHost = this.calendarGrid;
         if (nestedScrollableHost == null) {
-            RuntimeChecks.throwUninitialized("wgvCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("wgvCalendar");
             throw null;
         }
         nestedScrollableHost.setAdapter(calendarAdapter3);
@@ -123,7 +125,7 @@ public final class CalendarFragment2 extends Fragment {
         if (view2 != null) {
             return view2;
         }
-        RuntimeChecks.throwUninitialized("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import java.util.concurrent.TimeUnit;
+
 public interface CalendarTemporal extends ItemSource {
 
     CalendarTemporal withField(TimeField field, long newValue);

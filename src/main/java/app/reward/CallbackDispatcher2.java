@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.elvivik.calendarview.widget.CalendarView.DateSelectListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,10 @@ import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared implementation of several callback interfaces; {@link #type} selects the handler
@@ -84,9 +89,9 @@ public final class CallbackDispatcher2 implements Interpolator
     switch (type) {
       case 5:
         final MainActivity mainActivity = (MainActivity) target;
-        mh1.g(mainActivity, "this$0");
-        mh1.g(requestKey, "$noName_0");
-        mh1.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The default of -2 matches neither 0 nor 1, so a bundle without "button" does nothing.
         int buttonId = bundle.getInt("button", -2);
         String cid = bundle.getString("from");
@@ -104,30 +109,30 @@ public final class CallbackDispatcher2 implements Interpolator
         break;
       case 7:
         final MyHabitActivity habitActivity = (MyHabitActivity) target;
-        mh1.g(habitActivity, "this$0");
-        mh1.g(requestKey, "$noName_0");
-        mh1.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(habitActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         if (bundle.getBoolean("do_function", false)) {
             habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
         }
         break;
       case 10:
         final FarmFragment farmFragment = (FarmFragment) target;
-        mh1.g(farmFragment, "this$0");
-        mh1.g(requestKey, "$noName_0");
-        mh1.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(farmFragment, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing "result" key counts as false.
         if (bundle.getBoolean("result", false)) {
-            lw0.J(LifecycleOwnerKt.getLifecycleScope(farmFragment), null, 0, new FarmResultBlock(farmFragment, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(farmFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FarmResultBlock(farmFragment, null));
         }
         break;
       case 12:
         final PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
-        mh1.g(previewActivity, "this$0");
-        mh1.g(requestKey, "$noName_0");
-        mh1.g(bundle, "result");
+        Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "result");
         String from = bundle.getString("from");
-        mh1.e(from);
+        Intrinsics.checkNotNull(from);
         // The default is true, so a bundle without "is_task" opens TasksActivity.
         if (bundle.getBoolean("is_task", true)) {
             previewActivity.startActivity(new Intent(previewActivity, TasksActivity.class));
@@ -137,9 +142,9 @@ public final class CallbackDispatcher2 implements Interpolator
         break;
       default:
         final DailyTasksFragment tasksFragment = (DailyTasksFragment) target;
-        mh1.g(tasksFragment, "this$0");
-        mh1.g(requestKey, "$noName_0");
-        mh1.g(bundle, "result");
+        Intrinsics.checkNotNullParameter(tasksFragment, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "result");
         // getBoolean without a default returns false for a missing key, so the view model is not
         // refreshed.
         if (bundle.getBoolean("result")) {
@@ -153,7 +158,7 @@ public final class CallbackDispatcher2 implements Interpolator
   public void onDateSelected(Date date, View v) {
     EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
     int i = EditMemorialDayActivity.DEFAULT_ID;
-    mh1.g(editMemorialDayActivity, "this$0");
+    Intrinsics.checkNotNullParameter(editMemorialDayActivity, "this$0");
     // targetDate is stored before binding is checked. It changes even when the null binding leads
     // to the thrown NullPointerException.
     long time = date.getTime();
@@ -166,7 +171,7 @@ public final class CallbackDispatcher2 implements Interpolator
         if (DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate) < 0) {
             EditMemorialDayBinding binding2 = editMemorialDayActivity.binding;
             if (binding2 == null) {
-                mh1.D("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             TextView textView = binding2.countdownText;
@@ -177,7 +182,7 @@ public final class CallbackDispatcher2 implements Interpolator
             if (isEmpty) {
                 EditMemorialDayBinding binding3 = editMemorialDayActivity.binding;
                 if (binding3 == null) {
-                    mh1.D("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 text = binding3.titleInput.getHint();
@@ -188,7 +193,7 @@ public final class CallbackDispatcher2 implements Interpolator
         } else {
             EditMemorialDayBinding binding4 = editMemorialDayActivity.binding;
             if (binding4 == null) {
-                mh1.D("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             TextView textView2 = binding4.countdownText;
@@ -198,7 +203,7 @@ public final class CallbackDispatcher2 implements Interpolator
             if (isEmpty2) {
                 EditMemorialDayBinding binding5 = editMemorialDayActivity.binding;
                 if (binding5 == null) {
-                    mh1.D("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 text2 = binding5.titleInput.getHint();
@@ -208,7 +213,7 @@ public final class CallbackDispatcher2 implements Interpolator
             textView2.setText(editMemorialDayActivity.getString(R.string.until_day, args2));
         }
     } else {
-        mh1.D("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
   }
@@ -231,7 +236,7 @@ public final class CallbackDispatcher2 implements Interpolator
       case 6:
         final AddHabitActivity habitActivity = (AddHabitActivity) target;
         AddHabitActivity.Companion companion = AddHabitActivity.Companion;
-        mh1.g(habitActivity, "this$0");
+        Intrinsics.checkNotNullParameter(habitActivity, "this$0");
         // i indexes the category array, so a tab position past its end throws
         // ArrayIndexOutOfBoundsException.
         String habitCategoryName = ((String[]) habitActivity.habitCategories.getValue())[i];
@@ -240,7 +245,7 @@ public final class CallbackDispatcher2 implements Interpolator
       case 9:
         final BookManagerActivity.PageAdapter adapter = (BookManagerActivity.PageAdapter) target;
         int i2 = BookManagerActivity.FLAG;
-        mh1.g(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         tab.c(adapter.titles.get(i));
 
         break;
@@ -248,7 +253,7 @@ public final class CallbackDispatcher2 implements Interpolator
       default:
         final PetsFragment petsFragment = (PetsFragment) target;
         PetsFragment.PetsCompanion companion2 = PetsFragment.companion;
-        mh1.g(petsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(petsFragment, "this$0");
         tab.c(((PetCategory) ((List) petsFragment.petsConfig.getValue()).get(i)).title);
         break;
     }

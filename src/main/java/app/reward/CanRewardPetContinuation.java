@@ -1,6 +1,8 @@
 package app.reward;
 
 import com.renretro.dorneren.MainActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renretro.dorneren.MainActivity", f = "MainActivity.kt", l = 576, m = "canRewardPet")
 public final class CanRewardPetContinuation extends ContinuationImpl {

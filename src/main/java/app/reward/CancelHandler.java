@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class CancelHandler extends AbstractPetBase {
     public final CancellableContinuationImpl<?> continuation;
 

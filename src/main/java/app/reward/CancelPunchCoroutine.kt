@@ -17,9 +17,9 @@ internal suspend fun MyHabitViewModel.cancelPunch(data: MutableList<Habit>, canc
     // Only exactly 200 counts as success. Any other code, including other 2xx codes, shows the
     // network error toast.
     if (cancelResp.code() == 200) {
-        App.application.showToast(App.application.getString(R.string.have_cancel_punch))
+        App.getInstance().showToast(App.getInstance().getString(R.string.have_cancel_punch))
         resetHabits(data)
     } else {
-        App.application.showToast(App.application.getString(R.string.net_error))
+        App.getInstance().showToast(App.getInstance().getString(R.string.net_error))
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+
 public interface CancellableContinuation2<T> extends Continuation<T> {
     boolean cancel(Throwable cause);
 
@@ -11,10 +13,10 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
     void resumeUndispatched(CoroutineContext2 dispatcher, T value);
 
-    void invokeOnCancellation(ValueCallback<? super Throwable, Unit> onCancel);
+    void invokeOnCancellation(Function1<? super Throwable, Unit> onCancel);
 
     @Override
     CoroutineContext getContext();
 
-    Object tryResumeAndCleanup(T value, Object idempotent, ValueCallback<? super Throwable, Unit> onCancellation);
+    Object tryResumeAndCleanup(T value, Object idempotent, Function1<? super Throwable, Unit> onCancellation);
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * A disposable job that can be cancelled with a cause and exposes its parent.
  */

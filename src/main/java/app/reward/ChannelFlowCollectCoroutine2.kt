@@ -1,5 +1,6 @@
 package app.reward
 
+import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 

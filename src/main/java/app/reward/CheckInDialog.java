@@ -1,5 +1,8 @@
 package app.reward;
 
+import app.dorneren.async.CheckInSuccessCoroutine;
+import kotlin.collections.CollectionsKt;
+import app.dorneren.async.ServiceLocator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -30,6 +33,9 @@ import com.renretro.dorneren.MainActivity;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Check-in dialog. It binds the check-in records, and when resultPending is set it reports a
@@ -179,8 +185,8 @@ public final class CheckInDialog extends BaseDialog {
                                                             // Loads check-in info in the dialog's lifecycle
                                                             // scope, so the work is cancelled when the dialog is
                                                             // destroyed.
-                                                            CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
-                                                                    new CheckInInfoCoroutine(this, null), 3, null);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                    new CheckInInfoCoroutine(this, null));
                                                             // toBeVip layout animation
                                                             final ConstraintLayout constraintLayout = this.binding.panelLayout;
                                                             final ObjectAnimator objectAnimator =
@@ -265,8 +271,8 @@ public final class CheckInDialog extends BaseDialog {
             // already detached.
             if (dialog.getActivity() != null) {
                 FragmentActivity activity = dialog.requireActivity();
-                CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
-                        new CheckInSuccessCoroutine(dialog, reward, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new CheckInSuccessCoroutine(dialog, reward, null));
             }
         } else {
             // Allowing state loss lets the dismiss go through even after the activity has saved
@@ -278,8 +284,8 @@ public final class CheckInDialog extends BaseDialog {
             } else if (dialog.requireActivity() instanceof TasksActivity) {
                 TasksActivity activity = (TasksActivity) dialog.requireActivity();
                 int amount = dialog.viewModel.isVip() ? reward.getAmount() * 2 : reward.getAmount();
-                CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
-                        new TasksRewardCoroutine(activity, amount, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TasksRewardCoroutine(activity, amount, null));
             }
         }
     }

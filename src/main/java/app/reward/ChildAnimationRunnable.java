@@ -2,6 +2,7 @@ package app.reward;
 
 import com.renretro.dorneren.pet.floatingaction.FloatingActionButton;
 import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildAnimationRunnable implements Runnable {
     public final FloatingActionButton child;
@@ -24,8 +25,8 @@ public final class ChildAnimationRunnable implements Runnable {
         FloatingActionButton floatingActionButton = this.child;
         boolean z = this.open;
         int i = FloatingActionMenu.ZERO;
-        mh1.g(floatingActionMenu, "this$0");
-        mh1.g(floatingActionButton, "$child");
+        Intrinsics.checkNotNullParameter(floatingActionMenu, "this$0");
+        Intrinsics.checkNotNullParameter(floatingActionButton, "$child");
         if (floatingActionMenu.expanded) {
             FloatingActionAnimator.INSTANCE.animateForExpanded(floatingActionButton, floatingActionButton, z);
             // The label is optional. When present it gets the same animation as its button, so

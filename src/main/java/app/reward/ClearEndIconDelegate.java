@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.google.android.material.textfield.EndIconDelegate;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputLayout;

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.TooMoreDialog
+import app.dorneren.async.LoginManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

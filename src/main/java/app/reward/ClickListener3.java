@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class ClickListener3 implements View.OnClickListener {
             default:
                 PetDetailsActivity.Navigator navigator2 = PetDetailsActivity.navigator;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog$default(activity, null, 1);
+                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(activity, "unspecified");
                 return;
         }
     }

@@ -1,9 +1,13 @@
 package app.reward;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-argument action that reloads the panel's feel list.
  */
-public final class ClosePanelAction extends sc0 implements j00 {
+public final class ClosePanelAction extends Lambda implements Function0 {
 
     public final FunctionsFragment panel;
 
@@ -16,6 +20,6 @@ public final class ClosePanelAction extends sc0 implements j00 {
     public Object invoke() {
         // Runs on every invoke, so each call triggers a fresh reload.
         this.panel.loadFeelList();
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

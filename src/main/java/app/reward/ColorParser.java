@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.parser.ValueParser;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 

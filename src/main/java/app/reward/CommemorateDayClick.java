@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismisses the commemorate-day reminder first, then runs the callback.
  */

@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CommonUtils {
     public static EventReporter reporter;
@@ -36,12 +39,12 @@ public class CommonUtils {
     public static final Map firstEntryAsMap(Map map) {
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map map2 = Collections.singletonMap(entry.getKey(), entry.getValue());
-        mh1.f(map2, "with(entries.iterator().…ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(map2, "with(entries.iterator().…ingletonMap(key, value) }");
         return map2;
     }
 
-    public static final FragmentViewBindingProperty viewBindingProperty(Fragment fragment, u00 viewBindingFactory) {
-        mh1.g(viewBindingFactory, "viewBindingFactory");
+    public static final FragmentViewBindingProperty viewBindingProperty(Fragment fragment, Function1 viewBindingFactory) {
+        Intrinsics.checkNotNullParameter(viewBindingFactory, "viewBindingFactory");
         return new FragmentViewBindingProperty(viewBindingFactory);
     }
 
@@ -105,29 +108,8 @@ public class CommonUtils {
         return !context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty();
     }
 
-    public static final CharSequence styleAnnotatedText(Context context, @StringRes int i, @ColorRes int i2, boolean z) {
-        mh1.g(context, "context");
-        // The cast throws ClassCastException if the string resource has no markup, since getText
-        // then returns a plain String.
-        SpannedString spannedString = (SpannedString) context.getText(i);
-        Annotation[] annotations = (Annotation[]) spannedString.getSpans(0, spannedString.length(), Annotation.class);
-        SpannableString spannableString = new SpannableString(spannedString);
-        int color = ContextCompat.getColor(context, i2);
-        mh1.f(annotations, "annotations");
-        for (Annotation annotation : annotations) {
-            if (mh1.c(annotation.getKey(), "type")) {
-                String value = annotation.getValue();
-                mh1.f(value, "annotation.value");
-                // Only annotations keyed "type" get a LinkSpan. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                // Offsets come from the source, which the copy shares.
-                spannableString.setSpan(new LinkSpan(value, color, z), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), 33);
-            }
-        }
-        return spannableString;
-    }
-
     public static final Object failureOf(Throwable exception) {
-        mh1.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new x41.a(exception);
     }
 
@@ -162,14 +144,14 @@ public class CommonUtils {
 
     public static final String[] floatingTalkingTexts() {
         String[] stringArray = App.getInstance().getResources().getStringArray(R.array.floating_talking_text_1);
-        mh1.f(stringArray, "application.resources.ge….floating_talking_text_1)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "application.resources.ge….floating_talking_text_1)");
         return stringArray;
     }
 
     public static final Map singletonMapOf(kq0 pair) {
-        mh1.g(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         Map map = Collections.singletonMap(pair.a, pair.b);
-        mh1.f(map, "singletonMap(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
         return map;
     }
 
@@ -177,13 +159,13 @@ public class CommonUtils {
      * Returns null and drops the event when no reporter is set; the other send methods behave the
      * same.
      */
-    public static final vh1 sendEvent(String str, Map values) {
-        mh1.g(values, "values");
+    public static final Unit sendEvent(String str, Map values) {
+        Intrinsics.checkNotNullParameter(values, "values");
         EventReporter eventReporter = reporter;
-        vh1 unit = null;
+        Unit unit = null;
         if (eventReporter != null) {
             eventReporter.reportValues(str, values);
-            unit = vh1.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
@@ -212,25 +194,25 @@ public class CommonUtils {
         return new c4(gc0.a(item, composition, fj1.c(), j20.b, true), 1);
     }
 
-    public static final vh1 sendKeyedEvent(String key, String values, String position) {
-        mh1.g(key, "key");
-        mh1.g(values, "values");
-        mh1.g(position, "position");
-        vh1 unit = null;
+    public static final Unit sendKeyedEvent(String key, String values, String position) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Unit unit = null;
         EventReporter eventReporter = reporter;
         if (eventReporter != null) {
             eventReporter.reportWithPosition(key, values, position);
-            unit = vh1.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
 
-    public static final vh1 sendJsonEvent(String eventName, JSONObject params) {
-        vh1 unit = null;
+    public static final Unit sendJsonEvent(String eventName, JSONObject params) {
+        Unit unit = null;
         EventReporter eventReporter = reporter;
         if (eventReporter != null) {
             eventReporter.report(eventName, params);
-            unit = vh1.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

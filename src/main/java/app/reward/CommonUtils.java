@@ -32,6 +32,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless apart from the static click time and connectivity handle; INSTANCE is the shared
@@ -43,8 +44,8 @@ public class CommonUtils implements AdSourceProvider {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     public static final void addSuppressedException(Throwable throwable, Throwable th) {
-        NullChecks.checkParameter(throwable, "<this>");
-        NullChecks.checkParameter(th, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(th, "exception");
         // Adding a throwable as suppressed to itself is rejected by Throwable, so the self case is
         // skipped.
         if (throwable != th) {
@@ -57,8 +58,8 @@ public class CommonUtils implements AdSourceProvider {
      * or the read makes no progress.
      */
     public static final long copyStream(InputStream inputStream, OutputStream outputStream, int i) throws IOException {
-        NullChecks.checkParameter(inputStream, "<this>");
-        NullChecks.checkParameter(outputStream, "out");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(outputStream, "out");
         byte[] bArr = new byte[i];
         int read = inputStream.read(bArr);
         long j = 0;
@@ -108,14 +109,14 @@ public class CommonUtils implements AdSourceProvider {
     public static final String hashUrlFileName(String str) {
         String stringBuilder;
         try {
-            NullChecks.checkParameter(str, "url");
+            Intrinsics.checkNotNullParameter(str, "url");
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            NullChecks.checkExpression(instance, "getInstance(\"MD5\")");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"MD5\")");
             byte[] bytes = str.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkExpression(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             instance.update(bytes);
             byte[] bArr = instance.digest();
-            NullChecks.checkExpression(bArr, "digest.digest()");
+            Intrinsics.checkNotNullExpressionValue(bArr, "digest.digest()");
             StringBuilder stringBuilder2 = new StringBuilder();
             ((Appendable) stringBuilder2).append("");
             int length = bArr.length;
@@ -130,12 +131,12 @@ public class CommonUtils implements AdSourceProvider {
                     ((Appendable) stringBuilder2).append("");
                 }
                 CharSequence format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-                NullChecks.checkExpression(format, "format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                 ((Appendable) stringBuilder2).append(format);
             }
             ((Appendable) stringBuilder2).append("");
             String stringBuilder3 = stringBuilder2.toString();
-            NullChecks.checkExpression(stringBuilder3, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            Intrinsics.checkNotNullExpressionValue(stringBuilder3, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             if (StringExtensions.contains(str, ".", false, 2)) {
                 stringBuilder = StringUtil2.appendChar(stringBuilder3, '.').append((String) CollectionExtensions.last(StringExtensions.split(str, new String[]{"."}, false, 0, 6))).toString();
                 return stringBuilder;
@@ -218,7 +219,7 @@ public class CommonUtils implements AdSourceProvider {
      */
     public static final void setWallpaperFromFile(Context context, String str) {
         Bitmap decodeFile = BitmapFactory.decodeFile(str);
-        NullChecks.checkExpression(decodeFile, "decodeFile(path)");
+        Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(path)");
         setWallpaper(context, decodeFile);
     }
 
@@ -283,7 +284,7 @@ public class CommonUtils implements AdSourceProvider {
             stringBuilder.append("Native HighPrice have been showing reportTag: ");
             stringBuilder.append(str2);
             String stringBuilder2 = stringBuilder.toString();
-            NullChecks.checkParameter(stringBuilder2, "msg");
+            Intrinsics.checkNotNullParameter(stringBuilder2, "msg");
             int i2 = prefs.getInt("p_k_nhpa_s_c", 0) + 1;
             prefs.edit().putInt("p_k_nhpa_s_c", i2).apply();
             PreferenceStore.putLong(prefs, "k_nhps_d", System.currentTimeMillis());
@@ -294,7 +295,7 @@ public class CommonUtils implements AdSourceProvider {
             stringBuilder3.append("Full HighPrice have been showing reportTag: ");
             stringBuilder3.append(str2);
             String stringBuilder4 = stringBuilder3.toString();
-            NullChecks.checkParameter(stringBuilder4, "msg");
+            Intrinsics.checkNotNullParameter(stringBuilder4, "msg");
             int i3 = prefs.getInt("p_k_fhpa_s_c", 0) + 1;
             prefs.edit().putInt("p_k_fhpa_s_c", i3).apply();
             PreferenceStore.putLong(prefs, "k_fhps_d", System.currentTimeMillis());
@@ -343,7 +344,7 @@ public class CommonUtils implements AdSourceProvider {
         }
         // The page name takes precedence over the sid match. An empty tag means no map report is
         // made.
-        String str4 = "LockScreenActivity".equals(str2) ? "single_ad" : "RechargingActivity".equals(str2) ? "charge_ad" : PetChooserGallery.describePet(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER_FIRST).equals(str) ? "news_ad" : "";
+        String str4 = "LockScreenActivity".equals(str2) ? "single_ad" : "RechargingActivity".equals(str2) ? "charge_ad" : AdHooks.describe(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER_FIRST).equals(str) ? "news_ad" : "";
         if (!TextUtils.isEmpty(str4)) {
             AppUtils.reportMap("single_lockscreen_ad_show ", Collections.singletonMap("adtype", str4));
         }
@@ -351,7 +352,7 @@ public class CommonUtils implements AdSourceProvider {
 
     public static final Set singletonSet(Object obj) {
         Set singleton = Collections.singleton(obj);
-        NullChecks.checkExpression(singleton, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
         return singleton;
     }
 
@@ -415,10 +416,10 @@ public class CommonUtils implements AdSourceProvider {
         while (i < length) {
             AdPosition adPosition = values[i];
             i++;
-            if (NullChecks.areEqual(adPosition.getConfigName(), name)) {
+            if (Intrinsics.areEqual(adPosition.getConfigName(), name)) {
                 String name2 = adPosition.name();
                 HashMap<String, AdConfig2> hashMap = AdConfigStore.configs;
-                NullChecks.checkParameter(name2, "key");
+                Intrinsics.checkNotNullParameter(name2, "key");
                 AdConfig2 config2 = AdConfigStore.getConfig(name2);
                 Objects.requireNonNull(config2);
                 AdConfigStore.configs.put(name2, new AdConfig2(config.optBoolean("ad_sw", config2.adSwitch), config.optBoolean("fu_sw", config2.fullScreenSwitch), config.optInt("fu_mx_counts", config2.fullScreenMax), config.optInt("", config2.fuCounts), config.optBoolean("ad_re_sw", config2.reAdSwitch), config.optLong("tm_st", config2.startTime), config.optBoolean("sp_v", config2.spVideoSwitch), config.optInt("ad_re_c", config2.reAdCount), config.optInt("ad_ml", config2.adLoadLimit), (float) config.optDouble("v_st_pn", (double) config2.videoStartPercent), (float) config.optDouble("v_ex_pn", (double) config2.videoExitPercent), config.optBoolean("cs_sh", config2.csShowSwitch), config.optLong("cs_p_t", config2.csPeriodTime), config.optInt("k_uk_pt", config2.ukPeriodType), config.optInt("k_uk_il", config2.ukInterval), config.optInt("k_lt_ft", config2.lockType), config.optInt("k_lt_il", config2.lockInterval)));
@@ -448,7 +449,7 @@ public class CommonUtils implements AdSourceProvider {
      * tied to context's lifecycle.
      */
     public CommonUtils(EditHabitBinding binding, AppCompatActivity context, Habit habit) {
-        NullChecks.checkParameter(habit, "bean");
+        Intrinsics.checkNotNullParameter(habit, "bean");
         PanelBinding panel = binding.panel;
         panel.label.setText(context.getResources().getStringArray(R.array.punch_option)[habit.getPunchIndex()]);
         panel.label.setOnClickListener(new DelegateClickListener(context, 13));

@@ -1,5 +1,6 @@
 package app.reward;
 
+import androidx.recyclerview.widget.AsyncListUtil.DataCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 import androidx.collection.ArrayMap;
 
 import java.util.Collections;

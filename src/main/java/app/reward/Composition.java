@@ -1,5 +1,6 @@
 package app.reward;
 
+import androidx.constraintlayout.helper.widget.Layer;
 import android.graphics.Rect;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,16 @@
 package app.reward;
 
+import com.airbnb.lottie.model.layer.TextLayer;
+import com.airbnb.lottie.model.layer.SolidLayer;
+import com.airbnb.lottie.model.layer.ShapeLayer;
+import com.airbnb.lottie.model.layer.NullLayer;
+import com.airbnb.lottie.model.layer.ImageLayer;
+import app.dorneren.async.AnimationComposition;
+import com.airbnb.lottie.model.KeyPath;
+import androidx.constraintlayout.helper.widget.Layer;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.AnimationComposition;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms farm creation. If creation is allowed, it posts a "confirm_create_farm" result with
@@ -27,7 +28,7 @@ public final class ConfirmCreateFarmListener implements View.OnClickListener {
         boolean canCreate = this.canCreate;
         CreateFarmFragment createFarmFragment = this.fragment;
         int defaultValue = CreateFarmFragment.DEFAULT_VALUE;
-        mh1.g(createFarmFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createFarmFragment, "this$0");
         if (canCreate) {
             FragmentManager parentFragmentManager = createFarmFragment.getParentFragmentManager();
             Bundle bundle = new Bundle();
@@ -39,7 +40,7 @@ public final class ConfirmCreateFarmListener implements View.OnClickListener {
             return;
         }
         Context requireContext = createFarmFragment.requireContext();
-        mh1.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ToastKt.showToast(requireContext, R.string.upgrade_farm_fail_for_not_enough);
     }
 }

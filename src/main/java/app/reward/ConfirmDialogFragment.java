@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogFragment extends AppDialogFragment {
 
@@ -20,9 +21,9 @@ public final class ConfirmDialogFragment extends AppDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    mh1.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     Bundle argument = requireArguments();
-    mh1.f(argument, "requireArguments()");
+    Intrinsics.checkNotNullExpressionValue(argument, "requireArguments()");
     // Missing keys read as 0, and setText with 0 throws Resources.NotFoundException, so callers
     // must supply all three string ids.
     int message = argument.getInt("message");

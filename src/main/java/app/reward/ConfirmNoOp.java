@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared default for onConfirm; does nothing and returns Unit.
  */

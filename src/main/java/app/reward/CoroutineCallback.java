@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
+
 /**
  * Each callback resumes the waiting coroutine with either the response or the failure.
  */

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 协程上下文：以 [Key] 为索引的 [Element2] 集合
  */

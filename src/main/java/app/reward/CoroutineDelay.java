@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.scheduling.WorkQueue;
+import app.dorneren.async.CoroutineState;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A set of static helpers. As an InstanceFactory it returns a new, empty LinkedHashMap on each
@@ -120,7 +125,7 @@ public class CoroutineDelay implements InstanceFactory {
     public static final Object delay(long timeMillis, SuspendContinuation continuation) {
         // A zero or negative delay returns at once without suspending.
         if (timeMillis <= 0L) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ResumableContinuation cancellable = new ResumableContinuation<>(RuntimeUtils.intercepted(continuation), 1);
         cancellable.prepare();
@@ -143,7 +148,7 @@ public class CoroutineDelay implements InstanceFactory {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final IntStepRange downTo(int from, int to) {
@@ -183,7 +188,7 @@ public class CoroutineDelay implements InstanceFactory {
 
     public static final void startCancellable(SuspendContinuation continuation, SuspendContinuation fatalCompletion) {
         try {
-            CancellableResumer.resumeCancellable(RuntimeUtils.intercepted(continuation), UnitValue.INSTANCE, null);
+            CancellableResumer.resumeCancellable(RuntimeUtils.intercepted(continuation), Unit.INSTANCE, null);
             return;
         } catch (Throwable e) {
             // fatalCompletion receives the failure, and the exception is still rethrown to the
@@ -194,12 +199,12 @@ public class CoroutineDelay implements InstanceFactory {
         }
     }
 
-    public static void startCancellableWithReceiver(TwoArgFunction block, Object receiver,
-            SuspendContinuation completion, OneArgFunction onCancellation, int flags) {
+    public static void startCancellableWithReceiver(Function2 block, Object receiver,
+            SuspendContinuation completion, Function1 onCancellation, int flags) {
         try {
             CancellableResumer.resumeCancellable(
                     RuntimeUtils.intercepted(RuntimeUtils.createCoroutine(block, receiver, completion)),
-                    UnitValue.INSTANCE, null);
+                    Unit.INSTANCE, null);
             return;
         } catch (Throwable e) {
             // The completion receives the failure before the exception is rethrown.

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CoroutineScopeImpl implements CoroutineScope {
 
     public final CoroutineContext context;

@@ -1,6 +1,7 @@
 package app.reward;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CounterClickListener implements View.OnClickListener {
     public final int actionId;
@@ -18,7 +19,7 @@ public final class CounterClickListener implements View.OnClickListener {
         int i = this.actionId;
         if (i == 0) {
             FrequencyPresenter frequencyPresenter = this.owner;
-            CheckUtils.checkParameterNotNull(frequencyPresenter, "this$0");
+            Intrinsics.checkNotNullParameter(frequencyPresenter, "this$0");
             // Non-numeric text in the field throws NumberFormatException.
             int parseInt = Integer.parseInt((frequencyPresenter.model.getSelected().getType() == 1 ? frequencyPresenter.binding.firstCountInput : frequencyPresenter.binding.secondCountInput).getText().toString());
             if (frequencyPresenter.model.getSelected().getType() == 1) {
@@ -34,11 +35,11 @@ public final class CounterClickListener implements View.OnClickListener {
             }
         } else if (i == 1) {
             FrequencyPresenter frequencyPresenter2 = this.owner;
-            CheckUtils.checkParameterNotNull(frequencyPresenter2, "this$0");
+            Intrinsics.checkNotNullParameter(frequencyPresenter2, "this$0");
             frequencyPresenter2.selectOption(0);
         } else {
             FrequencyPresenter frequencyPresenter3 = this.owner;
-            CheckUtils.checkParameterNotNull(frequencyPresenter3, "this$0");
+            Intrinsics.checkNotNullParameter(frequencyPresenter3, "this$0");
             frequencyPresenter3.selectOption(4);
         }
     }

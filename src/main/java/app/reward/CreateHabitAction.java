@@ -1,10 +1,16 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.ViewModelKt;
 
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CreateHabitAction extends ZeroArgLambda implements VoidCallback {
+public final class CreateHabitAction extends Lambda implements Function0 {
     public final HabitPunchAdapter viewModel;
     public final SureHabitDialog habit;
 
@@ -14,8 +20,8 @@ public final class CreateHabitAction extends ZeroArgLambda implements VoidCallba
         HabitBean habitBean = habit.habitBean;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(habitViewModel);
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.INSTANCE;
-        CoroutineBuilders.launchDefault(viewModelScope, new HabitExceptionHandler(key), 0,
-                new HabitLaunchBlock(habitBean, habitViewModel, null), 2, null);
+        BuildersKt.launch(viewModelScope, new HabitExceptionHandler(key), CoroutineStart.DEFAULT,
+                new HabitLaunchBlock(habitBean, habitViewModel, null));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.ResultKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

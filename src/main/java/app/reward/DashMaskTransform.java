@@ -1,6 +1,10 @@
 package app.reward;
 
-public final class DashMaskTransform extends Lambda implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class DashMaskTransform extends Lambda implements Function1 {
     public static final DashMaskTransform INSTANCE = new DashMaskTransform();
 
     public DashMaskTransform() {

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import java.text.ParseException;

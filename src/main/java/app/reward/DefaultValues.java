@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 日期选择列表的适配器
@@ -79,7 +80,7 @@ public final class DefaultValues extends RecyclerView.Adapter<DefaultValues.DayV
 		return DateKeyUtils.toNumber(builder, dayText);
 	}
 
-	public OneArgFunction<? super View, Unit> onItemClick;
+	public Function1<? super View, Unit> onItemClick;
 
 	@Override
 	public int getItemCount() {

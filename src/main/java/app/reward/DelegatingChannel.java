@@ -1,5 +1,10 @@
 package app.reward;
 
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.JobSupport;
 import java.util.concurrent.CancellationException;
 
 /**

@@ -26,8 +26,8 @@ object DeleteHabitCoroutine {
         } else {
             ToastUtil.showString(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
-                App.application
+                "App.getInstance().getString(R.string.net_error)",
+                App.getInstance()
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginManager
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Fragment
@@ -262,7 +263,7 @@ object DesktopTracker : MapProvider {
         if (!LoginManager.isLoggedIn()) {
             PrefUtils.showToastResource(
                 R.string.error_token_overdue,
-                "App.application.getStrin\u2026ring.error_token_overdue)",
+                "App.getInstance().getStrin\u2026ring.error_token_overdue)",
                 App.getInstance()
             )
             return

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.renretro.dorneren.page.function.drink.DrinkActivity;

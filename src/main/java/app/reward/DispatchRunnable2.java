@@ -7,6 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchRunnable2 implements Runnable {
    public final int caseId;
@@ -59,19 +60,19 @@ public final class DispatchRunnable2 implements Runnable {
       }
       case 2: {
          PetEntry entry = (PetEntry)this.target;
-         mh1.g(entry, "this$0");
+         Intrinsics.checkNotNullParameter(entry, "this$0");
          entry.refresh();
          return;
       }
       case 3: {
          Fragment fragment = (PermissionFragment)this.target;
-         mh1.g(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          Activity activity = fragment.getActivity();
          if (activity != null) {
             boolean granted = PermissionUtils.hasPermission(activity);
-            String msg = mh1.B("PermissionFragment onActivityResult: ", granted);
-            mh1.g(msg, "msg");
-            mh1.g(msg.toString(), "msg");
+            String msg = Intrinsics.stringPlus("PermissionFragment onActivityResult: ", granted);
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg.toString(), "msg");
             PermissionResultListener callback = PermissionFragment.callback;
             if (callback != null) {
                callback.onResult(granted);
@@ -89,11 +90,11 @@ public final class DispatchRunnable2 implements Runnable {
       }
       default: {
          RechargeActivity activity = (RechargeActivity)this.target;
-         mh1.g(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          RechargeBinding binding = activity.viewBinding;
          // Throws when the view binding was never set.
          if (binding == null) {
-            mh1.D("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
          }
          binding.loadingView.setVisibility(8);

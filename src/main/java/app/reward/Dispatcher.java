@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Dispatcher extends AbstractCoroutineContextElement {
     public Dispatcher() {
         super(KEY);

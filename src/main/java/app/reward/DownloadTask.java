@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoginManager;
+
 public interface DownloadTask {
 
     void start(ResponseWrapper response, LoginManager.DownloadListener next);

@@ -9,6 +9,7 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the loading state when the retried cover load finishes and, on success, reports how long it
@@ -31,18 +32,18 @@ public final class DownloadTimingListener implements ImageRequestListener {
         PetDetailsActivity petDetailsActivity = this.activity;
         petDetailsActivity.inTransition = false;
         Context baseContext = petDetailsActivity.getBaseContext();
-        NullChecks.checkExpression(baseContext, "baseContext");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
         PetInfo petInfo = this.activity.pet;
         // pet is expected to be set before any image loads; null here throws.
         if (petInfo == null) {
-            NullChecks.throwUninitialized("mPet");
+            Intrinsics.throwUninitializedPropertyAccessException("mPet");
             throw null;
         }
         String petCode = petInfo.getPetCode();
         // Elapsed time uses uptimeMillis, matching the clock used to take startTime, so wall-clock
         // changes do not skew it.
         long j = SystemClock.uptimeMillis() - this.startTime;
-        NullChecks.checkParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
         // Report the download duration bucketed by elapsed time
         Bundle bundle = BundleFactory.create(j >= 0 && j < 1000 ? "enter_download_1s" : 1000 <= j && j < 3000 ? "enter_download_1_3s" : 3000 <= j && j < 5000 ? "enter_download_3_5s" : 5000 <= j && j < 8000 ? "enter_download_5_8s" : 8000 <= j && j < 10000 ? "enter_download_8_10s" : "enter_download_10s_plus", petCode);
         HashMap<String, String> hashMap = new HashMap<>();

@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -17,6 +19,9 @@ import com.renretro.dorneren.MainActivity;
 import com.renretro.dorneren.effect.EffectView;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import com.renretro.dorneren.view.DrawerView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves four stub owners. kind selects the branch and the owner's type: 0
@@ -37,7 +42,6 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
     public final void onInflate(ViewStub viewStub, View view) {
         int kind = this.kind;
         if (kind == 0) {
-            int flag = MainActivity.DEFAULT_FLAG;
             MainActivity activity = (MainActivity) this.owner;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // i tracks the id being looked up so a missing view is named in the exception.
@@ -63,7 +67,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
                             // fragment's lifecycle, not the activity's.
                             BaseFragment baseFragment = (BaseFragment) activity.fragments[3];
                             RewardCallback rewardCallback = new RewardCallback(activity, binding);
-                            CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(baseFragment), null, 0, new RequestLocateCoroutine(baseFragment, rewardCallback, null), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestLocateCoroutine(baseFragment, rewardCallback, null));
                             return;
                         }
                     }

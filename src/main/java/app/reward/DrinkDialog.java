@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.AppComponent;
+import app.dorneren.async.ServiceLocator;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -9,10 +9,10 @@ internal suspend fun DrinkActivity.drinkTotal() {
     try {
         val resp = withContext(Dispatchers.IO) {
             // Posts the current drink goal, and the returned total replaces the local drinkTotal.
-            ApiHolder.petApi().recordDrink(AppPrefs.getDrinkGoal())
+            ApiHolder.petApi().recordDrink(AppPrefs.getDrinkCup())
         }
         if (resp.isSuccessful) {
-            showToast(getString(R.string.drink_dingle_set).format(AppPrefs.getDrinkGoal()))
+            showToast(getString(R.string.drink_dingle_set).format(AppPrefs.getDrinkCup()))
             drinkTotal = resp.result.total
             viewBinding.drinkTotalText.text =
                 getString(R.string.drink_total_set, resp.result.total, AppPrefs.getDrinkTarget())

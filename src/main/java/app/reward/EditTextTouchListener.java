@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;

@@ -1,6 +1,9 @@
 package app.reward;
 
-public final class EmptyAction extends ZeroArgLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction extends Lambda implements Function0 {
     /**
      * Shared no-op instance; invoking it only returns Unit.
      */

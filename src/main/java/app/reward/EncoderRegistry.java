@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.load.ResourceEncoder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

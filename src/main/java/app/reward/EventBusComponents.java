@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class EventBusComponents {

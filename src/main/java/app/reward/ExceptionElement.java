@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine context element carrying a Throwable. Every element holds the same shared Key, so
  * get(Key) returns this element and minusKey(Key) removes it; other keys leave it untouched.

@@ -1,5 +1,8 @@
 package app.reward;
 
+import retrofit2.SkipCallbackExecutor;
+import retrofit2.Retrofit;
+import retrofit2.CallAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

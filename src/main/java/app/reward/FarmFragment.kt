@@ -23,6 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.databinding.FragmentFarmBinding
+import com.renretro.dorneren.viewbingding.viewBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -31,7 +32,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
     private var farmHelper: FarmHelper? = null
     private val mViewBinding by viewBinding(FragmentFarmBinding::bind)
-    private val farmViewModel: UserInfoViewModel = AppViewModels.provider.get(UserInfoViewModel::class.java)
+    private val farmViewModel: UserInfoViewModel = ServiceLocator.provider.get(UserInfoViewModel::class.java)
 
     private var collectAnimator: Animator? = null
 
@@ -46,7 +47,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
     private var pendingAction: CoroutineJob? = null
 
     private val rewardHelper: AdLoadingState by lazy {
-        AdLoadingState(activity ?: App.application)
+        AdLoadingState(activity ?: App.getInstance())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +156,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
         val targetCoordinates = IntArray(2)
         mViewBinding.bubbleProcess.getLocationOnScreen(targetCoordinates)
         val metrics = DisplayMetrics()
-        (App.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
             .defaultDisplay.getRealMetrics(metrics)
         // The flight target is offset from the screen's right edge and below the progress bar
         // rather than taken from the bar's own position.

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginManager
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned

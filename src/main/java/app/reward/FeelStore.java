@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -16,7 +18,7 @@ public final class FeelStore {
     static {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("feel_sp", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.application.getShare\u2026LE, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getInstance().getShare\u2026LE, Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
     }
 

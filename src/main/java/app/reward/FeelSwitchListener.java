@@ -27,7 +27,7 @@ public final class FeelSwitchListener implements CompoundButton.OnCheckedChangeL
         // Analytics failures are swallowed so the preference write below always runs.
         try {
             new HashMap<>().putAll(map);
-            MobclickAgent.onEvent(App.getContext(), "click", map);
+            MobclickAgent.onEvent(App.getInstance(), "click", map);
         } catch (Throwable e) {
             // analytics failures are ignored
         }

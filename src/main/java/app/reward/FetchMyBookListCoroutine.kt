@@ -21,8 +21,8 @@ object FetchMyBookListCoroutine {
             setBooks(null, books)
             ToastUtil.showString(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
-                App.application
+                "App.getInstance().getString(R.string.net_error)",
+                App.getInstance()
             )
         }
     }

@@ -12,7 +12,7 @@ suspend fun fetchUsingBookList() {
     if (ra.code != 200) {
         showToastResource(
             R.string.net_error,
-            "App.application.getString(R.string.net_error)",
+            "App.getInstance().getString(R.string.net_error)",
             App.getInstance()
         )
         return

@@ -1,5 +1,13 @@
 package app.reward;
 
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import androidx.emoji2.text.flatbuffer.ByteBufferUtil;
+import com.airbnb.lottie.parser.moshi.JsonReader.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.util.Log;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.Source;
+import okio.Sink;
 import java.io.File;
 import java.io.FileNotFoundException;
 

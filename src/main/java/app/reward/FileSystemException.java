@@ -2,6 +2,7 @@ package app.reward;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileSystemException extends IOException {
     public FileSystemException(File file, File other, String reason) {
@@ -15,13 +16,13 @@ public class FileSystemException extends IOException {
     private static String buildMessage(File file, File other, String reason) {
         StringBuilder sb = new StringBuilder(file.toString());
         if (other != null) {
-            sb.append(mh1.B(" -> ", other));
+            sb.append(Intrinsics.stringPlus(" -> ", other));
         }
         if (reason != null) {
-            sb.append(mh1.B(": ", reason));
+            sb.append(Intrinsics.stringPlus(": ", reason));
         }
         String message = sb.toString();
-        mh1.f(message, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
         return message;
     }
 }

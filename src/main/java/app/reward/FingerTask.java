@@ -2,6 +2,7 @@ package app.reward;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward item that can travel in a Parcel or Bundle. Only owned can change after construction;
@@ -32,9 +33,9 @@ public final class FingerTask implements Parcelable {
      * code, url and previewUrl must be non-null; textColor may be null.
      */
     public FingerTask(int id, String code, int amount, String url, String previewUrl, boolean owned, int mode, String textColor, int vip) {
-        RuntimeChecks.checkParameterNotNull(code, "code");
-        RuntimeChecks.checkParameterNotNull(url, "url");
-        RuntimeChecks.checkParameterNotNull(previewUrl, "previewUrl");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(previewUrl, "previewUrl");
         this.id = id;
         this.code = code;
         this.amount = amount;
@@ -100,7 +101,7 @@ public final class FingerTask implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // This write order must match the read order in createFromParcel exactly; moving one field
         // on either side shifts every later field.
         out.writeInt(id);
@@ -118,7 +119,7 @@ public final class FingerTask implements Parcelable {
     static final class PetItemCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the constructor order, which is also the write order; a null code, url
             // or preUrl in the parcel makes the constructor throw.
             return new FingerTask(parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(),

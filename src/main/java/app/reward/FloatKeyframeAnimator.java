@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 public class FloatKeyframeAnimator extends AnimatableValueBase {

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +11,9 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 toggles the floating pet for this config; any other mode logs a selection event and
@@ -19,9 +24,9 @@ public final class FloatMenuClickListener implements View.OnClickListener {
 
     public final PetConfig config;
     public final PetMenuBinding binding;
-    public final NoArgFunction onFinish;
+    public final Function0 onFinish;
 
-    public FloatMenuClickListener(PetConfig config, PetMenuBinding binding, NoArgFunction onFinish, int mode) {
+    public FloatMenuClickListener(PetConfig config, PetMenuBinding binding, Function0 onFinish, int mode) {
         this.mode = mode;
         this.config = config;
         this.binding = binding;
@@ -35,7 +40,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 // 开关 悬浮小精灵
                 PetConfig config = this.config;
                 PetMenuBinding binding = this.binding;
-                NoArgFunction finish = this.onFinish;
+                Function0 finish = this.onFinish;
 
                 Intrinsics.checkNotNullParameter(config, "$config");
                 Intrinsics.checkNotNullParameter(binding, "$binding");
@@ -98,7 +103,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                         PetConfig matchPet2 = petRepository.getConfig(petId);
                         // Launched on the app-wide scope, so this call does not wait for the
                         // coroutine to finish.
-                        BuildersKt.launch$default(App.getInstance().scope, null, 0, new UnlockDialogCoroutine(petId, code, matchPet2, unlockDrawCallback, from, null), 3, null);
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockDialogCoroutine(petId, code, matchPet2, unlockDrawCallback, from, null));
                     }
                     if (Intrinsics.areEqual(from, EffectHelper.FROM_FLOAT)) {
                         Bundle it3 = new Bundle();
@@ -130,12 +135,12 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 // FinishOnMenuClosed to the menu toggle.
                 FloatingActionMenu menu = binding.menu;
                 Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
-                FloatingActionMenu.toggle$default(menu, false, new FinishOnMenuClosed(finish), 1);
+                menu.toggle(true, new FinishOnMenuClosed(finish));
                 break;
             default:
                 PetConfig config2 = this.config;
                 PetMenuBinding binding2 = this.binding;
-                NoArgFunction finish2 = this.onFinish;
+                Function0 finish2 = this.onFinish;
                 Intrinsics.checkNotNullParameter(config2, "$config");
                 Intrinsics.checkNotNullParameter(binding2, "$binding");
                 Intrinsics.checkNotNullParameter(finish2, "$finish");
@@ -156,7 +161,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 FloatingActionMenu menu2 = binding2.menu;
                 Intrinsics.checkNotNullExpressionValue(menu2, "binding.menu");
                 // Config and finish are handed to PetMenuAction through the menu toggle.
-                FloatingActionMenu.toggle$default(menu2, false, new PetMenuAction(config2, finish2), 1);
+                menu2.toggle(true, new PetMenuAction(config2, finish2));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -57,7 +58,7 @@ public final class FloatingMenuRunnable implements Runnable {
             default:
                 FloatingActionMenu menu = (FloatingActionMenu) target;
                 Intrinsics.checkNotNullParameter(menu, "");
-                FloatingActionMenu.toggle$default(menu, false, null, 3);
+                menu.toggle(true, null);
                 return;
         }
     }

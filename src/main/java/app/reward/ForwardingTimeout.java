@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 

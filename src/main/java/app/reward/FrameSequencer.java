@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.CacheStrategy;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

@@ -1,5 +1,9 @@
 package app.reward;
 
+import androidx.room.util.StringUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -12,6 +16,8 @@ import com.renretro.beautify.collection.pets.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Drives the habit edit screen. Frequency type 0 shows week-day toggles, 1 a week interval and 2 a
@@ -97,7 +103,7 @@ public final class FrequencyPresenter {
                     updateWeekDay(i);
                     i = idx;
                 } else {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -156,7 +162,7 @@ public final class FrequencyPresenter {
                 }
                 i = idx;
             } else {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -234,7 +240,7 @@ public final class FrequencyPresenter {
         }
     }
 
-    private static final class FrequencyViewsProvider extends Lambda implements NoArgFunction {
+    private static final class FrequencyViewsProvider extends Lambda implements Function0 {
         private final FrequencyPresenter presenter;
         FrequencyViewsProvider(FrequencyPresenter presenter) {
             super(0);
@@ -247,11 +253,11 @@ public final class FrequencyPresenter {
                     this.presenter.binding.tvWeek,
                     this.presenter.binding.tvMonth
             };
-            return CollectionUtils.listOf(elements);
+            return CollectionsKt.listOf(elements);
         }
     }
 
-    private static final class WeekViewsProvider extends Lambda implements NoArgFunction {
+    private static final class WeekViewsProvider extends Lambda implements Function0 {
         private final FrequencyPresenter presenter;
         WeekViewsProvider(FrequencyPresenter presenter) {
             super(0);
@@ -268,7 +274,7 @@ public final class FrequencyPresenter {
                     this.presenter.binding.tvSat,
                     this.presenter.binding.tvSun
             };
-            return CollectionUtils.listOf(elements);
+            return CollectionsKt.listOf(elements);
         }
     }
 

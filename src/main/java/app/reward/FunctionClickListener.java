@@ -9,6 +9,7 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.MainActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the functions screen; index 0 is drink and any other value is feel.
@@ -28,9 +29,9 @@ public final class FunctionClickListener implements View.OnClickListener {
             case 0:
                 FunctionsFragment owner = this.fragment;
                 DelegatedProperty<Object>[] properties = FunctionsFragment.delegatedProperties;
-                NullChecks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context requireContext = owner.requireContext();
-                NullChecks.checkExpression(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The click is reported before the login check, so clicks from logged-out users
                 // are also counted.
                 MobclickAgent.onEvent(requireContext, "ck_dk_ft");
@@ -46,7 +47,7 @@ public final class FunctionClickListener implements View.OnClickListener {
             default:
                 FunctionsFragment owner2 = this.fragment;
                 DelegatedProperty<Object>[] properties2 = FunctionsFragment.delegatedProperties;
-                NullChecks.checkParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("ck_feel", "default");
                 HashMap<String, String> hashMap = new HashMap<>();

@@ -1,5 +1,7 @@
 package app.reward
 
+import com.airbnb.lottie.L
+import app.dorneren.async.PetConfig.AppConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.databinding.FragmentFunctionsBinding
+import com.renretro.dorneren.viewbingding.viewBinding
 import com.renretro.dorneren.page.function.feel.FeelCalendarActivity
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity
 import java.util.Calendar
@@ -62,7 +65,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         }
         viewBinding.feeling.setOnClickListener {
             checkPet {
-                loadFeelList()
+                openFeel()
             }
         }
         // Listens for the "start_act" result from child fragments. The toast appears only when
@@ -236,7 +239,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
      * If the local store is empty, the list is fetched first and the store is read again inside
      * the callback.
      */
-    private fun loadFeelList() {
+    fun openFeel() {
         val loadFeels = FeelStore.instance.loadFeels()
         if (loadFeels.isEmpty()) {
             viewModel.fetchFeelList { openFeelPage(FeelStore.instance.loadFeels()) }

@@ -3,8 +3,8 @@ package app.reward
 import java.util.NoSuchElementException
 
 class GeneratorSequence<T : Any>(
-    private val source: NoArgFunction<T?>,
-    private val transform: OneArgFunction<T, T?>
+    private val source: Function0<T?>,
+    private val transform: Function1<T, T?>
 ) : Sequence<T> {
 
     override fun iterator(): Iterator<T> {

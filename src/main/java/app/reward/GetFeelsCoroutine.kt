@@ -17,7 +17,7 @@ suspend fun getFeels(f: () -> Unit) {
     } else {
         PrefUtils.showToastResource(
             R.string.net_error,
-            "App.application.getString(R.string.net_error)",
+            "App.getInstance().getString(R.string.net_error)",
             App.getInstance()
         )
     }

@@ -1,5 +1,14 @@
 package app.reward;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.content.GradientFill;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import androidx.core.math.MathUtils;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

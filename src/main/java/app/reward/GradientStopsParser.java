@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.model.content.GradientColor;
+import androidx.core.math.MathUtils;
 import android.graphics.Color;
 import android.graphics.PointF;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import androidx.tracing.Trace;
+import androidx.core.math.MathUtils;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;

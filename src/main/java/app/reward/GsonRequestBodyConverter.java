@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 

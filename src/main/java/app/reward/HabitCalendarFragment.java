@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.FragmentClickListener;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +29,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows punch records for the selected calendar day. The view model is taken from the activity's
@@ -71,8 +76,8 @@ public final class HabitCalendarFragment extends BaseFragment {
     public final void showRecordsForDate(PunchRecordAdapter adapter, int year, int month, int day) {
         // 日期键由年、两位月份和两位日期拼接而成
         int selectedDateInt = DateKeyUtils.toDateKey(
-                StringBuilders.ofInt(year).append(month < 10 ? mh1.B("0", Integer.valueOf(month)) : String.valueOf(month)),
-                day < 10 ? mh1.B("0", Integer.valueOf(day)) : String.valueOf(day));
+                StringBuilders.ofInt(year).append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month)),
+                day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(day)) : String.valueOf(day));
 
         List<PunchRecord> dayRecords = new ArrayList<>();
         for (Habit habit : getViewModel().dayData) {
@@ -134,7 +139,7 @@ public final class HabitCalendarFragment extends BaseFragment {
     }
 
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        mh1.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().calendarView.a(this);
         CalendarView calendarView =getBinding().calendarView;
@@ -171,7 +176,7 @@ public final class HabitCalendarFragment extends BaseFragment {
     }
 
     public static final class HabitCalendarBindingFactory extends j10
-            implements OneArgFunction {
+            implements Function1 {
 
         public static final HabitCalendarBindingFactory instance;
 
@@ -192,7 +197,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         @Override
         public Object invoke(Object o) {
             View view = (View) o;
-            mh1.g(view, "p0");
+            Intrinsics.checkNotNullParameter(view, "p0");
             int guideline;
             guideline = com.kwad.sdk.R.id.add;
             ImageView add = (ImageView)ViewBindings.findChildViewById(view, guideline);
@@ -220,7 +225,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         }
     }
 
-    public static final class ActivityViewModelStoreProvider extends sc0 implements NoArgFunction {
+    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
         public final Fragment fragment;
 
@@ -232,15 +237,15 @@ public final class HabitCalendarFragment extends BaseFragment {
         @Override
         public Object invoke() {
             ComponentActivity requireActivity = fragment.requireActivity();
-            mh1.d(requireActivity, "requireActivity()");
+            Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
             ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-            mh1.d(viewModelStore, "requireActivity().viewModelStore");
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
     }
 
-    public static final class ActivityViewModelFactoryProvider extends sc0 implements
-            NoArgFunction {
+    public static final class ActivityViewModelFactoryProvider extends Lambda implements
+            Function0 {
 
         public final Fragment fragment;
 
@@ -252,9 +257,9 @@ public final class HabitCalendarFragment extends BaseFragment {
         @Override
         public Object invoke() {
             ComponentActivity requireActivity = fragment.requireActivity();
-            mh1.d(requireActivity, "requireActivity()");
+            Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
             ViewModelProvider.Factory factory = requireActivity.getDefaultViewModelProviderFactory();
-            mh1.d(factory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

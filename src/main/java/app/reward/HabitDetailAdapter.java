@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.renretro.dorneren.page.function.habit.my.view.SlideManagerConstraintL
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists habits with their punch-in progress for the current week or month and marks those punched
@@ -24,9 +26,9 @@ import java.util.Locale;
  */
 public final class HabitDetailAdapter extends ListAdapter {
 
-    public OneArgFunction<? super Habit, Unit> onItemClick;
+    public Function1<? super Habit, Unit> onItemClick;
 
-    public OneArgFunction<? super Habit, Unit> onItemLongClick;
+    public Function1<? super Habit, Unit> onItemLongClick;
 
     public HabitDetailAdapter() {
         // Both diff checks return false, so every list change rebinds every row.

@@ -1,5 +1,10 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+import app.dorneren.async.LoginManager;
+import app.dorneren.async.ServiceLocator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 

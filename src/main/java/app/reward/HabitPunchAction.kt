@@ -32,7 +32,7 @@ class HabitPunchAction(
             callback(true, habit)
         } else {
             callback(false, habit)
-            App.application.getString(R.string.net_error).toast()
+            App.getInstance().getString(R.string.net_error).toast()
         }
     }
 }

@@ -19,9 +19,9 @@ class HabitPunchAdapter(private val viewModel: MyHabitViewModel) :
      */
     private val deleteDialog by lazy {
         ConfirmDialog().apply {
-            content = App.application.getString(R.string.sure_delete_habit)
-            cancelText = App.application.getString(R.string.btn_cancel)
-            confirmText = App.application.getString(R.string.btn_confirm)
+            content = App.getInstance().getString(R.string.sure_delete_habit)
+            cancelText = App.getInstance().getString(R.string.btn_cancel)
+            confirmText = App.getInstance().getString(R.string.btn_confirm)
             onConfirm = {
                 viewModel.deleteSelectedHabit()
                 dismiss()
@@ -31,9 +31,9 @@ class HabitPunchAdapter(private val viewModel: MyHabitViewModel) :
 
     private val resetPunchDialog by lazy {
         ConfirmDialog().apply {
-            content = App.application.getString(R.string.can_reset_punch)
-            cancelText = App.application.getString(R.string.no_reset_punch)
-            confirmText = App.application.getString(R.string.reset_punch)
+            content = App.getInstance().getString(R.string.can_reset_punch)
+            cancelText = App.getInstance().getString(R.string.no_reset_punch)
+            confirmText = App.getInstance().getString(R.string.reset_punch)
             onConfirm = {
                 viewModel.resetSelectedPunch()
                 dismiss()

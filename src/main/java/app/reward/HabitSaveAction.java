@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.LoginManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -10,12 +11,16 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a habit event, records the habit interval in a per-user preference string, then opens the
  * habit editor.
  */
-public final class HabitSaveAction extends sc0 implements j00 {
+public final class HabitSaveAction extends Lambda implements Function0 {
 
     public final HabitData habitData;
 
@@ -51,7 +56,7 @@ public final class HabitSaveAction extends sc0 implements j00 {
             LoginManager loginManager = LoginManager.INSTANCE;
             // The key depends on the current user id, so each user keeps a separate string. A
             // missing or empty value counts as empty.
-            String string = sharedPreferences.getString(mh1.B("habit_", loginManager.getUserId()), "");
+            String string = sharedPreferences.getString(Intrinsics.stringPlus("habit_", loginManager.getUserId()), "");
             if (string != null && string.length() != 0) {
                 isEmpty = false;
             }
@@ -59,13 +64,13 @@ public final class HabitSaveAction extends sc0 implements j00 {
             // interval is appended to the existing string.
             if (isEmpty) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                mh1.f(edit, "editor");
-                edit.putString(mh1.B("habit_", loginManager.getUserId()), String.valueOf(interval));
+                Intrinsics.checkNotNullExpressionValue(edit, "editor");
+                edit.putString(Intrinsics.stringPlus("habit_", loginManager.getUserId()), String.valueOf(interval));
                 edit.apply();
             } else {
                 SharedPreferences.Editor edit2 = sharedPreferences.edit();
-                mh1.f(edit2, "editor");
-                edit2.putString(mh1.B("habit_", loginManager.getUserId()), String.valueOf(new StringBuffer(string).append(mh1.B(",", Integer.valueOf(interval)))));
+                Intrinsics.checkNotNullExpressionValue(edit2, "editor");
+                edit2.putString(Intrinsics.stringPlus("habit_", loginManager.getUserId()), String.valueOf(new StringBuffer(string).append(Intrinsics.stringPlus(",", Integer.valueOf(interval)))));
                 edit2.apply();
             }
         }
@@ -74,6 +79,6 @@ public final class HabitSaveAction extends sc0 implements j00 {
         if (!(activity == null || this.habitData == null)) {
             EditHabitActivity.launcher.launch(activity, this.habitData.habit);
         }
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ suspend fun updateHabit(onSuccess: () -> Unit, habit: Habit) {
     } else {
         // Any unsuccessful response gets the same network error toast, and onSuccess is not
         // called.
-        showToast(App.application.getString(com.renretro.beautify.collection.pets.R.string.net_error))
+        showToast(App.getInstance().getString(com.renretro.beautify.collection.pets.R.string.net_error))
     }
 }

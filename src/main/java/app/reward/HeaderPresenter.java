@@ -1,5 +1,10 @@
 package app.reward;
 
+import com.google.android.material.timepicker.TimePickerView;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import app.dorneren.async.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Window;

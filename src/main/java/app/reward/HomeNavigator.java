@@ -1,11 +1,14 @@
 package app.reward;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the "home" page. requireActivity throws if the fragment is not attached to an activity.
  */
-public final class HomeNavigator extends Lambda implements NoArgFunction<Unit> {
+public final class HomeNavigator extends Lambda<Unit> implements Function0<Unit> {
     public final PetsFragment fragment;
 
     public HomeNavigator(PetsFragment petsFragment) {
@@ -16,7 +19,7 @@ public final class HomeNavigator extends Lambda implements NoArgFunction<Unit> {
     @Override
     public Unit invoke() {
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        mh1.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         LazyUtil.openPage(requireActivity, "home");
         return Unit.INSTANCE;
     }

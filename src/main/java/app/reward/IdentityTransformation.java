@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import androidx.constraintlayout.core.state.Registry;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;

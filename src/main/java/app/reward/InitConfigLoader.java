@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.UrlUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlinx.coroutines.JobNode;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class JobSupportBase extends BaseNode implements JobOwner, JobHandle {
     public JobNode job;
 
@@ -24,7 +27,7 @@ public abstract class JobSupportBase extends BaseNode implements JobOwner, JobHa
     public final JobNode getJob() {
         JobNode node = this.job;
         if (node == null) {
-            RuntimeChecks.throwUninitialized("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;
         }
         return node;

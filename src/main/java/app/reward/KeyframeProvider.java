@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package app.reward;
 
+import androidx.lifecycle.LifecycleObserver;
+import com.bumptech.glide.manager.LifecycleListener;
 import androidx.annotation.NonNull;
 
 import java.util.Collections;

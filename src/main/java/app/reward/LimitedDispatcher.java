@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.Unit;
+
 public final class LimitedDispatcher extends CoroutineContext2 implements Runnable, rn {
     private volatile int runningWorkers;
     public final CoroutineContext2 delegate;
@@ -91,7 +93,7 @@ public final class LimitedDispatcher extends CoroutineContext2 implements Runnab
 }
 
     @Override 
-    public void b(long timeMillis, zd<? super vh1> continuation) {
+    public void b(long timeMillis, zd<? super Unit> continuation) {
         this.yieldDelegate.b(timeMillis, continuation);
     }
 }

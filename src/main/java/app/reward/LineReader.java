@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.text.Charsets;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;

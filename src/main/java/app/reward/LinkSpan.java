@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
     public final String linkType;
@@ -20,21 +21,21 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        CheckUtils.checkParameterNotNull(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Cancels pending input on the widget so the tap only triggers the link. Link types other
         // than "privacy" and "agreement" do nothing.
         widget.cancelPendingInputEvents();
         String type = this.linkType;
-        if (CheckUtils.areEqual(type, "privacy")) {
+        if (Intrinsics.areEqual(type, "privacy")) {
             widget.getContext().startActivity(new Intent("com.renretro.beautify.collection.pets.action.PRIVACY_POLICY"));
-        } else if (CheckUtils.areEqual(type, "agreement")) {
+        } else if (Intrinsics.areEqual(type, "agreement")) {
             widget.getContext().startActivity(new Intent("com.renretro.beautify.collection.pets.action.USER_AGREEMENT"));
         }
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        CheckUtils.checkParameterNotNull(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setColor(this.linkColor);
         // The color and underline apply to the link text only.
         ds.setUnderlineText(this.underline);

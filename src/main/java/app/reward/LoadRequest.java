@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.bumptech.glide.load.model.MultiModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;

@@ -1,5 +1,6 @@
 package app.reward;
 
+import org.threeten.bp.format.DateTimeFormatter;
 import androidx.annotation.NonNull;
 
 import java.util.Locale;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+import app.dorneren.async.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.ranges.LongProgressionIterator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public class LongProgression implements Iterable<Long>, Closeable2 {

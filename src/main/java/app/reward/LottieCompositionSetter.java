@@ -1,15 +1,20 @@
 package app.reward;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renretro.beautify.collection.pets.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once per view it is given: binds the stored composition to the view's R.id.lottie child,
  * attaches an AnimationListener, then starts playback.
  */
-public final class LottieCompositionSetter extends sc0 implements u00 {
+public final class LottieCompositionSetter extends Lambda implements Function1 {
 
     public final uf0 composition;
 
@@ -21,7 +26,7 @@ public final class LottieCompositionSetter extends sc0 implements u00 {
     @Override
     public Object invoke(Object view) {
         View view2 = (View) view;
-        mh1.g(view2, "view");
+        Intrinsics.checkNotNullParameter(view2, "view");
         View findViewById = view2.findViewById(R.id.lottie);
         uf0 composition = this.composition;
         // The cast throws ClassCastException if R.id.lottie is not a LottieAnimationView in this
@@ -33,6 +38,6 @@ public final class LottieCompositionSetter extends sc0 implements u00 {
         // listeners registered.
         lottieAnimationView.h.c.b.add(listener);
         lottieAnimationView.f();
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package app.reward;
 
-import com.renretro.dorneren.MainActivity;
+import kotlin.Unit;
 
-public final class MainActivityInitializer extends Lambda implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+import com.renretro.dorneren.MainActivity;
+import kotlin.jvm.functions.Function0;
+
+public final class MainActivityInitializer extends Lambda implements Function0 {
 
   public final MainActivity activity;
 
   public MainActivityInitializer(MainActivity activity) {
-    // Arity 0: invoke takes no arguments and always returns Unit.instance.
+    // Arity 0: invoke takes no arguments and always returns Unit.INSTANCE.
     super(0);
     this.activity = activity;
   }
@@ -15,6 +19,6 @@ public final class MainActivityInitializer extends Lambda implements NoArgFuncti
   @Override
   public Object invoke() {
     MainActivity.initialize(activity);
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
 }

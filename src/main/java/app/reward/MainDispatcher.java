@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -1,5 +1,7 @@
 package app.reward
 
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerContext
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

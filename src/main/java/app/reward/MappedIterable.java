@@ -1,6 +1,7 @@
 package app.reward;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy view of source: each element is transformed only when next() is called, so transform runs
@@ -8,13 +9,13 @@ import java.util.Iterator;
  */
 public final class MappedIterable<T, R> implements ItemSequence<R> {
     public final ItemSequence<T> source;
-    public final OneArgFunction<T, R> transform;
+    public final Function1<T, R> transform;
 
-    public MappedIterable(ItemSequence<? extends T> source, OneArgFunction<? super T, ? extends R> transform) {
+    public MappedIterable(ItemSequence<? extends T> source, Function1<? super T, ? extends R> transform) {
         // Unchecked casts are sound because values are only read from source and only passed into
         // transform.
         this.source = (ItemSequence<T>) source;
-        this.transform = (OneArgFunction<T, R>) transform;
+        this.transform = (Function1<T, R>) transform;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.reward;
 import android.animation.Animator;
 
 import com.renretro.dorneren.view.MaskGuideView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaskAnimatorListener implements Animator.AnimatorListener {
     public final MaskGuideView view;
@@ -13,12 +14,12 @@ public final class MaskAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        mh1.g(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        mh1.g(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
         // Restarts the animation 800 ms after it ends, which loops the guide with a pause between
         // runs.
         view.postDelayed(new StartAnimatorOnAttached(view, animation), 800L);
@@ -26,11 +27,11 @@ public final class MaskAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        mh1.g(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        mh1.g(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.TooMoreDialog
 import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.animation.content.PathContent;
 import android.annotation.TargetApi;
 import android.graphics.Matrix;
 import android.graphics.Path;

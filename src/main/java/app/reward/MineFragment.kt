@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,17 +1,22 @@
 package app.reward;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.renretro.dorneren.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /** Bounces the mine icon and runs the end action once the animation is over. */
-public final class MineIconBounceAction extends Lambda implements NoArgFunction {
+public final class MineIconBounceAction extends Lambda implements Function0 {
     public final MainActivity activity;
-    public final NoArgFunction<Unit> onFinished;
+    public final Function0<Unit> onFinished;
 
-    public MineIconBounceAction(MainActivity mainActivity, NoArgFunction<Unit> onFinished) {
+    public MineIconBounceAction(MainActivity mainActivity, Function0<Unit> onFinished) {
         super(0);
         this.activity = mainActivity;
         this.onFinished = onFinished;
@@ -38,6 +43,6 @@ public final class MineIconBounceAction extends Lambda implements NoArgFunction 
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ViewAnimationUpdateListener(imageView));
         animator.start();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginManager
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle

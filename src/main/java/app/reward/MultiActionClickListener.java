@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +19,8 @@ import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPrevie
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
 import java.util.HashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click handler for three screens; pageIndex picks the behaviour and target must be the
@@ -54,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// action.
 				try {
 					new HashMap<>().putAll(map);
-					MobclickAgent.onEvent(App.getContext(), "click", map);
+					MobclickAgent.onEvent(App.getInstance(), "click", map);
 				} catch (Throwable e) {
 				}
 				activity.updateDesktopState(false, false);
@@ -88,7 +93,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							}
 							try {
 								new HashMap<>().putAll(map);
-								MobclickAgent.onEvent(App.getContext(), "clicktwo", map);
+								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
 							LazyUtil.openRecharge(activity, "recharge_preview_d");
@@ -102,7 +107,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							}
 							try {
 								new HashMap<>().putAll(map);
-								MobclickAgent.onEvent(App.getContext(), "clicktwo", map);
+								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
 							LazyUtil.openRecharge(activity, "recharge_preview_a");
@@ -116,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							}
 							try {
 								new HashMap<>().putAll(map);
-								MobclickAgent.onEvent(App.getContext(), "clicktwo", map);
+								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
 							LazyUtil.openRecharge(activity, "recharge_preview_w");
@@ -142,7 +147,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							}
 							try {
 								new HashMap<>().putAll(map);
-								MobclickAgent.onEvent(App.getContext(), "click", map);
+								MobclickAgent.onEvent(App.getInstance(), "click", map);
 							} catch (Throwable e) {
 							}
 						}
@@ -161,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							throw null;
 						}
 						binding.loading.setVisibility(0);
-						Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new AdUnlockTimeoutJob(activity, null), 3, null);
+						Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdUnlockTimeoutJob(activity, null));
 						AdLoader create = AdLoader.create(activity, AdPosition.WALLPAPER_AVATAR.getSid(), "unlock_wallpaper");
 						create.listener = new UnlockAdListener(job, activity, task);
 						create.show();

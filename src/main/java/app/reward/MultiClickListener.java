@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,10 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One listener serves two dialogs. kind 0 casts target to DrinkWaterSetDialog and any other kind
@@ -62,7 +67,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     try {
                         new HashMap<>().putAll(map);
-                        MobclickAgent.onEvent(App.getContext(), "click", map);
+                        MobclickAgent.onEvent(App.getInstance(), "click", map);
                     } catch (Throwable ignored) {
                         // analytics failures are ignored
                     }
@@ -100,7 +105,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         // The timeout job is launched before loading and handed to the ad callback
                         // together with the index.
-                        CoroutineJob timeoutJob = AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(dlg), null, 0, new AdTimeoutCoroutine(context, null), 3, null);
+                        Job timeoutJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dlg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTimeoutCoroutine(context, null));
                         AdLoader loader = AdLoader.create(dlg.requireContext(), AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra");
                         loader.callback = new SignInExtraAdCallback(dlg, i, timeoutJob, context);
                         loader.load();

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.DateSelectorAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity

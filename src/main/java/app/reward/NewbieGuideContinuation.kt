@@ -8,6 +8,6 @@ suspend fun NewbieGuideContinuation(activity: MainActivity) {
     // touch a paused or stopped UI.
     activity.withResumed {
         activity.selectTab(3)
-        activity.resumeNewbieGuide()
+        MainActivity.showFarmGuide(activity)
     }
 }

@@ -12,7 +12,7 @@ class NewbieGuideResumeCoroutine(
      */
     suspend operator fun invoke() {
         activity.lifecycle.withResumed {
-            activity.newbieGuide.proceed()
+            activity.newbieGuide.showLoginStep()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import com.renretro.dorneren.MainActivity
 import kotlinx.coroutines.delay
 

@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import java.io.File;
 
 /**

@@ -270,7 +270,7 @@ class ObserverDispatcher(
                                 val callback = RewardAnimationCallback(this, it)
                                 // 元气从屏幕中央飞向头像处的余额
                                 val start = IntArray(2)
-                                val widthContext = App.getContext()
+                                val widthContext = App.getInstance()
                                 val widthMetrics = DisplayMetrics()
                                 (widthContext.getSystemService("window") as WindowManager)
                                     .defaultDisplay.getRealMetrics(widthMetrics)
@@ -282,7 +282,7 @@ class ObserverDispatcher(
                                     10f,
                                     Resources.getSystem().displayMetrics
                                 ) + 0.5f).toInt()
-                                val heightContext = App.getContext()
+                                val heightContext = App.getInstance()
                                 val heightMetrics = DisplayMetrics()
                                 (heightContext.getSystemService("window") as WindowManager)
                                     .defaultDisplay.getRealMetrics(heightMetrics)

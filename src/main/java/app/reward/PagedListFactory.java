@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.airbnb.lottie.model.content.ShapePath;
 import java.util.List;
 
 public class PagedListFactory extends AnimatableValueBase {

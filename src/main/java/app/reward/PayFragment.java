@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.FragmentClickListener;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;

@@ -1,6 +1,7 @@
 package app.reward;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each thread its own Random, so threads never contend on a shared instance.
@@ -12,7 +13,7 @@ public final class PerThreadRandomHolder extends RandomSource {
     @Override
     public Random getRandom() {
         Object obj = this.randomStorage.get();
-        NullChecks.checkExpression(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import java.util.concurrent.TimeUnit;
+
 // Temporal base with default backward shift and adjustment
 public abstract class PeriodBase extends AbstractPeriod implements CalendarTemporal {
 

@@ -1,5 +1,11 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PetActionClick extends Lambda implements Function1 {
     public final PetConfig pet;
     public final int index;
@@ -17,7 +23,7 @@ public final class PetActionClick extends Lambda implements Function1 {
         if (y != 1 ) {
             if ( y != 2) {
                 PetActions.changeAppearanceWithDefaults(repository, pet, PetAppearance.DEFAULT, false, null, false, 28);
-                CoroutineHelper.launch(repository.getScope(), null, 0, new DefaultAppearanceJob(pet, null), 3, null);
+                BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefaultAppearanceJob(pet, null));
             } else
                 PetActions.changeAppearanceForFussLow(repository, pet, PetAppearance.NONE);
         } else {

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LogUtils
 import android.view.View
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,5 +1,6 @@
 package app.reward
 
+import com.renretro.dorneren.room.PetDatabase
 import android.graphics.Point
 import android.os.SystemClock
 import android.util.Size
@@ -195,7 +196,7 @@ object PetActions {
     ) {
         // Only the CRY action is reported to analytics.
         if (action == PetAction.CRY) {
-            MobclickAgent.onEvent(App.application, "sw_desktop_pets_cry")
+            MobclickAgent.onEvent(App.getInstance(), "sw_desktop_pets_cry")
         }
         val currentView = targetView(config) ?: return
         val imageView = getAnimationView(repo, currentView)
@@ -295,7 +296,7 @@ object PetActions {
                 config.isShowDialog = false
                 config.isTalking = false
                 // 点击动作
-                MobclickAgent.onEvent(App.application, "action_desktop_pets_single_click_pose")
+                MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_single_click_pose")
                 // After a click animation on a wall, the end callback puts the pet back into its
                 // absorb pose.
                 if (config.lastActionIsAbsorb) {
@@ -362,7 +363,7 @@ object PetActions {
         },
         onLand = { _, direction ->
             // 落地
-            MobclickAgent.onEvent(App.application, "action_desktop_pets_on_bottom")
+            MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_on_bottom")
             config.lastActionIsAbsorb = false
             config.lastSide = 3
             playAction(repo, config, PetAction.LAND, right = direction == Direction.RIGHT)
@@ -444,7 +445,7 @@ object PetActions {
         },
         onAbsorbToggle = { _, absorbRight ->
             // 吸附监听
-            MobclickAgent.onEvent(App.application, "action_desktop_pets_absorb")
+            MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_absorb")
             config.lastSide = if (absorbRight) { 2 } else { 1 }
             playAbsorb(repo, config, absorbRight)
             config.sleepCount = 0
@@ -474,7 +475,7 @@ object PetActions {
                 if (config.isShowDialog && !config.isTalking) {
                     config.dialogClickListener?.invoke()
                 } else if (SystemClock.uptimeMillis() - config.lastTalkTime > PetConfig.CLICK_INTERVAL) {
-                    App.application.appScope.launch(block = ClickTalkTask(repository, config))
+                    App.getInstance().appScope.launch(block = ClickTalkTask(repository, config))
                 } else {
                     onSingleClick(repository, config)
                 }
@@ -642,7 +643,7 @@ object PetActions {
             return false
         }
         val nowTime = System.currentTimeMillis()
-        val drinkArray = App.application.resources
+        val drinkArray = App.getInstance().resources
             .getStringArray(com.renretro.beautify.collection.pets.R.array.drink_time)
         val sp = AppPrefs.prefs
         // The stored prefs are indexes into the drink_time array, not hours. Each entry must have
@@ -711,7 +712,7 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.application.appScope.launch(block = DrinkRemindEndTask(repo, config))
+            App.getInstance().appScope.launch(block = DrinkRemindEndTask(repo, config))
         }
         // Any other open pet dialog is closed before this one is created.
         WindowManager.closeDialogs(config)
@@ -721,7 +722,7 @@ object PetActions {
         builder.setContentView(R.layout.floating_pet_talking, DrinkTalkBinder(config, onClose))
         builder.setOnDismissListener(DrinkDismissListener(config))
         builder.show(null, null)
-        MobclickAgent.onEvent(App.application, "dk_pet_sw")
+        MobclickAgent.onEvent(App.getInstance(), "dk_pet_sw")
         config.dialogClickListener = DrinkClickListener(config, onClose)
         config.touchListener = DrinkTouchListener(onClose)
         if (autoClose) {
@@ -748,7 +749,7 @@ object PetActions {
         WindowManager.closeDialogs(config)
         val sb = TalkTextBuilder()
         memorialDays.forEach {
-            val text = App.application.getString(
+            val text = App.getInstance().getString(
                 if (DateUtils2.daysUntil(it.date) < 0)
                     com.renretro.beautify.collection.pets.R.string.already
                 else
@@ -767,7 +768,7 @@ object PetActions {
         builder.setContentView(R.layout.floating_pet_todo_list, MemorialDayBinder(sb, config, onClose))
         builder.setOnDismissListener(MemorialDayDismissListener(config))
         builder.show(null, null)
-        MobclickAgent.onEvent(App.application, "commemorate_dialog_sh")
+        MobclickAgent.onEvent(App.getInstance(), "commemorate_dialog_sh")
         config.dialogClickListener = MemorialDayClickListener(config, onClose)
         config.touchListener = MemorialDayTouchListener(onClose)
     }
@@ -786,7 +787,7 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.application.appScope.launch(block = FeelRemindEndTask(repo, config))
+            App.getInstance().appScope.launch(block = FeelRemindEndTask(repo, config))
         }
         WindowManager.closeDialogs(config)
         val sb = TalkTextBuilder()
@@ -795,17 +796,17 @@ object PetActions {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        val format = App.application.getString(R.string.today_date)
+        val format = App.getInstance().getString(R.string.today_date)
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 maps it to indexes 0–6.
         val week = when ((calendar.get(Calendar.DAY_OF_WEEK) - 1).let { if (it < 0) 0 else it }) {
-            0 -> App.application.getString(R.string.sundays)
-            1 -> App.application.getString(R.string.mondays)
-            2 -> App.application.getString(R.string.tuesdays)
-            3 -> App.application.getString(R.string.wednesdays)
-            4 -> App.application.getString(R.string.thursdays)
-            5 -> App.application.getString(R.string.fridays)
-            6 -> App.application.getString(R.string.saturdays)
-            else -> App.application.getString(R.string.mondays)
+            0 -> App.getInstance().getString(R.string.sundays)
+            1 -> App.getInstance().getString(R.string.mondays)
+            2 -> App.getInstance().getString(R.string.tuesdays)
+            3 -> App.getInstance().getString(R.string.wednesdays)
+            4 -> App.getInstance().getString(R.string.thursdays)
+            5 -> App.getInstance().getString(R.string.fridays)
+            6 -> App.getInstance().getString(R.string.saturdays)
+            else -> App.getInstance().getString(R.string.mondays)
         }
         WindowManager.appendLine(
             sb,
@@ -817,7 +818,7 @@ object PetActions {
                 (if (day < 10) "0$day" else day.toString())
             )
         )
-        WindowManager.appendLine(sb, App.application.getString(R.string.click_record_feeling))
+        WindowManager.appendLine(sb, App.getInstance().getString(R.string.click_record_feeling))
         sb.delete(sb.length - 1, sb.length)
         val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_FEEL_REMINDER, config)
         builder.params.cancelable = false
@@ -831,7 +832,7 @@ object PetActions {
             PetRepository.scope().launch(block = FeelReminderAutoCloseTask(onClose))
         }
         try {
-            MobclickAgent.onEvent(App.application, "sw_feel_record_dialog")
+            MobclickAgent.onEvent(App.getInstance(), "sw_feel_record_dialog")
         } catch (e: Throwable) {
         }
         FeelPrefs.prefs.edit().putLong("screen_on", System.currentTimeMillis()).apply()
@@ -849,7 +850,7 @@ object PetActions {
             } else if (FeelReminderChecker.isDue()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.application.appScope.launch(block = HabitRemindEndTask(repo, config))
+                App.getInstance().appScope.launch(block = HabitRemindEndTask(repo, config))
             }
         }
         WindowManager.closeDialogs(config)
@@ -859,8 +860,8 @@ object PetActions {
         }
         WindowManager.appendLine(
             sb,
-            App.application.getString(R.string.should_punch) + "\n" +
-                App.application.getString(R.string.once_punch)
+            App.getInstance().getString(R.string.should_punch) + "\n" +
+                App.getInstance().getString(R.string.once_punch)
         )
         sb.delete(sb.length - 1, sb.length)
         val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_HABIT_REMINDER, config)
@@ -874,7 +875,7 @@ object PetActions {
             // Each habit is marked with today's date so that it is not reminded again today.
             HabitPrefs.prefs.edit().putString(habit.key, DateUtils2.today).apply()
         }
-        MobclickAgent.onEvent(App.application, "sh_habit_remind_dialog")
+        MobclickAgent.onEvent(App.getInstance(), "sh_habit_remind_dialog")
         config.dialogClickListener = HabitReminderClickListener(config, onClose)
         config.touchListener = HabitReminderTouchListener(onClose)
         if (autoClose) {
@@ -913,7 +914,7 @@ object PetActions {
             } else if (FeelReminderChecker.isDue()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.application.appScope.launch(block = TodoRemindEndTask(repo, config))
+                App.getInstance().appScope.launch(block = TodoRemindEndTask(repo, config))
             }
         }
         WindowManager.closeDialogs(config)
@@ -924,16 +925,16 @@ object PetActions {
         var showMonthly = true
         for (todo in todos) {
             if (showOnce && todo.repeatType == 0) {
-                WindowManager.appendTitle(sb, App.application.getText(R.string.thing_to_do))
+                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.thing_to_do))
                 showOnce = false
             } else if (showDaily && todo.repeatType == 1) {
-                WindowManager.appendTitle(sb, App.application.getText(R.string.repeat_daily))
+                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_daily))
                 showDaily = false
             } else if (showWeekly && todo.repeatType == 2) {
-                WindowManager.appendTitle(sb, App.application.getText(R.string.repeat_weekly))
+                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_weekly))
                 showWeekly = false
             } else if (showMonthly && todo.repeatType == 4) {
-                WindowManager.appendTitle(sb, App.application.getText(R.string.repeat_monthly))
+                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_monthly))
                 showMonthly = false
             }
             WindowManager.appendItem(sb, todo.content)
@@ -945,7 +946,7 @@ object PetActions {
         builder.setContentView(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
         builder.setOnDismissListener(TodoListDismissListener(config))
         builder.show(null, null)
-        MobclickAgent.onEvent(App.application, "to_pet_sw")
+        MobclickAgent.onEvent(App.getInstance(), "to_pet_sw")
         config.dialogClickListener = TodoListClickListener(config, onClose)
         config.touchListener = TodoListTouchListener(config, onClose)
         if (autoClose) {

@@ -1,5 +1,11 @@
 package app.reward;
 
+import retrofit2.ParameterHandler.Body;
+import androidx.room.Query;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import com.bumptech.glide.load.model.Headers;
 import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.zxing.common.StringUtils;
+import app.dorneren.async.AppComponent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PetAssets {
     public static final File petsDir = new File(App.getInstance().getFilesDir(), "pets");
@@ -52,8 +55,8 @@ public final class PetAssets {
         if ((i & 2) != 0) {
             skinCode = "skin0";
         }
-        CheckUtils.checkParameterNotNull(petCode, "petCode");
-        CheckUtils.checkParameterNotNull(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
         // Uses the first image in the skin's "default" folder, whichever order listFiles returns.
         // Null comes back when the folder is missing, empty or the file fails to decode.
         listFiles = new File(petDir(petCode, skinCode), "/default").listFiles(BitmapFileFilter.INSTANCE);
@@ -68,8 +71,8 @@ public final class PetAssets {
     }
 
     public static final Bitmap loadEffectBitmap(String petId, String skinCode) {
-        CheckUtils.checkParameterNotNull(petId, "petId");
-        CheckUtils.checkParameterNotNull(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petId, "petId");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
         PetRepository petRepository = PetRepository.INSTANCE;
         // Same lookup as the default image but in the "effect" folder. A missing folder, no image
         // or a failed decode all return null.
@@ -105,12 +108,12 @@ public final class PetAssets {
     public static final File skillFile(PetRepository petRepository, String petCode, String skinCode, SkillItem skillItem) {
         // The skill folder is "<pet>/<skin>/skill/<dirName>", so SkillItem.dirName has to match
         // the folder name on disk.
-        return new File(petDir(petCode, skinCode), CheckUtils.concat("/skill/", skillItem.dirName));
+        return new File(petDir(petCode, skinCode), Intrinsics.stringPlus("/skill/", skillItem.dirName));
     }
 
     public static final File petDir(String petCode, String skinCode) {
-        CheckUtils.checkParameterNotNull(petCode, "petCode");
-        CheckUtils.checkParameterNotNull(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
         // All pet assets live under files/pets/<petCode>/<skinCode>.
         return new File(petsDir, petCode + "/" + skinCode);
     }
@@ -119,16 +122,16 @@ public final class PetAssets {
         if ((i & 2) != 0) {
             skinCode = "skin0";
         }
-        CheckUtils.checkParameterNotNull(petCode, "petCode");
-        CheckUtils.checkParameterNotNull(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
         // A missing skill icon makes BitmapFactory return null rather than throw.
-        CheckUtils.checkParameterNotNull(skillItem, "skillType");
+        Intrinsics.checkNotNullParameter(skillItem, "skillType");
         PetRepository petRepository2 = PetRepository.INSTANCE;
         return BitmapFactory.decodeFile(new File(skillFile(petRepository2, petCode, skinCode, skillItem), "icon.png").getAbsolutePath());
     }
 
     public static final List<SkillItem> listSkills(PetRepository petRepository, String petCode, String skinCode) {
-        CheckUtils.checkParameterNotNull(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
         // Only SkillItem values whose dirName exists as an entry here are returned, in enum order;
         // extra folders are ignored. A missing skill folder gives the shared empty list.
         File[] listFiles = new File(petDir(petCode, skinCode), "/skill").listFiles();
@@ -155,7 +158,7 @@ public final class PetAssets {
 
     public static final int readFrameCount(String petCode, String skinCode) {
         try {
-            CheckUtils.checkParameterNotNull(petCode, "petCode");
+            Intrinsics.checkNotNullParameter(petCode, "petCode");
             File file = new File(petDir(petCode, skinCode), "config");
             // With no config file, an empty JSON object is used, so the count falls back to 250
             // frames. A malformed file is rethrown unchecked through sneakyThrow.
@@ -172,16 +175,16 @@ public final class PetAssets {
      * re-fetched.
      */
     public static final void clearPetCache(PetRepository petRepository, PetConfig petConfig) {
-        CheckUtils.checkParameterNotNull(petRepository, "<this>");
+        Intrinsics.checkNotNullParameter(petRepository, "<this>");
         ActionFrameCache frameCache = ActionFrameCache.INSTANCE;
         String baseId = petConfig.getBaseId();
-        CheckUtils.checkParameterNotNull(baseId, "petId");
+        Intrinsics.checkNotNullParameter(baseId, "petId");
         // The cache is removed by the bare base id, but loadActionFrames stores entries under base
         // id plus skin name.
         ActionFrameCache.cache.remove(baseId);
         String baseId2 = petConfig.getBaseId();
-        CheckUtils.checkParameterNotNull(baseId2, "petCode");
-        new File(petsDir, CheckUtils.concat(baseId2, "/.version")).delete();
+        Intrinsics.checkNotNullParameter(baseId2, "petCode");
+        new File(petsDir, Intrinsics.stringPlus(baseId2, "/.version")).delete();
         AppComponent.checkOpenPets(App.getInstance());
     }
 
@@ -192,13 +195,13 @@ public final class PetAssets {
         // downsampled until both sides fit within it.
         int maxSize = (int) DimensionUtils.toPixels(1, 130, 0.5f);
         ActionFrameCache frameCache = ActionFrameCache.INSTANCE;
-        CheckUtils.checkParameterNotNull(petConfig, "config");
-        CheckUtils.checkParameterNotNull(action, "action");
-        CheckUtils.checkParameterNotNull(filterList, "filterList");
+        Intrinsics.checkNotNullParameter(petConfig, "config");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(filterList, "filterList");
         String baseId = petConfig.getBaseId();
         String skinName = petConfig.skinName;
         Map cache = ActionFrameCache.cache;
-        String cacheKey = CheckUtils.concat(baseId, skinName);
+        String cacheKey = Intrinsics.stringPlus(baseId, skinName);
         ActionFrames actionFrames = (ActionFrames) cache.get(cacheKey);
         // On a cache miss the skin folder is scanned once and the result cached. Only folder names
         // already present as keys in the fresh ActionFrames maps are read.
@@ -211,7 +214,7 @@ public final class PetAssets {
                 while (i2 < length) {
                     File file = listFiles[i2];
                     i2++;
-                    CheckUtils.checkExpressionNotNull(file, "dir");
+                    Intrinsics.checkNotNullExpressionValue(file, "dir");
                     String dirName = FileNames.baseName(file);
                     if (actionFrames.actions.containsKey(dirName)) {
                         Map<String, File[]> actions = actionFrames.actions;
@@ -229,17 +232,17 @@ public final class PetAssets {
                             while (i3 < length2) {
                                 File subDir = subDirs[i3];
                                 i3++;
-                                CheckUtils.checkExpressionNotNull(subDir, "file");
+                                Intrinsics.checkNotNullExpressionValue(subDir, "file");
                                 String subName = FileNames.baseName(subDir);
-                                if (CheckUtils.areEqual(dirName, "click")) {
+                                if (Intrinsics.areEqual(dirName, "click")) {
                                     Map<String, File[]> clicks = actionFrames.clicks;
                                     ActionFrameCache frameCache3 = ActionFrameCache.INSTANCE;
                                     clicks.put(subName, ActionFrameCache.listFrames(subDir));
-                                } else if (CheckUtils.areEqual(dirName, "expression")) {
+                                } else if (Intrinsics.areEqual(dirName, "expression")) {
                                     Map<String, File[]> expressions = actionFrames.expressions;
                                     ActionFrameCache frameCache4 = ActionFrameCache.INSTANCE;
                                     expressions.put(subName, ActionFrameCache.listFrames(subDir));
-                                } else if (CheckUtils.areEqual(dirName, "pose")) {
+                                } else if (Intrinsics.areEqual(dirName, "pose")) {
                                     Map<String, File[]> poses = actionFrames.poses;
                                     ActionFrameCache frameCache5 = ActionFrameCache.INSTANCE;
                                     poses.put(subName, ActionFrameCache.listFrames(subDir));
@@ -260,7 +263,7 @@ public final class PetAssets {
             // match gives null, which clears the cache below.
             if (action == PetAction.EXPRESSION && subAction != null) {
                 String subActionName = subAction.actionName;
-                CheckUtils.checkParameterNotNull(subActionName, "subActionName");
+                Intrinsics.checkNotNullParameter(subActionName, "subActionName");
                 files = frames.expressions.get(subActionName);
             } else if (action == PetAction.EXPRESSION) {
                 // Refill the pool of pending expressions, skipping the filtered ones, then draw one at random
@@ -321,7 +324,7 @@ public final class PetAssets {
                         for (int j = 0; j < count; j++) {
                             pooled.bitmaps.get(j).recycle();
                         }
-                        CheckUtils.checkParameterNotNull(CheckUtils.concat("recycle， cache size: ", FrameSequence.pool.size()), "msg");
+                        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("recycle， cache size: ", FrameSequence.pool.size()), "msg");
                         pooled.bitmaps.clear();
                         pooled.durations.clear();
                         pooled.started = false;

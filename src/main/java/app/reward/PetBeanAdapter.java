@@ -15,20 +15,23 @@ import com.renretro.beautify.collection.pets.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows HabitData rows and forwards each row click to clickListener.
  */
 public final class PetBeanAdapter extends RecyclerView.Adapter {
 
-    public final u00<HabitData, vh1> clickListener;
+    public final Function1<HabitData, Unit> clickListener;
     public List<HabitData> beans;
 
     /**
      * beans starts empty, so the list shows nothing until update is called.
      */
-    public PetBeanAdapter(u00<? super HabitData, vh1> clickListener) {
-        this.clickListener = (u00<HabitData, vh1>) clickListener;
+    public PetBeanAdapter(Function1<? super HabitData, Unit> clickListener) {
+        this.clickListener = (Function1<HabitData, Unit>) clickListener;
         this.beans = new ArrayList();
     }
 
@@ -40,7 +43,7 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BeanViewHolder beanViewHolder2 = (BeanViewHolder) viewHolder;
-        mh1.g(beanViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(beanViewHolder2, "holder");
         // The holder rebinds the click listener on every bind, so a recycled row never keeps a
         // previous bean.
         beanViewHolder2.update(this.beans.get(position), this.clickListener);
@@ -48,9 +51,9 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        mh1.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_hbit, viewGroup, false);
-        mh1.f(viewInflate, "from(parent.context).inf…_add_hbit, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…_add_hbit, parent, false)");
         return new BeanViewHolder(viewInflate);
     }
 
@@ -59,7 +62,7 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
      * refresh redraws every row.
      */
     public final void update(List<HabitData> list) {
-        mh1.g(list, "beans");
+        Intrinsics.checkNotNullParameter(list, "beans");
         this.beans = list;
         notifyDataSetChanged();
     }
@@ -79,9 +82,9 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
          * Looks up all three children before changing anything, so a missing id throws before any
          * view is modified.
          */
-        public final void update(HabitData habitData, u00<? super HabitData, vh1> clickListener) {
-            mh1.g(habitData, "bean");
-            mh1.g(clickListener, "clickListener");
+        public final void update(HabitData habitData, Function1<? super HabitData, Unit> clickListener) {
+            Intrinsics.checkNotNullParameter(habitData, "bean");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             View view = this.itemView;
             // icon and title ids come from the ad SDK's resources
             int i = com.kwad.sdk.R.id.icon;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback;
+
 /**
  * Marker interface with no members of its own.
  */

@@ -1,5 +1,6 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,30 +9,16 @@ import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gallery helper that scales items and handles pet selection, plus static ad hooks.
+ * Gallery helper that scales items and handles pet selection.
  */
 public class PetChooserGallery implements StateHolderFactory, PetGalleryAdapter.OnPetSelectedListener, GalleryLayoutManager.d {
 
     public PetChooserGallery() {
-    }
-
-    public static final AdConfig2 resolveSid(String str, String str2) {
-        AdConfig2 invoke;
-        NullChecks.checkParameter(str, "sid");
-        NullChecks.checkParameter(str2, "reportTag");
-        TwoArgFunction provider = AdHooks.configProvider;
-        // Falls back to AdConfig2.DEFAULT when no provider is set or when it returns null.
-        return (provider == null || (invoke = (AdConfig2) provider.invoke(str, str2)) == null) ? AdConfig2.DEFAULT : invoke;
-    }
-
-    public static final String describe(ReportItem item) {
-        String invoke;
-        NullChecks.checkParameter(item, "<this>");
-        OneArgFunction describer = AdHooks.describer;
-        // Returns "-*-" when no describer is set or when it yields null.
-        return (describer == null || (invoke = (String) describer.invoke(item)) == null) ? "-*-" : invoke;
     }
 
     @Override
@@ -47,9 +34,9 @@ public class PetChooserGallery implements StateHolderFactory, PetGalleryAdapter.
 
     @Override
     public void onItemSelected(int i, PetInfo data) {
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String petCode = data.getPetCode();
-        NullChecks.checkParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
         Bundle create = BundleFactory.create("ck_cse_dg_pet", petCode);
         HashMap<String, String> hashMap = new HashMap<>();
         for (String key : create.keySet()) {

@@ -1,5 +1,6 @@
 package app.reward
 
+import pet.FloatingWindowManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

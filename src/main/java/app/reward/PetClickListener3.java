@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; kind selects which screen's handler runs.
 final public class PetClickListener3 implements View.OnClickListener {
@@ -109,7 +112,7 @@ case 4:
 }
 case 5:
 {
-    final OneArgFunction changeListener = (OneArgFunction) this.target;
+    final Function1 changeListener = (Function1) this.target;
     final PetData data = (PetData) this.extra;
     Intrinsics.g(changeListener, "$changeListener");
     Intrinsics.g(data, "$data");
@@ -119,7 +122,7 @@ case 5:
 case 6:
 {
     final PetRemind.PetType petType = (PetRemind.PetType) this.target;
-    final NoArgFunction finish = (NoArgFunction) this.extra;
+    final Function0 finish = (Function0) this.extra;
 
     PetRemind remind = PetRemind.instance;
 
@@ -132,7 +135,7 @@ case 6:
 case 7:
 {
     final PetConfig petConfig = (PetConfig) this.target;
-    final NoArgFunction finish = (NoArgFunction) this.extra;
+    final Function0 finish = (Function0) this.extra;
 
     PetRemind remind = PetRemind.instance;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A coroutine scope that can also send elements of type E.
  */

@@ -1,5 +1,6 @@
 package app.reward
 
+import pet.FloatingWindowManager
 import com.renretro.dorneren.App
 import java.io.File
 import java.util.concurrent.TimeUnit

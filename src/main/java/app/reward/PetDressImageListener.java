@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Glide listener for the pet dress cover image; a failed load switches the screen into the "need
@@ -24,7 +26,7 @@ public final class PetDressImageListener implements ImageRequestListener {
         TaskDispatcher dispatcher = AppDispatchers.dispatcher;
         // Launches on the activity's lifecycle scope, so the retry is cancelled if the activity is
         // destroyed. Returning false leaves Glide's own error handling in place.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcher.instance, 0, new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, null), 2, null);
+        BuildersKt.launch(lifecycleScope, MainDispatcher.instance, CoroutineStart.DEFAULT, new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, null));
         return false;
     }
 

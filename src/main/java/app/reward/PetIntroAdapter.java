@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per intro item, showing a banner image and a title.
@@ -32,7 +33,7 @@ public final class PetIntroAdapter extends RecyclerView.Adapter<ExpandableViewHo
     @Override
     public void onBindViewHolder(ExpandableViewHolder<ItemPlayIntroduceBinding> expandableViewHolder, int i) {
         ExpandableViewHolder<ItemPlayIntroduceBinding> expandableViewHolder2 = expandableViewHolder;
-        mh1.g(expandableViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(expandableViewHolder2, "holder");
         IntroItem introItem = this.items.get(i);
         expandableViewHolder2.binding.banner.setImageResource(introItem.imageRes);
         expandableViewHolder2.binding.title.setText(introItem.title);
@@ -40,7 +41,7 @@ public final class PetIntroAdapter extends RecyclerView.Adapter<ExpandableViewHo
 
     @Override
     public ExpandableViewHolder<ItemPlayIntroduceBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        mh1.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = SupportUtils.inflateView(viewGroup, R.layout.item_play_introduce, viewGroup, false);
         // i2 holds the id being looked up, so the exception below names the first view that is
         // missing.

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.collections.EmptyList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 

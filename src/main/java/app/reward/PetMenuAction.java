@@ -1,12 +1,16 @@
 package app.reward;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Clears the PET_MENU reminder first, then runs the wrapped action.
  */
-public final class PetMenuAction extends sc0 implements j00 {
-    public final j00<vh1> action;
+public final class PetMenuAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
-    public PetMenuAction(j00<vh1> action) {
+    public PetMenuAction(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
@@ -15,6 +19,6 @@ public final class PetMenuAction extends sc0 implements j00 {
     public Object invoke() {
         PetRemind.instance.dismissType(PetRemind.PetType.PET_MENU);
         this.action.invoke();
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

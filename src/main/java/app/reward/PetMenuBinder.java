@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -15,14 +15,14 @@ object PetMotionFactory {
      * Real metrics include system bar areas, so these are full physical pixel sizes, read once
      * when the object is first used.
      */
-    val screenWidth = App.application.let {
+    val screenWidth = App.getInstance().let {
         val displayMetrics = DisplayMetrics()
         (it.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(displayMetrics)
         displayMetrics.widthPixels
     }
 
 
-    val screenHeight = App.application.let {
+    val screenHeight = App.getInstance().let {
         val displayMetrics = DisplayMetrics()
         (it.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(displayMetrics)
         displayMetrics.heightPixels

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value key for an opened pet and skin pair.
  */
@@ -23,7 +25,7 @@ public final class PetOpenInfo {
             return false;
         }
         PetOpenInfo petOpenInfo = (PetOpenInfo) obj;
-        return NullChecks.areEqual(this.petCode, petOpenInfo.petCode) && NullChecks.areEqual(this.skinCode, petOpenInfo.skinCode);
+        return Intrinsics.areEqual(this.petCode, petOpenInfo.petCode) && Intrinsics.areEqual(this.skinCode, petOpenInfo.skinCode);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.ClickListenerAdapter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,13 +9,14 @@ import androidx.core.content.ContextCompat;
 import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class PetPickerDialog extends AppDialogFragment {
 
   public final List<ReminderSetting> pets;
   public ReminderSetting selectedPet;
   public static final int DEFAULT_INDEX = 0;
-  public ValueCallback<? super ReminderSetting, Unit> selectionListener;
+  public Function1<? super ReminderSetting, Unit> selectionListener;
 
   public PetPickerDialog(List<ReminderSetting> pets) {
     super(R.layout.dialog_select_pet);

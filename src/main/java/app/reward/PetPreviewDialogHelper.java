@@ -11,6 +11,11 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PetPreviewDialogHelper implements PetAdActions {
     public static final PetPreviewDialogHelper INSTANCE = new PetPreviewDialogHelper();
@@ -18,14 +23,14 @@ public final class PetPreviewDialogHelper implements PetAdActions {
     @Override
     public void showRewardAd(Context context, FingerTask imageDerivative) {
         String code = imageDerivative.getCode();
-        MobclickAgent.onEvent(context, "sw_pet_dialog_yuanqi_uk_dg", AppUtils.pairToMap(new KeyValuePair<>("pet_type_id", code)));
+        MobclickAgent.onEvent(context, "sw_pet_dialog_yuanqi_uk_dg", MapsKt.mapOf(new Pair<>("pet_type_id", code)));
     }
 
     @Override
     public void showBannerAd(String petCode, TextView back, FingerTask imageDerivative, boolean vip,
-                             boolean reward, VoidCallback<UnitValue> callBack) {
-        NullChecks.checkParameter(petCode, "petCode");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
+                             boolean reward, Function0<Unit> callBack) {
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         // VIP-only pets show the exclusive label unless a reward was earned; this check comes
         // before the vip flag.
         if (imageDerivative.getVipType() == 1 && !reward) {
@@ -77,10 +82,10 @@ public final class PetPreviewDialogHelper implements PetAdActions {
 
     @Override
     public void showFullScreenAd(Context context, FingerTask imageDerivative) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         String code = imageDerivative.getCode();
-        NullChecks.checkParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         Bundle bundle = SuccessEventBundles.create("pet_dialog_rd_ad_uk_ss", code);
         HashMap<String, String> map = new HashMap<>();
         for (String key : bundle.keySet()) {
@@ -95,10 +100,10 @@ public final class PetPreviewDialogHelper implements PetAdActions {
 
     @Override
     public void showAdFromActivity(Activity activity, String petCode, FingerTask imageDerivative,
-                                   VoidCallback<UnitValue> callBack) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(petCode, "petCode");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
+                                   Function0<Unit> callBack) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         PetRepository petRepository = PetRepository.INSTANCE;
         String color;
         // A missing background color defaults to opaque black.
@@ -113,7 +118,7 @@ public final class PetPreviewDialogHelper implements PetAdActions {
         // petCode or checkNotNull throws.
         if (info == null ? false : info.vipOnly) {
             Object obj = PetRepository.petMap.get(petCode);
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             PetConfig orDefault = (PetConfig) obj;
             AppPrefs.setPetColor(orDefault.petId, petStyle);
             orDefault.dialogStyle = petStyle;
@@ -124,8 +129,8 @@ public final class PetPreviewDialogHelper implements PetAdActions {
     }
 
     @Override
-    public void showAdWithCallback(boolean isVip, Activity activity, VoidCallback<UnitValue> callback) {
-        NullChecks.checkParameter(activity, "activity");
+    public void showAdWithCallback(boolean isVip, Activity activity, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!isVip) {
             long currentTimeMillis = System.currentTimeMillis();
             // Non-VIP users see at most one dialog ad per 3 minutes, counted from the last show.
@@ -140,10 +145,10 @@ public final class PetPreviewDialogHelper implements PetAdActions {
 
     @Override
     public void showInsertAd(Context context, FingerTask imageDerivative) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
-        String consumObject = NullChecks.concat("pet_dialog_", imageDerivative.getCode());
-        MobclickAgent.onEvent(context, "consum_yuanqi", AppUtils.pairToMap(new KeyValuePair<>("consum_object", consumObject)));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
+        String consumObject = Intrinsics.stringPlus("pet_dialog_", imageDerivative.getCode());
+        MobclickAgent.onEvent(context, "consum_yuanqi", MapsKt.mapOf(new Pair<>("consum_object", consumObject)));
     }
 
     @Override

@@ -1,6 +1,10 @@
 package app.reward;
 
-public final class PetSkillAction extends sc0 implements j00 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PetSkillAction extends Lambda implements Function0 {
     public static final PetSkillAction INSTANCE = new PetSkillAction();
 
     public PetSkillAction() {
@@ -13,6 +17,6 @@ public final class PetSkillAction extends sc0 implements j00 {
     @Override
     public Object invoke() {
         PetRemind.instance.dismissType(PetRemind.PetType.PET_SKILL);
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+import kotlin.jvm.internal.Intrinsics;
 import com.renretro.beautify.collection.pets.R;
 
 /**

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.view.ForegroundImageView;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Skin grid; shows a lock overlay on skins the user neither has as default nor owns.
@@ -21,7 +23,7 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public List<SkinEntry> skins;
     public final UserInfoViewModel loginViewModel;
-    public final OneArgFunction<Integer, Unit> onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
 	public static final class SkinEntry {
         public final String petCode;
@@ -38,13 +40,13 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
     public PetSkinAdapter(
             UserInfoViewModel loginViewModel,
             List<SkinEntry> skins,
-            OneArgFunction<? super Integer, Unit> onItemClick
+            Function1<? super Integer, Unit> onItemClick
     ) {
         Intrinsics.checkNotNullParameter(loginViewModel, "loginViewModel");
         this.loginViewModel = loginViewModel;
         // skins is not null-checked here, but getItemCount reads it, so it must not be null.
         this.skins = skins;
-        this.onItemClick = (OneArgFunction<Integer, Unit>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
     @Override

@@ -62,7 +62,7 @@ class PetTagPositioner(val animated: Boolean) : Lambda<Any>(4), (View, Point, Si
         val menu = binding.menu
         val realSize = Point()
         val windowManager =
-            App.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getRealSize(realSize)
         val availableWidth = realSize.x
         // Half the height of one menu button, used so the menu overlaps the tag by that amount,

@@ -1,5 +1,6 @@
 package app.reward
 
+import pet.FloatingWindowManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context

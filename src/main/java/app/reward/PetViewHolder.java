@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.PetCardBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PetViewHolder extends RecyclerView.ViewHolder {

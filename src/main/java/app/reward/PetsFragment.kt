@@ -1,5 +1,6 @@
 package app.reward
 
+import com.airbnb.lottie.LottieListener
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renretro.dorneren.page.main.mine.play.PlayActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, distinguished by index: 0 opens pet play, and any other
@@ -24,14 +25,14 @@ public final class PlayEntryClickListener implements View.OnClickListener {
             case 0:
                 PlayActivity activity = this.playActivity;
                 int marker = PlayActivity.initMarker;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Implicit intents; a matching activity must be declared, or startActivity throws.
                 activity.startActivity(new Intent("com.renretro.beautify.collection.pets.action.PET_PLAY"));
                 return;
             default:
                 PlayActivity activity2 = this.playActivity;
                 int marker2 = PlayActivity.initMarker;
-                NullChecks.checkParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.startActivity(new Intent("com.renretro.beautify.collection.pets.action.PET_AVATAR"));
                 return;
         }

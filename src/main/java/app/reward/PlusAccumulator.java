@@ -1,6 +1,12 @@
 package app.reward;
 
-public final class PlusAccumulator extends Lambda implements Function2<CoroutineContext, CoroutineContext.Element2, CoroutineContext> {
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlusAccumulator extends Lambda<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element2, CoroutineContext> {
     public static final PlusAccumulator INSTANCE = new PlusAccumulator();
 
     public PlusAccumulator() {

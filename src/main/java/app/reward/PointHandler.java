@@ -1,11 +1,14 @@
 package app.reward;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument callback to hand a Point to the cache entry with a null second argument.
  */
-public final class PointHandler extends Lambda implements OneArgFunction {
+public final class PointHandler extends Lambda implements Function1 {
 
 	public final CacheEntry host;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.value.Keyframe;
+import androidx.core.math.MathUtils;
 import android.graphics.PointF;
 
 import java.util.List;

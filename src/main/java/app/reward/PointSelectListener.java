@@ -1,11 +1,15 @@
 package app.reward;
 
 import android.graphics.Point;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each selected point to the cache entry, always with null as the second argument.
  */
-public final class PointSelectListener extends sc0 implements u00 {
+public final class PointSelectListener extends Lambda implements Function1 {
 
     public final CacheEntry target;
 
@@ -17,8 +21,8 @@ public final class PointSelectListener extends sc0 implements u00 {
     @Override
     public Object invoke(Object obj) {
         Point point = (Point) obj;
-        mh1.g(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
         this.target.handlePoint(point, null);
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

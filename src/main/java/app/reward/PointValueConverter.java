@@ -1,5 +1,8 @@
 package app.reward;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.airbnb.lottie.parser.JsonUtils;
+import com.airbnb.lottie.parser.ValueParser;
 import android.graphics.PointF;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,9 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the pet pomodoro timer. On stop, both pomodoro windows close, the pet is shown
@@ -9,10 +12,10 @@ import android.widget.TextView;
 public final class PomodoroTimerCallback implements PetServiceManager.PomodoroListener {
 
     public final PetConfig pomodoroService;
-    public final NoArgFunction<Unit> onFinished;
+    public final Function0<Unit> onFinished;
     public final TextView timerView;
 
-    public PomodoroTimerCallback(PetConfig petConfig, NoArgFunction<Unit> noArgFunction, TextView textView) {
+    public PomodoroTimerCallback(PetConfig petConfig, Function0<Unit> noArgFunction, TextView textView) {
         this.pomodoroService = petConfig;
         this.onFinished = noArgFunction;
         this.timerView = textView;
@@ -43,7 +46,7 @@ public final class PomodoroTimerCallback implements PetServiceManager.PomodoroLi
 
     @Override
     public void update(String str) {
-        mh1.g(str, "display");
+        Intrinsics.checkNotNullParameter(str, "display");
         this.timerView.setText(str);
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsEditor2 {
     public static void copyBundleValue(Bundle bundle, String str, HashMap hashMap, String str2) {
@@ -11,9 +12,9 @@ public final class PrefsEditor2 {
         hashMap.put(str2, String.valueOf(bundle.get(str)));
     }
 
-    public static void putLongPref(SharedPreferences sharedPreferences, String expression, String str, long j) {
+    public static void putLong(SharedPreferences sharedPreferences, String expression, String str, long j) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        mh1.f(edit, expression);
+        Intrinsics.checkNotNullExpressionValue(edit, expression);
         edit.putLong(str, j);
         // apply writes to disk in the background, but the new value can be read from these
         // preferences at once.

@@ -1,9 +1,12 @@
 package app.reward;
 
-public final class PreviewAdListener implements AdListener {
-    public final VoidCallback<UnitValue> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public PreviewAdListener(VoidCallback<UnitValue> callback) {
+public final class PreviewAdListener implements AdListener {
+    public final Function0<Unit> callback;
+
+    public PreviewAdListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 

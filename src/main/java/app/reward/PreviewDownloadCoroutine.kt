@@ -22,7 +22,7 @@ suspend fun PreviewDownloadCoroutine(
         // Glide's get() blocks, so the download must stay on the IO dispatcher.
         withContext(Dispatchers.IO) {
             // 下载资源
-            val source = Glide.with(App.application).download(url)
+            val source = Glide.with(App.getInstance()).download(url)
                 .submit()
                 .get()
             val target = file
@@ -50,7 +50,7 @@ suspend fun PreviewDownloadCoroutine(
         onResult.invoke(file)
     }catch (ex:Exception){
         val msg = "download failed: $url"
-        showToast(App.application, R.string.error_network_1)
+        showToast(App.getInstance(), R.string.error_network_1)
     }
 
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PunchCountType implements Parcelable {
    @JsonName("count")
@@ -25,7 +26,7 @@ public final class PunchCountType implements Parcelable {
     */
    public static final Creator<PunchCountType> CREATOR = new Creator<PunchCountType>() {
         public PunchCountType createFromParcel(Parcel parcel) {
-           Checks.requireParam(parcel, "parcel");
+           Intrinsics.checkNotNullParameter(parcel, "parcel");
            int type = parcel.readInt();
            int count = parcel.readInt();
            int size = parcel.readInt();
@@ -110,10 +111,10 @@ public final class PunchCountType implements Parcelable {
             return false;
          } else if(this.count != that.count) {
             return false;
-         } else if(!Checks.areEqual(this.punchRecords, that.punchRecords)) {
+         } else if(!Intrinsics.areEqual(this.punchRecords, that.punchRecords)) {
             return false;
          } else {
-            return Checks.areEqual(this.punchDates, that.punchDates);
+            return Intrinsics.areEqual(this.punchDates, that.punchDates);
          }
       }
    }
@@ -134,7 +135,7 @@ public final class PunchCountType implements Parcelable {
     * 0. A null list throws, because size() is called on it without a null check.
     */
    public void writeToParcel(Parcel out, int flags) {
-      Checks.requireParam(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeInt(this.type);
       out.writeInt(this.count);
       List<CalendarDay> records = this.punchRecords;

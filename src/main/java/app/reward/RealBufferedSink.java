@@ -1,5 +1,9 @@
 package app.reward;
 
+import okio.Timeout;
+import app.dorneren.async.Source;
+import okio.Sink;
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.ByteBuffer;
 
 /**

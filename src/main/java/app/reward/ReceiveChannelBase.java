@@ -1,10 +1,12 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ReceiveChannelBase<E> extends LinkedListNode implements ViewHolderCallback<E> {
     /**
      * Null means no cancellation handler for this element.
      */
-    public OneArgFunction<Throwable, Unit> createOnCancellation(E element) {
+    public Function1<Throwable, Unit> createOnCancellation(E element) {
         return null;
     }
 

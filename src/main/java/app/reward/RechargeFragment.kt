@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle

@@ -1,5 +1,10 @@
 package app.reward;
 
+import kotlin.reflect.KCallable;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing use owner, name and signature so that two references to the same property
  * compare equal even when they are separate objects.

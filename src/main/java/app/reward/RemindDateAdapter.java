@@ -15,22 +15,25 @@ import com.renretro.beautify.collection.pets.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists reminder dates; each row has a tap-to-change time and a delete icon.
  */
 public final class RemindDateAdapter extends RecyclerView.Adapter {
-    public final u00<RemindDate, vh1> changeListener;
-    public final u00<RemindDate, vh1> deleteListener;
+    public final Function1<RemindDate, Unit> changeListener;
+    public final Function1<RemindDate, Unit> deleteListener;
     public List<RemindDate> remindDates;
 
     /**
      * The first argument is the delete listener and the second the change listener; swapping them
      * swaps the row actions.
      */
-    public RemindDateAdapter(u00<? super RemindDate, vh1> onArgFunction, u00<? super RemindDate, vh1> onArgFunction2) {
-        this.deleteListener = (u00<RemindDate, vh1>) onArgFunction;
-        this.changeListener = (u00<RemindDate, vh1>) onArgFunction2;
+    public RemindDateAdapter(Function1<? super RemindDate, Unit> onArgFunction, Function1<? super RemindDate, Unit> onArgFunction2) {
+        this.deleteListener = (Function1<RemindDate, Unit>) onArgFunction;
+        this.changeListener = (Function1<RemindDate, Unit>) onArgFunction2;
         this.remindDates = new ArrayList();
     }
 
@@ -42,15 +45,15 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder remindViewHolder2 = (RemindViewHolder) viewHolder;
-        mh1.g(remindViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(remindViewHolder2, "holder");
         RemindDate remindDate = this.remindDates.get(position);
-        u00<RemindDate, vh1> onArgFunction = this.deleteListener;
-        u00<RemindDate, vh1> onArgFunction2 = this.changeListener;
+        Function1<RemindDate, Unit> onArgFunction = this.deleteListener;
+        Function1<RemindDate, Unit> onArgFunction2 = this.changeListener;
         // the last remaining reminder cannot be deleted
         boolean single = this.remindDates.size() <= 1;
-        mh1.g(remindDate, "data");
-        mh1.g(onArgFunction, "deleteListener");
-        mh1.g(onArgFunction2, "changeListener");
+        Intrinsics.checkNotNullParameter(remindDate, "data");
+        Intrinsics.checkNotNullParameter(onArgFunction, "deleteListener");
+        Intrinsics.checkNotNullParameter(onArgFunction2, "changeListener");
         View view = remindViewHolder2.itemView;
         int i = R.id.date_title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.date_title);
@@ -89,7 +92,7 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
                     int time = remindDate.getTime();
                     // Pads to HH:MM, e.g. 5 gives 00:05, 45 gives 00:45, 930 gives 09:30, 1405
                     // gives 14:05; zero or negative gives 00:00.
-                    String timeText = time <= 0 ? "00:00" : time < 10 ? mh1.B("00:0", Integer.valueOf(time)) : time < 100 ? mh1.B("00:", Integer.valueOf(time)) : time < 1000 ? (time % 100 < 10 ? mw.a('0').append(time / 100).append(":0").append(time % 100).toString() : mw.a('0').append(time / 100).append(':').append(time % 100).toString()) : (time % 100 < 10 ? time / 100 + ":0" + time % 100 : time / 100 + ":" + time % 100);
+                    String timeText = time <= 0 ? "00:00" : time < 10 ? Intrinsics.stringPlus("00:0", Integer.valueOf(time)) : time < 100 ? Intrinsics.stringPlus("00:", Integer.valueOf(time)) : time < 1000 ? (time % 100 < 10 ? mw.a('0').append(time / 100).append(":0").append(time % 100).toString() : mw.a('0').append(time / 100).append(':').append(time % 100).toString()) : (time % 100 < 10 ? time / 100 + ":0" + time % 100 : time / 100 + ":" + time % 100);
                     textView2.setText(timeText);
                     // Hides the delete icon (8, GONE) when only one reminder is left.
                     imageView.setVisibility(single ? 8 : 0);
@@ -105,9 +108,9 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        mh1.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_remind, viewGroup, false);
-        mh1.f(viewInflate, "from(parent.context).inf…dd_remind, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…dd_remind, parent, false)");
         return new RemindViewHolder(viewInflate);
     }
 
@@ -115,7 +118,7 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
      * Stores the given list as-is; the full refresh also updates which row may show delete.
      */
     public final void update(List<RemindDate> list) {
-        mh1.g(list, "remindDates");
+        Intrinsics.checkNotNullParameter(list, "remindDates");
         this.remindDates = list;
         notifyDataSetChanged();
     }

@@ -1,9 +1,12 @@
 package app.reward;
 
-public final class RemindDrinkCallback extends Lambda implements VoidCallback {
-    public final VoidCallback<Unit> callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-    public RemindDrinkCallback(VoidCallback<Unit> voidCallback) {
+public final class RemindDrinkCallback extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
+
+    public RemindDrinkCallback(Function0<Unit> voidCallback) {
         super(0);
         this.callback = voidCallback;
     }

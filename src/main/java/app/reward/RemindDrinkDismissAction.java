@@ -1,11 +1,15 @@
 package app.reward;
 
-public final class RemindDrinkDismissAction extends Lambda implements NoArgFunction {
+import pet.FloatingWindowManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class RemindDrinkDismissAction extends Lambda implements Function0 {
 
 	public final PetConfig viewModel;
-	public final NoArgFunction<Unit> callback;
+	public final Function0<Unit> callback;
 
-	public RemindDrinkDismissAction(PetConfig petConfig, NoArgFunction<Unit> callback) {
+	public RemindDrinkDismissAction(PetConfig petConfig, Function0<Unit> callback) {
 		super(0);
 		this.viewModel = petConfig;
 		this.callback = callback;

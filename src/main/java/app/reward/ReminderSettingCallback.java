@@ -1,6 +1,10 @@
 package app.reward;
 
-public final class ReminderSettingCallback extends Lambda implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class ReminderSettingCallback extends Lambda implements Function1 {
     public final ExitDialog dialog;
     public final ExitDialogBinding binding;
 

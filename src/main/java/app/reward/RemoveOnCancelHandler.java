@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.Unit;
+
 public final class RemoveOnCancelHandler extends AbstractPetBase2 {
 
     public final RemovableNode owner;
@@ -18,7 +20,7 @@ public final class RemoveOnCancelHandler extends AbstractPetBase2 {
     public Object invoke(Object cause) {
         Throwable throwable = (Throwable) cause;
         this.owner.remove();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,17 +1,20 @@
 package app.reward;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.renretro.dorneren.MainActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveViewsAction extends Lambda implements NoArgFunction {
+public final class RemoveViewsAction extends Lambda implements Function0 {
     public final List<View> views;
     public final MainActivity activity;
-    public final NoArgFunction<Unit> onComplete;
+    public final Function0<Unit> onComplete;
 
-    public RemoveViewsAction(List<View> views, MainActivity activity, NoArgFunction<Unit> onComplete) {
+    public RemoveViewsAction(List<View> views, MainActivity activity, Function0<Unit> onComplete) {
         super(0);
         this.views = views;
         this.activity = activity;
@@ -34,7 +37,7 @@ public final class RemoveViewsAction extends Lambda implements NoArgFunction {
                 throw null;
             }
         }
-        NoArgFunction<Unit> onComplete = this.onComplete;
+        Function0<Unit> onComplete = this.onComplete;
         if (onComplete != null) {
             onComplete.invoke();
         }

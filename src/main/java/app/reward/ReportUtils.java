@@ -2,6 +2,7 @@ package app.reward;
 
 import android.os.Bundle;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportUtils {
 
@@ -17,7 +18,7 @@ public final class ReportUtils {
      * Only methodName/methodVal go into the bundle; str is only null-checked.
      */
     public static Bundle buildBundle(String str, String callerName, String methodName, String methodVal) {
-        NullChecks.checkParameter(str, callerName);
+        Intrinsics.checkNotNullParameter(str, callerName);
         Bundle bundle = new Bundle();
         bundle.putString(methodName, methodVal);
         return bundle;

@@ -1,13 +1,18 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Confirm handler for the pet feel reminder dialog.
  */
-public final class ResetFeelReminderAction extends LambdaBase implements VoidCallback {
+public final class ResetFeelReminderAction extends Lambda implements Function0 {
     public final PetConfig owner;
-    public final VoidCallback<UnitValue> onConfirm;
+    public final Function0<Unit> onConfirm;
 
-    public ResetFeelReminderAction(PetConfig petConfig, VoidCallback<UnitValue> voidCallback) {
+    public ResetFeelReminderAction(PetConfig petConfig, Function0<Unit> voidCallback) {
         super(0);
         this.owner = petConfig;
         this.onConfirm = voidCallback;
@@ -20,6 +25,6 @@ public final class ResetFeelReminderAction extends LambdaBase implements VoidCal
         this.owner.clickListenerWhenShowDialog = null;
         FloatingWindowManager.INSTANCE.finishOperation(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER);
         this.onConfirm.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

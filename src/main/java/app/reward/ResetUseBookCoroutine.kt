@@ -38,6 +38,6 @@ suspend fun resetUseBook(book: BookItem, books: List<BookItem>, viewModel: BookM
         BookContentManager.saveUsingBookJson(s)
 
     } else {
-        ToastHelper.show(R.string.net_error, "App.application.getString(R.string.net_error)", App.getInstance())
+        ToastHelper.show(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance())
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wraps the "result" object of an API response.
  */

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.comparisons.NaturalOrderComparator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 public final class ReverseNaturalOrder implements Comparator {

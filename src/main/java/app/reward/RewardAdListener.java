@@ -1,18 +1,23 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class RewardAdListener implements AdListener {
     public final CheckInExtraRewardDialog host;
     public final int requestCode;
-    public final CoroutineJob adHelper;
+    public final Job adHelper;
     public final Context context;
 
-    public RewardAdListener(CheckInExtraRewardDialog host, int requestCode, CoroutineJob adHelper, Context context) {
+    public RewardAdListener(CheckInExtraRewardDialog host, int requestCode, Job adHelper, Context context) {
         this.host = host;
         this.requestCode = requestCode;
         this.adHelper = adHelper;
@@ -24,18 +29,18 @@ public final class RewardAdListener implements AdListener {
         int rewardType = CheckInExtraRewardDialog.REWARD_TYPE;
         FragmentActivity activity = host.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new AcquireExtraRewardTask(host, requestCode, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcquireExtraRewardTask(host, requestCode, null));
     }
 
     @Override
     public void onRewardEarned(AdError error) {
-        CoroutineJob.DefaultImpls.cancel$default(adHelper, null, 1, null);
+        adHelper.cancel(null);
     }
 
     @Override
     public void onAdShow() {
         AdSourceHolder.source = "";
-        CoroutineJob.DefaultImpls.cancel$default(adHelper, null, 1, null);
+        adHelper.cancel(null);
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class RewardAdListener implements AdListener {
         adHelper.cancel(null);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host);
         CoroutineContext2 defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-        CommonUtils.launch(lifecycleScope, MainDispatcher.MAIN_DISPATCHER, 0, new RewardFailToast(context, null), 2, null);
+        BuildersKt.launch(lifecycleScope, MainDispatcher.MAIN_DISPATCHER, CoroutineStart.DEFAULT, new RewardFailToast(context, null));
     }
 
     @Override

@@ -1,15 +1,20 @@
 package app.reward;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$onAdError$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
-public final class RewardFailToast extends SuspendLambda implements Function2 {
+public final class RewardFailToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public RewardFailToast(Context context, Continuation<? super RewardFailToast> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.context = context;
     }
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,6 +12,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Draws fading bitmap effects on touch. It owns its coroutine jobs and cancels the previous one
@@ -20,16 +27,16 @@ public final class RippleEffectController implements BitmapListCallback {
     public final ArrayList<Bitmap> bitmaps;
     public final Paint paint;
     public final CoroutineScope scope;
-    public final VoidCallback<Unit> refreshUi;
+    public final Function0<Unit> refreshUi;
     public float touchX, touchY;
     public long lastTouchTime;
-    public CoroutineJob fadeJob, trailJob;
+    public Job fadeJob, trailJob;
 
     /**
-     * @param refreshUi VoidCallback to refresh the UI.
+     * @param refreshUi Function0 to refresh the UI.
      * @param b         为 true 时协程在并行度为 1 的调度器上运行，否则在主调度器上运行。
      */
-    public RippleEffectController(VoidCallback<Unit> refreshUi, boolean b) {
+    public RippleEffectController(Function0<Unit> refreshUi, boolean b) {
         Intrinsics.checkNotNullParameter(refreshUi, "refreshUi");
         CoroutineScope newScope;
         this.refreshUi = refreshUi;
@@ -61,7 +68,7 @@ public final class RippleEffectController implements BitmapListCallback {
      */
     public final void resetTouch() {
         lastTouchTime = SystemClock.uptimeMillis();
-        CoroutineJob coroutineJob = fadeJob;
+        Job coroutineJob = fadeJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
@@ -108,13 +115,13 @@ public final class RippleEffectController implements BitmapListCallback {
      * 开始效果。
      */
     public final void startEffect() {
-        CoroutineJob fadeJob;
-        CoroutineJob coroutineJob;
+        Job fadeJob;
+        Job coroutineJob;
         // The fade loop starts only when bitmaps exist. The old job is cancelled after the new one
         // launches, so at most one is kept.
         if (!bitmaps.isEmpty()) {
             CoroutineScope scope = this.scope;
-            fadeJob = CoroutineBuilders.launch(scope, null, 0, new EffectFadeLoop(this, null), 3, null);
+            fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectFadeLoop(this, null));
             coroutineJob = this.fadeJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
@@ -126,7 +133,7 @@ public final class RippleEffectController implements BitmapListCallback {
         lastTouchTime = Long.MAX_VALUE;
         // The draw loop launches on every press, even with no bitmaps, and replaces any earlier
         // trail job.
-        fadeJob = CoroutineBuilders.launch(scope, null, 0, new EffectDrawLoop(this, null), 3, null);
+        fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectDrawLoop(this, null));
         coroutineJob = trailJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Flow whose collection runs block with the collector; the cast only widens the stored generic
  * type.

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SafeIntParser extends BaseParser {
 
     // Parses a decimal int, returning null when the text is not a valid int.
@@ -11,7 +13,7 @@ public class SafeIntParser extends BaseParser {
             // the end. "-12" builds -1, then -12, and returns -12.
             int result = 0;
             char firstChar = $this$toIntOrNull.charAt(0);
-            int firstCompare = RuntimeChecks.compare(firstChar, 48);
+            int firstCompare = Intrinsics.compare(firstChar, 48);
             int limit = -2147483647;
             int index = 1;
             boolean isNegative;

@@ -21,8 +21,8 @@ class SaveFeelCoroutine(private val onSuccess: () -> Unit, private val feel: Fee
         } else {
             ToastHelper.show(
                 R.string.record_mood_fail,
-                "App.application.getStrin….string.record_mood_fail)",
-                App.application
+                "App.getInstance().getStrin….string.record_mood_fail)",
+                App.getInstance()
             )
         }
     }

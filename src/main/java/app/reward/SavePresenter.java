@@ -1,5 +1,7 @@
 package app.reward;
 
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;

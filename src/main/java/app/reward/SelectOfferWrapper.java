@@ -1,17 +1,20 @@
 package app.reward;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+
 public final class SelectOfferWrapper<E> extends PendingSend<E> {
-	public final ValueCallback<E, Unit> block;
+	public final Function1<E, Unit> block;
 
 	public SelectOfferWrapper(E pad, CancellableContinuation2<? super Unit> cont,
-			ValueCallback<? super E, Unit> callback) {
+			Function1<? super E, Unit> callback) {
 		super(pad, cont);
-		this.block = (ValueCallback<E, Unit>) callback;
+		this.block = (Function1<E, Unit>) callback;
 	}
 
 	@Override
 	public void dispatch() {
-		ValueCallback<E, Unit> b = block;
+		Function1<E, Unit> b = block;
 		E padding = this.element;
 
 		CoroutineContext context = this.cont.getContext();

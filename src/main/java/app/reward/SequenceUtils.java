@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.sequences.TakeSequence;
+import kotlin.sequences.EmptySequence;
+import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public class SequenceUtils2 extends ActivityTracker {

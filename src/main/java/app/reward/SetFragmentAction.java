@@ -1,8 +1,12 @@
 package app.reward;
 
-import com.renretro.dorneren.MainActivity;
+import kotlin.Unit;
 
-public final class SetFragmentAction extends Lambda implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+import com.renretro.dorneren.MainActivity;
+import kotlin.jvm.functions.Function1;
+
+public final class SetFragmentAction extends Lambda implements Function1 {
 	public final MainActivity activity;
 
 	public SetFragmentAction(MainActivity activity) {
@@ -16,6 +20,6 @@ public final class SetFragmentAction extends Lambda implements OneArgFunction {
 		// The argument must be an AppDialogFragment, or the cast throws ClassCastException.
 		AppDialogFragment dialog = (AppDialogFragment) it;
 		activity.dialog = dialog;
-		return Unit.instance;
+		return Unit.INSTANCE;
 	}
 }

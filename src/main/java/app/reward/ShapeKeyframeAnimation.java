@@ -1,5 +1,10 @@
 package app.reward;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import app.dorneren.async.ShapeData;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import androidx.core.math.MathUtils;
 import android.graphics.Path;
 import android.graphics.PointF;
 

@@ -7,38 +7,45 @@ import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body run on the main dispatcher after the first cover load fails.
  */
 @SuspendDebugInfo(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$showPetDress$1$onLoadFailed$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowNeedDownloadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowNeedDownloadCoroutine extends SuspendBlock implements Function2 {
     public final PetDetailsActivity activity;
     public final String imageUrl;
 
-    public ShowNeedDownloadCoroutine(PetDetailsActivity petDetailsActivity, String str, CoroutineContinuation<? super ShowNeedDownloadCoroutine> continuation) {
-        super(2, (CoroutineContinuation) continuation);
+    public ShowNeedDownloadCoroutine(PetDetailsActivity petDetailsActivity, String str, Continuation<? super ShowNeedDownloadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = petDetailsActivity;
         this.imageUrl = str;
     }
 
     @Override
-    public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
-        return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, (CoroutineContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object obj) {
-        CoroutineContinuation continuation = (CoroutineContinuation) obj;
+        Continuation continuation = (Continuation) obj;
         ShowNeedDownloadCoroutine coroutine = new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PetDetailsActivity petDetailsActivity = this.activity;
         // The loading state is only turned on if it is not already active, so repeated failures do
         // not stack.
@@ -49,12 +56,12 @@ public final class ShowNeedDownloadCoroutine extends SuspendBlock implements Two
         PetDetailsActivity petDetailsActivity2 = this.activity;
         PetInfo petInfo = petDetailsActivity2.pet;
         if (petInfo == null) {
-            NullChecks.throwUninitialized("mPet");
+            Intrinsics.throwUninitializedPropertyAccessException("mPet");
             throw null;
         }
         String petCode = petInfo.getPetCode();
-        Map mapOf = KotlinUtils.mapOf(new KeyValuePair<>("category", petCode));
-        NullChecks.checkParameter(petDetailsActivity2, "Context");
+        Map mapOf = MapsKt.mapOf(new Pair<>("category", petCode));
+        Intrinsics.checkNotNullParameter(petDetailsActivity2, "Context");
         // Logged before the retry starts, so it counts every attempt, whether or not it succeeds.
         MobclickAgent.onEvent(petDetailsActivity2, "enter_need_download", mapOf);
         // Start time for DownloadTimingListener; it must be taken just before the request is
@@ -62,7 +69,7 @@ public final class ShowNeedDownloadCoroutine extends SuspendBlock implements Two
         long uptimeMillis = SystemClock.uptimeMillis();
         DorneRenLayoutBinding dorneRenLayoutBinding = this.activity.binding;
         if (dorneRenLayoutBinding == null) {
-            NullChecks.throwUninitialized("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         // The request is tied to coverImage, so it is cancelled if that view is cleared or its
@@ -70,10 +77,10 @@ public final class ShowNeedDownloadCoroutine extends SuspendBlock implements Two
         ImageRequestBuilder<Drawable> request = com.bumptech.glide.a.f(dorneRenLayoutBinding.coverImage).l(this.imageUrl).listener(new DownloadTimingListener(this.activity, uptimeMillis));
         DorneRenLayoutBinding dorneRenLayoutBinding2 = this.activity.binding;
         if (dorneRenLayoutBinding2 == null) {
-            NullChecks.throwUninitialized("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         request.into(dorneRenLayoutBinding2.coverImage);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,15 @@ package app.reward;
 
 import android.graphics.Point;
 import android.util.Size;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places the owner entry at the given point, keeping the size captured at construction.
  */
-public final class SizePointAction extends LambdaBase implements OneArgFunction {
+public final class SizePointAction extends Lambda implements Function1 {
     public final PetEntry owner;
     public final Size size;
 
@@ -19,8 +23,8 @@ public final class SizePointAction extends LambdaBase implements OneArgFunction 
     @Override
     public Object invoke(Object obj) {
         Point point = (Point) obj;
-        NullChecks.checkParameter(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
         this.owner.placeAt(point, this.size);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

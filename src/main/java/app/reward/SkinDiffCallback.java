@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable skin record. The field order in writeToParcel must match the argument order that
@@ -40,8 +41,8 @@ public final class SkinItem implements Parcelable {
 
     public SkinItem(String name, String code, String enName, int amount, String showUrl, String coverUrl,
                     boolean owned, int vipFlag, int skinAdNum ) {
-        mh1.g(code, "code");
-        mh1.g(showUrl, "showUrl");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(showUrl, "showUrl");
         this.name = name;
         this.code = code;
         this.enName = enName;
@@ -108,7 +109,7 @@ public final class SkinItem implements Parcelable {
     }
 
     public boolean isDefaultSkin() {
-        return mh1.c("skin0", this.code);
+        return Intrinsics.areEqual("skin0", this.code);
     }
 
     public boolean isOwned() {
@@ -128,7 +129,7 @@ public final class SkinItem implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Write order is name, code, enName, amount, showUrl, coverUrl, owned, vipFlag, skinAdNum.
         // It must stay in step with createFromParcel.
-        mh1.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name);
         out.writeString(code);
         out.writeString(enName);
@@ -144,7 +145,7 @@ public final class SkinItem implements Parcelable {
     public static final Parcelable.Creator<SkinItem> CREATOR = new Parcelable.Creator<SkinItem>() {
         @Override
         public SkinItem createFromParcel(Parcel parcel) {
-            mh1.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads follow the exact write order
             // above.
             return new SkinItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),

@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;

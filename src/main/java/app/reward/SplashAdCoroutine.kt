@@ -14,9 +14,9 @@ internal suspend fun CoroutineScope.splashAdCoroutine(activity: SplashActivity) 
             while (isActive) {
                 // 每轮读取开关状态
                 val adOn = AdConfigStore.getConfig(AdPosition.SPLASH.name).enabled
-                // The ad starts only when the debug flag and the splash config switch are both on.
-                // Otherwise the loop waits, with each pass adding 300 ms to activity.elapsed.
-                if (AdDebugFlags.isEnabled && adOn) {
+                // The ad starts only when the ad SDK is initialised and the splash config switch is on.
+                // Otherwise the loop waits, with each pass adding 300 ms to activity.startTime.
+                if (AdSdk.initialized && adOn) {
                     val point = DisplayMetrics()
                     val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     windowManager.defaultDisplay.getMetrics(point)
@@ -32,25 +32,25 @@ internal suspend fun CoroutineScope.splashAdCoroutine(activity: SplashActivity) 
                     // A ready ad is shown at once; otherwise one is loaded into the same container
                     // with the same callback.
                     if (!AdShowManager.isAdReady(AdPosition.SPLASH.sid, "splash")) {
-                        createAd.container = activity.viewBinding.adContainer
-                        createAd.listener = activity.adCallback
+                        createAd.adContainer = activity.viewBinding.adView
+                        createAd.listener = activity.adListener
                         createAd.load()
                     } else {
                         // 广告已预加载好，直接展示
-                        createAd.container = activity.viewBinding.adContainer
-                        createAd.listener = activity.adCallback
+                        createAd.adContainer = activity.viewBinding.adView
+                        createAd.listener = activity.adListener
                         createAd.show()
                     }
                     // After the ad is started, a 5 s timeout is scheduled and polling ends.
-                    activity.scheduleTimeout(5_000L)
+                    activity.pendingStartHome(5_000L)
                     break
-                } else if (activity.elapsed < 3_000L) {
+                } else if (activity.startTime < 3_000L) {
                     // 广告未开启时计时等待，最多 3 秒
-                    activity.elapsed += 300L
+                    activity.startTime += 300L
                     delay(300L)
                 } else {
                     // 超时后结束等待
-                    SplashActivity.jump(activity)
+                    activity.navigateToMain()
                     // The exit event records whether the switch was on when the wait ran out.
                     StatsReporter.reportEvent("splash", if (adOn) "exit_st" else "exit_so")
                     break

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import android.graphics.PointF;
 
 import androidx.annotation.Nullable;

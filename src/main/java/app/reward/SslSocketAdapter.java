@@ -1,8 +1,10 @@
 package app.reward;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslSocketAdapter extends BaseSocketAdapter {
     public static final Companion Companion = new Companion(null);
@@ -24,7 +26,7 @@ public final class SslSocketAdapter extends BaseSocketAdapter {
     public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) throws IllegalAccessException {
         Object sslParameters = ReflectUtil.getField(sslSocketFactory, this.paramsClass, "sslParameters");
         // A null sslParameters throws here instead of failing in the lookups below.
-        RuntimeChecks.checkNotNull(sslParameters);
+        Intrinsics.checkNotNull(sslParameters);
         X509TrustManager x509TrustManager = ReflectUtil.getField(sslParameters, X509TrustManager.class, "x509TrustManager");
         // Falls back to a field named trustManager when the x509TrustManager lookup yields null.
         return x509TrustManager == null ? ReflectUtil.getField(sslParameters, X509TrustManager.class, "trustManager") : x509TrustManager;

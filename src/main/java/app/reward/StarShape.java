@@ -1,5 +1,9 @@
 package app.reward;
 
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import android.graphics.PointF;
 
 /**

@@ -1,19 +1,21 @@
 package app.reward;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartPetTodoAction extends ZeroArgLambda implements NoArgFunction {
+public final class StartPetTodoAction extends Lambda implements Function0 {
     public final PetConfig config;
-    public final NoArgFunction<Unit> onDone;
+    public final Function0<Unit> onDone;
 
-    public StartPetTodoAction(PetConfig petConfig, NoArgFunction<Unit> onDone) {
+    public StartPetTodoAction(PetConfig petConfig, Function0<Unit> onDone) {
         super(0);
 
         this.config = petConfig;
         this.onDone = onDone;
     }
 
-    @Override // NoArgFunction
+    @Override // Function0
     public Object invoke() {
         PetRemind petRemind = PetRemind.instance;
         this.config.lastTodoShowTime = SystemClock.uptimeMillis();

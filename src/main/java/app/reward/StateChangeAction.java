@@ -1,5 +1,9 @@
 package app.reward;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class StateChangeAction implements BitmapPool.Listener {
     public final BitmapPool state;
     public final PetRepository repository;
@@ -22,7 +26,7 @@ public final class StateChangeAction implements BitmapPool.Listener {
         // With exactly one entry in state, the appearance change runs as a coroutine on the
         // repository's scope. Otherwise it is applied directly on the calling thread.
         if (state.size() == 1) {
-            CoroutineBuilders.launch(repository.getScope(), null, 0, new FussLowAppearanceCoroutine(repository, petConfig, petAppearance, null), 3, null);
+            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FussLowAppearanceCoroutine(repository, petConfig, petAppearance, null));
         } else {
             PetActions.changeAppearanceForFussLow(repository, petConfig, petAppearance);
         }

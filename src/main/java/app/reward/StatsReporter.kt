@@ -63,7 +63,7 @@ object StatsReporter {
     fun reportUmengEvent(key: String) {
         // 友盟事件上报
         MobclickAgent.onEvent(AppLogger.appContext(), key)
-        LogHelper.log("StatsReportHelper", "reportEventWithUmeng event, key: $key")
+        AdLogger.info("StatsReportHelper", "reportEventWithUmeng event, key: $key")
     }
 
 }

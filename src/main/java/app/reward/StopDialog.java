@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renretro.beautify.collection.pets.R;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog inflated from dialog_recharge; the layout must contain close and recharge views.
@@ -31,20 +32,20 @@ public final class StopDialog extends AppDialogFragment {
         // inaccessible, the error is swallowed and the dialog is still added.
         try {
             Field declaredField = DialogFragment.class.getDeclaredField("mDismissed");
-            mh1.f(declaredField, "DialogFragment::class.ja…claredField(\"mDismissed\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "DialogFragment::class.ja…claredField(\"mDismissed\")");
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
         } catch (IllegalAccessException | NoSuchFieldException unused) {
         }
         try {
             Field declaredField2 = DialogFragment.class.getDeclaredField("mShownByMe");
-            mh1.f(declaredField2, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField2, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
             declaredField2.setAccessible(true);
             declaredField2.set(this, Boolean.TRUE);
         } catch (IllegalAccessException | NoSuchFieldException unused2) {
         }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        mh1.f(beginTransaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "manager.beginTransaction()");
         beginTransaction.add(this, str);
         // The add may run after the host has saved its state, but it can then be lost on restore.
         beginTransaction.commitAllowingStateLoss();
@@ -52,7 +53,7 @@ public final class StopDialog extends AppDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        mh1.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // i holds the id being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.close;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.airbnb.lottie.parser.moshi.JsonReader.Options;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 
 import androidx.annotation.NonNull;

@@ -1,14 +1,17 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes one Habit, stores it on the adapter's reset dialog, then shows that same dialog.
  */
-public final class SureHabitCallback extends ZeroArgLambda implements ValueCallback {
+public final class SureHabitCallback extends Lambda implements Function1 {
     public final HabitPunchAdapter adapter;
     public final AppCompatActivity activity;
 
@@ -19,7 +22,7 @@ public final class SureHabitCallback extends ZeroArgLambda implements ValueCallb
         this.activity = appCompatActivity;
     }
 
-    @Override // ValueCallback
+    @Override // Function1
     public Object invoke(Object obj) {
         Habit habitBean = (Habit) obj;
         Intrinsics.checkNotNullParameter(habitBean, "habitBean");

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
     public final SwipeGestureListener adapter;
@@ -22,8 +23,8 @@ public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        mh1.g(recyclerView, "recyclerView");
-        mh1.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Only record holders can swipe, and only in the direction their swipeFlags names.
         if (viewHolder instanceof MemorialRecordAdapter.RecordViewHolder) {
             return ItemTouchHelper.Callback.makeMovementFlags(0, ((MemorialRecordAdapter.RecordViewHolder) viewHolder).swipeFlags);
@@ -33,9 +34,9 @@ public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-        mh1.g(recyclerView, "recyclerView");
-        mh1.g(viewHolder, "viewHolder");
-        mh1.g(viewHolder2, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "target");
         return false;
     }
 
@@ -44,14 +45,14 @@ public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
      */
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        mh1.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
-        mh1.g(canvas, "c");
-        mh1.g(recyclerView, "recyclerView");
-        mh1.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (!(viewHolder instanceof MemorialRecordAdapter.RecordViewHolder)) {
             return;
         }
@@ -94,7 +95,7 @@ public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-        mh1.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 1.0f;
     }
 
@@ -105,7 +106,7 @@ public final class SwipeTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        mh1.g(recyclerView, "recyclerView");
-        mh1.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

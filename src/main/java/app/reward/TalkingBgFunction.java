@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class TalkingBgFunction extends AdaptedFunctionReference implements ThreeArgFunction {

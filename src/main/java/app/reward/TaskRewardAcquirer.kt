@@ -1,5 +1,6 @@
 package app.reward
 
+import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.ServiceLocator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

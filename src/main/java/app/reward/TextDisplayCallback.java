@@ -1,6 +1,10 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors service display text into a TextView.
@@ -8,9 +12,9 @@ import android.widget.TextView;
 public final class TextDisplayCallback implements PetServiceManager.Callback {
     public final TextView textView;
     public final PetConfig owner;
-    public final VoidCallback<UnitValue> onDismiss;
+    public final Function0<Unit> onDismiss;
 
-    public TextDisplayCallback(TextView textView, PetConfig petConfig, VoidCallback<UnitValue> voidCallback) {
+    public TextDisplayCallback(TextView textView, PetConfig petConfig, Function0<Unit> voidCallback) {
         this.textView = textView;
         this.owner = petConfig;
         this.onDismiss = voidCallback;
@@ -18,7 +22,7 @@ public final class TextDisplayCallback implements PetServiceManager.Callback {
 
     @Override
     public void onDisplayChanged(String display) {
-        NullChecks.checkParameter(display, "display");
+        Intrinsics.checkNotNullParameter(display, "display");
         this.textView.setText(display);
     }
 

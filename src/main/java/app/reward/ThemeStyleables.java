@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.SystemProperties;
 
@@ -24,7 +26,7 @@ public class ThemeStyleables implements ValueEvaluator {
     public static final boolean isQikuDevice() {
         // The trailing 2 is the default-argument mask, which leaves the startIndex argument at its
         // default.
-        return StringsKt.contains$default(Build.MANUFACTURER, "QiKU", false, 2) || StringsKt.contains$default(Build.MANUFACTURER, "360", false, 2);
+        return StringsKt.contains(Build.MANUFACTURER, "QiKU", false) || StringsKt.contains(Build.MANUFACTURER, "360", false);
     }
 
     /**
@@ -32,7 +34,7 @@ public class ThemeStyleables implements ValueEvaluator {
      * lowercase returns false.
      */
     public static final boolean isHuaweiDevice() {
-        return StringsKt.contains$default(Build.MANUFACTURER, "HUAWEI", false, 2);
+        return StringsKt.contains(Build.MANUFACTURER, "HUAWEI", false);
     }
 
     /**
@@ -65,7 +67,7 @@ public class ThemeStyleables implements ValueEvaluator {
      * Mixed case such as "Oppo" matches neither.
      */
     public static final boolean isOppoDevice() {
-        return StringsKt.contains$default(Build.MANUFACTURER, "OPPO", false, 2) || StringsKt.contains$default(Build.MANUFACTURER, "oppo", false, 2);
+        return StringsKt.contains(Build.MANUFACTURER, "OPPO", false) || StringsKt.contains(Build.MANUFACTURER, "oppo", false);
     }
 
     // Falls back to 4.0 when the property is missing or cannot be parsed.
@@ -85,7 +87,7 @@ public class ThemeStyleables implements ValueEvaluator {
                 return 4.0d;
             }
             // The version number follows the first underscore.
-            String substring = property.substring(StringsKt.indexOf$default(property, "_", 0, false, 6) + 1);
+            String substring = property.substring(StringsKt.indexOf(property, "_", 0, false) + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             // parseDouble accepts only a single decimal number. Extra dots or letters throw
             // NumberFormatException, which is caught below.

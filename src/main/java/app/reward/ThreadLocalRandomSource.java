@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.random.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class ThreadState {
     public final CoroutineContext context;
     public final Object[] args;

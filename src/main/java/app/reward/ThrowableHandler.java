@@ -1,6 +1,9 @@
 package app.reward;
 
-public abstract class ThrowableHandler implements OneArgFunction<Throwable, vh1> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public abstract class ThrowableHandler implements Function1<Throwable, Unit> {
     /**
      * Subclasses receive each throwable through handle.
      */

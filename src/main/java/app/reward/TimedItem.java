@@ -1,5 +1,8 @@
 package app.reward;
 
+import okhttp3.internal.concurrent.TaskQueue;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TimedItem {
     public final String name;
     public final boolean cancelable;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +11,7 @@ import com.renretro.dorneren.App;
 
 import java.util.Calendar;
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Handler.Callback with three behaviours chosen by type: 0 tracks alive time, 1 clears
@@ -129,8 +133,8 @@ public final class TimerMessageCallback implements Handler.Callback {
                     Lazy handlerLazy = NotificationHelper.handler;
                     App application = App.getInstance();
                     CoroutineScope scope = application.scope;
-                    BuildersKt.launch$default(scope, MainDispatcher.MAIN_DISPATCHER, null,
-                            new ChangeNotificationCoroutine(null), 2, null);
+                    BuildersKt.launch(scope, MainDispatcher.MAIN_DISPATCHER, CoroutineStart.DEFAULT,
+                            new ChangeNotificationCoroutine(null));
                     Handler handler = NotificationHelper.getHandler();
                     AppPrefs appPrefs = AppPrefs.instance;
                     handler.sendEmptyMessageDelayed(1, AppPrefs.prefs.getLong("delay", 360000L) * 11);

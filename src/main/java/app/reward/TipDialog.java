@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -112,7 +113,7 @@ public final class TipDialog extends DialogFragment {
         // showing.
         try {
             new HashMap<>().putAll(map);
-            MobclickAgent.onEvent(App.getContext(), "show", map);
+            MobclickAgent.onEvent(App.getInstance(), "show", map);
         } catch (Throwable e) {
         }
     }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,15 +20,17 @@ import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows to-do items, or a single placeholder row holding the empty message when there are none.
  */
 public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final OneArgFunction<ShopItem, Unit> onEdit;
+    public final Function1<ShopItem, Unit> onEdit;
 
-    public final NoArgFunction<Unit> onComplete;
+    public final Function0<Unit> onComplete;
     public final LayoutInflater inflater;
 
     public boolean hidden;
@@ -37,13 +41,13 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final CoroutineScope scope;
 
-    public TodoAdapter(final Context context, CoroutineScope scope, @StringRes int emptyMessageRes, OneArgFunction<? super ShopItem, Unit> edit, NoArgFunction<Unit> complete) {
+    public TodoAdapter(final Context context, CoroutineScope scope, @StringRes int emptyMessageRes, Function1<? super ShopItem, Unit> edit, Function0<Unit> complete) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(edit, "edit");
         Intrinsics.checkNotNullParameter(complete, "complete");
         this.scope = scope;
         this.emptyMessageRes = emptyMessageRes;
-        this.onEdit = (OneArgFunction<ShopItem, Unit>) edit;
+        this.onEdit = (Function1<ShopItem, Unit>) edit;
         this.onComplete = complete;
         this.inflater = LayoutInflater.from(context);
         // Starts with the placeholder list, so an adapter that is not hidden shows one

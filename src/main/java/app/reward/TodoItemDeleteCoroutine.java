@@ -1,7 +1,12 @@
 package app.reward;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 @DebugMetadata(c = "com.renretro.dorneren.page.function.todo.TodoItemAdapter$onBindViewHolder$3$1", f = "TodosFragment.kt", l = {}, m = "invokeSuspend")
-public final class TodoItemDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class TodoItemDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoItemWrapper todoItem;
 
     @Override

@@ -5,28 +5,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TodoListBinder extends sc0 implements u00 {
+public final class TodoListBinder extends Lambda implements Function1 {
     public final SpanBuilder message;
     public final PetConfig theme;
-    public final j00<vh1> onClick;
+    public final Function0<Unit> onClick;
 
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        mh1.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.todo_list);
         SpanBuilder spanBuilder = this.message;
         PetConfig petConfig = this.theme;
-        j00<vh1> noArgFunction = this.onClick;
+        Function0<Unit> noArgFunction = this.onClick;
         TextView textView = (TextView) findViewById;
         textView.setText(spanBuilder);
         textView.setTextColor(Color.parseColor(petConfig.getDialogStyle().textColor));
         textView.setOnClickListener(new SwitchClickListener(petConfig, noArgFunction, 13));
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 
-    public TodoListBinder(SpanBuilder spanBuilder, PetConfig petConfig, j00<vh1> function0) {
+    public TodoListBinder(SpanBuilder spanBuilder, PetConfig petConfig, Function0<Unit> function0) {
         super(1);
         this.message = spanBuilder;
         this.theme = petConfig;

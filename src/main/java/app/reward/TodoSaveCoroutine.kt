@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.NewTodoTaskDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

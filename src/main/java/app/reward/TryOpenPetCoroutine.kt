@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun tryOpenPetCoroutine() {
-    val context = App.application.applicationContext
+    val context = App.getInstance().applicationContext
     // Without desktop support the app is restarted instead of showing a pet.
     if (!DesktopTracker.isSupported(context)) {
-        MainActivity.restartApp(App.application)
+        MainActivity.restartApp(App.getInstance())
         return
     }
     try {
@@ -44,7 +44,7 @@ suspend fun tryOpenPetCoroutine() {
                 // Analytics failures are swallowed so they never block the chooser.
                 try {
                     HashMap<String, String>().putAll(map)
-                    MobclickAgent.onEvent(App.application, "show", map)
+                    MobclickAgent.onEvent(App.getInstance(), "show", map)
                 } catch (e: Throwable) {
                 }
                 val chooser = PetRemind.create(
@@ -60,9 +60,9 @@ suspend fun tryOpenPetCoroutine() {
                 chooser.show(null, null)
             }
         } else {
-            MainActivity.restartApp(App.application)
+            MainActivity.restartApp(App.getInstance())
         }
     } catch (e: Exception) {
-        MainActivity.restartApp(App.application)
+        MainActivity.restartApp(App.getInstance())
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.renretro.beautify.collection.pets.R;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TwoTaskConfirmDialog extends DialogFragment {
 
@@ -32,7 +33,7 @@ public final class TwoTaskConfirmDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // getDialog() is null when the fragment is not shown as a dialog, so the background is
         // then skipped.
@@ -45,7 +46,7 @@ public final class TwoTaskConfirmDialog extends DialogFragment {
         }
         // A missing "from" argument fails here, before any click listener is set.
         String from = requireArguments().getString("from");
-        RuntimeChecks.checkNotNull(from);
+        Intrinsics.checkNotNull(from);
         final LayoutBinding binding = LayoutBinding.bind(view);
 
         binding.confirm.setOnClickListener(new PetClickListener(this, from, 8));
@@ -55,13 +56,13 @@ public final class TwoTaskConfirmDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        RuntimeChecks.checkParameterNotNull(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Mark the dialog as shown through the private DialogFragment flags before committing.
         try {
             // A missing field is ignored, and showing still goes ahead through the transaction
             // below.
             Field mDismiss = DialogFragment.class.getDeclaredField("mDismissed");
-            RuntimeChecks.checkExpressionNotNull(mDismiss, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
+            Intrinsics.checkNotNullExpressionValue(mDismiss, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
             mDismiss.setAccessible(true);
             mDismiss.set(this, Boolean.FALSE);
         } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -69,7 +70,7 @@ public final class TwoTaskConfirmDialog extends DialogFragment {
 
         try {
             Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
-            RuntimeChecks.checkExpressionNotNull(mShownByMe, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
+            Intrinsics.checkNotNullExpressionValue(mShownByMe, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, Boolean.TRUE);
         } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -78,7 +79,7 @@ public final class TwoTaskConfirmDialog extends DialogFragment {
         // The base show() is bypassed; committing with state loss lets the dialog open even after
         // the host saved its state.
         FragmentTransaction ft = manager.beginTransaction();
-        RuntimeChecks.checkExpressionNotNull(ft, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(ft, "manager.beginTransaction()");
         ft.add(this, tag);
         ft.commitAllowingStateLoss();
     }

@@ -1,5 +1,11 @@
 package app.reward;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 
 import androidx.annotation.CheckResult;

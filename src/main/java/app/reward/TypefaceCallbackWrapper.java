@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.TextStyle;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.PetManager
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log

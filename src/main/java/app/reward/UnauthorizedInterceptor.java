@@ -2,11 +2,12 @@ package app.reward;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnauthorizedInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        mh1.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         // Only a 403 for a logged-in user triggers logout; the response is still returned
         // unchanged to the caller.

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,17 +12,18 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
+import kotlin.jvm.functions.Function1;
 
-public final class UnlockDialogBinder extends Lambda implements OneArgFunction {
+public final class UnlockDialogBinder extends Lambda implements Function1 {
     public final String $feelType;
     public final PetConfig $petConfig;
-    public final OneArgFunction<Integer, Unit> $unlock;
+    public final Function1<Integer, Unit> $unlock;
 
-    public UnlockDialogBinder(String feelType, String unlockType, PetConfig petConfig, OneArgFunction<? super Integer, Unit> onUnlock) {
+    public UnlockDialogBinder(String feelType, String unlockType, PetConfig petConfig, Function1<? super Integer, Unit> onUnlock) {
         super(1);
         this.$feelType = feelType;
         this.$petConfig = petConfig;
-        this.$unlock = (OneArgFunction<Integer, Unit>) onUnlock;
+        this.$unlock = (Function1<Integer, Unit>) onUnlock;
     }
 
     @Override

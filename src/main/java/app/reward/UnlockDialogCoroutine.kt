@@ -1,5 +1,6 @@
 package app.reward
 
+import pet.FloatingWindowManager
 import android.content.Intent
 import android.view.Gravity
 import android.widget.Toast

@@ -31,6 +31,6 @@ suspend fun updateHabit(habit: Habit, onSuccess: () -> Unit) {
         habit.setUploaded(true)
         onSuccess()
     } else {
-        ToastHelper.show(App.application, App.application.getString(R.string.net_error))
+        ToastHelper.show(App.getInstance(), App.getInstance().getString(R.string.net_error))
     }
 }

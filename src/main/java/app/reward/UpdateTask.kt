@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.ServiceLocator
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ fun reportTaskCompletedIfNeed(tag: String) {
             // unchanged.
             if (response.code() == 200 || response.code() == 9023) {
                 val editor = AppPrefs.prefs.edit()
-                editor.putLong("tca_$tag", now)
+                editor.putLong("tra_$tag", now)
                 editor.apply()
             }
         } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback;
+
 /**
  * Narrows both call signatures to a variable-argument Object form.
  */

@@ -1,5 +1,6 @@
 package app.reward
 
+import pet.FloatingWindowManager
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -195,9 +196,9 @@ class ViewClickListener: View.OnClickListener {
                                     activity.downloadSkillAsset(it)
                                 }
                             }
-                        } ?: Toast.makeText(App.getContext(), activity.getString(R.string.net_error),Toast.LENGTH_LONG).show()
+                        } ?: Toast.makeText(App.getInstance(), activity.getString(R.string.net_error),Toast.LENGTH_LONG).show()
                     } else {
-                        Toast.makeText(App.getContext(), activity.getString(R.string.purchase_pet_unlock_skills),Toast.LENGTH_LONG).show()
+                        Toast.makeText(App.getInstance(), activity.getString(R.string.purchase_pet_unlock_skills),Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -221,12 +222,12 @@ class ViewClickListener: View.OnClickListener {
                     // Analytics failures are swallowed so the click flow still completes.
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "click", map)
+                        MobclickAgent.onEvent(App.getInstance(), "click", map)
                     } catch (e: Throwable) {
                         // 统计失败不影响点击流程
                     }
                 } else {
-                    App.getContext()
+                    App.getInstance()
                     val bundle = Bundle()
                     bundle.putString("buy_finger_dialog_cl", "default")
                     val map = HashMap<String, String>()
@@ -235,7 +236,7 @@ class ViewClickListener: View.OnClickListener {
                     }
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "click", map)
+                        MobclickAgent.onEvent(App.getInstance(), "click", map)
                     } catch (e: Throwable) {
                         // 统计失败不影响点击流程
                     }

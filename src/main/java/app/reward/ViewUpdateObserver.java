@@ -14,6 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared LiveData observer whose "kind" picks the branch: 0 updates the calendar week list, 1
@@ -42,9 +45,9 @@ public final class ViewUpdateObserver implements Observer {
                     List it = (List) obj;
 
                     PropertyRef<Object>[] kPropertyArr = CalendarFragment.delegatedProperties;
-                    NullChecks.checkParameter(weekAdapter, "$weekAdapter");
-                    NullChecks.checkParameter(fragment, "this$0");
-                    NullChecks.checkExpression(it, "it");
+                    Intrinsics.checkNotNullParameter(weekAdapter, "$weekAdapter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The adapter gets the new list before visibility is toggled, so an empty list
                     // shows emptyView and hides weekList.
                     weekAdapter.items = it;
@@ -62,22 +65,22 @@ public final class ViewUpdateObserver implements Observer {
                     // The week start is turned into a yyyyMMdd string and shown as yyyy/MM/dd,
                     // e.g. 20240105 becomes 2024/01/05.
                     String d = String.valueOf(CalendarViewModel.weekStartDefault(fragment.getViewModel(), null, 0, 3));
-                    NullChecks.checkParameter(d, "string");
+                    Intrinsics.checkNotNullParameter(d, "string");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                     Date date = simpleDateFormat.parse(d);
                     String format = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(date);
-                    NullChecks.checkExpression(format, "outSDF.format(dt)");
+                    Intrinsics.checkNotNullExpressionValue(format, "outSDF.format(dt)");
                     textView.setText(format);
                     TextView textView2 = fragment.getBinding().endDateText;
                     CalendarViewModel k = fragment.getViewModel();
                     // The week end is read from the current week state's year and week, then
                     // formatted the same way as the start date.
                     String d2 = String.valueOf(k.weekEnd(k.getWeekState().getYear(), k.getWeekState().getWeek()));
-                    NullChecks.checkParameter(d2, "string");
+                    Intrinsics.checkNotNullParameter(d2, "string");
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                     Date date2 = simpleDateFormat2.parse(d2);
                     String format2 = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(date2);
-                    NullChecks.checkExpression(format2, "outSDF.format(dt)");
+                    Intrinsics.checkNotNullExpressionValue(format2, "outSDF.format(dt)");
                     textView2.setText(format2);
                     return;
                 case 1:
@@ -86,20 +89,20 @@ public final class ViewUpdateObserver implements Observer {
                     LoadResult it2 = (LoadResult) obj;
 
                     PropertyRef<Object>[] kPropertyArr2 = MineFragment.delegatedProperties;
-                    NullChecks.checkParameter(petVM, "$petVM");
-                    NullChecks.checkParameter(mineFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(petVM, "$petVM");
+                    Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                     // Status indexes 0 and 2 start a background reload, 1 stores non-null data as
                     // the pending source, and 3 and any other value are ignored.
                     switch (ArrayFactory.indexOf(it2.status)) {
                         case 0:
                         case 2:
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(petVM), AppDispatchers.background, 0, new PetLoadCoroutine(petVM, null), 2, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(petVM), AppDispatchers.background, CoroutineStart.DEFAULT, new PetLoadCoroutine(petVM, null));
                             return;
                         case 1:
                             Object data = it2.data;
                             // Throws if a status 1 result carries no data, before the cast to
                             // String.
-                            NullChecks.checkNotNull(data);
+                            Intrinsics.checkNotNull(data);
                             mineFragment.pendingSource = (String) data;
                             return;
                         case 3:
@@ -113,8 +116,8 @@ public final class ViewUpdateObserver implements Observer {
                     Integer it3 = (Integer) obj;
 
                     int i = BuyConfirmDialog.flags;
-                    NullChecks.checkParameter(binding, "$binding");
-                    NullChecks.checkParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(binding, "$binding");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Shows the progress as "<label> count/required", e.g. "… 2/5".
                     binding.watchText.setText(dialog.getString(R.string.watch_video) + ' ' + it3 + '/' + dialog.requiredCount);
                     return;

@@ -1,5 +1,8 @@
 package app.reward;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class VisibleItemPredicate extends Lambda implements Function2 {
     public static final VisibleItemPredicate INSTANCE = new VisibleItemPredicate();
 

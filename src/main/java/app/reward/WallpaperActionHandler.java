@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -15,6 +16,7 @@ import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPrevie
 
 import java.io.File;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 public final class WallpaperActionHandler implements PetAdActions {
     
@@ -31,7 +33,7 @@ public final class WallpaperActionHandler implements PetAdActions {
     
     @Override
     public void showBannerAd(String petCode, TextView textView, FingerTask imageDerivative, boolean adVisible,
-                              boolean most, NoArgFunction<Unit> callback) {
+                              boolean most, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         // A VIP item without most shows the VIP label whatever adVisible is.
@@ -103,7 +105,7 @@ public final class WallpaperActionHandler implements PetAdActions {
     }
     
     @Override
-    public void showAdFromActivity(Activity activity, String petCode, FingerTask imageDerivative, NoArgFunction<Unit> callback) {
+    public void showAdFromActivity(Activity activity, String petCode, FingerTask imageDerivative, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
@@ -134,7 +136,7 @@ public final class WallpaperActionHandler implements PetAdActions {
     }
     
     @Override
-    public void showAdWithCallback(boolean show, Activity activity, NoArgFunction<Unit> callback) {
+    public void showAdWithCallback(boolean show, Activity activity, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // 180000 ms is 3 minutes. An ad loads only when show is false and 3 minutes have passed
         // since the last one shown. A missing timestamp defaults to 0, so the first request

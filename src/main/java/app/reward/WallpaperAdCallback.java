@@ -1,9 +1,11 @@
 package app.reward;
 
-public final class WallpaperAdCallback implements AdListener {
-    public final NoArgFunction<Unit> callback;
+import kotlin.jvm.functions.Function0;
 
-    public WallpaperAdCallback(NoArgFunction<Unit> callback) {
+public final class WallpaperAdCallback implements AdListener {
+    public final Function0<Unit> callback;
+
+    public WallpaperAdCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 

@@ -1,5 +1,6 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
 import android.view.View;
 
 /**

@@ -1,5 +1,9 @@
 package app.reward;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -19,12 +23,14 @@ import com.renretro.dorneren.App;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Runs with the downloaded file. It logs the success event, reports the novice task, then opens a
  * vendor-specific wallpaper screen.
  */
-public final class WallpaperSetter extends Lambda implements OneArgFunction {
+public final class WallpaperSetter extends Lambda implements Function1 {
     public final String petCode;
 
     public final Activity activity;
@@ -63,7 +69,7 @@ public final class WallpaperSetter extends Lambda implements OneArgFunction {
         // Checks run in a fixed order: HUAWEI, then MIUI, vivo, OPPO or OnePlus, and finally the
         // platform crop-and-set intent. Each vendor branch falls back to setting the wallpaper
         // from the file itself.
-        if (StringUtil.contains$default(MANUFACTURER, "HUAWEI", false, 2)) {
+        if (StringsKt.contains(MANUFACTURER, "HUAWEI", false)) {
             try {
                 ComponentName componentName = new ComponentName("com.huawei.android.thememanager", "com.huawei.android.thememanager.wallpaper.WallpaperMainActivity");
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -111,7 +117,7 @@ public final class WallpaperSetter extends Lambda implements OneArgFunction {
                     CommonUtils.setWallpaperFromFile(activity, absolutePath);
                 }
 
-            } else if ((StringUtil.contains$default(MANUFACTURER, "VIVO", false, 2) || StringUtil.contains$default(MANUFACTURER, "vivo", false, 2))) {
+            } else if ((StringsKt.contains(MANUFACTURER, "VIVO", false) || StringsKt.contains(MANUFACTURER, "vivo", false))) {
                 try {
                     ComponentName componentName = new ComponentName("com.vivo.gallery", "com.android.gallery3d.app.Wallpaper");
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -125,7 +131,7 @@ public final class WallpaperSetter extends Lambda implements OneArgFunction {
                     CommonUtils.setWallpaperFromFile(activity, absolutePath);
                 }
 
-            } else if (StringUtil.contains$default(MANUFACTURER, "OPPO", false, 2) || StringUtil.contains$default(MANUFACTURER, "oppo", false, 2)
+            } else if (StringsKt.contains(MANUFACTURER, "OPPO", false) || StringsKt.contains(MANUFACTURER, "oppo", false)
                     || StringUtilsKt.equalsIgnoreCase("OnePlus", MANUFACTURER, true) || StringUtilsKt.equalsIgnoreCase("OnePlus", Build.BRAND, true)) {
                 try {
                     ComponentName componentName = new ComponentName("com.coloros.wallpapers", "com.coloros.wallpapers.wallpaperpreview.WallpaperPreviewActivity");
@@ -172,6 +178,6 @@ public final class WallpaperSetter extends Lambda implements OneArgFunction {
             }
         }
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

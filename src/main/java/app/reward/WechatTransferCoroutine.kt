@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

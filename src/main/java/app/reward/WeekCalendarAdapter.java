@@ -1,5 +1,6 @@
 package app.reward;
 
+import androidx.core.text.util.LocalePreferences.FirstDayOfWeek;
 import androidx.annotation.NonNull;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;

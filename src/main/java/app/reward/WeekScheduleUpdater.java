@@ -5,11 +5,15 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a chosen time and a per-day selection array, and writes both into the pet data.
  */
-public final class WeekScheduleUpdater extends sc0 implements y00 {
+public final class WeekScheduleUpdater extends Lambda implements Function2 {
 
     public final PetData petData;
 
@@ -28,8 +32,8 @@ public final class WeekScheduleUpdater extends sc0 implements y00 {
     public Object invoke(Object dateArg, Object weeksArg) {
         Date date = (Date) dateArg;
         boolean[] weeks = (boolean[]) weeksArg;
-        mh1.g(date, "date");
-        mh1.g(weeks, "weeks");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(weeks, "weeks");
         // Index i becomes day i+1, and every index from 6 on becomes 0. For example,
         // {true,false,false,false,false,false,true} gives [1, 0].
         ArrayList<Integer> arrayList = new ArrayList<>();
@@ -51,7 +55,7 @@ public final class WeekScheduleUpdater extends sc0 implements y00 {
             // An id is assigned only when missing, so later passes keep the first UUID.
             if (TextUtils.isEmpty(this.petData.getId())) {
                 String uuid = UUID.randomUUID().toString();
-                mh1.f(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 this.petData.setId(uuid);
             }
             PetData petData = this.petData;
@@ -63,6 +67,6 @@ public final class WeekScheduleUpdater extends sc0 implements y00 {
             ((RemindDateAdapter) this.presenter.adapterLazy.getValue()).update(eh.F0(this.habit.getRemindDates()));
             day = nextDay;
         }
-        return vh1.a;
+        return Unit.INSTANCE;
     }
 }

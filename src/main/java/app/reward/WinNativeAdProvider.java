@@ -1,5 +1,6 @@
 package app.reward;
 
+import com.google.zxing.common.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.ActionListener;
+
 /**
  * Holds a KeyOwner reference and adds no behaviour of its own.
  */

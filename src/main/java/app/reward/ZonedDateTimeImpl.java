@@ -1,5 +1,19 @@
 package app.reward;
 
+import org.threeten.bp.zone.ZoneOffsetTransition;
+import org.threeten.bp.chrono.Chronology;
+import org.threeten.bp.chrono.ChronoLocalDateTime;
+import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Instant;
+import org.threeten.bp.chrono.ChronoLocalDate;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.chrono.ChronoLocalDateTimeImpl;
+import org.threeten.bp.ZoneId;
+import app.dorneren.async.AbstractZonedDateTime;
+import org.threeten.bp.ZoneOffset;
+import java.util.concurrent.TimeUnit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

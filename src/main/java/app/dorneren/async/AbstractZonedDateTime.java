@@ -1,5 +1,19 @@
 package app.dorneren.async;
 
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.temporal.ValueRange;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.jdk8.DefaultInterfaceTemporal;
+import org.threeten.bp.chrono.ChronoLocalDate;
+import org.threeten.bp.temporal.TemporalUnit;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
 /**

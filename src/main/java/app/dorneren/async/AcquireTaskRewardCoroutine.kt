@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.TasksFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -30,6 +30,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener shared by many screens. The action code picks the branch and the type that target
@@ -95,9 +104,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ActionDialog actionDialog = (ActionDialog) this.target;
                 // This branch never dismisses the dialog, so closing it is left to the action
                 // itself.
-                oi0<cf2> onAction = actionDialog.onAction;
+                Function0<Unit> onAction = actionDialog.onAction;
                 if (onAction != null) {
-                    onAction.b();
+                    onAction.invoke();
                     return;
                 }
                 return;
@@ -112,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 10:
                 SelectItemDialog selectItemDialog = (SelectItemDialog) this.target;
                 SelectOption selectedOption = selectItemDialog.selectedItem;
-                qi0 onSelected;
+                Function1 onSelected;
                 // The callback runs only when an item is selected and a callback is set; the
                 // dialog is dismissed either way.
                 if (selectedOption != null && (onSelected = selectItemDialog.onSelected) != null) {
@@ -225,7 +234,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 22:
                 EditHabitDialog editHabitDialog = (EditHabitDialog) this.target;
-                MobclickAgent.onEvent(App.getContext(), "ck_edit_habit_save");
+                MobclickAgent.onEvent(App.getInstance(), "ck_edit_habit_save");
                 // Nothing is saved, and the dialog stays open, when d52.c0 returns true for the
                 // name text.
                 if (!d52.c0(String.valueOf(editHabitDialog.binding.nameEdt.getText()))) {
@@ -269,18 +278,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     EditHabitViewModel habitViewModel = (EditHabitViewModel) editHabitDialog.viewModel.getValue();
                     HabitBean habitBean = editHabitDialog.habit;
                     HabitSavedCallback savedCallback = new HabitSavedCallback(editHabitDialog);
-                    su habitScope = g8.x(habitViewModel);
+                    su habitScope = ViewModelKt.getViewModelScope(habitViewModel);
                     pu.a handlerKey = pu.a.c;
                     // The update runs as a coroutine, so the click returns before saving finishes.
                     // Failures go to EditHabitExceptionHandler.
-                    g8.z(habitScope, new EditHabitExceptionHandler(handlerKey), 0, new HabitUpdateCoroutine(habitBean, savedCallback, null), 2, null);
+                    BuildersKt.launch(habitScope, new EditHabitExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new HabitUpdateCoroutine(habitBean, savedCallback, null));
                     return;
                 }
                 return;
             case 23:
                 HabitConfirmDialog habitConfirmDialog = (HabitConfirmDialog) this.target;
                 // onConfirm is called without a null check and before the dismiss.
-                habitConfirmDialog.onConfirm.b();
+                habitConfirmDialog.onConfirm.invoke();
                 habitConfirmDialog.dismissAllowingStateLoss();
                 return;
             case 24:
@@ -323,7 +332,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 try {
                     // Analytics errors are swallowed so they never stop the reward flow.
                     new HashMap<>().putAll(map);
-                    MobclickAgent.onEvent(App.getContext(), "event", map);
+                    MobclickAgent.onEvent(App.getInstance(), "event", map);
                 } catch (Throwable ignored) {
                 }
                 if (successActivity.prefs.isDoubleReward()) {
@@ -400,19 +409,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     if (todoRepeat == 1) {
                         Context dailyContext = todoDialog.requireContext();
-                        MobclickAgent.onEvent(dailyContext, "ce_me", em.y(new wg1<>("todo_me", "todo_daily")));
+                        MobclickAgent.onEvent(dailyContext, "ce_me", MapsKt.mapOf(new Pair<>("todo_me", "todo_daily")));
                     } else if (todoRepeat == 2) {
                         Context weeklyContext = todoDialog.requireContext();
-                        MobclickAgent.onEvent(weeklyContext, "ce_me", em.y(new wg1<>("todo_me", "todo_weekly")));
+                        MobclickAgent.onEvent(weeklyContext, "ce_me", MapsKt.mapOf(new Pair<>("todo_me", "todo_weekly")));
                     } else if (todoRepeat == 4) {
                         Context monthlyContext = todoDialog.requireContext();
-                        MobclickAgent.onEvent(monthlyContext, "ce_me", em.y(new wg1<>("todo_me", "todo_monthly")));
+                        MobclickAgent.onEvent(monthlyContext, "ce_me", MapsKt.mapOf(new Pair<>("todo_me", "todo_monthly")));
                     } else {
                         Context noneContext = todoDialog.requireContext();
-                        MobclickAgent.onEvent(noneContext, "ce_me", em.y(new wg1<>("todo_me", "todo_none")));
+                        MobclickAgent.onEvent(noneContext, "ce_me", MapsKt.mapOf(new Pair<>("todo_me", "todo_none")));
                     }
                     // Saving runs asynchronously, after the repeat analytics event has been sent.
-                    g8.z(m02.i(todoDialog), null, 0, new SaveTodoCoroutine(todoDialog, content, todoRepeat, null), 3, null);
+                    BuildersKt.launch(m02.i(todoDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTodoCoroutine(todoDialog, content, todoRepeat, null));
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.ActionCallback;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;

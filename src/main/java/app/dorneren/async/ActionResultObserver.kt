@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
@@ -199,14 +201,14 @@ class ActionResultObserver(
                             val callback = AnimationCallback(target, info)
                             val mEndPos = IntArray(2)
                             val metrics = DisplayMetrics()
-                            (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                            (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                 .defaultDisplay.getRealMetrics(metrics)
                             // At density 3.0 on a 1080x2400 real display, the end point is 540 -
                             // 30 = 510 and 1200 + 270 = 1470 px. getRealMetrics includes the
                             // system bars.
                             mEndPos[0] = metrics.widthPixels / 2 - 10.dp
                             val metrics1 = DisplayMetrics()
-                            (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                            (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                 .defaultDisplay.getRealMetrics(metrics1)
                             mEndPos[1] = metrics1.heightPixels / 2 + 90.dp
                             // Ten 20dp coin views are added to the activity root. All of them fly

@@ -1,5 +1,8 @@
 package app.dorneren.async
 
+import app.reward.ViewClickListener
+import androidx.sqlite.util.ProcessLock
+import androidx.emoji2.text.MetadataListReader
 import android.content.res.Resources
 import android.os.Trace
 import android.util.TypedValue

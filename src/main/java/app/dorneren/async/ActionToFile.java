@@ -1,8 +1,11 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ActionToFile {
     public final Map<String, File[]> clickFile;
@@ -25,14 +28,14 @@ public final class ActionToFile {
         Map defaultTopDir;
         if ((flags & 1) != 0) {
             // Nine fixed top-level keys, each mapped to null until files are filled in.
-            defaultTopDir = MapUtils.mapOf(new Pair2("absorbleft", null), new Pair2("touch", null), new Pair2("default", null), new Pair2("drop", null), new Pair2("effect", null), new Pair2("goleft", null), new Pair2("land", null), new Pair2("left", null), new Pair2("show", null));
+            defaultTopDir = MapsKt.mapOf(new Pair("absorbleft", null), new Pair("touch", null), new Pair("default", null), new Pair("drop", null), new Pair("effect", null), new Pair("goleft", null), new Pair("land", null), new Pair("left", null), new Pair("show", null));
         } else {
             defaultTopDir = null;
         }
         Map defaultSubDir;
         if ((flags & 2) != 0) {
             // Three subfolder keys, each mapped to null until files are filled in.
-            defaultSubDir = MapUtils.mapOf(new Pair2("click", null), new Pair2("expression", null), new Pair2("pose", null));
+            defaultSubDir = MapsKt.mapOf(new Pair("click", null), new Pair("expression", null), new Pair("pose", null));
         } else {
             defaultSubDir = null;
         }

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renretro.dorneren.MainActivity;
 
 /**

@@ -2,9 +2,15 @@ package app.dorneren.async;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ActivityFactoryProvider extends ActivityLambda implements Function0 {
+/**
+ * 提供宿主 Activity 的默认 ViewModel 工厂。
+ */
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(Fragment fragment) {
@@ -12,6 +18,10 @@ public final class ActivityFactoryProvider extends ActivityLambda implements Fun
         this.fragment = fragment;
     }
 
+    /**
+     * Looks up the activity when called, so the view model must not be read before the fragment is
+     * attached; requireActivity throws otherwise.
+     */
     @Override
     public Object invoke() {
         // This supplies the activity's default factory, paired with the activity store so both

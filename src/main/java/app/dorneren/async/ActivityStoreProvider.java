@@ -2,8 +2,15 @@ package app.dorneren.async;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityStoreProvider extends ActivityLambda implements Function0 {
+/**
+ * 提供宿主 Activity 的 {@link ViewModelStore}，使 ViewModel 以 Activity 为作用域。
+ */
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {
@@ -11,6 +18,10 @@ public final class ActivityStoreProvider extends ActivityLambda implements Funct
         this.fragment = fragment;
     }
 
+    /**
+     * Looks up the activity on each call, so it must not run before the fragment is attached;
+     * requireActivity throws in that case.
+     */
     @Override
     public Object invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached. This

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.FragmentResultHandler;
+import kotlin.Lazy;
 import static app.dorneren.async.HabitGroups.DEFAULT_GROUP;
 
 import android.content.ContextWrapper;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the preset habits of one category, picked by the "type" argument. Tapping a row is handled
@@ -91,7 +94,7 @@ public final class AddHabitFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Fails fast with the resource name when the layout has no R.id.rv, instead of failing
         // later on a null list.
-        RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (rv == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

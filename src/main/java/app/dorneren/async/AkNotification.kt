@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.core.content.edit
@@ -24,7 +25,7 @@ fun App.changeNotificationStatus(isActive: Boolean, isModify: Boolean) {
     // refresh without scheduling another.
     if (isActive && isModify) {
         handler.removeMessages(1)
-        WidgetNotifyService.bindWidgetNotify(App.application)
+        WidgetNotifyService.bindWidgetNotify(App.getInstance())
     } else {
         scope.launch {
             try {
@@ -52,7 +53,7 @@ fun App.changeNotificationStatus(isActive: Boolean, isModify: Boolean) {
 fun updateBubbleState(isFull: Boolean) {
     val prefs = AppPrefs.prefs
     prefs.edit { putBoolean("bubble_full", isFull) }
-    WidgetNotifyService.bindWidgetNotify(App.application)
+    WidgetNotifyService.bindWidgetNotify(App.getInstance())
     // Clearing first keeps at most one refresh pending.
     handler.removeMessages(1)
     // The stored delay is multiplied by 11. The default 360000 gives 3,960,000 ms, or 66 minutes.
@@ -67,11 +68,11 @@ private object NotificationCallbacks {
             1 -> {
                 // A refresh calls back into changeNotificationStatus, which reaches
                 // updateBubbleState and reschedules message 1, forming a periodic loop.
-                App.application.changeNotificationStatus(true, false)
+                App.getInstance().changeNotificationStatus(true, false)
             }
 
             2 -> {
-                App.application.changeNotificationStatus(false, true)
+                App.getInstance().changeNotificationStatus(false, true)
             }
         }
         true

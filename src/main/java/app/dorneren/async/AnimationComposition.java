@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import android.graphics.Rect;
 
 import java.util.HashSet;

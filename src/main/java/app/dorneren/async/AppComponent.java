@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.collections.builders.MapBuilder;
 import android.app.Activity;
 import android.app.Application;
 

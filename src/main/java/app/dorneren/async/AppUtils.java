@@ -1,5 +1,13 @@
 package app.dorneren.async;
 
+import kotlin.text.StringsKt;
+import com.airbnb.lottie.parser.JsonUtils;
+import kotlin.io.CloseableKt;
+import okio.Sink;
+import com.airbnb.lottie.parser.ValueParser;
+import okio.Timeout;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -279,9 +287,9 @@ public class AppUtils implements ValueParser, StateListener {
      */
     public static Uri findImageUri(AppUtils appUtils, String fileName, Context context, int $mask) {
         Context p0 = null;
-        // Bit 2 of $mask selects App.getContext() as the context.
+        // Bit 2 of $mask selects App.getInstance() as the context.
         if (($mask & 2) != 0) {
-            p0 = App.getContext();
+            p0 = App.getInstance();
         }
         Intrinsics.j(p0, "context");
 
@@ -316,13 +324,13 @@ public class AppUtils implements ValueParser, StateListener {
         try {
             Context context_ = null;
             if (($mask & 2) != 0) {
-                context_ = App.getContext();
+                context_ = App.getInstance();
             }
             Intrinsics.j(context_, "context");
             ContentValues values = new ContentValues();
             String name = photoFile.getName();
             Intrinsics.i(name, "photoFile.name");
-            // Null context with mask 2 makes the lookup use App.getContext().
+            // Null context with mask 2 makes the lookup use App.getInstance().
             Uri feedbackImageUri = findImageUri(appUtils, name, null, 2);
             if (feedbackImageUri != null) { // image is saved
                 return feedbackImageUri;

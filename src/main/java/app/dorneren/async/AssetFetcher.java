@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import com.bumptech.glide.load.model.ByteArrayLoader.Fetcher;
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;

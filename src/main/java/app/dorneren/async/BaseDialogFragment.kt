@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import androidx.fragment.app.DialogFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.DisplayMetrics

@@ -24,6 +24,12 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Caches purchases by sku and sku details per type. "inapp" uses one map and any other type uses
@@ -43,7 +49,7 @@ public final class BillingManager {
     public String skuType;
 
     public BillingManager(Context context) {
-        Checks.paramNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         tag = BillingManager.class.getSimpleName();
         // The updates listener is built first because the client constructor takes it.
         IndexedCallback updatesListener = new IndexedCallback(this, 11);
@@ -76,9 +82,9 @@ public final class BillingManager {
         } else {
             skuType = type;
         }
-        Checks.paramNotNull(skuType, "type");
+        Intrinsics.checkNotNullParameter(skuType, "type");
         // Any type other than "inapp" clears the subscription map, not only "subs".
-        if (Checks.equal(skuType, "inapp")) {
+        if (Intrinsics.areEqual(skuType, "inapp")) {
             manager.inappSkuDetails.clear();
         } else {
             manager.subsSkuDetails.clear();
@@ -86,7 +92,7 @@ public final class BillingManager {
     }
 
     // runs the action once the client is connected; mask bits select default arguments
-    public static void ensureConnected(BillingManager manager, Callback0 action, Callback1 onRecallConnFail, String type, int mask) {
+    public static void ensureConnected(BillingManager manager, Function0 action, Function1 onRecallConnFail, String type, int mask) {
         // Bit 1 replaces the action, bit 2 the failure callback, and bit 4 forces "inapp". Callers
         // here pass a null type together with mask 4.
         if ((mask & 1) != 0) {
@@ -97,13 +103,13 @@ public final class BillingManager {
         }
         String skuType = (mask & 4) != 0 ? "inapp" : type;
         if (manager.billingClient.isReady()) {
-            if (Checks.equal(skuType, "inapp")) {
-                action.call();
+            if (Intrinsics.areEqual(skuType, "inapp")) {
+                action.invoke();
             } else {
                 BillingClientImpl client = (BillingClientImpl) manager.billingClient;
                 // subscriptions need a connected client that supports them
                 if ((!client.isReady() ? BillingCodes.DISCONNECTED : client.i ? BillingCodes.OK : BillingCodes.UNSUPPORTED).code == 0) {
-                    action.call();
+                    action.invoke();
                 } else {
                     // The action is skipped and -10 goes to the failure callback; no reconnect is
                     // attempted.
@@ -182,10 +188,10 @@ public final class BillingManager {
      * Others are acknowledged first, and IndexedCallback3 receives the outcome. getSkus must not
      * be empty.
      */
-    public final void handlePurchase(Purchase purchase, Callback2<? super Boolean, ? super Purchase2, Done> callback) {
+    public final void handlePurchase(Purchase purchase, Function2<? super Boolean, ? super Purchase2, Unit> callback) {
         if (purchase.isAcknowledged()) {
             String sku = purchase.getSkus().get(0);
-            Checks.valueNotNull(sku, "purchase.skus[0]");
+            Intrinsics.checkNotNullExpressionValue(sku, "purchase.skus[0]");
             this.purchasesBySku.put(sku, purchase);
             Boolean acknowledged = Boolean.TRUE;
             Purchase2 result = new Purchase2();
@@ -203,7 +209,7 @@ public final class BillingManager {
             purchase.c.optInt("quantity", 1);
             result.jsonStr = purchase.b;
             result.skus = purchase.getSkus();
-            callback.call(acknowledged, result);
+            callback.invoke(acknowledged, result);
         } else {
             String token = purchase.getPurchaseToken();
             // An unacknowledged purchase needs a token before it can be acknowledged.
@@ -218,9 +224,9 @@ public final class BillingManager {
     }
 
     // mask bits select default arguments
-    public static void queryPurchases(BillingManager manager, Callback2 onQuerySuc, Callback1 onQueryPurchaseFail, String type, int mask) {
+    public static void queryPurchases(BillingManager manager, Function2 onQuerySuc, Function1 onQueryPurchaseFail, String type, int mask) {
         // Bit 2 defaults the failure callback and bit 4 the type; onQuerySuc is used as given.
-        Callback1 onFail;
+        Function1 onFail;
         if ((mask & 2) != 0) {
             onFail = DefaultPurchaseFail.INSTANCE;
         } else {
@@ -232,8 +238,8 @@ public final class BillingManager {
         } else {
             skuType = type;
         }
-        Checks.paramNotNull(onFail, "onQueryPurchaseFail");
-        Checks.paramNotNull(skuType, "type");
+        Intrinsics.checkNotNullParameter(onFail, "onQueryPurchaseFail");
+        Intrinsics.checkNotNullParameter(skuType, "type");
         // Mask 4 with a null type makes ensureConnected take its "inapp" path. The real type
         // travels inside BillingQueryAction.
         ensureConnected(manager, new BillingQueryAction(manager, skuType, onQuerySuc, onFail),
@@ -241,11 +247,11 @@ public final class BillingManager {
     }
 
     // mask bits select default arguments
-    public static void querySkuDetails(BillingManager manager, List skuList, Callback1 onQuerySkuSuc, Callback1 onQuerySkuFail,
-        Callback0 onQuerySkuFinish, String type, int mask) {
+    public static void querySkuDetails(BillingManager manager, List skuList, Function1 onQuerySkuSuc, Function1 onQuerySkuFail,
+        Function0 onQuerySkuFinish, String type, int mask) {
         // Bits 2, 4, 8 and 0x10 default the success, failure and finish callbacks and the type.
-        Callback1 onSuccess = (mask & 2) != 0 ? DefaultSkuSuccess.INSTANCE : onQuerySkuSuc;
-        Callback1 onFail;
+        Function1 onSuccess = (mask & 2) != 0 ? DefaultSkuSuccess.INSTANCE : onQuerySkuSuc;
+        Function1 onFail;
         if ((mask & 4) != 0) {
             onFail = DefaultSkuFail.INSTANCE;
         } else {
@@ -256,10 +262,10 @@ public final class BillingManager {
         }
         String skuType = (mask & 0x10) != 0 ? "inapp" : type;
         Objects.requireNonNull(manager);
-        Checks.paramNotNull(skuList, "skuIds");
-        Checks.paramNotNull(onFail, "onQuerySkuFail");
-        Checks.paramNotNull(onQuerySkuFinish, "onQuerySkuFinish");
-        Checks.paramNotNull(skuType, "type");
+        Intrinsics.checkNotNullParameter(skuList, "skuIds");
+        Intrinsics.checkNotNullParameter(onFail, "onQuerySkuFail");
+        Intrinsics.checkNotNullParameter(onQuerySkuFinish, "onQuerySkuFinish");
+        Intrinsics.checkNotNullParameter(skuType, "type");
         // As in queryPurchases, the connection step always takes the "inapp" path; SkuQueryAction
         // carries the type.
         ensureConnected(manager, new SkuQueryAction(skuList, skuType, manager, onFail, onQuerySkuFinish, onSuccess),
@@ -271,13 +277,13 @@ public final class BillingManager {
      * DISCONNECTED at once without reconnecting. Otherwise the consume task has 30000 ms, after
      * which ConsumeTimeout reports for it.
      */
-    public final void consumePurchase(Purchase2 purchase, Callback0<Done> onConsumeSuc, Callback1<? super Integer, Done> onConsumeFail, Callback0<Done> onConsumeFinish) {
-        Checks.paramNotNull(purchase, "purchase");
-        Checks.paramNotNull(onConsumeSuc, "consumeSuc");
-        Checks.paramNotNull(onConsumeFail, "consumeFail");
-        Checks.paramNotNull(onConsumeFinish, "consumeFinish");
+    public final void consumePurchase(Purchase2 purchase, Function0<Unit> onConsumeSuc, Function1<? super Integer, Unit> onConsumeFail, Function0<Unit> onConsumeFinish) {
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(onConsumeSuc, "consumeSuc");
+        Intrinsics.checkNotNullParameter(onConsumeFail, "consumeFail");
+        Intrinsics.checkNotNullParameter(onConsumeFinish, "consumeFinish");
         String token = purchase.purchaseToken;
-        Checks.notNull(token);
+        Intrinsics.checkNotNull(token);
         ConsumeRequest request = new ConsumeRequest();
         request.purchaseToken = token;
         BillingClient client = this.billingClient;
@@ -292,21 +298,21 @@ public final class BillingManager {
     }
 
     public final void subscribe(final Activity activity, final String skuId, final String type) {
-        Checks.paramNotNull(activity, "activity");
-        Checks.paramNotNull(skuId, "skuId");
-        Checks.paramNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The field is shared, so a later subscribe call changes which list an earlier call's
         // connection failure notifies.
         this.skuType = type;
 
         // notifies the listeners of the current sku type when the connection fails
-        final class SubscribeFailListener extends FunctionBase implements Callback1 {
+        final class SubscribeFailListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object code) {
                 int intValue = ((Number) code).intValue();
                 String logTag = BillingManager.this.tag;
-                Checks.concat("subscribe-onConnFail-code:", intValue);
-                if (Checks.equal(BillingManager.this.skuType, "inapp")) {
+                Intrinsics.stringPlus("subscribe-onConnFail-code:", intValue);
+                if (Intrinsics.areEqual(BillingManager.this.skuType, "inapp")) {
                     Iterator<Listener> iterator = BillingManager.this.purchaseListeners.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onFail(intValue);
@@ -317,7 +323,7 @@ public final class BillingManager {
                         iterator.next().onFail(intValue);
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             SubscribeFailListener() {

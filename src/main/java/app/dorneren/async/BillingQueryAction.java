@@ -1,6 +1,11 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Queries the purchases of one sku type. Results and errors go to onResult and onError through
@@ -9,15 +14,15 @@ import java.util.List;
 public final class BillingQueryAction extends Lambda implements Function0 {
     public final BillingManager billingManager;
     public final String skuType;
-    public final BiConsumer<Boolean, List<Purchase2>, Unit> onResult;
-    public final Callback1<Integer, Unit> onError;
+    public final Function2<Boolean, List<Purchase2>, Unit> onResult;
+    public final Function1<Integer, Unit> onError;
 
-    public BillingQueryAction(BillingManager billingManager2, String skuType2, BiConsumer<? super Boolean, ? super List<Purchase2>, Unit> onResult2, Callback1<? super Integer, Unit> onError2) {
+    public BillingQueryAction(BillingManager billingManager2, String skuType2, Function2<? super Boolean, ? super List<Purchase2>, Unit> onResult2, Function1<? super Integer, Unit> onError2) {
         super(0);
         this.billingManager = billingManager2;
         this.skuType = skuType2;
-        this.onResult = (BiConsumer<Boolean, List<Purchase2>, Unit>) (BiConsumer) onResult2;
-        this.onError = (Callback1<Integer, Unit>) onError2;
+        this.onResult = (Function2<Boolean, List<Purchase2>, Unit>) (Function2) onResult2;
+        this.onError = (Function1<Integer, Unit>) onError2;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +10,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.calendarview.widget.CalendarView;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 
-public final class BindingInflater extends FunctionReferenceImpl implements Callback1 {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
@@ -25,19 +29,19 @@ public final class BindingInflater extends FunctionReferenceImpl implements Call
         int i = com.applovin.sdk.R.id.add;
         // Views are looked up in the order add, calendar_view, date, list_calendar_punch_recode,
         // reduce. Each found view is cast to its widget type.
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, com.applovin.sdk.R.id.add);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.add);
         if (imageView != null) {
             i = com.renretro.beautify.collection.pets.R.id.calendar_view;
-            CalendarView calendarView = (CalendarView) ViewLookup.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.calendar_view);
+            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.calendar_view);
             if (calendarView != null) {
                 i = com.applovin.mediation.adapters.facebook.R.id.date;
-                TextView textView = (TextView) ViewLookup.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
                 if (textView != null) {
                     i = com.renretro.beautify.collection.pets.R.id.list_calendar_punch_recode;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.list_calendar_punch_recode);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.list_calendar_punch_recode);
                     if (recyclerView != null) {
                         i = com.renretro.beautify.collection.pets.R.id.reduce;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.reduce);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, com.renretro.beautify.collection.pets.R.id.reduce);
                         if (imageView2 != null) {
                             // The root passed in must be a NestedScrollView, or this cast throws
                             // ClassCastException.

@@ -1,18 +1,19 @@
 package app.dorneren.async
 
 import android.content.Intent
+import app.reward.BookFragment
 import android.view.View
 import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.page.main.book.manager.BookManagerActivity
 
 /**
- * UserInfoFragment 中书本入口的点击监听。
+ * BookFragment 中书本入口的点击监听。
  *
  *   - type = 0: 未登录时交给 MainActivity 处理 "book"
  *   - 其他 type: 未登录时同上，已登录则打开 BookManagerActivity
  */
 class BookClickListener(
-    val fragment: UserInfoFragment,
+    val fragment: BookFragment,
     val type: Int
 ) : View.OnClickListener {
 
@@ -20,12 +21,12 @@ class BookClickListener(
         when (type) {
             0 -> {
                 // With type 0 a logged-in click does nothing; only the login prompt is shown.
-                if (!fragment.loginState.isLoggedIn()) {
+                if (!fragment.bookService.isLoggedIn()) {
                     (fragment.activity as MainActivity).showLoginDialog("book")
                 }
             }
             else -> {
-                if (!fragment.loginState.isLoggedIn()) {
+                if (!fragment.bookService.isLoggedIn()) {
                     (fragment.activity as MainActivity).showLoginDialog("book")
                 } else {
                     // A detached fragment has no activity, so the click is ignored.

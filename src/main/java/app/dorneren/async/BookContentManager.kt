@@ -25,7 +25,7 @@ object BookContentManager {
     private var job = Job() + Dispatchers.IO
     private val scope = CoroutineScope(job)
     private val prefs: SharedPreferences by lazy {
-        App.getContext().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
+        App.getInstance().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
     }
     internal var defaultIndex = -1
     private fun saveUsingBookCode(code: String, v: String?) {

@@ -18,7 +18,7 @@ class BookDetailFetchBook(
         if (bookData.code == 200) {
             viewModel.bookDetailState.postValue(LoadState(2, bookData.data))
         } else {
-            App.application.getString(R.string.net_error).showToast()
+            App.getInstance().getString(R.string.net_error).showToast()
         }
     }
 }

@@ -26,7 +26,7 @@ class BookDetailViewModel : ViewModel() {
         // as a non-200 reply.
         val handler = CoroutineExceptionHandler { _, exception ->
             exception.message
-            ToastUtil.show(App.application.getString(R.string.net_error),R.string.net_error)
+            ToastUtil.show(App.getInstance().getString(R.string.net_error),R.string.net_error)
         }
         viewModelScope.launch(handler) {
             val result=withContext(Dispatchers.IO){
@@ -54,7 +54,7 @@ class BookDetailViewModel : ViewModel() {
                 // waiting for activation.
                 ServiceLocator.instance.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
             }else{
-                ToastUtil.show(App.application.getString(R.string.net_error),R.string.net_error)
+                ToastUtil.show(App.getInstance().getString(R.string.net_error),R.string.net_error)
             }
         }
     }
@@ -62,7 +62,7 @@ class BookDetailViewModel : ViewModel() {
     fun useBook(bookInfo: BookInfo) {
         val handler = CoroutineExceptionHandler { _, exception ->
             exception.message
-            ToastUtil.show(App.application.getString(R.string.net_error),R.string.net_error)
+            ToastUtil.show(App.getInstance().getString(R.string.net_error),R.string.net_error)
         }
         viewModelScope.launch(handler) {
             val result=withContext(Dispatchers.IO){
@@ -76,7 +76,7 @@ class BookDetailViewModel : ViewModel() {
                 }
                 BookContentManager.saveBook(bookInfo)
             }else{
-                ToastUtil.show(App.application.getString(R.string.net_error),R.string.net_error)
+                ToastUtil.show(App.getInstance().getString(R.string.net_error),R.string.net_error)
             }
         }
     }

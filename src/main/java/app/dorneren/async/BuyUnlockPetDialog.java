@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.PetSkin;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,6 +19,8 @@ import com.renretro.dorneren.App;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering to unlock a pet or skin either by paying price or by watching videos. Its
@@ -56,7 +59,7 @@ public final class BuyUnlockPetDialog extends d10 {
     public final LoadingDialog getLoadingDialog() {
         LoadingDialog dialog = loadingDialog;
         if (dialog == null) {
-            d50.B("loadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             throw null;
         }
         return dialog;
@@ -69,7 +72,7 @@ public final class BuyUnlockPetDialog extends d10 {
     public final PetSkin getSkin() {
         PetSkin value = skin;
         if (value == null) {
-            d50.B("skin");
+            Intrinsics.throwUninitializedPropertyAccessException("skin");
             throw null;
         }
         return value;
@@ -83,7 +86,7 @@ public final class BuyUnlockPetDialog extends d10 {
     public final UnlockPetViewModel getViewModel() {
         UnlockPetViewModel model = viewModel;
         if (model == null) {
-            d50.B("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return model;
@@ -125,10 +128,10 @@ public final class BuyUnlockPetDialog extends d10 {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        d50.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         eg0 fragmentActivityBase = requireActivity();
-        d50.i(fragmentActivityBase, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityBase, "requireActivity()");
         loadingDialog = new LoadingDialog(fragmentActivityBase);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -138,47 +141,47 @@ public final class BuyUnlockPetDialog extends d10 {
             }
         }
         Bundle bundle2 = requireArguments();
-        d50.i(bundle2, "requireArguments()");
+        Intrinsics.checkNotNullExpressionValue(bundle2, "requireArguments()");
         // Bundle.getInt returns 0 for a missing key, so an absent "hours" shows as 0 in the
         // try-out text.
         int ht = bundle2.getInt("hours");
         String s = bundle2.getString("text");
-        d50.h(s);
+        Intrinsics.checkNotNull(s);
         price = bundle2.getInt("price");
         unlockType = bundle2.getInt("__type__", 1);
         String s2 = bundle2.getString("petId");
-        d50.h(s2);
+        Intrinsics.checkNotNull(s2);
         petId = s2;
         String s3 = bundle2.getString("petName");
-        d50.h(s3);
+        Intrinsics.checkNotNull(s3);
         petName = s3;
         Parcelable parcelable = bundle2.getParcelable("skin");
-        d50.h(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         skin = (PetSkin) parcelable;
         // Bind the layout's child views; the id of the first missing one is reported
         int missingId = R.id.buy_yuanqi;
-        TextView buyYuanqi = (TextView) n81.r(view, R.id.buy_yuanqi);
+        TextView buyYuanqi = (TextView) ViewBindings.findChildViewById(view, R.id.buy_yuanqi);
         if (buyYuanqi != null) {
             missingId = R.id.close;
-            ImageView close = (ImageView) n81.r(view, R.id.close);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (close != null) {
                 missingId = R.id.confirm;
-                TextView confirm = (TextView) n81.r(view, R.id.confirm);
+                TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.confirm);
                 if (confirm != null) {
                     missingId = com.applovin.sdk.R.id.icon;
-                    ImageView icon = (ImageView) n81.r(view, com.applovin.sdk.R.id.icon);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.icon);
                     if (icon != null) {
                         missingId = com.applovin.sdk.R.id.message;
-                        TextView message = (TextView) n81.r(view, com.applovin.sdk.R.id.message);
+                        TextView message = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.message);
                         if (message != null) {
                             missingId = R.id.message_icon;
-                            ImageView messageIcon = (ImageView) n81.r(view, R.id.message_icon);
+                            ImageView messageIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.message_icon);
                             if (messageIcon != null) {
                                 missingId = R.id.message_watch_video;
-                                TextView messageWatchVideo = (TextView) n81.r(view, R.id.message_watch_video);
+                                TextView messageWatchVideo = (TextView) ViewBindings.findChildViewById(view, R.id.message_watch_video);
                                 if (messageWatchVideo != null) {
                                     missingId = R.id.skill_amount;
-                                    TextView skillAmount = (TextView) n81.r(view, R.id.skill_amount);
+                                    TextView skillAmount = (TextView) ViewBindings.findChildViewById(view, R.id.skill_amount);
                                     if (skillAmount != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         DialogBuyUnlockPetBinding binding = new DialogBuyUnlockPetBinding(root,
@@ -189,7 +192,7 @@ public final class BuyUnlockPetDialog extends d10 {
                                         buyYuanqi.setText(getString(R.string.buy_now));
                                         // Skin "skin0" uses the pet's video counters. Any other
                                         // skin id uses the skin counters.
-                                        if (d50.b(getSkin().getSkinId(), "skin0")) {
+                                        if (Intrinsics.areEqual(getSkin().getSkinId(), "skin0")) {
                                             getViewModel().videoCount.l(getViewModel().petVideoCount);
                                             videoTryOutCount = getViewModel().petTryOutCount;
                                         } else {
@@ -198,7 +201,7 @@ public final class BuyUnlockPetDialog extends d10 {
                                         }
                                         getViewModel().videoCount.f(this, new ListenerAdapter(binding, this, 3));
                                         String format = getString(R.string.video_try_out_info);
-                                        d50.i(format, "getString(R.string.video_try_out_info)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.video_try_out_info)");
                                         // Argument order must match the format string: try-out
                                         // count first, then hours. For example, 3 and 24 fill the
                                         // two placeholders in that order.
@@ -207,7 +210,7 @@ public final class BuyUnlockPetDialog extends d10 {
                                                         new Object[] {Integer.valueOf(videoTryOutCount),
                                                                 Integer.valueOf(ht)},
                                                         2));
-                                        d50.i(format2, "format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                                         messageWatchVideo.setText(format2);
                                         confirm.setOnClickListener(new UnlockDialogClickListener(this, 0));
                                         buyYuanqi.setOnClickListener(new ClickHandler(this, 8));
@@ -218,8 +221,8 @@ public final class BuyUnlockPetDialog extends d10 {
                                         // "cat_skin0".
                                         String petId = this.petId;
                                         String skinId = getSkin().getSkinId();
-                                        d50.j(petId, "petId");
-                                        d50.j(skinId, "skinId");
+                                        Intrinsics.checkNotNullParameter(petId, "petId");
+                                        Intrinsics.checkNotNullParameter(skinId, "skinId");
                                         Bundle params = new Bundle();
                                         params.putString("skinId", petId + "_" + skinId);
                                         HashMap<String, String> map = new HashMap<>();
@@ -233,7 +236,7 @@ public final class BuyUnlockPetDialog extends d10 {
                                         // dialog still finishes setting up.
                                         try {
                                             new HashMap<>().putAll(map);
-                                            MobclickAgent.onEvent(App.getAppContext(), "buy_pet_dialog_sw", map);
+                                            MobclickAgent.onEvent(App.getInstance(), "buy_pet_dialog_sw", map);
                                         } catch (Throwable ignored) {
                                         }
                                         return;
@@ -257,12 +260,12 @@ public final class BuyUnlockPetDialog extends d10 {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        d50.j(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         // Set DialogFragment's internal state flags through reflection before committing
         try {
             Field field = d10.class.getDeclaredField("mDismissed");
-            d50.i(field, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
+            Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
             field.setAccessible(true);
             Boolean value = false;
             field.set(this, value);
@@ -272,7 +275,7 @@ public final class BuyUnlockPetDialog extends d10 {
 
         try {
             Field field = d10.class.getDeclaredField("mShownByMe");
-            d50.i(field, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
+            Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
             field.setAccessible(true);
             Boolean value = true;
             field.set(this, value);

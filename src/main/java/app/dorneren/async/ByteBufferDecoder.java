@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import androidx.emoji2.text.MetadataListReader.ByteBufferReader;
+import app.reward.FrameDecoder;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.DrawableLoader
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class CalendarAdapter(
         }
         val marginEnd = lazy {
             val displayMetrics = DisplayMetrics()
-            (App.instance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(
+            (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(
                 displayMetrics
             )
             (displayMetrics.widthPixels - CalendarConfig.totalWidth)/31 - UnitConverter.toPixels(1, 6f, 0.5f).toInt()

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.DrawableLoader
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -138,11 +139,11 @@ class CalendarAdapter2 (
                             holder.feelIcon?.let { feelIcon ->
                                 feelIcon.visibility = View.VISIBLE
                                 feelIcon.setImageResource(
-                                    App.application.resources
+                                    App.getInstance().resources
                                         .getIdentifier(
                                             feelSelectData.first().iconName,
                                             "drawable",
-                                            App.application.packageName
+                                            App.getInstance().packageName
                                         )
                                 )
                             }

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import com.google.android.material.datepicker.DayViewDecorator;
+import org.threeten.bp.LocalDate;
+import app.reward.CalendarDay;
 import android.database.DataSetObserver;
 import android.view.ViewGroup;
 

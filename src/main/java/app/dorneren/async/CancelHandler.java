@@ -1,12 +1,16 @@
 package app.dorneren.async;
 
+import androidx.core.util.DebugUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Kind 0 disposes a handle on cancellation; any other kind passes the cause to a callback.
 public final class CancelHandler extends BaseContainer {
     public final Object target;
     public final int kind;
 
     /**
-     * The target's type must match kind: Refreshable for 0, Callback1 otherwise. A mismatch fails
+     * The target's type must match kind: Refreshable for 0, Function1 otherwise. A mismatch fails
      * only later, when cancellation or toString casts it.
      */
     public CancelHandler(Object target, int kind) {
@@ -21,20 +25,20 @@ public final class CancelHandler extends BaseContainer {
                 ((Refreshable) target).notifyChanged();
                 break;
             default:
-                ((Callback1) target).invoke(th);
+                ((Function1) target).invoke(th);
         }
     }
 
     @Override
     public Object invoke(Object cause) {
-        // Both kinds do the same thing: the cause is cast to Throwable and NoResult is returned.
+        // Both kinds do the same thing: the cause is cast to Throwable and Unit is returned.
         switch (kind) {
             case 0:
                 onCancellation((Throwable) cause);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onCancellation((Throwable) cause);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -45,7 +49,7 @@ public final class CancelHandler extends BaseContainer {
                 return "DisposeOnCancel[" + (Refreshable) target + "]";
             default:
                 // The identity hash tells apart handlers wrapping the same callback class.
-                return "InvokeOnCancel[" + DebugUtils.classNameOf((Callback1) target) + "@" + DebugUtils.identityHashOf(this) + "]";
+                return "InvokeOnCancel[" + DebugUtils.classNameOf((Function1) target) + "@" + DebugUtils.identityHashOf(this) + "]";
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.dorneren.async;
 
-public final class CancelOnErrorHandler extends Lambda implements Callback1<Throwable, Unit> {
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CancelOnErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Job job;
 
     /**

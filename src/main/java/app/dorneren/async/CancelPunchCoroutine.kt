@@ -30,15 +30,15 @@ suspend fun cancelPunchCoroutine(
     if (habitsResponse.code() == 200) {
         ToastUtils.show(
             R.string.have_cancel_punch,
-            "App.application.getStrin\u2026string.have_cancel_punch)",
-            App.application
+            "App.getInstance().getStrin\u2026string.have_cancel_punch)",
+            App.getInstance()
         )
         cancelHabits.refreshHabits(selectedHabit)
     } else {
         ToastUtils.show(
             R.string.net_error,
-            "App.application.getString(R.string.net_error)",
-            App.application
+            "App.getInstance().getString(R.string.net_error)",
+            App.getInstance()
         )
     }
 }

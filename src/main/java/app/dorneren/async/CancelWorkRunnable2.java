@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a category and its books. writeToParcel and the creator must use the same
@@ -23,7 +24,7 @@ public final class CategoryBooks implements Parcelable {
      * reads its size.
      */
     public CategoryBooks(Category categoryId, List<Book> list) {
-        Checks.paramNotNull(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.category = categoryId;
         this.books = list;
     }
@@ -43,7 +44,7 @@ public final class CategoryBooks implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.paramNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.category.writeToParcel(parcel, flags);
         List<Book> list = this.books;
         parcel.writeInt(list.size());
@@ -55,7 +56,7 @@ public final class CategoryBooks implements Parcelable {
     private static final class PetBooksCreator implements Creator<CategoryBooks> {
         @Override
         public CategoryBooks createFromParcel(Parcel parcel) {
-            Checks.paramNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Category category = Category.CREATOR.createFromParcel(parcel);
             // This is the count written by writeToParcel. The loop stops when the index reaches
             // it, so a count of 0 gives an empty list.

@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.checkIn(dialog: CheckInDialog2) {
             try {
                 HashMap<String, String>().putAll(map1)
                 MobclickAgent.onEvent(
-                    App.application,
+                    App.getInstance(),
                     "success",
                     map1
                 )

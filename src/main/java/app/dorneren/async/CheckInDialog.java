@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.LiveDataObserver;
+import kotlin.Lazy;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -24,6 +26,11 @@ import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Daily check-in dialog. If a check-in succeeded, dismissing it posts a "check_in" fragment
@@ -86,50 +93,50 @@ public final class CheckInDialog extends BaseDialogFragment {
         // id always holds the view about to be looked up. When a lookup fails, the exception at
         // the end names that view.
         int id = R.id.already_vip;
-        TextView alreadyVip = (TextView) ViewBindingUtils.findChildViewById(view, R.id.already_vip);
+        TextView alreadyVip = (TextView) ViewBindings.findChildViewById(view, R.id.already_vip);
         if (alreadyVip != null) {
             id = R.id.btn_close;
-            ImageView btnClose = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.btn_close);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 id = R.id.btn_sign;
-                TextView btnSign = (TextView) ViewBindingUtils.findChildViewById(view, R.id.btn_sign);
+                TextView btnSign = (TextView) ViewBindings.findChildViewById(view, R.id.btn_sign);
                 if (btnSign != null) {
                     id = R.id.crown;
-                    ImageView crown = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.crown);
+                    ImageView crown = (ImageView) ViewBindings.findChildViewById(view, R.id.crown);
                     if (crown != null) {
                         id = R.id.recycler_sign_recode;
                         RecyclerView recyclerSignRecode =
-                                (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.recycler_sign_recode);
+                                (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_sign_recode);
                         if (recyclerSignRecode != null) {
                             id = R.id.serven_days;
-                            TextView servenDays = (TextView) ViewBindingUtils.findChildViewById(view, R.id.serven_days);
+                            TextView servenDays = (TextView) ViewBindings.findChildViewById(view, R.id.serven_days);
                             if (servenDays != null) {
                                 id = R.id.sign_title;
-                                TextView signTitle = (TextView) ViewBindingUtils.findChildViewById(view, R.id.sign_title);
+                                TextView signTitle = (TextView) ViewBindings.findChildViewById(view, R.id.sign_title);
                                 if (signTitle != null) {
                                     id = R.id.to_be_vip;
                                     ConstraintLayout toBeVip =
-                                            (ConstraintLayout) ViewBindingUtils.findChildViewById(view, R.id.to_be_vip);
+                                            (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.to_be_vip);
                                     if (toBeVip != null) {
                                         id = R.id.tv_serven_golds;
                                         TextView tvServenGolds =
-                                                (TextView) ViewBindingUtils.findChildViewById(view, R.id.tv_serven_golds);
+                                                (TextView) ViewBindings.findChildViewById(view, R.id.tv_serven_golds);
                                         if (tvServenGolds != null) {
                                             id = R.id.tv_sign_info;
                                             TextView tvSignInfo =
-                                                    (TextView) ViewBindingUtils.findChildViewById(view, R.id.tv_sign_info);
+                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tv_sign_info);
                                             if (tvSignInfo != null) {
                                                 id = R.id.vip_icon;
                                                 ImageView vipIcon =
-                                                        (ImageView) ViewBindingUtils.findChildViewById(view, R.id.vip_icon);
+                                                        (ImageView) ViewBindings.findChildViewById(view, R.id.vip_icon);
                                                 if (vipIcon != null) {
                                                     id = R.id.vip_info;
                                                     TextView vipInfo =
-                                                            (TextView) ViewBindingUtils.findChildViewById(view, R.id.vip_info);
+                                                            (TextView) ViewBindings.findChildViewById(view, R.id.vip_info);
                                                     if (vipInfo != null) {
                                                         id = R.id.vip_parent;
                                                         ConstraintLayout vipParentLayout = (ConstraintLayout)
-                                                                ViewBindingUtils.findChildViewById(view, R.id.vip_parent);
+                                                                ViewBindings.findChildViewById(view, R.id.vip_parent);
                                                         if (vipParentLayout != null) {
                                                             // The binding exists only when all thirteen child
                                                             // views were found.
@@ -179,9 +186,9 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                             // Loads the check-in data in this fragment's
                                                             // lifecycle scope, so the work ends with the
                                                             // fragment.
-                                                            CollectionUtils.launch(
-                                                                    LifecycleScopes.lifecycleScope(this), null, 0,
-                                                                    new CheckInInfoCoroutine(this, null), 3, null);
+                                                            BuildersKt.launch(
+                                                                    LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                    new CheckInInfoCoroutine(this, null));
 
                                                             ConstraintLayout vipParent = binding.toBeVip;
                                                             Assertions.checkExpressionNotNull(vipParent,
@@ -245,8 +252,8 @@ public final class CheckInDialog extends BaseDialogFragment {
                 Assertions.checkExpressionNotNull(requireActivity, "requireActivity()");
                 // Uses the activity's scope rather than the dialog's, so the ad flow can outlive
                 // the dialog.
-                CollectionUtils.launch(LifecycleScopes.lifecycleScope(requireActivity), null, 0,
-                        new CheckInRewardAdCoroutine(this_$this, successInfo, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new CheckInRewardAdCoroutine(this_$this, successInfo, null));
             } else {
                 // Dismisses even after the host's state has been saved, where a plain dismiss
                 // would throw.
@@ -260,8 +267,8 @@ public final class CheckInDialog extends BaseDialogFragment {
                     TasksActivity activity = (TasksActivity) this_$this.requireActivity();
                     int coins = this_$this.vipService.isVip() ?
                             successInfo.getRewardCoins() * 2 : successInfo.getRewardCoins();
-                    CollectionUtils.launch(LifecycleScopes.lifecycleScope(activity), null, 0,
-                            new TaskRewardCoroutine(activity, coins, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new TaskRewardCoroutine(activity, coins, null));
                 }
             }
         }

@@ -1,8 +1,12 @@
 package app.dorneren.async;
 
+import kotlinx.coroutines.Job;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards reward-ad callbacks for one check-in slot to the dialog. Every outcome except display
@@ -33,7 +37,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
         job.cancel(null);
         // Each failure path has the same order: cancel the job, post the failure toast on the main
         // dispatcher, then clear the held ad.
-        CollectionUtils.launch(LifecycleScopes.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, 0, new ShowFailedAfterDisplayCoroutine(dialog, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterDisplayCoroutine(dialog, null));
         adHolder.ad = null;
     }
 
@@ -50,7 +54,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
         job.cancel(null);
-        CollectionUtils.launch(LifecycleScopes.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, 0, new ShowFailedAfterLoadCoroutine(dialog, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterLoadCoroutine(dialog, null));
         adHolder.ad = null;
     }
 
@@ -58,7 +62,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     public void onAdHidden(MaxAd maxAd) {
         // A hidden ad is the normal end. The job and the dialog's loader stop before adHolder.show
         // runs.
-        Job.DefaultImpls.cancel$default(job, null, 1, null);
+        job.cancel(null);
         dialog.getLoader().cancel();
         adHolder.show("checkin");
     }
@@ -66,7 +70,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     @Override
     public void onLoadTimeOut() {
         job.cancel(null);
-        CollectionUtils.launch(LifecycleScopes.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, 0, new ShowFailedAfterTimeoutCoroutine(dialog, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterTimeoutCoroutine(dialog, null));
         adHolder.ad = null;
     }
 

@@ -63,7 +63,7 @@ class CheckInSuccessCoroutine(
             }
         } catch (e: Exception) {
             if (scope.isActive) {
-                ToastUtils.show(App.instance(), R.string.toast_network_error)
+                ToastUtils.show(App.getInstance(), R.string.toast_network_error)
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -8,6 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renretro.beautify.collection.pets.R;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog shown after a check-in. The reward amount comes from the required "coin" argument.
@@ -26,11 +35,11 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
     */
    public CheckInSuccessDialog() {
       super(R.layout.dialog_check_in_success);
-      final class LoaderInitializer extends fz0 implements oi0 {
+      final class LoaderInitializer extends Lambda implements Function0 {
          @Override
-         public Object b() {
+         public Object invoke() {
             Context context = CheckInSuccessDialog.this.requireContext();
-            d50.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new CheckInLoader(context);
          }
 
@@ -38,7 +47,7 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
             super(0);
          }
       }
-      this.loader = FragmentBindingKt.lazy(new LoaderInitializer());
+      this.loader = LazyKt.lazy(new LoaderInitializer());
    }
 
    /**
@@ -47,8 +56,8 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
     */
    public static final void launchClaim(CheckInSuccessDialog dialog, int coin) {
       eg0 activity = dialog.requireActivity();
-      d50.i(activity, "requireActivity()");
-      CollectionUtils.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new ClaimRewardCoroutine(dialog, coin, null), 3, null);
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClaimRewardCoroutine(dialog, coin, null));
    }
 
    public final CheckInLoader getLoader() {
@@ -82,22 +91,22 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      d50.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // requireArguments() throws when no arguments were set. A missing "coin" key reads as 0.
       int coin = this.requireArguments().getInt("coin");
       super.onViewCreated(view, savedInstanceState);
       // i holds the ID being looked up, so the exception names the first missing view.
       int i = R.id.close;
-      ImageView closeButton = (ImageView) n81.r(view, R.id.close);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
       if (closeButton != null) {
          i = R.id.obtain_extra;
-         TextView obtainExtra = (TextView) n81.r(view, R.id.obtain_extra);
+         TextView obtainExtra = (TextView) ViewBindings.findChildViewById(view, R.id.obtain_extra);
          if (obtainExtra != null) {
             i = R.id.reward;
-            TextView rewardView = (TextView) n81.r(view, R.id.reward);
+            TextView rewardView = (TextView) ViewBindings.findChildViewById(view, R.id.reward);
             if (rewardView != null) {
                i = com.applovin.sdk.R.id.title;
-               TextView titleView = (TextView) n81.r(view, com.applovin.sdk.R.id.title);
+               TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title);
                if (titleView != null) {
                   this.viewBinding = new PauseDialogBinding((LinearLayout) view, closeButton, obtainExtra, rewardView, titleView, 1);
 
@@ -106,14 +115,14 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
 
                   PauseDialogBinding binding = this.viewBinding;
                   if (binding == null) {
-                     d50.B("mViewBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                      throw null;
                   }
                   binding.obtainExtra.setOnClickListener(new OptionClickListener(CheckInSuccessDialog.this, coin, 2));
 
                   PauseDialogBinding binding2 = this.viewBinding;
                   if (binding2 == null) {
-                     d50.B("mViewBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                      throw null;
                   }
                   ((ImageView) binding2.closeButton).setOnClickListener(new ActionClickListener2(CheckInSuccessDialog.this, 12));

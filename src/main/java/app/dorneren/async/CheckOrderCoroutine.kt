@@ -38,7 +38,7 @@ internal class CheckOrderCoroutine(
 
                 "preorder: failed: ${resp.code}".log()
                 MobclickAgent.onEvent(
-                    App.appContext(),
+                    App.getInstance(),
                     "buy_ct_gp_fl",
                     mapOf("reason" to "check order fail")
                 )
@@ -77,7 +77,7 @@ internal class CheckOrderCoroutine(
                     consumeErrorCb = {code ->
                         if(showErrorOnFail){
                             MobclickAgent.onEvent(
-                                App.appContext(),
+                                App.getInstance(),
                                 "buy_ct_gp_fl",
                                 mapOf("reason" to code.toString())
                             )
@@ -93,7 +93,7 @@ internal class CheckOrderCoroutine(
             // loading change is made.
             if (scope.isActive) {
                 MobclickAgent.onEvent(
-                    App.appContext(),
+                    App.getInstance(),
                     "buy_ct_gp_fl",
                     mapOf("reason" to e.message.toString())
                 )

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.ValuePair;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +32,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves many screens. `type` picks the branch, and `target` must be the exact
@@ -90,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                ((Switch) binding1.effectSwitch).setChecked(false);
             } else {
-               Callback0<Boolean> canEnable = dialog.canEnable;
+               Function0<Boolean> canEnable = dialog.canEnable;
                if (canEnable != null && canEnable.invoke().booleanValue()) {
                   dialog.enableEffect();
                }
@@ -297,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 21: {
             DateSelectorAdapter adapter = (DateSelectorAdapter) this.target;
             Intrinsics.j(adapter, "this$0");
-            Callback1 onItemClick = adapter.onItemClick;
+            Function1 onItemClick = adapter.onItemClick;
             // onItemClick must be assigned before any item view can be clicked; otherwise this
             // branch throws.
             if (onItemClick == null) {
@@ -364,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             TomatoClockActivity activity = (TomatoClockActivity) this.target;
             Intrinsics.j(activity, "this$0");
             // The tap is logged with source tmo_page before the confirmation dialog opens.
-            MobclickAgent.onEvent(activity, "ck_stop", MapUtils.mapOf(new ValuePair<>("tmo_source", "tmo_page")));
+            MobclickAgent.onEvent(activity, "ck_stop", MapsKt.mapOf(new ValuePair<>("tmo_source", "tmo_page")));
             BaseDialogFragment dialog = new StopTomatoDialog();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.i(supportFragmentManager, "supportFragmentManager");
@@ -398,7 +403,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                try {
                   new HashMap<>().putAll(params);
-                  MobclickAgent.onEvent(App.getContext(), "click", params);
+                  MobclickAgent.onEvent(App.getInstance(), "click", params);
                } catch (Throwable e) {
                   // Analytics failures are ignored.
                }
@@ -421,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   }
                   try {
                      new HashMap<>().putAll(dialogParams);
-                     MobclickAgent.onEvent(App.getContext(), "show", dialogParams);
+                     MobclickAgent.onEvent(App.getInstance(), "show", dialogParams);
                   } catch (Throwable e) {
                      // Analytics failures are ignored.
                   }

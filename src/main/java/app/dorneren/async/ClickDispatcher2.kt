@@ -163,7 +163,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                     // Analytics errors are swallowed so the click flow goes on.
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "clk_pets", map)
+                        MobclickAgent.onEvent(App.getInstance(), "clk_pets", map)
                     } catch (e: Throwable) {
                     }
                 }
@@ -209,7 +209,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 }
                 try {
                     HashMap<String, String>().putAll(map)
-                    MobclickAgent.onEvent(App.getContext(), "click", map)
+                    MobclickAgent.onEvent(App.getInstance(), "click", map)
                 } catch (e: Throwable) {
                 }
                 dialog.dismissAllowingStateLoss()
@@ -268,7 +268,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                             }
                             try {
                                 HashMap<String, String>().putAll(map)
-                                MobclickAgent.onEvent(App.getContext(), "click", map)
+                                MobclickAgent.onEvent(App.getInstance(), "click", map)
                             } catch (e: Throwable) {
                             }
                         } else {
@@ -283,7 +283,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                                 }
                                 try {
                                     HashMap<String, String>().putAll(map)
-                                    MobclickAgent.onEvent(App.getContext(), "click", map)
+                                    MobclickAgent.onEvent(App.getInstance(), "click", map)
                                 } catch (e: Throwable) {
                                 }
                             }
@@ -338,7 +338,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 }
                 try {
                     HashMap<String, String>().putAll(map)
-                    MobclickAgent.onEvent(App.getContext(), "click", map)
+                    MobclickAgent.onEvent(App.getInstance(), "click", map)
                 } catch (e: Throwable) {
                 }
                 // The banner event is logged even when there is no banner or URL; then nothing is
@@ -382,7 +382,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 // Only the exact string "SKILL_BUY_UNLOCK" sends the skill event; any other source
                 // sends the finger event.
                 if ("SKILL_BUY_UNLOCK" == from) {
-                    App.getContext()
+                    App.getInstance()
                     val bundle = Bundle()
                     bundle.putString("unlock_skill_dialog_cl", "default")
                     val map = HashMap<String, String>()
@@ -391,11 +391,11 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                     }
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "click", map)
+                        MobclickAgent.onEvent(App.getInstance(), "click", map)
                     } catch (e: Throwable) {
                     }
                 } else {
-                    App.getContext()
+                    App.getInstance()
                     val bundle = Bundle()
                     bundle.putString("unlock_finger_dialog_cl", "default")
                     val map = HashMap<String, String>()
@@ -404,7 +404,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                     }
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "click", map)
+                        MobclickAgent.onEvent(App.getInstance(), "click", map)
                     } catch (e: Throwable) {
                     }
                 }
@@ -429,7 +429,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 }
                 try {
                     HashMap<String, String>().putAll(map)
-                    MobclickAgent.onEvent(App.getContext(), "click", map)
+                    MobclickAgent.onEvent(App.getInstance(), "click", map)
                 } catch (e: Throwable) {
                 }
                 // The dialog is dismissed before the result is posted. Unlike the -2 branch,

@@ -1,5 +1,13 @@
 package app.dorneren.async;
 
+import app.reward.RechargeBinding;
+import app.reward.BuyPetConfirmDialog;
+import app.reward.AppDialogFragment;
+import app.reward.PetSkin;
+import app.reward.TasksFragment;
+import kotlinx.coroutines.Job;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +28,12 @@ import com.renretro.dorneren.recharge.activity.RechargeActivity;
 import com.renretro.dorneren.view.DrawerView;
 
 import java.util.HashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves many views. caseId picks the action and target is the object it acts
@@ -50,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TomatoClockActivity activity = (TomatoClockActivity)target;
                 int initialState = TomatoClockActivity.initialState;
                 Intrinsics.j(activity, "this$0");
-                MobclickAgent.onEvent(activity, "ck_pause", MapUtils.mapOf(new Pair2<>("tmo_source", "tmo_page")));
+                MobclickAgent.onEvent(activity, "ck_pause", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_page")));
                 PomodoroTimer.INSTANCE.start();
                 return;
             }
@@ -320,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (job != null) {
                             job.b(null);
                         }
-                        activity.pendingAction = CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new LoadingTimeoutBlock(activity, null), 3, null);
+                        activity.pendingAction = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingTimeoutBlock(activity, null));
                         // Lazily creates the shared DataManager. The second check under the class
                         // lock stops two threads from each creating one.
                         if (DataManager.instance == null) {

@@ -117,7 +117,7 @@ class ClickHandler : View.OnClickListener {
                         map[key] = "${bundle.get(key)}"
                     }
                     // Any analytics failure is swallowed so the detail page still opens.
-                    try { HashMap<String, String>().putAll(map) ; MobclickAgent.onEvent(App.getContext(),"book_ck",map)
+                    try { HashMap<String, String>().putAll(map) ; MobclickAgent.onEvent(App.getInstance(),"book_ck",map)
                     }
                     catch (e: Throwable) { }
                     val context = holder.itemView.context

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import androidx.core.util.DebugUtils;
+
 /**
  * Marker for a closed channel, holding the close cause, which may be null. Poll and offer return
  * this object itself. Resume attempts return the resume token and have nothing to complete.

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+import com.google.zxing.oned.CodaBarReader;
+
 public final class CodabarWriter extends OneDimensionalCodeWriter {
 
     public static final char[] START_END_GUARDS = {'A', 'B', 'C', 'D'};

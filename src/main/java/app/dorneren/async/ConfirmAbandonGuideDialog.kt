@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@JvmOverloads
 fun GuideHost.showConfirmAbandonGuideDialog(from: String = "unspecified") {
     val reP = ServiceLocator2.instance.get(NewbieGuideRewardViewModel::class.java)
     reP.fetchInfo()

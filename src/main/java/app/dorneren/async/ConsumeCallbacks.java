@@ -1,12 +1,16 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public final class ConsumeCallbacks {
     public final BillingManager this$0;
     public final Function0 $consumeSuc;
-    public final Callback1 $consumeFail;
+    public final Function1 $consumeFail;
     public final Function0 $consumeFinish;
 
-    public ConsumeCallbacks(BillingManager billingManager, Function0 consumeSuc, Callback1 consumeFail, Function0 consumeFinish) {
+    public ConsumeCallbacks(BillingManager billingManager, Function0 consumeSuc, Function1 consumeFail, Function0 consumeFinish) {
         this.this$0 = billingManager;
         this.$consumeSuc = consumeSuc;
         this.$consumeFail = consumeFail;
@@ -16,7 +20,7 @@ public final class ConsumeCallbacks {
     public final void onConsumeResponse(PurchaseResult result, String token) {
         BillingManager billingManager = this.this$0;
         Function0 function0 = this.$consumeSuc;
-        Callback1 function1 = this.$consumeFail;
+        Function1 function1 = this.$consumeFail;
         Function0 function02 = this.$consumeFinish;
         Intrinsics.j(billingManager, "this$0");
         Intrinsics.j(function0, "$consumeSuc");

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 public class ContainerNode extends ConstraintWidget implements ResultCallback2 {

@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
 public final class ContinuationHandler extends CompletionNode {
 
   // selects how the delegate is notified
@@ -29,7 +33,7 @@ public final class ContinuationHandler extends CompletionNode {
   public void handleException(Throwable cause) {
     switch (kind) {
       case 0: {
-        Callback1 callback = (Callback1) delegate;
+        Function1 callback = (Function1) delegate;
         callback.invoke(cause);
       } break;
       // Any kind other than 0 treats delegate as a ResumableContinuation. It resumes it with the
@@ -38,7 +42,7 @@ public final class ContinuationHandler extends CompletionNode {
         Object state = getJob().getState();
         if (state instanceof FailedState) {
           Throwable e = ((FailedState) state).cause;
-          ((ResumableContinuation) delegate).resumeWith(CollectionUtils.failureOf(e));
+          ((ResumableContinuation) delegate).resumeWith(ResultKt.createFailure(e));
         } else {
           ((ResumableContinuation) delegate).resumeWith(StackTraceTrimmer.unwrap(state));
         }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
 import android.app.Application;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -19,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 public final class DateSelectorAdapter extends RecyclerView.Adapter {
     /**
@@ -33,7 +35,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         return Joiner.join(builder, (value + 1 < 10 ? "0" + (value + 1) : String.valueOf(value + 1)));
     }
 
-    public Callback1<? super View, Unit> onItemClickListener;
+    public Function1<? super View, Unit> onItemClickListener;
 
     @Override
     public int getItemCount() {
@@ -138,7 +140,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         public DateViewHolder(DateItemBinding binding) {
             super((LinearLayoutCompat) binding.root);
             this.binding = binding;
-            Application application = App.getApplication();
+            Application application = App.getInstance();
             // Sunday comes first to match DAY_OF_WEEK - 1 as computed in onBindViewHolder.
             this.weekNames = new String[]{application.getString(R.string.sunday), application.getString(R.string.monday),
                     application.getString(R.string.tuesday), application.getString(R.string.wednesday),

@@ -1,6 +1,11 @@
 package app.dorneren.async;
 
-public final class DelimiterFinder extends Lambda implements BiConsumer {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
+public final class DelimiterFinder extends Lambda implements Function2 {
     public final char[] $delimiters;
     public final boolean $ignoreCase;
 
@@ -17,7 +22,7 @@ public final class DelimiterFinder extends Lambda implements BiConsumer {
         if (index < 0) {
             return null;
         }
-        return new Pair2(Integer.valueOf(index), 1);
+        return new Pair(Integer.valueOf(index), 1);
     }
 
     public DelimiterFinder(char[] delimiters, boolean ignoreCase) {

@@ -1,16 +1,19 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears itself from the manager after a failure or a close. Only a close runs the callback.
  */
 public final class DialogAdListener extends AdListenerBase {
-    public final Callback0<NoResult> callback;
+    public final Function0<Unit> callback;
     public final InterstitialManager manager;
 
-    public DialogAdListener(InterstitialManager manager, Callback0<NoResult> callback) {
+    public DialogAdListener(InterstitialManager manager, Function0<Unit> callback) {
         this.manager = manager;
         this.callback = callback;
     }

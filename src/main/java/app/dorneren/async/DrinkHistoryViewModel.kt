@@ -35,7 +35,7 @@ class DrinkHistoryViewModel : ViewModel() {
                     try {
                         val attributes = HashMap<String, String>()
                         attributes.putAll(map)
-                        MobclickAgent.onEvent(App.application, "event", map)
+                        MobclickAgent.onEvent(App.getInstance(), "event", map)
                     } catch (_: Throwable) {
                     }
                 }

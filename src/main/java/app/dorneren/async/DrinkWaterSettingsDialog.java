@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import app.reward.PetActions;
+import app.reward.MultiClickListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,6 +20,8 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings dialog for the drink-water reminder: hours, interval, amounts, the share switch and
@@ -91,7 +96,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
         // The share flag is written with its own editor, separate from the integer values above.
         boolean enabled = this.shareEnabled;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        NullChecks.checkValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("drink_water_sh", enabled);
         editor.apply();
         // This check runs before set_drink_water is written, so bg_task_012 is reported only on
@@ -100,7 +105,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
             EventReporter.report("bg_task_012");
         }
         SharedPreferences.Editor editor2 = sharedPreferences.edit();
-        NullChecks.checkValue(editor2, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor2, "editor");
         editor2.putBoolean("set_drink_water", true);
         editor2.apply();
         // Dismissing with state loss allowed still works after onSaveInstanceState. The start_act
@@ -126,7 +131,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Builds a one-entry map, dk_set_sw=default, for the "show" analytics event.
         Bundle params = new Bundle();
         params.putString("dk_set_sw", "default");
@@ -143,74 +148,74 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
         // Every view in this chain is required. i always holds the ID being looked up, so the
         // final exception names the first missing view.
         int i = R.id.close;
-        ImageView close = (ImageView) ViewFinder.findChildViewById(view, R.id.close);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
         if (close != null) {
             i = R.id.drop_down;
-            ImageView dropDown = (ImageView) ViewFinder.findChildViewById(view, R.id.drop_down);
+            ImageView dropDown = (ImageView) ViewBindings.findChildViewById(view, R.id.drop_down);
             if (dropDown != null) {
                 i = R.id.end_time;
-                TextView endText = (TextView) ViewFinder.findChildViewById(view, R.id.end_time);
+                TextView endText = (TextView) ViewBindings.findChildViewById(view, R.id.end_time);
                 if (endText != null) {
                     i = R.id.interval;
-                    TextView intervalText = (TextView) ViewFinder.findChildViewById(view, R.id.interval);
+                    TextView intervalText = (TextView) ViewBindings.findChildViewById(view, R.id.interval);
                     if (intervalText != null) {
                         i = R.id.line;
-                        View line = ViewFinder.findChildViewById(view, R.id.line);
+                        View line = ViewBindings.findChildViewById(view, R.id.line);
                         if (line != null) {
                             i = R.id.pet;
-                            TextView petText = (TextView) ViewFinder.findChildViewById(view, R.id.pet);
+                            TextView petText = (TextView) ViewBindings.findChildViewById(view, R.id.pet);
                             if (petText != null) {
                                 i = R.id.pet_title;
-                                TextView petTitle = (TextView) ViewFinder.findChildViewById(view, R.id.pet_title);
+                                TextView petTitle = (TextView) ViewBindings.findChildViewById(view, R.id.pet_title);
                                 if (petTitle != null) {
                                     i = R.id.remind_time;
-                                    TextView remindTime = (TextView) ViewFinder.findChildViewById(view, R.id.remind_time);
+                                    TextView remindTime = (TextView) ViewBindings.findChildViewById(view, R.id.remind_time);
                                     if (remindTime != null) {
                                         i = R.id.remind_tips;
-                                        TextView remindTips = (TextView) ViewFinder.findChildViewById(view, R.id.remind_tips);
+                                        TextView remindTips = (TextView) ViewBindings.findChildViewById(view, R.id.remind_tips);
                                         if (remindTips != null) {
                                             i = R.id.remind_title;
-                                            TextView remindTitle = (TextView) ViewFinder.findChildViewById(view, R.id.remind_title);
+                                            TextView remindTitle = (TextView) ViewBindings.findChildViewById(view, R.id.remind_title);
                                             if (remindTitle != null) {
                                                 i = R.id.single;
-                                                TextView singleText = (TextView) ViewFinder.findChildViewById(view, R.id.single);
+                                                TextView singleText = (TextView) ViewBindings.findChildViewById(view, R.id.single);
                                                 if (singleText != null) {
                                                     i = R.id.single_title;
-                                                    TextView singleTitle = (TextView) ViewFinder.findChildViewById(view, R.id.single_title);
+                                                    TextView singleTitle = (TextView) ViewBindings.findChildViewById(view, R.id.single_title);
                                                     if (singleTitle != null) {
                                                         // start and title are looked up with the AppLovin
                                                         // SDK's R IDs, so the layout's views must resolve to
                                                         // these same IDs.
                                                         i = com.applovin.sdk.R.id.start;
-                                                        TextView startButton = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.start);
+                                                        TextView startButton = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.start);
                                                         if (startButton != null) {
                                                             i = R.id.start_time;
-                                                            TextView startTime = (TextView) ViewFinder.findChildViewById(view, R.id.start_time);
+                                                            TextView startTime = (TextView) ViewBindings.findChildViewById(view, R.id.start_time);
                                                             if (startTime != null) {
                                                                 i = R.id.switch_button;
-                                                                Switch switchButton = (Switch) ViewFinder.findChildViewById(view, R.id.switch_button);
+                                                                Switch switchButton = (Switch) ViewBindings.findChildViewById(view, R.id.switch_button);
                                                                 if (switchButton != null) {
                                                                     i = com.applovin.sdk.R.id.title;
-                                                                    TextView title = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.title);
+                                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title);
                                                                     if (title != null) {
                                                                         i = R.id.total;
-                                                                        TextView totalText = (TextView) ViewFinder.findChildViewById(view, R.id.total);
+                                                                        TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.total);
                                                                         if (totalText != null) {
                                                                             i = R.id.total_title;
-                                                                            TextView totalTitle = (TextView) ViewFinder.findChildViewById(view, R.id.total_title);
+                                                                            TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, R.id.total_title);
                                                                             if (totalTitle != null) {
                                                                                 DrinkWaterSetBinding binding = new DrinkWaterSetBinding((ConstraintLayout) view, close, dropDown, endText, intervalText, line, petText, petTitle, remindTime, remindTips, remindTitle, singleText, singleTitle, startButton, startTime, switchButton, title, totalText, totalTitle);
                                                                                 // drink_time is indexed by hour. The integer arrays
                                                                                 // supply the choices for interval and for the single
                                                                                 // and total amounts.
                                                                                 String[] drinkTimeNames = requireContext().getResources().getStringArray(R.array.drink_time);
-                                                                                NullChecks.checkValue(drinkTimeNames, "requireContext().resourc\u2026Array(R.array.drink_time)");
+                                                                                Intrinsics.checkNotNullExpressionValue(drinkTimeNames, "requireContext().resourc\u2026Array(R.array.drink_time)");
                                                                                 int[] drinkTimeValues = requireContext().getResources().getIntArray(R.array.drink_interval);
-                                                                                NullChecks.checkValue(drinkTimeValues, "requireContext().resourc\u2026y(R.array.drink_interval)");
+                                                                                Intrinsics.checkNotNullExpressionValue(drinkTimeValues, "requireContext().resourc\u2026y(R.array.drink_interval)");
                                                                                 int[] drinkSingle = requireContext().getResources().getIntArray(R.array.drink_single);
-                                                                                NullChecks.checkValue(drinkSingle, "requireContext().resourc\u2026ray(R.array.drink_single)");
+                                                                                Intrinsics.checkNotNullExpressionValue(drinkSingle, "requireContext().resourc\u2026ray(R.array.drink_single)");
                                                                                 int[] drinkTotal = requireContext().getResources().getIntArray(R.array.drink_total);
-                                                                                NullChecks.checkValue(drinkTotal, "requireContext().resourc\u2026rray(R.array.drink_total)");
+                                                                                Intrinsics.checkNotNullExpressionValue(drinkTotal, "requireContext().resourc\u2026rray(R.array.drink_total)");
                                                                                 switchButton.setChecked(this.shareEnabled);
                                                                                 switchButton.setOnCheckedChangeListener(new ShareSwitchListener(this));
                                                                                 // Picker results arrive on the child fragment
@@ -234,7 +239,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
                                                                                 startButton.setOnClickListener(new DrinkSetClickListener(this, 1));
                                                                                 close.setOnClickListener(new ClickDispatcher(this, 1));
                                                                                 Context requireContext = requireContext();
-                                                                                NullChecks.checkValue(requireContext, "requireContext()");
+                                                                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                                                                 // When overlays are allowed and a pet is already
                                                                                 // shown, the pet picker is hidden and the button
                                                                                 // only saves. Otherwise the user picks a pet, and

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextTouchListener implements View.OnTouchListener {
     public final EditText editText;
@@ -19,7 +20,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditText editText = this.editText;
         String key = this.key;
-        Checks.checkParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
         // ACTION_DOWN
         if (motionEvent.getAction() == 0) {
             FloatingWindows floatingWindows = FloatingWindows.INSTANCE;

@@ -3,8 +3,7 @@ package app.dorneren.async
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
-
+import kotlinx.coroutines.flow.ThrowingCollector
 suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean) {
     // A collector that has already failed rethrows its stored exception before anything is
     // received.

@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * No-op callback. It always returns Unit, and the single shared INSTANCE is reused.
  */

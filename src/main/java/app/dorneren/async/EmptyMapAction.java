@@ -1,11 +1,15 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared no-op callback that only rejects a null map and returns Unit.
  */
-public final class EmptyMapAction extends Lambda implements Callback1 {
+public final class EmptyMapAction extends Lambda implements Function1 {
     public static final EmptyMapAction INSTANCE = new EmptyMapAction();
 
     @Override

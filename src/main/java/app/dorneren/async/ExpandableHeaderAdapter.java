@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

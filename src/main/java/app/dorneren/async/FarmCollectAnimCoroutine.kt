@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.FarmFragment
 import com.umeng.analytics.MobclickAgent
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ internal suspend fun FarmFragment.FarmCollectAnimCoroutine() {
         
         MobclickAgent.onEvent(requireContext(), "clct_yuai_ss")
         viewModel.update(null)
-        changeNotificationStatus(App.getContext(), false, false)
+        changeNotificationStatus(App.getInstance(), false, false)
         
         TaskReporter.report("task_002")
         

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.FarmFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

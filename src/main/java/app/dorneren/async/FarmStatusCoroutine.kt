@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.FarmFragment
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString

@@ -17,6 +17,6 @@ suspend fun BookManagerViewModel.fetchMyBookList() {
     } else {
         // Clear the list on failure, then report the network error
         updateBooks(null, myBookList)
-        showToast(App.application.getString(R.string.net_error))
+        showToast(App.getInstance().getString(R.string.net_error))
     }
 }

@@ -22,6 +22,6 @@ suspend fun fetchMyUsingBookList() {
     } else {
         // Any code other than 200 shows the network error toast. Exceptions from the request
         // propagate to the caller.
-        ToastHelper.showText(R.string.net_error, "App.application.getString(R.string.net_error)", App.application)
+        ToastHelper.showText(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance())
     }
 }

@@ -1,11 +1,15 @@
 package app.dorneren.async;
 
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 public class FileTextKt extends BaseFileIo {
     public static String readText(File file, Charset charset, int defaultsMask) throws IOException {
@@ -21,16 +25,16 @@ public class FileTextKt extends BaseFileIo {
 
         String text;
         try {
-            text = CollectionUtils.readText(reader);
+            text = TextStreamsKt.readText(reader);
         } catch (Throwable error) {
             try {
                 throw error;
             } finally {
-                FragmentBindingKt.closeFinally(reader, error);
+                CloseableKt.closeFinally(reader, error);
             }
         }
 
-        FragmentBindingKt.closeFinally(reader, null);
+        CloseableKt.closeFinally(reader, null);
         return text;
     }
 
@@ -53,10 +57,10 @@ public class FileTextKt extends BaseFileIo {
             try {
                 throw error;
             } finally {
-                FragmentBindingKt.closeFinally(stream, error);
+                CloseableKt.closeFinally(stream, error);
             }
         }
 
-        FragmentBindingKt.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
     }
 }

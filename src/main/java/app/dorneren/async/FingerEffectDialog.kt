@@ -26,7 +26,7 @@ class FingerEffectDialog : BaseDialogFragment(R.layout.dialog_finger_effect) {
     private var openStateProvider: (() -> Boolean)? = null
 
     fun enableFingerEffect() {
-        val context = context ?: App.c()
+        val context = context ?: App.getInstance()
         val opened = EffectHelper.isPermissionGranted(context)
         if (opened) {
             MobclickAgent.onEvent(

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FlowCollectContinuation(val operator: ChannelFlowOperator<Any?, Any?>) {
 
     /**

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.arch.core.executor.TaskExecutor;
 import android.content.Context;
 import android.content.Intent;
 

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;

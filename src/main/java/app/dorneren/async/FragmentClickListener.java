@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         try {
                             HashMap<String, String> paramsCopy = new HashMap<>();
                             paramsCopy.putAll(params);
-                            MobclickAgent.onEvent(App.getContext(), "click", params);
+                            MobclickAgent.onEvent(App.getInstance(), "click", params);
                         } catch (Throwable ignored) {
                         }
                         drinkWaterSettingsDialog2.saveSettings(false);
@@ -82,7 +83,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 try {
                     HashMap<String, String> paramsCopy2 = new HashMap<>();
                     paramsCopy2.putAll(params2);
-                    MobclickAgent.onEvent(App.getContext(), "click", params2);
+                    MobclickAgent.onEvent(App.getInstance(), "click", params2);
                 } catch (Throwable ignored) {
                 }
                 // Permission is checked again: without it a request starts with a SettingsCallback

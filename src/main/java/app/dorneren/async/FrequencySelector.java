@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import com.google.zxing.common.StringUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -12,6 +15,8 @@ import com.renretro.beautify.collection.pets.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 频次组装器
@@ -27,12 +32,12 @@ public final class FrequencySelector {
      * The position in this list is the frequency type: 0 fixed days, 1 weekly, 2 monthly.
      * updateFrequencyView compares positions against that type.
      */
-    public final Lazy frequencyViews = FragmentBindingKt.lazy(() -> createFrequencyViews(this));
+    public final Lazy frequencyViews = LazyKt.lazy(() -> createFrequencyViews(this));
     /**
      * Index 0 is Monday and 6 is Sunday. weekStatus must use the same indices and hold at most 7
      * entries, or refreshWeekday goes past the end of this list.
      */
-    public final Lazy weekViews = FragmentBindingKt.lazy(() -> createWeekViews(this));
+    public final Lazy weekViews = LazyKt.lazy(() -> createWeekViews(this));
     public HabitBean bean;
     public List<Boolean> weekStatus;
 
@@ -76,7 +81,7 @@ public final class FrequencySelector {
                 // Guards against the counter overflowing; it can only happen with more than
                 // Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (index < 6) {
@@ -108,11 +113,11 @@ public final class FrequencySelector {
     }
 
     private static final List createFrequencyViews(FrequencySelector frequencySelector) {
-        return CollectionUtils.listOf(frequencySelector.binding.frequencyFixedDays, frequencySelector.binding.frequencyWeekly, frequencySelector.binding.frequencyMonthly);
+        return CollectionsKt.listOf(frequencySelector.binding.frequencyFixedDays, frequencySelector.binding.frequencyWeekly, frequencySelector.binding.frequencyMonthly);
     }
 
     private static final List createWeekViews(FrequencySelector frequencySelector) {
-        return CollectionUtils.listOf(frequencySelector.binding.mondayText, frequencySelector.binding.tuesdayText, frequencySelector.binding.wednesdayText, frequencySelector.binding.thursdayText, frequencySelector.binding.fridayText, frequencySelector.binding.saturdayText, frequencySelector.binding.sundayText);
+        return CollectionsKt.listOf(frequencySelector.binding.mondayText, frequencySelector.binding.tuesdayText, frequencySelector.binding.wednesdayText, frequencySelector.binding.thursdayText, frequencySelector.binding.fridayText, frequencySelector.binding.saturdayText, frequencySelector.binding.sundayText);
     }
 
     /**
@@ -129,7 +134,7 @@ public final class FrequencySelector {
             TextView next = it.next();
             int frequencyValue2 = frequencyValue + 1;
             if (frequencyValue < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textView = next;

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Type marker for a function of eight parameters returning R. It declares no methods of its own.
  */

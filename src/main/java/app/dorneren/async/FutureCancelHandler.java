@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import java.util.concurrent.Future;
+import kotlin.Unit;
 
 public final class FutureCancelHandler extends BaseContainer {
     public final Future<?> future;
@@ -18,7 +19,7 @@ public final class FutureCancelHandler extends BaseContainer {
     public Object invoke(Object o) {
         // The argument must be a Throwable or null, otherwise the cast throws ClassCastException.
         this.onCancel((Throwable) o);
-        return cf2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
-public final class FutureCompletionHandler extends Lambda implements Callback1<Throwable, Unit> {
+public final class FutureCompletionHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final CancellableCallback<Object> future;
 
     @Override

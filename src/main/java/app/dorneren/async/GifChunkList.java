@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.GifBlock;
 import com.github.penfeizhou.animation.gif.io.GifReader;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.bumptech.glide.load.DecodeFormat;
+
 /** Options for GIF resources. */
 public final class GifOptions {
 

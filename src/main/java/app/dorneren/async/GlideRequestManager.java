@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import com.bumptech.glide.request.BaseRequestOptions;
 import android.content.Context;
 import android.graphics.Bitmap;
 

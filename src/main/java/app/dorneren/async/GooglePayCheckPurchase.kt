@@ -19,7 +19,7 @@ suspend fun googlePayCheckPurchase(
         // failed purchase.
         val productId = params.productId!!
         val purchaseToken = params.purchaseToken!!
-        val pkgName = App.application.applicationInfo.packageName
+        val pkgName = App.getInstance().applicationInfo.packageName
         val obj = GpSubsPurchase(productId, purchaseToken, pkgName)
         val pbJson = Gson().toJson(obj)
         // Only the receipt check runs on the IO dispatcher; the result is handled back in the
@@ -35,7 +35,7 @@ suspend fun googlePayCheckPurchase(
             // The analytics event is skipped when fromPage is null, but the purchase still counts
             // as successful.
             if (fromPage != null) MobclickAgent.onEvent(
-                App.application, "buy_succ_gp_vip",
+                App.getInstance(), "buy_succ_gp_vip",
                 buildMap {
                     put("from_page", fromPage)
                     put("isVip", fragment.skuItems[fragment.selectedIndex].skuId())

@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import kotlin.Pair;
+import org.greenrobot.eventbus.EventBus;
+import app.reward.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -31,6 +35,12 @@ import com.renretro.dorneren.recharge.activity.GooglePayFragment$initPremiumData
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lets the user pick one of two subscription options and start a Google Play "subs" purchase for
@@ -53,7 +63,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
      * Index 0 fills radioOne and index 1 fills radioTwo. onCreateView reads get(0) and get(1)
      * without checks, so this list must keep at least two entries.
      */
-    public List<SkuItem> skuItems = CollectionUtils.listOf(new SkuItem[]{new SkuItem("1month_vchum_sub", "SUBSCRIPTION", 1, "MONTH", 3, "", "", "", "", true), new SkuItem("1year_vchum_sub", "SUBSCRIPTION", 1, "YEAR", 3, "", "", "", "", false)});
+    public List<SkuItem> skuItems = CollectionsKt.listOf(new SkuItem[]{new SkuItem("1month_vchum_sub", "SUBSCRIPTION", 1, "MONTH", 3, "", "", "", "", true), new SkuItem("1year_vchum_sub", "SUBSCRIPTION", 1, "YEAR", 3, "", "", "", "", false)});
     public RadioGroup radioGroup = null;
     public Map<String, SkuDetail> priceMap = null;
     public final List<String> skuIdList = new ArrayList();
@@ -67,7 +77,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         public void onItemChanged(Purchase2 purchase) {
             GooglePayFragment googlePayFragment = GooglePayFragment.this;
             // The purchase check runs in this fragment's lifecycle scope.
-            CollectionUtils.launch(LifecycleScopes.getLifecycleScope(googlePayFragment), null, 0, new GooglePayCheckPurchase(purchase, googlePayFragment, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(googlePayFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GooglePayCheckPurchase(purchase, googlePayFragment, null));
         }
 
         @Override
@@ -77,7 +87,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
             if (GooglePayFragment.this.fromPage != null) {
                 String reason = String.valueOf(i);
                 Intrinsics.checkNotNullParameter(reason, "reason");
-                MobclickAgent.onEvent(App.getInstance(), "buy_fail_gp_vip", MapUtils.mapOf(new Pair<>("reason", reason)));
+                MobclickAgent.onEvent(App.getInstance(), "buy_fail_gp_vip", MapsKt.mapOf(new Pair<>("reason", reason)));
             }
             EventBus.getDefault().post(new PurchaseResultEvent(false));
         }
@@ -353,7 +363,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         skuDetail2.price = "USD39.99";
         pairs[1] = new Pair<>(skuId2, skuDetail2);
         showPrices(MapBuilders.ofPairs(pairs));
-        CollectionUtils.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new GooglePayPremiumContinuation(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GooglePayPremiumContinuation(this, null));
         getLifecycle().addObserver(new GooglePayFragment$initPremiumData$4(this));
         FragmentActivityBase fragmentActivityBase = this.host;
         if (fragmentActivityBase != null) {

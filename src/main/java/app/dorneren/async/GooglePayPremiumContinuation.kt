@@ -51,7 +51,7 @@ object GooglePayPremiumContinuation {
     object PayItemsFetchContinuation {
         suspend fun fetch(): PayItemsResponse {
             return RetrofitHolder.getApi().getGoogleSubscriptionItems(
-                App.application.applicationInfo.packageName,
+                App.getInstance().applicationInfo.packageName,
                 "1.3.8.2",
                 AppUtils.getCurrentAppLanguageForAPI(),
             )

@@ -3,12 +3,15 @@ package app.dorneren.async;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a signed-in Google account and a Boolean. The Boolean is unboxed but never affects
  * the result.
  */
-public final class GoogleSignInCallback extends LambdaBase implements TwoArgFunction {
+public final class GoogleSignInCallback extends Lambda implements Function2 {
     public final LoginCallback fallback;
 
     public GoogleSignInCallback(LoginCallback loginCallback) {
@@ -20,8 +23,8 @@ public final class GoogleSignInCallback extends LambdaBase implements TwoArgFunc
     public final Object invoke(Object obj, Object obj2) {
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
         ((Boolean) obj2).booleanValue();
-        Checks.requireNonNullParam(googleSignInAccount, "account");
-        Checks.requireNonNullParam("displayName:" + googleSignInAccount.getDisplayName() + ",id:" + googleSignInAccount.getId() + ",familyName:" + googleSignInAccount.getFamilyName() + ",email:" + googleSignInAccount.getEmail() + ",photoUrl:" + googleSignInAccount.getPhotoUrl(), "msg");
+        Intrinsics.checkNotNullParameter(googleSignInAccount, "account");
+        Intrinsics.checkNotNullParameter("displayName:" + googleSignInAccount.getDisplayName() + ",id:" + googleSignInAccount.getId() + ",familyName:" + googleSignInAccount.getFamilyName() + ",email:" + googleSignInAccount.getEmail() + ",photoUrl:" + googleSignInAccount.getPhotoUrl(), "msg");
         // TextUtils.isEmpty treats null and "" alike. Without an ID the server login is skipped
         // and the fallback is told of failure.
         if (!TextUtils.isEmpty(googleSignInAccount.getId())) {

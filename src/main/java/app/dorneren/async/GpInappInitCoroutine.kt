@@ -37,7 +37,7 @@ suspend fun gpInappInit(purchase2: Purchase2, app: App) {
                             "first_buy_gp_ss"
                         else
                             "buy_ct_gp_ss"
-                        MobclickAgent.onEvent(App.instance(), eventId, mapOf("ct_source" to "app_init-- $join"))
+                        MobclickAgent.onEvent(App.getInstance(), eventId, mapOf("ct_source" to "app_init-- $join"))
                     }
                 },
                 BillingCallbacks.INSTANCE,

@@ -16,14 +16,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 private suspend fun CoroutineScope.checkSub(
     purchaseInfo: Purchase2,
-    onSuccess: Callback1<Purchase2?, Unit>?,
-    onFailure: Callback1<Int, Unit>?
+    onSuccess: Function1<Purchase2?, Unit>?,
+    onFailure: Function1<Int, Unit>?
 ) {
     try {
         val gpSubSub = GpSubsPurchase(
             purchaseInfo.productId!!,
             purchaseInfo.purchaseToken!!,
-            App.application.applicationInfo.packageName
+            App.getInstance().applicationInfo.packageName
         )
         val json = Gson().toJson(gpSubSub)
         // The body is sent as JSON with a UTF-8 content type.

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.core.math.MathUtils;
 import java.util.List;
 import java.util.Objects;
 

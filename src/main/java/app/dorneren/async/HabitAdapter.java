@@ -1,5 +1,10 @@
 package app.dorneren.async;
 
+import app.reward.HabitItemClickListener;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,14 +23,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists habits, showing each one's punch count for the selected week or month and whether the
  * selected date is punched.
  */
 public final class HabitAdapter extends ListAdapter {
-    public Callback1<? super HabitBean, Unit> onItemClick;
-    public Callback1<? super HabitBean, Unit> onItemLongClick;
+    public Function1<? super HabitBean, Unit> onItemClick;
+    public Function1<? super HabitBean, Unit> onItemLongClick;
 
     /**
      * Both click callbacks default to no-op singletons that only reject null, so clicks do nothing

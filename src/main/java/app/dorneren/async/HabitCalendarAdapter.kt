@@ -126,17 +126,17 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
         /**
          * Sum of all horizontal margins and paddings around the seven cells, in pixels.
          */
-        var totalWidth = (App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_layout_container_margin)
-                * 2 + App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_icon)) +
-                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_vp_padding) * 2 +
-                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_list_padding) * 2 +
-                App.application.resources.getDimensionPixelSize(R.dimen.habit_calendar_list_inner_padding) * 2
+        var totalWidth = (App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_layout_container_margin)
+                * 2 + App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_icon)) +
+                App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_vp_padding) * 2 +
+                App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_list_padding) * 2 +
+                App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_list_inner_padding) * 2
 
         var dayWidth = 0
         var todayKey = 0
 
         init {
-            val context = App.application
+            val context = App.getInstance()
             val dm = DisplayMetrics()
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getRealMetrics(dm)

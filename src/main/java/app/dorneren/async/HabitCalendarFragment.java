@@ -1,5 +1,11 @@
 package app.dorneren.async;
 
+import app.reward.BaseFragment;
+import app.reward.BundleUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -119,7 +125,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         try {
             new HashMap<>().putAll(map);
             // Any Throwable from reporting is swallowed, so analytics cannot break onResume.
-            MobclickAgent.onEvent(App.getContext(), "habit_calendar_sw", map);
+            MobclickAgent.onEvent(App.getInstance(), "habit_calendar_sw", map);
         } catch (Throwable e1) {
             // Analytics failures are ignored.
         }

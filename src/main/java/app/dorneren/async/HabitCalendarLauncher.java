@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import com.renretro.dorneren.page.function.habit.calendar.HabitCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class HabitCalendarLauncher {
     /**
@@ -28,11 +30,11 @@ public final class HabitCalendarLauncher {
     }
 
     /**
-     * Resolved once when the class loads, so App.c() must be ready by then and the labels keep
+     * Resolved once when the class loads, so App.getInstance() must be ready by then and the labels keep
      * that moment's language. Order is week, month, calendar.
      */
-    public static final List<String> frequencyLabels = CollectionUtils.asList(new String[]{
-            App.c().getString(R.string.frequency_week),
-            App.c().getString(R.string.frequency_month),
-            App.c().getString(R.string.calender_habit)});
+    public static final List<String> frequencyLabels = ArraysKt.asList(new String[]{
+            App.getInstance().getString(R.string.frequency_week),
+            App.getInstance().getString(R.string.frequency_month),
+            App.getInstance().getString(R.string.calender_habit)});
 }

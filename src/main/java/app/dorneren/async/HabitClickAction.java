@@ -1,9 +1,14 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared no-op habit callback that only rejects a null bean.
  */
-public final class HabitClickAction extends Lambda implements Callback1 {
+public final class HabitClickAction extends Lambda implements Function1 {
     public static final HabitClickAction INSTANCE = new HabitClickAction();
 
     @Override

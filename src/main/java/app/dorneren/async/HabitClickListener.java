@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -12,12 +15,13 @@ import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one HabitItem. It logs an analytics event, then opens the editor directly or
  * first asks to unlock. Always returns Unit.
  */
-public final class HabitClickListener extends Lambda implements Callback1 {
+public final class HabitClickListener extends Lambda implements Function1 {
     public final RecyclerView recyclerView;
     public final AddHabitFragment fragment;
 

@@ -31,6 +31,6 @@ internal suspend fun habitUpdateCoroutine(habit: Habit, onSuccess: () -> Unit) {
         habit.setUpdated(true)
         onSuccess()
     } else {
-        ToastUtils.show(R.string.net_error, "App.application.getString(R.string.net_error)", App.application)
+        ToastUtils.show(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance())
     }
 }

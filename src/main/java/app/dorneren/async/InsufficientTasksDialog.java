@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;

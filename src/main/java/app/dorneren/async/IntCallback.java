@@ -1,5 +1,10 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Turns an int callback into a no-argument one. The wrapped function is always called with 0.
  */

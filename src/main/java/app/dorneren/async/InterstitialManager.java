@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one MaxInterstitialAd tied to an Activity. The loading flag allows only one load at a
@@ -53,9 +54,9 @@ public final class InterstitialManager  {
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         if (maxInterstitialAd != null) {
             String str = this.tag;
-            String msg = d50.z("isReady:", maxInterstitialAd == null ? null : Boolean.valueOf(maxInterstitialAd.isReady()));
-            d50.j(str, "tag");
-            d50.j(msg, "msg");
+            String msg = Intrinsics.stringPlus("isReady:", maxInterstitialAd == null ? null : Boolean.valueOf(maxInterstitialAd.isReady()));
+            Intrinsics.checkNotNullParameter(str, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
         }
         MaxInterstitialAd maxInterstitialAd2 = this.interstitialAd;
         return maxInterstitialAd2 != null && maxInterstitialAd2.isReady();
@@ -92,8 +93,8 @@ public final class InterstitialManager  {
             maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdClicked(MaxAd ad) {
-                    d50.j(ad, "ad");
-                    d50.j(InterstitialManager.this.tag, "tag");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(InterstitialManager.this.tag, "tag");
                     AdListenerBase adListener = InterstitialManager.this.listener;
                     if (adListener != null) {
                         adListener.onAdClicked(ad);
@@ -102,9 +103,9 @@ public final class InterstitialManager  {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    d50.j(ad, "ad");
-                    d50.j(error, "error");
-                    d50.j(InterstitialManager.this.tag, "tag");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(error, "error");
+                    Intrinsics.checkNotNullParameter(InterstitialManager.this.tag, "tag");
                     AdListenerBase adListener = InterstitialManager.this.listener;
                     if (adListener != null) {
                         adListener.onAdDisplayFailed(ad, error);
@@ -118,8 +119,8 @@ public final class InterstitialManager  {
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
-                    d50.j(ad, "ad");
-                    d50.j(InterstitialManager.this.tag, "tag");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(InterstitialManager.this.tag, "tag");
                     InterstitialManager manager = InterstitialManager.this;
                     manager.loading = false;
                     AdListenerBase adListener = manager.listener;
@@ -130,8 +131,8 @@ public final class InterstitialManager  {
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    d50.j(ad, "ad");
-                    d50.j(InterstitialManager.this.tag, "tag");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(InterstitialManager.this.tag, "tag");
                     AdListenerBase adListener = InterstitialManager.this.listener;
                     if (adListener != null) {
                         adListener.onAdHidden(ad);
@@ -142,19 +143,19 @@ public final class InterstitialManager  {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    d50.j(adUnitId, "adUnitId");
-                    d50.j(error, "error");
+                    Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     String str = InterstitialManager.this.tag;
                     z42.W(r2.a("\n     onAdLoadFailed -> \n     adUnitId:", adUnitId, "\n     code:")
                             .append(error.getCode()).append("\n     msg:").append((Object) error.getMessage())
                             .append("\n     errorDetail:").append(error.getWaterfall()).append("\n     ").toString());
-                    d50.j(str, "tag");
+                    Intrinsics.checkNotNullParameter(str, "tag");
                     AdListenerBase adListener = InterstitialManager.this.listener;
                     if (adListener != null) {
                         adListener.onAdLoadFailed(adUnitId, error);
                     }
                     Handler handler = InterstitialManager.this.handler;
-                    d50.h(handler);
+                    Intrinsics.checkNotNull(handler);
                     // The load has finished, so the pending timeout must not fire.
                     handler.removeCallbacks(InterstitialManager.this.timeoutRunnable);
                     InterstitialManager manager = InterstitialManager.this;
@@ -167,26 +168,26 @@ public final class InterstitialManager  {
                     InterstitialManager manager2 = InterstitialManager.this;
                     if (manager2.handler != null) {
                         String str2 = manager2.tag;
-                        String msg = d50.z("delay-time:", millis);
-                        d50.j(str2, "tag");
-                        d50.j(msg, "msg");
+                        String msg = Intrinsics.stringPlus("delay-time:", millis);
+                        Intrinsics.checkNotNullParameter(str2, "tag");
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                         Handler handler2 = InterstitialManager.this.handler;
-                        d50.h(handler2);
+                        Intrinsics.checkNotNull(handler2);
                         handler2.postDelayed(InterstitialManager.this.retryRunnable, millis);
                     }
                 }
 
                 @Override
                 public void onAdLoaded(MaxAd ad) {
-                    d50.j(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     InterstitialManager manager = InterstitialManager.this;
                     // A success resets the backoff, so the next failure waits 2 s again.
                     manager.retryAttempt = 0;
                     String str = manager.tag;
                     MaxInterstitialAd loadedAd = manager.interstitialAd;
-                    String msg = d50.z("onAdLoaded:", loadedAd == null ? null : Boolean.valueOf(loadedAd.isReady()));
-                    d50.j(str, "tag");
-                    d50.j(msg, "msg");
+                    String msg = Intrinsics.stringPlus("onAdLoaded:", loadedAd == null ? null : Boolean.valueOf(loadedAd.isReady()));
+                    Intrinsics.checkNotNullParameter(str, "tag");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     AdListenerBase adListener = InterstitialManager.this.listener;
                     if (adListener != null) {
                         adListener.onAdLoaded(ad);
@@ -194,7 +195,7 @@ public final class InterstitialManager  {
                     InterstitialManager manager2 = InterstitialManager.this;
                     manager2.loading = false;
                     Handler handler = manager2.handler;
-                    d50.h(handler);
+                    Intrinsics.checkNotNull(handler);
                     handler.removeCallbacks(InterstitialManager.this.timeoutRunnable);
                 }
             });
@@ -204,25 +205,25 @@ public final class InterstitialManager  {
             return;
         }
         if (this.loading) {
-            d50.j(this.tag, "tag");
+            Intrinsics.checkNotNullParameter(this.tag, "tag");
         }
         // Pending retry and timeout callbacks are removed before the request, so at most one of
         // each is queued.
         if (!this.loading) {
             this.loading = true;
             Handler handler = this.handler;
-            d50.h(handler);
+            Intrinsics.checkNotNull(handler);
             handler.removeCallbacks(this.retryRunnable);
             Handler handler2 = this.handler;
-            d50.h(handler2);
+            Intrinsics.checkNotNull(handler2);
             handler2.removeCallbacks(this.timeoutRunnable);
             MaxInterstitialAd maxInterstitialAd2 = this.interstitialAd;
             if (maxInterstitialAd2 != null) {
                 maxInterstitialAd2.loadAd();
             }
-            d50.j(this.tag, "tag");
+            Intrinsics.checkNotNullParameter(this.tag, "tag");
             Handler handler3 = this.handler;
-            d50.h(handler3);
+            Intrinsics.checkNotNull(handler3);
             handler3.postDelayed(this.timeoutRunnable, 30000L);
         }
     }
@@ -234,10 +235,10 @@ public final class InterstitialManager  {
     public final void destroy() {
         this.loading = false;
         Handler handler = this.handler;
-        d50.h(handler);
+        Intrinsics.checkNotNull(handler);
         handler.removeCallbacks(this.retryRunnable);
         Handler handler2 = this.handler;
-        d50.h(handler2);
+        Intrinsics.checkNotNull(handler2);
         handler2.removeCallbacks(this.timeoutRunnable);
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         if (maxInterstitialAd != null) {

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
 import android.view.KeyEvent;
 import android.view.View;
 

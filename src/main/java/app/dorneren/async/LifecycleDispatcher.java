@@ -3,6 +3,7 @@ package app.dorneren.async;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.util.Util;
 
 public class LifecycleDispatcher implements ListenableLifecycle {
    public boolean started;
@@ -17,21 +18,21 @@ public class LifecycleDispatcher implements ListenableLifecycle {
       // The flag is set before the callbacks run, so a listener added during dispatch sees the new
       // state.
       this.destroyed = true;
-      for (LifecycleCallback listener : CollectionUtils.snapshot(this.listeners)) {
+      for (LifecycleCallback listener : Util.getSnapshot(this.listeners)) {
          listener.onDestroy();
       }
    }
 
    public void dispatchStart() {
       this.started = true;
-      for (LifecycleCallback listener : CollectionUtils.snapshot(this.listeners)) {
+      for (LifecycleCallback listener : Util.getSnapshot(this.listeners)) {
          listener.onStart();
       }
    }
 
    public void dispatchStop() {
       this.started = false;
-      for (LifecycleCallback listener : CollectionUtils.snapshot(this.listeners)) {
+      for (LifecycleCallback listener : Util.getSnapshot(this.listeners)) {
          listener.onStop();
       }
    }

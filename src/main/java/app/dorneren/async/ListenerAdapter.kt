@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.PunchRecord
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer

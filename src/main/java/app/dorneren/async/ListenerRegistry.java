@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.collection.ArraySet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;

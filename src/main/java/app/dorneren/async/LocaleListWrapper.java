@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.core.os.LocaleListInterface;
 import android.os.LocaleList;
 
 import java.util.Locale;

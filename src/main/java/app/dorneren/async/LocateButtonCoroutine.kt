@@ -1,8 +1,7 @@
 package app.dorneren.async
 
 import androidx.lifecycle.withResumed
-import com.renretro.dorneren.page.main.farm.FarmFragment
-
+import app.reward.FarmFragment
 // 界面处于 RESUMED 后取定位按钮在屏幕上的坐标
 suspend fun FarmFragment.locateButton(onLocated: (IntArray) -> Unit) {
     withResumed {

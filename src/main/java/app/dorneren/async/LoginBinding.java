@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -72,7 +73,7 @@ public final class LoginBinding implements ViewBinding {
      * Sets mode 1, so the root is read as a LinearLayout. Here the second argument goes to extra
      * and the third to view.
      */
-    public LoginBinding(LinearLayout linearLayout, HeaderView header, WebView webView) {
+    public LoginBinding(LinearLayout linearLayout, ViewBinding header, WebView webView) {
         this.mode = 1;
         this.container = linearLayout;
         this.extra = header;

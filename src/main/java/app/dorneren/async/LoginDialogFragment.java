@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renretro.beautify.collection.pets.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login dialog. Its layout must contain both the facebook_login and the google_login frames, or
@@ -29,14 +31,14 @@ public final class LoginDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // i holds the ID currently being looked up, so the exception names the view that is
         // missing.
         int i = R.id.facebook_login;
-        FrameLayout facebookLogin = (FrameLayout) ViewFinder.findChildViewById(view, R.id.facebook_login);
+        FrameLayout facebookLogin = (FrameLayout) ViewBindings.findChildViewById(view, R.id.facebook_login);
         if (facebookLogin != null) {
             i = R.id.google_login;
-            final FrameLayout googleLogin = (FrameLayout) ViewFinder.findChildViewById(view, R.id.google_login);
+            final FrameLayout googleLogin = (FrameLayout) ViewBindings.findChildViewById(view, R.id.google_login);
             if (googleLogin != null) {
                 // Mode 2 makes getRoot() cast the root to ConstraintLayout, which matches the
                 // inflated view. binding.view is the facebook_login frame.
@@ -47,7 +49,7 @@ public final class LoginDialogFragment extends BaseDialogFragment {
                 if (loginBinding != null) {
                     ((FrameLayout) loginBinding.view).setOnClickListener(new ClickDispatcher(this, 4));
                 } else {
-                    NullChecks.throwUninitialized("mViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
             } else {

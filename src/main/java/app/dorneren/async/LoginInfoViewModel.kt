@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
+import app.reward.PetSkinAdapter.SkinEntry
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils

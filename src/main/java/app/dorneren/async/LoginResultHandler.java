@@ -1,6 +1,11 @@
 package app.dorneren.async;
 
-public final class LoginResultHandler extends LambdaBase implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoginResultHandler extends Lambda implements Function1 {
     public final FragmentActivityBase activity;
     public final LoginHost loginHost;
 
@@ -13,13 +18,13 @@ public final class LoginResultHandler extends LambdaBase implements Callback1 {
     @Override
     public Object invoke(Object obj) {
         LoginResult loginResult = (LoginResult) obj;
-        NullChecks.checkParameter(loginResult, "result");
+        Intrinsics.checkNotNullParameter(loginResult, "result");
         // Only code -1 goes to the login manager. Any other code closes the activity.
         if (loginResult.code == -1) {
             this.loginHost.getLoginManager().handleResult(CallbackRegistry.AuthTypes.Login.get(), loginResult.code, loginResult.data);
         } else {
             this.activity.finish();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

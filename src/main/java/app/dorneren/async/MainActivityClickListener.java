@@ -8,6 +8,10 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.MainActivity;
 
 import java.util.HashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type for three buttons, chosen by kind. Kind 0 and every value other than 1 open
@@ -28,13 +32,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.STATIC_INIT;
-                Checks.requireNonNullParam(mainActivity, "this$0");
-                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog$default(mainActivity, null, 1);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(mainActivity, "unspecified");
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.STATIC_INIT;
-                Checks.requireNonNullParam(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Bundle bundle = new Bundle();
                 // Records the give-up click with the value "default".
                 bundle.putString("ck_new_give_up", "default");
@@ -44,22 +48,22 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 try {
                     new HashMap<>().putAll(hashMap);
-                    MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+                    MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                 } catch (Throwable unused) {
                 }
                 NewbieRewardAction rewardAction = new NewbieRewardAction(mainActivity2);
                 NewbieGuideRewardViewModel viewModel = ServiceLocator2.instance.get(NewbieGuideRewardViewModel.class);
                 // The info fetch starts before the login block launches on the IO dispatcher.
                 viewModel.fetchInfo();
-                LifecycleBoundScope lifecycleScope = LifecycleScopes.getLifecycleScope(mainActivity2);
+                LifecycleBoundScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity2);
                 TaskDispatcher mainDispatcher = AppDispatchers.MAIN;
                 // Runs within the activity's lifecycle scope, using the IO dispatcher.
-                CoroutineLaunchers.launch(lifecycleScope, Dispatchers2.IO, 0, new LoginBlock(mainActivity2, viewModel, "unspecified", rewardAction, null), 2, null);
+                BuildersKt.launch(lifecycleScope, Dispatchers2.IO, CoroutineStart.DEFAULT, new LoginBlock(mainActivity2, viewModel, "unspecified", rewardAction, null));
                 return;
             // Any kind besides 0 and 1 opens the dialog with the source "guide_newbie_login".
             default:
                 MainActivity mainActivity3 = this.activity;
-                Checks.requireNonNullParam(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(mainActivity3, "guide_newbie_login");
                 return;
         }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.arch.core.executor.TaskExecutor;
 import android.os.Handler;
 import android.os.Looper;
 

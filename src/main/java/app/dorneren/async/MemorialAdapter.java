@@ -15,46 +15,50 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows MemorialInfo items. A row tap goes through ClickDispatcher; the delete icon goes through
  * ClickDispatcher2 with the scope.
  */
 public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.MemorialViewHolder> {
-    public final qi0<MemorialInfo, cf2> onClickListener;
+    public final Function1<MemorialInfo, Unit> onClickListener;
     public List<MemorialInfo> memorials;
     public final su scope;
 
     @Override
     public MemorialViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d50.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_memorial_item, parent, false);
-        d50.i(inflate, "from(parent.context)\n   …rial_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …rial_item, parent, false)");
         return new MemorialViewHolder(inflate, onClickListener);
     }
 
     @Override
     public void onBindViewHolder(MemorialViewHolder holder, int position) {
         MemorialViewHolder memorialViewHolder = holder;
-        d50.j(memorialViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(memorialViewHolder, "holder");
         // Holders are recycled, so any swipe offset and opened state left from a previous item
         // must be cleared first.
         memorialViewHolder.reset();
         MemorialInfo information = memorials.get(position);
         su scope = this.scope;
-        d50.j(information, "memorialInfo");
-        d50.j(scope, "scope");
+        Intrinsics.checkNotNullParameter(information, "memorialInfo");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // i tracks the view ID being looked up, so the exception names the view that is missing.
         int i = R.id.delete;
         View itemView = memorialViewHolder.itemView;
-        ImageView delete = (ImageView) n81.r(itemView, R.id.delete);
+        ImageView delete = (ImageView) ViewBindings.findChildViewById(itemView, R.id.delete);
         if (delete != null) {
             i = R.id.item;
-            LinearLayout itemContainer = (LinearLayout) n81.r(itemView, R.id.item);
+            LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.item);
             if (itemContainer != null) {
                 i = com.applovin.sdk.R.id.title;
-                TextView title = (TextView) n81.r(itemView, com.applovin.sdk.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(itemView, com.applovin.sdk.R.id.title);
                 if (title != null) {
                     ((FrameLayout)itemView).setTranslationX(0.0f);
                     TimeHelper timeHelper = TimeHelper.INSTANCE;
@@ -63,7 +67,7 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
                     int color = timeHelper.dayDifference(information.targetTime) < 0 ? R.drawable.bg_until_item : R.drawable.bg_already_memorial;
                     itemContainer.setBackgroundResource(color);
                     String countText = memorialViewHolder.itemView.getContext().getString(timeHelper.dayDifference(information.targetTime) < 0 ? R.string.already : R.string.until_day, information.title, Integer.valueOf(Math.abs(timeHelper.dayDifference(information.targetTime))));
-                    d50.i(countText, "itemView.context.getStri\u2026tTime))\n                )");
+                    Intrinsics.checkNotNullExpressionValue(countText, "itemView.context.getStri\u2026tTime))\n                )");
                     StringBuffer processedText = new StringBuffer(countText);
                     String countString = String.valueOf(Math.abs(timeHelper.dayDifference(information.targetTime)));
                     // Returns -1 if the number is not found, in which case no padding or colour is
@@ -100,15 +104,15 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
         return memorials.size();
     }
 
-    public MemorialAdapter(su scope, qi0<? super MemorialInfo, cf2> clickAction) {
+    public MemorialAdapter(su scope, Function1<? super MemorialInfo, Unit> clickAction) {
         this.scope = scope;
-        this.onClickListener = (qi0<MemorialInfo, cf2>)clickAction;
+        this.onClickListener = (Function1<MemorialInfo, Unit>)clickAction;
         this.memorials = r60.c;
     }
 
     public static final class MemorialViewHolder extends RecyclerView.ViewHolder {
         public static final int NONE;
-        public final qi0<MemorialInfo, cf2> onClickListener;
+        public final Function1<MemorialInfo, Unit> onClickListener;
         public boolean opened;
         public int state;
 
@@ -116,10 +120,10 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
             NONE = 0;
         }
 
-        public MemorialViewHolder(View itemView, qi0<? super MemorialInfo, cf2> onClickListener) {
+        public MemorialViewHolder(View itemView, Function1<? super MemorialInfo, Unit> onClickListener) {
             super(itemView);
-            d50.j(onClickListener, "onClickListener");
-            this.onClickListener = (qi0<MemorialInfo, cf2>)onClickListener;
+            Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+            this.onClickListener = (Function1<MemorialInfo, Unit>)onClickListener;
             // reset restores this same initial state.
             this.state = 4;
         }

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.TitleBarBinding
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +56,7 @@ public final class MineClickListener implements View.OnClickListener {
                         try {
                             HashMap hashMap = new HashMap();
                             hashMap.putAll(map);
-                            MobclickAgent.onEvent(App.getContext(), "clicktwo", map);
+                            MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
                         }
                         catch (Throwable throwable) {}
                     }

@@ -1,5 +1,9 @@
 package app.dorneren.async
 
+import app.reward.LiveDataObserver
+import app.reward.DimensionUtils
+import app.reward.ServiceLocator
+import com.renretro.dorneren.viewbingding.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -18,8 +22,8 @@ import com.renretro.dorneren.MainActivity
  * required child view is absent from the layout.
  */
 class MineFragment : Fragment(R.layout.fragment_mine) {
-    val mViewBinding: FragmentMineBinding by viewBinding(this, MineBindingFactory)
-    val loginManager = ServiceLocator2.instance.get(LoginInfoViewModel::class.java)
+    val mViewBinding: FragmentMineBinding by viewBinding(MineBindingFactory)
+    val loginManager = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
     var source = ""
 
@@ -28,7 +32,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      * The null factory producer selects the fragment's default factory.
      */
     val bannerViewModel: BannerViewModel by createViewModelLazy(BannerViewModel::class,
-        ViewModelStoreProvider(FragmentOwnerProvider(this)), null)
+        ViewModelStoreProvider(FragmentOwnerProvider(this)), factoryProducer = null)
     var lightStatusBar = false
     /**
      * Assigned in onViewCreated. Calling showPets earlier throws
@@ -74,7 +78,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         // Any exception from analytics reporting is swallowed so onResume still completes.
         kotlin.runCatching {
             HashMap<String, String>().putAll(param)
-            MobclickAgent.onEvent(App.application, "show", param)
+            MobclickAgent.onEvent(App.getInstance(), "show", param)
         }
     }
 
@@ -110,7 +114,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             addItemDecoration(
-                SpacingItemDecoration(DimenUtils.toPixels(1, 10f, 0.5f).toInt())
+                SpacingItemDecoration(DimensionUtils.toPixels(1, 10f, 0.5f).toInt())
             )
 
         }
@@ -149,7 +153,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
                             "status_bar_height",
                             "dimen",
                             "android"
-                        ).let(context2.resources::getDimensionPixelSize) + DimenUtils.toPixels(1, 36.5f, 0.5f).toInt()
+                        ).let(context2.resources::getDimensionPixelSize) + DimensionUtils.toPixels(1, 36.5f, 0.5f).toInt()
                     layoutParams = params
                 }
             }
@@ -163,8 +167,8 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         // when the view is recreated.
         loginManager.userState.observe(viewLifecycleOwner,
             ActionResultObserver(this, 7))
-        // Taken from ServiceLocator2, not from a ViewModelStore.
-        ServiceLocator2.instance.get(MineExtraViewModel::class.java).run {
+        // Taken from the app-wide ServiceLocator, not from this fragment's ViewModelStore.
+        ServiceLocator.provider.get(MineExtraViewModel::class.java).run {
             extraData.observe(
                 viewLifecycleOwner, MineExtraObserver(this, this@MineFragment, 2)
             )

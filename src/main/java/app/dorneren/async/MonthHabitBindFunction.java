@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,12 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the month-habit layout. Each child view is looked up in a fixed order, and the first one
  * that is missing stops binding.
  */
-public final class MonthHabitBindFunction extends BindingFunctionReference implements Callback1 {
+public final class MonthHabitBindFunction extends BindingFunctionReference implements Function1 {
     public static final MonthHabitBindFunction INSTANCE = new MonthHabitBindFunction();
 
     public MonthHabitBindFunction() {
@@ -31,43 +34,43 @@ public final class MonthHabitBindFunction extends BindingFunctionReference imple
         // first view that is missing. This first id comes from a library's R class; every other id
         // comes from the app's R.
         int n = com.applovin.sdk.R.id.content;
-        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindingUtils.findChildViewById(view, n);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, n);
         if (nestedScrollView != null) {
             n = R.id.end_month;
-            TextView textView = (TextView) ViewBindingUtils.findChildViewById(view, n);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, n);
             if (textView != null) {
                 n = R.id.habit_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, n);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n);
                 if (recyclerView != null) {
                     n = R.id.item1;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, n);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, n);
                     if (linearLayout != null) {
                         n = R.id.item2;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindingUtils.findChildViewById(view, n);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, n);
                         if (linearLayout2 != null) {
                             n = R.id.mid_month;
-                            TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(view, n);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, n);
                             if (textView2 != null) {
                                 n = R.id.month_next;
-                                ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, n);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, n);
                                 if (imageView != null) {
                                     n = R.id.month_pre;
-                                    ImageView imageView2 = (ImageView) ViewBindingUtils.findChildViewById(view, n);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, n);
                                     if (imageView2 != null) {
                                         n = R.id.no_content_icon;
-                                        ImageView imageView3 = (ImageView) ViewBindingUtils.findChildViewById(view, n);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, n);
                                         if (imageView3 != null) {
                                             n = R.id.switch_month;
-                                            TextView textView3 = (TextView) ViewBindingUtils.findChildViewById(view, n);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, n);
                                             if (textView3 != null) {
                                                 n = R.id.title_bar_line;
-                                                View view3 = ViewBindingUtils.findChildViewById(view, n);
+                                                View view3 = ViewBindings.findChildViewById(view, n);
                                                 if (view3 != null) {
                                                     n = R.id.title_bar_line2;
-                                                    View view4 = ViewBindingUtils.findChildViewById(view, n);
+                                                    View view4 = ViewBindings.findChildViewById(view, n);
                                                     if (view4 != null) {
                                                         n = R.id.top_switch;
-                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindingUtils.findChildViewById(view, n);
+                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, n);
                                                         if (linearLayoutCompat != null) {
                                                             // The root view is cast to ConstraintLayout, so a
                                                             // layout with any other root type fails here.

@@ -1,5 +1,11 @@
 package app.dorneren.async;
 
+import app.reward.BaseFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,7 +63,7 @@ public final class MonthHabitFragment extends BaseFragment {
         try {
             HashMap hashMap = new HashMap();
             hashMap.putAll(map);
-            MobclickAgent.onEvent(App.getContext(), "habit_calendar_sw", map);
+            MobclickAgent.onEvent(App.getInstance(), "habit_calendar_sw", map);
             return;
         }
         catch (Throwable throwable) {

@@ -1,5 +1,11 @@
 package app.dorneren.async;
 
+import com.bumptech.glide.load.Encoder;
+import app.reward.Defaults;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import app.reward.FarmFragment;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,6 +62,10 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One adapter for many callback interfaces: each method casts `target` to the type its caller
@@ -258,14 +268,14 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                         new HashMap<>().putAll(hashMap);
                         // Analytics failures are swallowed so they never interrupt the dialog
                         // flow.
-                        MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+                        MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                     } catch (Throwable th) {
                     }
                     return;
                 }
                 VideoFallback fallback = new VideoFallback(drinkActivity);
-                if (!FragmentBindingKt.isNetworkConnected(App.getContext())) {
-                    FragmentBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+                if (!FragmentBindingKt.isNetworkConnected(App.getInstance())) {
+                    FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
                 } else {
                     AdAttributeRegistry registry = AdAttributeRegistry.INSTANCE;
                     AdAttribute attribute = registry.getAttribute(drinkActivity.calendarType);
@@ -317,7 +327,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 }
                 try {
                     new HashMap<>().putAll(hashMap);
-                    MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+                    MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                 } catch (Throwable th) {
                 }
                 return;
@@ -339,14 +349,14 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     }
                     try {
                         new HashMap<>().putAll(hashMap);
-                        MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+                        MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                     } catch (Throwable th) {
                     }
                     return;
                 }
                 DialogCallback dialog = new DialogCallback(habitActivity);
-                if (!FragmentBindingKt.isNetworkConnected(App.getContext())) {
-                    FragmentBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+                if (!FragmentBindingKt.isNetworkConnected(App.getInstance())) {
+                    FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
                 } else {
                     AdAttributeRegistry registry = AdAttributeRegistry.INSTANCE;
                     AdAttribute attribute = registry.getAttribute(habitActivity.tabType);
@@ -386,7 +396,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 }
                 try {
                     new HashMap<>().putAll(hashMap2);
-                    MobclickAgent.onEvent(App.getContext(), "click", hashMap2);
+                    MobclickAgent.onEvent(App.getInstance(), "click", hashMap2);
                 } catch (Throwable th) {
                 }
                 return;
@@ -441,7 +451,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 if (bundle.getBoolean("result", false)) {
-                    Coroutines.launch$default(LifecycleScopes.get(farmFragment), null, 0, new CollectAction(farmFragment, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(farmFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAction(farmFragment, null));
                     return;
                 }
                 return;
@@ -462,7 +472,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     }
                     try {
                         new HashMap<>().putAll(hashMap3);
-                        MobclickAgent.onEvent(App.getContext(), "click", hashMap3);
+                        MobclickAgent.onEvent(App.getInstance(), "click", hashMap3);
                     } catch (Throwable th) {
                     }
                     mineFragment.loginManager.logout();

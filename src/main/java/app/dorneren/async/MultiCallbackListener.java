@@ -1,5 +1,12 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import app.reward.Tracked;
+import androidx.lifecycle.Observer;
+import androidx.core.graphics.Insets;
+import app.reward.HabitData;
+import app.reward.BundleUtils;
+import kotlin.reflect.KProperty;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -124,7 +131,7 @@ public final class MultiCallbackListener
         } else {
           final PendingHabitAdd pendingHabitAdd = new PendingHabitAdd(habitData, addHabitFragment);
           // Offline non-members get the load-failure toast and no habit is added.
-          if (ViewBindingKt.isNetworkAvailable(App.getContext())) {
+          if (ViewBindingKt.isNetworkAvailable(App.getInstance())) {
             AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
             AdAttribute attribute = adAttributeRegistry.getAttribute(addHabitFragment.eventSource);
             if (attribute == null) {
@@ -175,7 +182,7 @@ public final class MultiCallbackListener
             pendingHabitAdd.showFallback();
             return;
           }
-          ViewBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+          ViewBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
           return;
         }
         return;
@@ -195,7 +202,7 @@ public final class MultiCallbackListener
             // Analytics failures are swallowed so they never block opening the page or the ad.
             try {
               new HashMap().putAll(hashMap);
-              MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+              MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
             } catch (Throwable ignored) {
             }
           } else if (mode == 2) {
@@ -206,7 +213,7 @@ public final class MultiCallbackListener
             }
             try {
               new HashMap().putAll(hashMap);
-              MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+              MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
             } catch (Throwable ignored) {
             }
           }
@@ -224,7 +231,7 @@ public final class MultiCallbackListener
           }
           try {
             new HashMap().putAll(hashMap);
-            MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+            MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
           } catch (Throwable ignored) {
           }
         } else if (mode == 2) {
@@ -235,14 +242,14 @@ public final class MultiCallbackListener
           }
           try {
             new HashMap().putAll(hashMap);
-            MobclickAgent.onEvent(App.getContext(), "click", hashMap);
+            MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
           } catch (Throwable ignored) {
           }
         }
         // The non-member path mirrors the habit flow: network check, attribute check, then show or
         // load the reward ad.
         final TomatoAdCallback tomatoAdCallback = new TomatoAdCallback(tomatoSettingActivity);
-        if (ViewBindingKt.isNetworkAvailable(App.getContext())) {
+        if (ViewBindingKt.isNetworkAvailable(App.getInstance())) {
           AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
           AdAttribute attribute = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
           if (attribute == null) {
@@ -282,7 +289,7 @@ public final class MultiCallbackListener
           tomatoAdCallback.unlock();
           return;
         }
-        ViewBindingKt.showToast(App.getContext(), R.string.video_load_fail);
+        ViewBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
         return;
       default:
         final BookDetailActivity bookDetailActivity = (BookDetailActivity) target;

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel;
+import kotlinx.coroutines.flow.FlowKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +53,7 @@ public final class MyHabitAddClickListener implements View.OnClickListener {
           // Analytics errors are swallowed so the add screen still opens.
           try {
             new HashMap().putAll(hashMap);
-            MobclickAgent.onEvent(App.getContext(), "clicktwo", hashMap);
+            MobclickAgent.onEvent(App.getInstance(), "clicktwo", hashMap);
           } catch (Throwable ignored) {
           }
           habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
@@ -65,7 +67,7 @@ public final class MyHabitAddClickListener implements View.OnClickListener {
           }
           try {
             new HashMap().putAll(hashMap);
-            MobclickAgent.onEvent(App.getContext(), "clicktwo", hashMap);
+            MobclickAgent.onEvent(App.getInstance(), "clicktwo", hashMap);
           } catch (Throwable ignored) {
           }
           habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));

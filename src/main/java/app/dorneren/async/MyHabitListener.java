@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.elvivik.calendarview.widget.CalendarView.DateSelectListener;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -3,24 +3,27 @@ package app.dorneren.async;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for the "my pets" entry. It logs the event, relaunches the main activity and
  * records the pet menu before running the caller's callback.
  */
-public final class MyPetsClickAction extends FunctionBase implements Callback0 {
-    public final Callback0<Done> onClick;
+public final class MyPetsClickAction extends Lambda implements Function0 {
+    public final Function0<Unit> onClick;
 
     @Override
-    public Object call() {
-        MobclickAgent.onEvent(App.getContext(), "clk_desktop_pets_mypets");
-        MainActivity.sendRelaunchIntent(App.getContext());
+    public Object invoke() {
+        MobclickAgent.onEvent(App.getInstance(), "clk_desktop_pets_mypets");
+        MainActivity.sendRelaunchIntent(App.getInstance());
         MenuTracker.INSTANCE.track(MenuTracker.Menu.PET_MENU);
-        this.onClick.call();
-        return Done.INSTANCE;
+        this.onClick.invoke();
+        return Unit.INSTANCE;
     }
 
-    public MyPetsClickAction(Callback0<Done> onClick) {
+    public MyPetsClickAction(Function0<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.coroutines.CoroutineContext;
 import com.renretro.dorneren.App;
 
 public final class NetErrorHandler extends ContextElement implements ExceptionHandler {
@@ -15,6 +16,6 @@ public final class NetErrorHandler extends ContextElement implements ExceptionHa
     public void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         throwable.getMessage();
         Messages.show(com.renretro.beautify.collection.pets.R.string.net_error,
-                "App.application.getString(R.string.net_error)", App.getContext());
+                "App.getInstance().getString(R.string.net_error)", App.getInstance());
     }
 }

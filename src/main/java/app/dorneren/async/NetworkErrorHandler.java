@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlinx.coroutines.scheduling.TaskContext;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
@@ -15,6 +16,6 @@ public final class NetworkErrorHandler extends BaseContextElement implements Cor
     public void handleException(TaskContext coroutineContext, Throwable th) {
         th.getMessage();
         // The message is the same whatever the exception is.
-        ToastUtils.show(R.string.net_error, "App.application.getString(R.string.net_error)", App.getApplication());
+        ToastUtils.show(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance());
     }
 }

@@ -1,5 +1,10 @@
 package app.dorneren.async;
 
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.Logger;
+import androidx.arch.core.executor.TaskExecutor;
 import android.content.Context;
 import android.os.Build;
 

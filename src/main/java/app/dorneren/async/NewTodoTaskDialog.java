@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.PropertyReference;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,10 @@ import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
 
 import java.lang.reflect.Field;
 import java.util.Objects;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
   public final FragmentViewBindingProperty viewBinding =
@@ -23,10 +28,10 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
    * Loaded on first getValue. It is null when the dialog has no arguments or no "source_item"
    * entry, which means a new task.
    */
-  public final LazyValue todoItem = FragmentBindingKt.lazy(new SourceItemLoader());
+  public final LazyValue todoItem = LazyKt.lazy(new SourceItemLoader());
 
   // Reads the item to edit from the fragment arguments, or null when there are none.
-  private final class SourceItemLoader extends LambdaBase implements NoArgFunction {
+  private final class SourceItemLoader extends Lambda implements Function0 {
     public SourceItemLoader() {
       super(0);
     }
@@ -51,13 +56,13 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R.layout.dialog_new_todo_task, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     getViewBinding().cancel.setOnClickListener(new ClickDispatcher(this, 24));
@@ -86,12 +91,12 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
    */
   @Override
   public void show(FragmentManager manager, String tag) {
-    NullChecks.checkNotNullParameter(manager, "manager");
+    Intrinsics.checkNotNullParameter(manager, "manager");
     try {
       // Sets mDismissed to false and mShownByMe to true, as DialogFragment.show does. If either
       // field is absent or cannot be accessed, the error is ignored and the add still runs.
       final Field field = DialogFragmentBase.class.getDeclaredField("mDismissed");
-      NullChecks.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mDismissed\")");
+      Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mDismissed\")");
       field.setAccessible(true);
       field.set(this, Boolean.FALSE);
     } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -99,7 +104,7 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
 
     try {
       final Field field = DialogFragmentBase.class.getDeclaredField("mShownByMe");
-      NullChecks.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
+      Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
       field.setAccessible(true);
       field.set(this, Boolean.TRUE);
     } catch (NoSuchFieldException | IllegalAccessException ignored) {

@@ -1,9 +1,13 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared zero-argument action whose b() does nothing and returns cf2.a.
+ * Shared zero-argument action whose b() does nothing and returns Unit.INSTANCE.
  */
-public final class NoOpAction extends fz0 implements oi0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,7 +15,7 @@ public final class NoOpAction extends fz0 implements oi0 {
     }
 
     @Override
-    public Object b() {
-        return cf2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

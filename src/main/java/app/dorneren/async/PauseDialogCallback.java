@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PauseDialogCallback implements PomodoroTimer.ProgressListener {
   public final PauseDialogBinding binding;
@@ -13,7 +14,7 @@ public final class PauseDialogCallback implements PomodoroTimer.ProgressListener
 
   @Override
   public void onTimeChanged(String display) {
-    NullChecks.checkNotNullParameter(display, "display");
+    Intrinsics.checkNotNullParameter(display, "display");
     ((TextView) binding.time).setText(display);
   }
 

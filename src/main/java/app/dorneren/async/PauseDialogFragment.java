@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renretro.beautify.collection.pets.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PauseDialogFragment extends BaseDialogFragment {
   {
@@ -21,21 +23,21 @@ public final class PauseDialogFragment extends BaseDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // missingId is set before each lookup, so the exception names the first view that was not
     // found.
     int missingId = R.id.resume;
-    TextView resume = (TextView) ViewFinder.findChildViewById(view, R.id.resume);
+    TextView resume = (TextView) ViewBindings.findChildViewById(view, R.id.resume);
     if (resume != null) {
       missingId = com.applovin.sdk.R.id.time;
-      TextView time = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.time);
+      TextView time = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.time);
       if (time != null) {
         missingId = R.id.tips;
-        TextView tips = (TextView) ViewFinder.findChildViewById(view, R.id.tips);
+        TextView tips = (TextView) ViewBindings.findChildViewById(view, R.id.tips);
         if (tips != null) {
           missingId = com.applovin.sdk.R.id.title;
-          TextView title = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.title);
+          TextView title = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title);
           if (title != null) {
             PauseDialogBinding binding =
                 new PauseDialogBinding((ConstraintLayout) view, resume, time, tips, title);

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses both fields. The hash is 31 * pending.hashCode() + info.hashCode().
  */
@@ -8,8 +10,8 @@ public final class PendingRelation {
     public final TodoItem info;
 
     public PendingRelation(PendingItem pending, TodoItem info) {
-        d50.j(pending, "pending");
-        d50.j(info, "info");
+        Intrinsics.checkNotNullParameter(pending, "pending");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.pending = pending;
         this.info = info;
     }
@@ -23,10 +25,10 @@ public final class PendingRelation {
             return false;
         }
         PendingRelation other = (PendingRelation) o;
-        if (!d50.b(pending, other.pending)) {
+        if (!Intrinsics.areEqual(pending, other.pending)) {
             return false;
         }
-        if (!d50.b(info, other.info)) {
+        if (!Intrinsics.areEqual(info, other.info)) {
             return false;
         }
         return true;

@@ -1,5 +1,13 @@
 package app.dorneren.async;
 
+import retrofit2.ParameterHandler.Body;
+import retrofit2.http.FormUrlEncoded;
+import androidx.room.Query;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import com.bumptech.glide.load.model.Headers;
+import kotlin.coroutines.Continuation;
+
 /**
  * Retrofit service of suspend calls, where the Continuation comes from the Kotlin caller. Each
  * call marks its auth need in the x-auth-option header, as required or optional. Calls without

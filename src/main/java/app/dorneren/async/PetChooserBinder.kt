@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.renretro.beautify.collection.pets.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the pet chooser layout to items. Required children are looked up in order, and the first
@@ -18,17 +19,17 @@ class PetChooserBinder(val items: List<Pet>) : (View) -> Unit {
         val root = view.findViewById<View>(R.id.out_bg)
         // id of the view looked up last, reported when it is missing
         var missingId = R.id.bg
-        val bg = ViewFinder.findChildViewById<ConstraintLayout>(root, R.id.bg)
+        val bg = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.bg)
         if (bg != null) {
             missingId = R.id.close
-            val close = ViewFinder.findChildViewById<ImageView>(root, R.id.close)
+            val close = ViewBindings.findChildViewById<ImageView>(root, R.id.close)
             if (close != null) {
                 root as ConstraintLayout
                 missingId = R.id.pets
-                val pets = ViewFinder.findChildViewById<RecyclerView>(root, R.id.pets)
+                val pets = ViewBindings.findChildViewById<RecyclerView>(root, R.id.pets)
                 if (pets != null) {
                     missingId = com.applovin.sdk.R.id.title
-                    if (ViewFinder.findChildViewById<TextView>(root, com.applovin.sdk.R.id.title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(root, com.applovin.sdk.R.id.title) != null) {
                         close.setOnClickListener(NavigationClickListener.CHOOSER)
                         val adapter = PetListAdapter()
                         adapter.adapterConfig = PetAdapterConfig()

@@ -9,7 +9,7 @@ public final class PetDatabaseHolder {
     static {
         // Built once, when the class is first loaded, from the app context, with the database name
         // "groomy".
-        PetDatabase petDatabase = (PetDatabase) DatabaseBuilders.databaseBuilder(App.getContext(), PetDatabase.class, "groomy").build();
+        PetDatabase petDatabase = (PetDatabase) DatabaseBuilders.databaseBuilder(App.getInstance(), PetDatabase.class, "groomy").build();
         database = petDatabase;
     }
 }

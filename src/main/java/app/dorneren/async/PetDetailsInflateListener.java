@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.effect.EffectView;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires one of two inflated layouts. Variant 0 sets up close, action and the pet image; any other
@@ -26,7 +27,7 @@ public final class PetDetailsInflateListener implements ViewStub.OnInflateListen
         switch (this.variant) {
             case 0: {
                 PetDetailsActivity activity = this.activity;
-                d50.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 view.findViewById(R.id.close).setOnClickListener(new PetDetailsCloseListener(activity, 3));
                 view.findViewById(R.id.action).setOnClickListener(new PetDetailsActionListener(activity, 3));
                 ImageView petView = (ImageView) view.findViewById(R.id.pet);
@@ -35,17 +36,17 @@ public final class PetDetailsInflateListener implements ViewStub.OnInflateListen
             }
             default: {
                 PetDetailsActivity activity = this.activity;
-                d50.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 view.findViewById(R.id.close).setOnClickListener(new PetDetailsCloseListener(activity, 4));
                 View iconView = view.findViewById(R.id.icon_finger_effect);
-                d50.i(iconView, "inflated.findViewById(R.id.icon_finger_effect)");
+                Intrinsics.checkNotNullExpressionValue(iconView, "inflated.findViewById(R.id.icon_finger_effect)");
                 ImageView icon = (ImageView) iconView;
                 sv1 glide = com.bumptech.glide.a.f(icon);
                 PetInfo pet = activity.mPet;
                 // A null mPet ends inflation with an exception before any image is loaded. mPet is
                 // read again below, so the check repeats.
                 if (pet == null) {
-                    d50.B("mPet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPet");
                     throw null;
                 }
                 glide.p(pet.getFingerEffectIcon()).J(icon);
@@ -53,11 +54,11 @@ public final class PetDetailsInflateListener implements ViewStub.OnInflateListen
                 // the action.
                 view.setOnClickListener(new PetDetailsActionListener(activity, 4));
                 View previewView = view.findViewById(R.id.effect_preview);
-                d50.i(previewView, "inflated.findViewById<Ef\u2026iew>(R.id.effect_preview)");
+                Intrinsics.checkNotNullExpressionValue(previewView, "inflated.findViewById<Ef\u2026iew>(R.id.effect_preview)");
                 EffectView effectView = (EffectView) previewView;
                 PetInfo currentPet = activity.mPet;
                 if (currentPet == null) {
-                    d50.B("mPet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPet");
                     throw null;
                 }
                 String effectName = currentPet.getEffectName();

@@ -5,6 +5,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reward-video callbacks on the pet details page, which unlock either a pet or a material
@@ -42,7 +45,7 @@ public final class PetDetailsRewardListener extends AdListenerBase {
     public void onAdHidden(MaxAd ad) {
         // The unlock runs on the activity's lifecycle scope with the main dispatcher. This
         // listener is passed along so the coroutine can check rewarded.
-        CollectionUtils.launch(LifecycleScopes.forActivity(activity), MainDispatcherHolder.dispatcher, 0, new UnlockCoroutine(activity, this, this.isPet, this.petInfo, materialInfo, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new UnlockCoroutine(activity, this, this.isPet, this.petInfo, materialInfo, null));
 
         adState.pendingAd = null;
     }

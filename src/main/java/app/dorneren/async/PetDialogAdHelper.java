@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,6 +13,11 @@ import com.renretro.dorneren.App;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton. It handles the pet dialog's unlock ad, its button text, applying a style, and
@@ -25,8 +31,8 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
      * Only DialogAdListener.onAdHidden runs the callback.
      */
     @Override
-    public void showUnlockAd(boolean skipAd, Activity activity, AdAttributeRegistry.AdType adType, Callback0<NoResult> callback) {
-        NullChecks.checkParameter(activity, "activity");
+    public void showUnlockAd(boolean skipAd, Activity activity, AdAttributeRegistry.AdType adType, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!skipAd) {
             long currentTimeMillis = System.currentTimeMillis();
             AppPrefs appPrefs = AppPrefs.INSTANCE;
@@ -74,7 +80,7 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
     @Override
     public void logUnlockDialogShown(Context context, Derivative imageDerivative) {
         String code = imageDerivative.getCode();
-        MobclickAgent.onEvent(context, "sw_pet_dialog_yuanqi_uk_dg", MapUtils.of(new KeyValue<>("pet_type_id", code)));
+        MobclickAgent.onEvent(context, "sw_pet_dialog_yuanqi_uk_dg", MapsKt.mapOf(new Pair<>("pet_type_id", code)));
     }
 
     /**
@@ -84,11 +90,11 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
      * otherwise. Everything else shows "unlock".
      */
     @Override
-    public void updateActionText(String petCode, TextView textView, Derivative imageDerivative, boolean unlocked, boolean isVip, Callback0<NoResult> callback) {
-        NullChecks.checkParameter(petCode, "petCode");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
+    public void updateActionText(String petCode, TextView textView, Derivative imageDerivative, boolean unlocked, boolean isVip, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         if (imageDerivative.getType() == 1 && !isVip) {
-            textView.setText(App.getAppContext().getString(R.string.vip_exclusive_dialog));
+            textView.setText(App.getInstance().getString(R.string.vip_exclusive_dialog));
         } else {
             if (unlocked) {
                 if (!imageDerivative.isPurchased() && !imageDerivative.isRewardUnlocked()) {
@@ -115,7 +121,7 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
         }
         try {
             new HashMap<>().putAll(params);
-            MobclickAgent.onEvent(App.getAppContext(), "click", params);
+            MobclickAgent.onEvent(App.getInstance(), "click", params);
         } catch (Throwable ignored) {
         }
     }
@@ -130,17 +136,17 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
         }
         try {
             new HashMap<>().putAll(params);
-            MobclickAgent.onEvent(App.getAppContext(), "click", params);
+            MobclickAgent.onEvent(App.getInstance(), "click", params);
         } catch (Throwable ignored) {
         }
     }
 
     @Override
     public void logRewardAdUnlockSuccess(Context context, Derivative imageDerivative) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         String code = imageDerivative.getCode();
-        NullChecks.checkParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         Bundle bundle = EventBundles.create("pet_dialog_rd_ad_uk_ss", code);
         HashMap<String, String> params = new HashMap<>();
         for (String key : bundle.keySet()) {
@@ -148,16 +154,16 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
         }
         try {
             new HashMap<>().putAll(params);
-            MobclickAgent.onEvent(App.getAppContext(), "success", params);
+            MobclickAgent.onEvent(App.getInstance(), "success", params);
         } catch (Throwable ignored) {
         }
     }
 
     @Override
-    public void applyDerivative(Activity activity, String petCode, Derivative derivative, Callback0<NoResult> callback) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(petCode, "petCode");
-        NullChecks.checkParameter(derivative, "imageDerivative");
+    public void applyDerivative(Activity activity, String petCode, Derivative derivative, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        Intrinsics.checkNotNullParameter(derivative, "imageDerivative");
         PetManager petManager = PetManager.INSTANCE;
         String backgroundColor = derivative.getBackgroundColor();
         // A missing background color defaults to opaque black in ARGB form.
@@ -173,7 +179,7 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
             Object obj = ((LinkedHashMap) PetManager.petConfigs).get(petCode);
             // An enabled config requires petConfigs to hold an entry for petCode; without one this
             // check fails.
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             PetState petState = (PetState) obj;
             AppPrefs appPrefs = AppPrefs.INSTANCE;
             AppPrefs.saveStyle(petState.petId, imageStyle);
@@ -189,8 +195,8 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
 
     @Override
     public void logYuanqiConsumed(Context context, Derivative imageDerivative) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(imageDerivative, "imageDerivative");
-        MobclickAgent.onEvent(context, "consum_yuanqi", MapUtils.of(new KeyValue<>("consum_object", NullChecks.concat("pet_dialog_", imageDerivative.getCode()))));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
+        MobclickAgent.onEvent(context, "consum_yuanqi", MapsKt.mapOf(new Pair<>("consum_object", Intrinsics.stringPlus("pet_dialog_", imageDerivative.getCode()))));
     }
 }

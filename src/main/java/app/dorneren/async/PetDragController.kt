@@ -65,7 +65,7 @@ class PetDragController(
      * Fed every event before the enabled check, so tap and long-press callbacks fire even while
      * dragging is disabled.
      */
-    val gestureDetector = GestureDetector(App.getContext(), object : GestureDetector.SimpleOnGestureListener() {
+    val gestureDetector = GestureDetector(App.getInstance(), object : GestureDetector.SimpleOnGestureListener() {
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
             config.callbacks?.onDoubleTap?.invoke()
@@ -252,7 +252,7 @@ class PetDragController(
                 if (!config.moved) {
                     // Logged once per drag, since moved is false only before the first accepted
                     // move.
-                    MobclickAgent.onEvent(App.getContext(), "action_desktop_pets_drag")
+                    MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_drag")
                 }
                 // This holds the delta of the last move event in pixels, not a rate over time.
                 // pressDuration runs from ACTION_DOWN.

@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class PetFeelReminderCallback extends Lambda implements Function0 {
     public final Function0<Unit> onComplete;
 

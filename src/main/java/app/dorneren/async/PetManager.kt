@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
+import app.reward.UserInfo
 import android.annotation.SuppressLint
 import com.renretro.dorneren.App
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 object PetManager {
     @SuppressLint("StaticFieldLeak")
-    val dataStore = DataStoreHolder(App.instance())
+    val dataStore = DataStoreHolder(App.getInstance())
     var dialogShown: Boolean = false
     var petConfigs = mutableMapOf<String, PetInfo>()
     var currentPetId: String = ""
@@ -120,7 +122,7 @@ object PetManager {
     }
 
     fun getScope(): CoroutineScope {
-        return App.instance().appScope
+        return App.getInstance().appScope
     }
 
     /**

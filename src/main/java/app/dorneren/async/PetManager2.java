@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import androidx.constraintlayout.core.motion.utils.TypedValues.MotionType;
+import app.reward.UserInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,6 +19,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tracks which pet is open and with which skin, keeps both in SharedPreferences, and runs the
@@ -74,15 +81,15 @@ public final class PetManager2 {
      * account has a pet with that id that owns the skin. Otherwise it returns "skin0".
      */
     public String findSkinCode(String petCode, UserAccount userAccount) {
-        d50.j(petCode, "petCode");
-        if (!d50.b(petCode, getOpenPetsId()) || !(getOpenSkinCode().length() > 0) || userAccount == null) {
+        Intrinsics.checkNotNullParameter(petCode, "petCode");
+        if (!Intrinsics.areEqual(petCode, getOpenPetsId()) || !(getOpenSkinCode().length() > 0) || userAccount == null) {
             return "skin0";
 
         }
         Iterator<Pet> iterator2 = userAccount.getPets().iterator();
         while (iterator2.hasNext()) {
             Pet byId = iterator2.next();
-            if (!d50.b(byId.getPetId(), petCode)) {
+            if (!Intrinsics.areEqual(byId.getPetId(), petCode)) {
                 continue;
             }
             Iterator<SkinInfo> it = byId.getSkins().iterator();
@@ -90,7 +97,7 @@ public final class PetManager2 {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (!d50.b(it.next().getCode(), getOpenSkinCode())) {
+                if (!Intrinsics.areEqual(it.next().getCode(), getOpenSkinCode())) {
                     continue;
                 }
                 return getOpenSkinCode();
@@ -104,9 +111,9 @@ public final class PetManager2 {
      * skinCode to prefs.
      */
     public void selectPet(String petsId, String from, boolean save, String skinCode) {
-        d50.j(petsId, "petsId");
-        d50.j(from, "from");
-        d50.j(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petsId, "petsId");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
         PetManager petManager = PetManager.INSTANCE;
         petManager.hidePet(petsId);
         if (save) {
@@ -117,15 +124,15 @@ public final class PetManager2 {
     }
 
     public void openPet(String petsId, String from, String skinCode, boolean value) {
-        d50.j(petsId, "petsId");
-        d50.j(from, "from");
-        d50.j(skinCode, "skinCode");
+        Intrinsics.checkNotNullParameter(petsId, "petsId");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(skinCode, "skinCode");
 
         // Without login this shows the expiry toast and opens nothing.
         if (!LoginManager.instance.isLoggedIn()) {
             ToastUtils.show(
                     R.string.error_token_overdue,
-                    "App.application.getStrin\u2026ring.error_token_overdue)",
+                    "App.getInstance().getStrin\u2026ring.error_token_overdue)",
                     App.getInstance()
             );
             return;
@@ -142,7 +149,7 @@ public final class PetManager2 {
         {
             if (alternativeUserState != null) {
                 for (Pet pet : (Iterable<Pet>) alternativeUserState) {
-                    if (d50.b(pet.getPetId(), petsId)) {
+                    if (Intrinsics.areEqual(pet.getPetId(), petsId)) {
                         PetWindowConfig config = PetManager.INSTANCE
                                 .getOrCreateConfig(petsId);
                         if (pet.getPrimaryRedeems() != null && !pet.getPrimaryRedeems().isEmpty()
@@ -161,7 +168,7 @@ public final class PetManager2 {
             }
             // Reached when user info is missing, the pet is not listed, or it has no redeems of
             // either kind.
-            CollectionUtils.launch(App.getInstance().appScope, null, 0, new FetchSkinTask(petsId, null), 3, null);
+            BuildersKt.launch(App.getInstance().appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSkinTask(petsId, null));
         }
         PetManager petManager = PetManager.INSTANCE;
         ContextWrapper wrapper = App.getInstance();
@@ -169,7 +176,7 @@ public final class PetManager2 {
         Iterator iterator = ((LinkedHashMap) PetManager.petWindows).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (!h52.l0((CharSequence) entry.getKey(), '*', false, 2) && !d50.b(entry.getKey(), petsId)) {
+            if (!h52.l0((CharSequence) entry.getKey(), '*', false, 2) && !Intrinsics.areEqual(entry.getKey(), petsId)) {
                 petManager.hidePet((String) entry.getKey());
                 // Removing through the iterator keeps the loop valid while petWindows shrinks. The
                 // current pet and keys with '*' stay.
@@ -230,7 +237,7 @@ public final class PetManager2 {
             Objects.requireNonNull(PetsFragment.companion);
             PetsFragment.isTaskRunning = false;
             PetWindowManager.attach(petManager, config, Direction2.DOWN);
-            CollectionUtils.launch(App.getInstance().appScope, null, 0, new BindPetTask(petsId, null), 3, null);
+            BuildersKt.launch(App.getInstance().appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
             OverlayHelper.update(OverlayHelper.INSTANCE, true, false, 2);
             // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
             // this pet's snapshot.
@@ -272,17 +279,17 @@ public final class PetManager2 {
      * skin must both match.
      */
     public boolean isPetBound(String petsId, String skinCode) {
-        d50.j(petsId, "petsId");
+        Intrinsics.checkNotNullParameter(petsId, "petsId");
         if (!TextUtils.isEmpty(petsId)) {
             if (skinCode == null) {
                 ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
                 PetBinding current = ActivePetHolder.current();
                 String str = current == null?null:current.petId;
-                return d50.b(str, petsId);
+                return Intrinsics.areEqual(str, petsId);
             } else {
                 ActivePetHolder activePetHolder = ActivePetHolder.INSTANCE;
                 PetBinding binding = new PetBinding(petsId, skinCode);
-                return d50.b(ActivePetHolder.current(), binding);
+                return Intrinsics.areEqual(ActivePetHolder.current(), binding);
             }
         }
 

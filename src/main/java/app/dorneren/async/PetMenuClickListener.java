@@ -11,6 +11,10 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.todo.TodosActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class PetMenuClickListener implements View.OnClickListener {
 
@@ -18,9 +22,9 @@ public final class PetMenuClickListener implements View.OnClickListener {
 
     public final PetConfig petConfig;
 
-    public final oi0 finish;
+    public final Function0 finish;
 
-    public PetMenuClickListener(PetConfig petConfig, oi0 finish, int action) {
+    public PetMenuClickListener(PetConfig petConfig, Function0 finish, int action) {
         this.action = action;
 
         this.petConfig = petConfig;
@@ -32,9 +36,9 @@ public final class PetMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 PetConfig petConfig = this.petConfig;
-                oi0 finish = this.finish;
-                d50.j(petConfig, "$petConfig");
-                d50.j(finish, "$finish");
+                Function0 finish = this.finish;
+                Intrinsics.checkNotNullParameter(petConfig, "$petConfig");
+                Intrinsics.checkNotNullParameter(finish, "$finish");
                 Bundle bundle = new Bundle();
                 bundle.putString("ck_tomato_pet", "default");
                 HashMap<String, String> params = new HashMap<>();
@@ -46,17 +50,17 @@ public final class PetMenuClickListener implements View.OnClickListener {
                 // Analytics errors are swallowed here so the pomodoro still starts.
                 try {
                     new HashMap<>().putAll(params);
-                    MobclickAgent.onEvent(App.getAppContext(), "click", params);
+                    MobclickAgent.onEvent(App.getInstance(), "click", params);
                 } catch (Throwable ignored) {
                 }
                 PetTracker.startPomodoro(PetTracker.INSTANCE, petConfig, finish);
                 return;
             case 1:
                 PetConfig petConfig1 = this.petConfig;
-                oi0 finish1 = this.finish;
-                d50.j(petConfig1, "$petConfig");
-                d50.j(finish1, "$finish");
-                MobclickAgent.onEvent(App.getAppContext(), "ck_stop", em.y(new wg1<>("tmo_source", "tmo_pet")));
+                Function0 finish1 = this.finish;
+                Intrinsics.checkNotNullParameter(petConfig1, "$petConfig");
+                Intrinsics.checkNotNullParameter(finish1, "$finish");
+                MobclickAgent.onEvent(App.getInstance(), "ck_stop", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_pet")));
                 PetTracker petTracker1 = PetTracker.INSTANCE;
                 petTracker1.track(PetTracker.PetEvent.PET_POMODORO_OPERATION);
                 petTracker1.track(PetTracker.PetEvent.PET_POMODORO);
@@ -64,20 +68,20 @@ public final class PetMenuClickListener implements View.OnClickListener {
                 petConfig1.breakJob = null;
                 PomodoroTimer.INSTANCE.finish();
                 PetManager.INSTANCE.setPetDialogFlag(petConfig1, true);
-                finish1.b();
+                finish1.invoke();
                 return;
             default:
                 PetConfig petConfig2 = this.petConfig;
-                oi0 finish2 = this.finish;
-                d50.j(petConfig2, "$petConfig");
-                d50.j(finish2, "$finish");
-                MobclickAgent.onEvent(App.getAppContext(), "to_pet_ck");
+                Function0 finish2 = this.finish;
+                Intrinsics.checkNotNullParameter(petConfig2, "$petConfig");
+                Intrinsics.checkNotNullParameter(finish2, "$finish");
+                MobclickAgent.onEvent(App.getInstance(), "to_pet_ck");
                 PetTracker petTracker2 = PetTracker.INSTANCE;
                 petConfig2.lastClickTime = SystemClock.uptimeMillis();
                 petTracker2.track(PetTracker.PetEvent.PET_TODO);
-                finish2.b();
-                Application appContext = App.getAppContext();
-                Intent intent = new Intent(App.getAppContext(), TodosActivity.class);
+                finish2.invoke();
+                Application appContext = App.getInstance();
+                Intent intent = new Intent(App.getInstance(), TodosActivity.class);
                 intent.putExtra("todo_from", "todo_from_pet");
                 // This is FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is started
                 // from the application context rather than from an activity.

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -55,7 +56,7 @@ class PetNotificationManager(var context: Context?) {
      */
     fun buildNotification(): Pair<Int, Notification> {
         val NOTIFICATION_ID = 73745
-        val ac = App.getApplication()
+        val ac = App.getInstance()
         // Every PendingIntent here uses request code 0, but each Intent has a different action, so
         // the system keeps them as separate PendingIntents. Android 12+ requires a mutability
         // flag, so FLAG_IMMUTABLE is used there and FLAG_UPDATE_CURRENT on older releases.
@@ -122,7 +123,7 @@ class PetNotificationManager(var context: Context?) {
             if (PetManager2.instance.isLoggedIn()) {
                 remoteViews.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
                 if (EffectHelper.isEffectEnabled(
-                        App.getApplication(),
+                        App.getInstance(),
                         PetManager2.instance.getOpenPetsId()
                     )
                 ) {
@@ -187,7 +188,7 @@ class PetNotificationManager(var context: Context?) {
                 remoteViews.setViewVisibility(R.id.skill, View.GONE)
             }
             if (EffectHelper.isEffectEnabled(
-                    App.getApplication(),
+                    App.getInstance(),
                     PetManager2.instance.getOpenPetsId()
                 )
             ) {
@@ -249,7 +250,7 @@ class PetNotificationManager(var context: Context?) {
             else null
         }?.run {
             // Never null here, because getInstance() creates the instance before returning it.
-            val sInstance = getInstance(App.appContext)!!
+            val sInstance = getInstance(App.getInstance())!!
             val notification = sInstance.buildNotification()
             notify(notification.first, notification.second)
         }

@@ -4,13 +4,17 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class PetOperationClickListener implements View.OnClickListener {
     public final PetConfig petConfig;
-    public final oi0 finish;
+    public final Function0 finish;
     public final int mode;
 
-    public PetOperationClickListener(PetConfig petConfig, oi0 finish,
+    public PetOperationClickListener(PetConfig petConfig, Function0 finish,
                                      int mode) {
         this.mode = mode;
         this.petConfig = petConfig;
@@ -27,9 +31,9 @@ public final class PetOperationClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 PetConfig petConfig = this.petConfig;
-                oi0 finish = this.finish;
-                d50.j(petConfig, "$petConfig");
-                d50.j(finish, "$finish");
+                Function0 finish = this.finish;
+                Intrinsics.checkNotNullParameter(petConfig, "$petConfig");
+                Intrinsics.checkNotNullParameter(finish, "$finish");
                 PetWindowManager petOperations = PetWindowManager.INSTANCE;
                 petOperations.setOperation(operation);
                 PomodoroTimer timer = PomodoroTimer.INSTANCE;
@@ -38,10 +42,10 @@ public final class PetOperationClickListener implements View.OnClickListener {
             default:
                 PetConfig config = this.petConfig;
                 finish = this.finish;
-                d50.j(config, "$petConfig");
-                d50.j(finish, "$finish");
-                MobclickAgent.onEvent(App.getAppContext(), "ck_pause",
-                        em.y(new wg1<>("tmo_source",
+                Intrinsics.checkNotNullParameter(config, "$petConfig");
+                Intrinsics.checkNotNullParameter(finish, "$finish");
+                MobclickAgent.onEvent(App.getInstance(), "ck_pause",
+                        MapsKt.mapOf(new Pair<>("tmo_source",
                                 "tmo_pet")));
                 petOperations = PetWindowManager.INSTANCE;
                 petOperations.setOperation(operation);

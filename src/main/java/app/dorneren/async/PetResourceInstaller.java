@@ -17,6 +17,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
 
 public final class PetResourceInstaller {
 
@@ -28,16 +30,16 @@ public final class PetResourceInstaller {
      */
     public static final boolean installPet(String zipUrl, String zipUUID, String petCode) {
         try {
-            d50.j(zipUrl, "zipUrl");
-            d50.j(zipUUID, "zipUUID");
-            d50.j(petCode, "petCode");
+            Intrinsics.checkNotNullParameter(zipUrl, "zipUrl");
+            Intrinsics.checkNotNullParameter(zipUUID, "zipUUID");
+            Intrinsics.checkNotNullParameter(petCode, "petCode");
             File dir = new File(PetDirectories.dir, petCode);
             if (dir.exists()) {
-                File versionFile = new File(PetDirectories.dir, d50.z(petCode, "/.version"));
+                File versionFile = new File(PetDirectories.dir, Intrinsics.stringPlus(petCode, "/.version"));
                 String lastOrNull = "";
                 if (versionFile.exists()) {
                     Charset charset = wm.b;
-                    d50.j(charset, "charset");
+                    Intrinsics.checkNotNullParameter(charset, "charset");
                     final ArrayList lines = new ArrayList<String>();
                     final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(versionFile), charset));
                     try {
@@ -45,7 +47,7 @@ public final class PetResourceInstaller {
                         final Iterator iterator = (!(sequence instanceof ss) ? new ss(sequence) : sequence).iterator();
                         while (iterator.hasNext()) {
                             final String line = (String) iterator.next();
-                            d50.j(line, "it");
+                            Intrinsics.checkNotNullParameter(line, "it");
                             lines.add(line);
                         }
                     } catch (Throwable t) {
@@ -66,7 +68,7 @@ public final class PetResourceInstaller {
                     }
                 }
                 // The installed version matches, nothing to download
-                if (d50.b(lastOrNull, zipUUID)) {
+                if (Intrinsics.areEqual(lastOrNull, zipUUID)) {
                     return true;
                 }
             }
@@ -85,8 +87,8 @@ public final class PetResourceInstaller {
                 }
             }
             HttpClients clients = HttpClients.INSTANCE;
-            File cacheDir = App.getContext().getCacheDir();
-            File downloadFile = new File(cacheDir, d50.z(petCode, ".zip"));
+            File cacheDir = App.getInstance().getCacheDir();
+            File downloadFile = new File(cacheDir, Intrinsics.stringPlus(petCode, ".zip"));
             ev1.a builder = new ev1.a();
             builder.g(zipUrl);
             ev1 request = builder.b();
@@ -141,7 +143,7 @@ public final class PetResourceInstaller {
             }
             if (downloadFile != null) {
                 File petDir = PetDirectories.dir;
-                d50.j(petDir, "dest");
+                Intrinsics.checkNotNullParameter(petDir, "dest");
                 try {
                     ZipFile zipFile = new ZipFile(downloadFile);
                     try {
@@ -150,15 +152,15 @@ public final class PetResourceInstaller {
                         while (entries.hasMoreElements()) {
                             ZipEntry entry = entries.nextElement();
                             String entryName = entry.getName();
-                            d50.i(entryName, "entryName");
+                            Intrinsics.checkNotNullExpressionValue(entryName, "entryName");
                             if (!d52.j0(entryName, "__MACOSX", false, 2)) {
                                 // Entries are resolved against PetDirectories.dir, not the per-pet
                                 // directory, so the archive's own paths decide whether files land
                                 // under petCode.
                                 File targetFile = new File(destPath, entryName);
                                 String targetPath = targetFile.getCanonicalPath();
-                                d50.i(targetPath, "targetFile.canonicalPath");
-                                d50.i(destPath, "destPath");
+                                Intrinsics.checkNotNullExpressionValue(targetPath, "targetFile.canonicalPath");
+                                Intrinsics.checkNotNullExpressionValue(destPath, "destPath");
                                 // Stop extracting once an entry resolves outside the destination
                                 if (!targetPath.equals(destPath)
                                         && !targetPath.startsWith(destPath.endsWith(File.separator) ? destPath : destPath + File.separator)) {
@@ -178,13 +180,13 @@ public final class PetResourceInstaller {
                                     BufferedOutputStream bufferedOutput = (BufferedOutputStream) output;
                                     try {
                                         InputStream input = zipFile.getInputStream(entry);
-                                        d50.i(input, "zipFile.getInputStream(entry)");
+                                        Intrinsics.checkNotNullExpressionValue(input, "zipFile.getInputStream(entry)");
                                         if (!(input instanceof BufferedInputStream)) {
                                             input = new BufferedInputStream(input, 8192);
                                         }
                                         BufferedInputStream bufferedInput = (BufferedInputStream) input;
                                         try {
-                                            g8.m(bufferedInput, bufferedOutput, 8192);
+                                            ByteStreamsKt.copyTo(bufferedInput, bufferedOutput, 8192);
                                         } catch (Throwable t) {
                                             try {
                                                 throw t;
@@ -214,7 +216,7 @@ public final class PetResourceInstaller {
                     g71.f(zipFile, null);
                 } catch (Exception e) {
                 }
-                File versionFile = new File(PetDirectories.dir, d50.z(petCode, "/.version"));
+                File versionFile = new File(PetDirectories.dir, Intrinsics.stringPlus(petCode, "/.version"));
                 try {
                     if (!versionFile.exists()) {
                         versionFile.createNewFile();

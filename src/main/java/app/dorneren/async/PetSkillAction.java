@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Each call marks PET_SKILL once; nothing else happens.
  */

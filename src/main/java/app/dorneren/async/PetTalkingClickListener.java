@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 public final class PetTalkingClickListener implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -16,6 +19,8 @@ import com.renretro.dorneren.page.main.pets.category.details.preview.UnlockPrice
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Wallpaper actions for the pet preview screen: ad gating, button text, analytics events and
@@ -79,8 +84,8 @@ public final class PetWallpaperActions implements WallpaperActions {
         String id = petType.getCode();
         MobclickAgent.onEvent(context,
                 "sw_pet_wper_yuanqi_uk_dg",
-                MapUtils.of(
-                        new Pair2<>("pet_type_id", id)));
+                MapsKt.mapOf(
+                        new Pair<>("pet_type_id", id)));
     }
 
     /**
@@ -90,7 +95,7 @@ public final class PetWallpaperActions implements WallpaperActions {
     @Override
     public void updateWallpaperButton(String petCode, TextView button, Derivative imageDerivative, boolean isLocked, boolean isVipUser, Function0<Unit> refreshUnlockPrice) {
         if (imageDerivative.getType() == 1 && !isVipUser) {
-            button.setText(App.c().getString(R.string.vip_exclusive_wallpaper));
+            button.setText(App.getInstance().getString(R.string.vip_exclusive_wallpaper));
         } else {
             if (isLocked) {
                 if (imageDerivative.isOwned() || imageDerivative.isTrial()) {
@@ -116,7 +121,7 @@ public final class PetWallpaperActions implements WallpaperActions {
         try {
             Map<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
-            MobclickAgent.onEvent(App.c(), "click", params);
+            MobclickAgent.onEvent(App.getInstance(), "click", params);
         } catch (Throwable th) {
         }
     }
@@ -133,7 +138,7 @@ public final class PetWallpaperActions implements WallpaperActions {
         try {
             HashMap<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
-            MobclickAgent.onEvent(App.c(), "click", params);
+            MobclickAgent.onEvent(App.getInstance(), "click", params);
         } catch (Throwable th) {
         }
     }
@@ -150,7 +155,7 @@ public final class PetWallpaperActions implements WallpaperActions {
         try {
             HashMap<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
-            MobclickAgent.onEvent(App.c(), "success", params);
+            MobclickAgent.onEvent(App.getInstance(), "success", params);
         } catch (Throwable th) {
         }
     }
@@ -162,9 +167,9 @@ public final class PetWallpaperActions implements WallpaperActions {
         // API 29+ uses the app's own pictures directory. getExternalFilesDir returns null when
         // external storage is unavailable, so internal files are used instead.
         if (Build.VERSION.SDK_INT >= 29) {
-            parent = App.c().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            parent = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (parent == null) {
-                parent = new File(App.c().getFilesDir(), "wallpapers");
+                parent = new File(App.getInstance().getFilesDir(), "wallpapers");
             }
             parent.mkdirs();
         } else {
@@ -189,8 +194,8 @@ public final class PetWallpaperActions implements WallpaperActions {
         String consumObject = "pet_wallpaper_" + id;
         MobclickAgent.onEvent(context,
                 "consum_yuanqi",
-                MapUtils.of(
-                        new Pair2<>("consum_object", consumObject)));
+                MapsKt.mapOf(
+                        new Pair<>("consum_object", consumObject)));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.dorneren.async
 
+import app.reward.AppPrefs
+import app.reward.DimensionUtils
+import app.reward.ServiceLocator
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Build
@@ -33,7 +36,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     AppBarLayout.OnOffsetChangedListener {
     private var isReady = false
     val mViewBinding by viewBinding(FragmentPetsBinding::bind)
-    private val petRepository = ServiceLocator2.instance.get(
+    val petRepository = ServiceLocator.provider.get(
         LoginInfoViewModel::class.java
     )
     private var isFloatingEnabled: Boolean = false
@@ -159,9 +162,9 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                     )
                     hasReportedExtraPet = true
                 }
-                val openPetsId = PetManager2.getOpenPetsId()
+                val openPetsId = PetManager2.mainInstance.getOpenPetsId()
                 if (hasOverlayPermission() &&
-                    PetManager2
+                    PetManager2.mainInstance
                     .isPetBound(
                     openPetsId,
                     null
@@ -176,7 +179,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                         val activity = requireActivity()
                         val params = mapOf(
                             "pet_id" to openPetsId,
-                            "skin_id" to PetManager2
+                            "skin_id" to PetManager2.mainInstance
                                 .findSkinCode(
                                     openPetsId,
                                     petsData?.skinInfo
@@ -226,14 +229,14 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     }
 
     fun resetPetToDefault() {
-        val openPetsId = PetManager2.getOpenPetsId()
+        val openPetsId = PetManager2.mainInstance.getOpenPetsId()
         if (openPetsId.isNotEmpty()) {
-            PetManager2.selectPet(
+            PetManager2.mainInstance.selectPet(
                 openPetsId,
                 "petsFragment",
                 false,
-                if (TextUtils.isEmpty(PetManager2.getOpenSkinCode()))
-                    "skin0" else PetManager2.getOpenSkinCode()
+                if (TextUtils.isEmpty(PetManager2.mainInstance.getOpenSkinCode()))
+                    "skin0" else PetManager2.mainInstance.getOpenSkinCode()
             )
         }
         refreshTips()
@@ -265,7 +268,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         } else {
             return
         }
-        var openPetsId = PetManager2.getOpenPetsId()
+        var openPetsId = PetManager2.mainInstance.getOpenPetsId()
         if (openPetsId.isEmpty()) {
             // With no stored id, the first pet in the data is used.
             openPetsId = petsData?.pets()?.get(0)?.id ?: ""
@@ -274,7 +277,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         OverlayChecker.onPetAutoOpened(
             requireActivity(), mapOf(
                 "pet_id" to openPetsId,
-                "skin_id" to PetManager2.findSkinCode(openPetsId, petsData?.skinInfo)
+                "skin_id" to PetManager2.mainInstance.findSkinCode(openPetsId, petsData?.skinInfo)
             )
         )
         Analytics.finishTask("task_001")
@@ -305,10 +308,11 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             }
             if (success) {
                 mViewBinding.petsHeader.tvEmptyPets.visibility = View.INVISIBLE
-                PetManager2.openPet(
+                PetManager2.mainInstance.openPet(
                     info!!.id,
                     "petsFragment",
-                    PetManager2.findSkinCode(petsId, petsData?.skinInfo)
+                    PetManager2.mainInstance.findSkinCode(petsId, petsData?.skinInfo),
+                    false
                 )
             }
         }
@@ -361,7 +365,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     fun onPetChange(event: PetChangeEvent) {
         if (event.isOpened) {
             val petId = event.petId
-            val skinCode = PetManager2.findSkinCode(petId, petsData?.skinInfo)
+            val skinCode = PetManager2.mainInstance.findSkinCode(petId, petsData?.skinInfo)
             val mContext = requireActivity()
             val mFrameParent = mViewBinding.petsHeader.petsContainer
             val mTag = petId + "*" + mContext.javaClass.simpleName
@@ -472,7 +476,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        mViewBinding.petsHeader.userInfoPanel.avatar.setOnClickListener(PetsClickListener(this, 0))
+        mViewBinding.petsHeader.userInfoPanel.avatar.setOnClickListener(HomeEntryClickListener(this, 0))
         mViewBinding.petsHeader.tvEmptyPets.setOnClickListener(PetsTipsClickListener(this, 0))
         mViewBinding.petsHeader.userInfoPanel.root.layoutParams =
             (mViewBinding.petsHeader.userInfoPanel.root.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -483,11 +487,11 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 )
                 // The panel is pushed below the status bar plus an extra margin.
                 topMargin = context.resources.getDimensionPixelSize(frameworkDimenResId) +
-                        DimensionUtils.toPixel(1, 8f, 0.5f).toInt()
+                        DimensionUtils.toPixels(1, 8f, 0.5f).toInt()
             }
-        mViewBinding.petsHeader.charge.setOnClickListener(PetsClickListener(this, 1))
+        mViewBinding.petsHeader.charge.setOnClickListener(HomeEntryClickListener(this, 1))
         mViewBinding.petsHeader.firstRecharge.setOnClickListener(PetsTipsClickListener(this, 1))
-        mViewBinding.petsHeader.tasks.setOnClickListener(PetsClickListener(this, 2))
+        mViewBinding.petsHeader.tasks.setOnClickListener(HomeEntryClickListener(this, 2))
         mViewBinding.vpPets.adapter = PetsPagerAdapter(this)
         mViewBinding.tabPetsChannel.let {
             TabLayoutMediator(
@@ -525,6 +529,11 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         }
     }
 
+
+    /** Shows page [index] of the category pager. */
+    fun selectPage(index: Int) {
+        mViewBinding.vpPets.currentItem = index
+    }
 
     fun setSignCount(count: Int) {
         mViewBinding.petsHeader.userInfoPanel.count.text = count.toString()

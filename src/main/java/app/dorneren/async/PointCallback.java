@@ -1,8 +1,12 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
+import kotlin.jvm.functions.Function1;
 
-public final class PointCallback extends Lambda implements Callback1 {
+public final class PointCallback extends Lambda implements Function1 {
     public final PointReceiver owner;
 
     public PointCallback(PointReceiver receiver) {

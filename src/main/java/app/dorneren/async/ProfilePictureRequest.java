@@ -1,17 +1,20 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a social profile into a login. A null profile or an empty id reports failure through
  * callback.onFailed.
  */
-public final class ProfilePictureRequest extends Lambda implements Callback1 {
+public final class ProfilePictureRequest extends Lambda implements Function1 {
    public final LoginCallback callback;
 
    /**

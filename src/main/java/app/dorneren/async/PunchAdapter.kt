@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
+import androidx.viewbinding.ViewBindings
 
 /**
  * 按时间段分组展示习惯打卡列表。
@@ -90,16 +91,16 @@ class PunchAdapter(val viewModel: MyHabitViewModel) :
             .inflate(R.layout.item_myhabit_punch, viewGroup, false)
         // 依次查找子 View，缺失时抛出带资源名的异常
         var missingId = R.id.arrow
-        val arrow = ViewLookup.findChildViewById(view, R.id.arrow) as ImageView?
+        val arrow = ViewBindings.findChildViewById(view, R.id.arrow) as ImageView?
         if (arrow != null) {
             missingId = R.id.habit_list
-            val habitList = ViewLookup.findChildViewById(view, R.id.habit_list) as RecyclerView?
+            val habitList = ViewBindings.findChildViewById(view, R.id.habit_list) as RecyclerView?
             if (habitList != null) {
                 missingId = com.applovin.sdk.R.id.title
-                val title = ViewLookup.findChildViewById(view, com.applovin.sdk.R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title) as TextView?
                 if (title != null) {
                     missingId = R.id.title_bar_line
-                    val titleBarLine = ViewLookup.findChildViewById(view, R.id.title_bar_line)
+                    val titleBarLine = ViewBindings.findChildViewById(view, R.id.title_bar_line)
                     if (titleBarLine != null) {
                         return PunchViewHolder(
                             ItemMyhabitPunchBinding(view as ConstraintLayout, arrow, habitList, title, titleBarLine)

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 打卡记录适配器
@@ -97,19 +99,19 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
         // missingId always names the next view being looked up, so the exception reports the first
         // child that is absent.
         int missingId = R.id.feel_punch_recode;
-        final TextView feelView = (TextView) ViewBindingUtils.findChildViewById(itemView, R.id.feel_punch_recode);
+        final TextView feelView = (TextView) ViewBindings.findChildViewById(itemView, R.id.feel_punch_recode);
         if (feelView != null) {
             missingId = R.id.time_punch_recode;
-            final TextView timeView = (TextView) ViewBindingUtils.findChildViewById(itemView, R.id.time_punch_recode);
+            final TextView timeView = (TextView) ViewBindings.findChildViewById(itemView, R.id.time_punch_recode);
             if (timeView != null) {
                 missingId = R.id.time_punch_recode_view1;
-                final TextView timeView1 = (TextView) ViewBindingUtils.findChildViewById(itemView, R.id.time_punch_recode_view1);
+                final TextView timeView1 = (TextView) ViewBindings.findChildViewById(itemView, R.id.time_punch_recode_view1);
                 if (timeView1 != null) {
                     missingId = R.id.time_punch_recode_view2;
-                    final TextView timeView2 = (TextView) ViewBindingUtils.findChildViewById(itemView, R.id.time_punch_recode_view2);
+                    final TextView timeView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.time_punch_recode_view2);
                     if (timeView2 != null) {
                         missingId = R.id.title_punch_recode;
-                        final TextView titleView = (TextView) ViewBindingUtils.findChildViewById(itemView, R.id.title_punch_recode);
+                        final TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.title_punch_recode);
                         if (titleView != null) {
                             final ItemBinding binding = new ItemBinding(constraintLayout, feelView, timeView, timeView1, timeView2, titleView);
                             return new ViewHolder(binding);//返回的是ViewHolder对象，且传出去了它的binding

@@ -1,5 +1,14 @@
 package app.dorneren.async;
 
+import app.reward.ClickListener;
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import app.reward.LiveDataObserver;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +26,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Recharge screen with a first-purchase banner and up to six coin options. It registers a listener
@@ -38,7 +54,7 @@ public final class RechargeFragment extends Fragment {
     /**
      * Six entries, one for each option view. Only "item1" has isSelect 1, so it starts selected.
      */
-    public final List<RechargeOption> options = CollectionUtils.asList(new RechargeOption[]{new RechargeOption("1500", "1.00", "item1", 1), new RechargeOption("8000", "5.00", "item2", 0), new RechargeOption("15000", "9.00", "item3", 0), new RechargeOption("25000", "15.00", "item4", 0), new RechargeOption("32000", "19.00", "item5", 0), new RechargeOption("50000", "29.00", "item6", 0)});
+    public final List<RechargeOption> options = ArraysKt.asList(new RechargeOption[]{new RechargeOption("1500", "1.00", "item1", 1), new RechargeOption("8000", "5.00", "item2", 0), new RechargeOption("15000", "9.00", "item3", 0), new RechargeOption("25000", "15.00", "item4", 0), new RechargeOption("32000", "19.00", "item5", 0), new RechargeOption("50000", "29.00", "item6", 0)});
     public List<RechargeOption> currentOptions = EmptyList.INSTANCE;
     public List<OptionItemBinding> optionViews;
     public final List<String> itemIds = new ArrayList();
@@ -64,7 +80,7 @@ public final class RechargeFragment extends Fragment {
                 BillingManager.queryPurchases(billingManager, new OwnedPurchasesCallback(fragment), null, null, 6);
             } else {
                 String reason = String.valueOf(code);
-                MobclickAgent.onEvent(App.getContext(), "buy_ct_gp_fl", MapUtils.mapOf(new Pair<>("reason", reason)));
+                MobclickAgent.onEvent(App.getInstance(), "buy_ct_gp_fl", MapsKt.mapOf(new Pair<>("reason", reason)));
                 // getContext() is null once the fragment is detached, so the toast is skipped
                 // then.
                 Context context = RechargeFragment.this.getContext();
@@ -79,11 +95,11 @@ public final class RechargeFragment extends Fragment {
         @Override
         public void onSuccess(PurchaseResult result) {
             RechargeFragment fragment = RechargeFragment.this;
-            CollectionUtils.launch(LifecycleScopes.lifecycleScope(fragment), null, 0, new PurchaseSuccessCoroutine(fragment, result, true, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSuccessCoroutine(fragment, result, true, null));
         }
     };
     public String pendingProductId = "";
-    public Context context = App.getContext();
+    public Context context = App.getInstance();
 
     /** Reads the "from" extra of the hosting activity's intent. */
     final class FromExtra extends BaseLambda implements ValueFactory {
@@ -159,7 +175,7 @@ public final class RechargeFragment extends Fragment {
             int nextIndex = index + 1;
             // Guard for index overflow; six views never reach it.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             OptionItemBinding optionView = (OptionItemBinding) item;
             if (index >= options.size()) {
@@ -240,7 +256,7 @@ public final class RechargeFragment extends Fragment {
         getViewBinding().number.setText(String.valueOf(this.firstItem.getCount()));
         getViewBinding().money.setText(getString(R.string.only_money, Intrinsics.stringPlus("$", Double.valueOf(this.firstItem.getPrice()))));
         getViewBinding().banner.setOnClickListener(new ClickListener(this, 1));
-        List<OptionItemBinding> asList = CollectionUtils.asList(new OptionItemBinding[]{getViewBinding().option1, getViewBinding().option2, getViewBinding().option3, getViewBinding().option4, getViewBinding().option5, getViewBinding().option6});
+        List<OptionItemBinding> asList = ArraysKt.asList(new OptionItemBinding[]{getViewBinding().option1, getViewBinding().option2, getViewBinding().option3, getViewBinding().option4, getViewBinding().option5, getViewBinding().option6});
         this.optionViews = asList;
         getViewBinding().options.post(new ActionRunnable(this, 17));
         bindOptions(this.options);
@@ -253,7 +269,7 @@ public final class RechargeFragment extends Fragment {
         billingManager.listeners.add(this.billingListener);
         getViewBinding().recharge.setOnClickListener(new ClickListener(this, 0));
         this.viewModel.userState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 11));
-        CollectionUtils.launch(LifecycleScopes.lifecycleScope(this), null, 0, new RechargePayItemsCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RechargePayItemsCoroutine(this, null));
         getLifecycle().addObserver(new YuanQiRechargeFragment$initData$5(this));
     }
 

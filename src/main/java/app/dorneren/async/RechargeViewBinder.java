@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,12 +12,13 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to FragmentYuanqiRechargeBinding.bind, used as the single INSTANCE by the
  * fragment's viewBinding delegate.
  */
-public final class RechargeViewBinder extends FunctionReferenceImpl implements Callback1 {
+public final class RechargeViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final RechargeViewBinder INSTANCE = new RechargeViewBinder();
 
     public RechargeViewBinder() {

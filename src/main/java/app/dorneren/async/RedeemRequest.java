@@ -2,6 +2,7 @@ package app.dorneren.async;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedeemRequest implements Parcelable {
     public static final Parcelable.Creator<RedeemRequest> CREATOR = new RedeemRequestCreator();
@@ -13,7 +14,7 @@ public final class RedeemRequest implements Parcelable {
     public static class RedeemRequestCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order, string then int, must match writeToParcel. Note that the constructor
             // takes code first, not amount. A null string from the parcel fails the code check.
             return new RedeemRequest(parcel.readString(), parcel.readInt());
@@ -29,7 +30,7 @@ public final class RedeemRequest implements Parcelable {
      * code must be non-null. amount is not checked and may be zero or negative.
      */
     public RedeemRequest(String code, int amount) {
-        NullChecks.checkParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.amount = amount;
     }
@@ -49,7 +50,7 @@ public final class RedeemRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must stay in step with createFromParcel.
         parcel.writeString(this.code);
         parcel.writeInt(this.amount);

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelationCompleted {
     public final Completion completed;
     public final TodoItem info;
@@ -9,8 +11,8 @@ public final class RelationCompleted {
      * checks.
      */
     public RelationCompleted(Completion completed, TodoItem todoItem) {
-        Checks.checkParameter(completed, "completed");
-        Checks.checkParameter(todoItem, "info");
+        Intrinsics.checkNotNullParameter(completed, "completed");
+        Intrinsics.checkNotNullParameter(todoItem, "info");
         this.completed = completed;
         this.info = todoItem;
     }
@@ -23,10 +25,10 @@ public final class RelationCompleted {
             return false;
         }
         RelationCompleted relationCompleted = (RelationCompleted) obj;
-        if (!Checks.areEqual(this.completed, relationCompleted.completed)) {
+        if (!Intrinsics.areEqual(this.completed, relationCompleted.completed)) {
             return false;
         }
-        return Checks.areEqual(this.info, relationCompleted.info);
+        return Intrinsics.areEqual(this.info, relationCompleted.info);
     }
 
     public int hashCode() {

@@ -1,11 +1,14 @@
 package app.dorneren.async;
 
 import com.renretro.dorneren.App;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends to the app package name: package p gives "p.action.remind".
  */
-public final class RemindActionFactory extends LambdaBase implements NoArgFunction {
+public final class RemindActionFactory extends Lambda implements Function0 {
     public static final RemindActionFactory INSTANCE = new RemindActionFactory();
 
     public RemindActionFactory() {
@@ -14,6 +17,6 @@ public final class RemindActionFactory extends LambdaBase implements NoArgFuncti
 
     @Override
     public final Object invoke() {
-        return Checks.concat(App.getContext().getPackageName(), ".action.remind");
+        return Intrinsics.stringPlus(App.getInstance().getPackageName(), ".action.remind");
     }
 }

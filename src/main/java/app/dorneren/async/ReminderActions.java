@@ -1,8 +1,10 @@
 package app.dorneren.async;
 
+import kotlin.LazyKt;
+
 /**
  * Holds the remind action name, built once on first access.
  */
 public final class ReminderActions {
-    public static final LazyValue remindActionLazy = FragmentBindingKt.lazy(RemindActionFactory.INSTANCE);
+    public static final LazyValue remindActionLazy = LazyKt.lazy(RemindActionFactory.INSTANCE);
 }

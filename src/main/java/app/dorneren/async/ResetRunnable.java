@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.FrameDecoder;
+
 /**
  * Puts the decoder back to an unplayed state: no completed loops, no current frame, not finished.
  */

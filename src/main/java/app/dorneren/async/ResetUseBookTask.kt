@@ -40,8 +40,8 @@ class ResetUseBookTask(
         } else {
             ToastUtils.show(
                 R.string.net_error,
-                "App.application.getString(R.string.net_error)",
-                App.context()
+                "App.getInstance().getString(R.string.net_error)",
+                App.getInstance()
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.FarmFragment;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
@@ -23,7 +24,7 @@ public final class RewardAdListener extends BaseMaxAdListener {
     @Override
     public void onAdLoadFailed(MaxAd ad, MaxError e) {
         host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.rewardAd = null;
     }
 
@@ -36,7 +37,7 @@ public final class RewardAdListener extends BaseMaxAdListener {
     @Override
     public void onAdDisplayFailed(String adUnitId, MaxError e) {
         host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.rewardAd = null;
     }
 
@@ -49,7 +50,7 @@ public final class RewardAdListener extends BaseMaxAdListener {
     @Override
     public void onAdClicked() {
         host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getContext(), R.string.reward_ad_show_failed);
+        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.rewardAd = null;
     }
 

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -36,25 +37,25 @@ suspend fun MainActivity.rewardPetsCoroutine2(onComplete: (() -> Unit)?) {
                 // When no pet is claimed, the card stays hidden and onComplete is never called.
                 if (petId != null) {
                     MobclickAgent.onEvent(baseContext, "receive_reward_pet")
-                    loginViewModel.fetchUserInfo {
-                        viewBinding.subtitleCard.apply {
-                            actionView.text = title()
-                            priceView.text = price()
-                            subtitleView.text = subtitle()
-                            Glide.with(this@rewardPetsCoroutine2).load(imageUrl()).into(previewView)
+                    loginInfoViewModel.fetchUserInfo {
+                        viewBinding.rewardPetsCard.apply {
+                            tvTitle.text = title()
+                            tvWelcomeMsg.text = price()
+                            tvSubTitle.text = subtitle()
+                            Glide.with(this@rewardPetsCoroutine2).load(imageUrl()).into(imgPets)
                             // onComplete runs only when the shown card is tapped, which also hides
                             // it and switches to the pet tab.
-                            titleView.setOnClickListener {
+                            btnGet.setOnClickListener {
                                 onComplete?.invoke()
-                                rootView.visibility = View.GONE
-                                viewBinding.tabAppPet.performClick()
+                                root.visibility = View.GONE
+                                viewBinding.tabPet.performClick()
                                 window.navigationBarColor =
                                     ContextCompat.getColor(
                                         this@rewardPetsCoroutine2,
                                         R.color.color_B2303233
                                     )
                             }
-                            rootView.visibility = View.VISIBLE
+                            root.visibility = View.VISIBLE
                             window.navigationBarColor =
                                 ContextCompat.getColor(
                                     this@rewardPetsCoroutine2,
@@ -67,6 +68,6 @@ suspend fun MainActivity.rewardPetsCoroutine2(onComplete: (() -> Unit)?) {
             }
         }
     } catch (e: Exception) {
-        "tryShowRewardPets: ${e.message}".e()
+        Log.e("MainActivity", "tryShowRewardPets: ${e.message}")
     }
 }

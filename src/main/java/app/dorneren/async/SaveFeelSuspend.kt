@@ -22,8 +22,8 @@ suspend fun saveFeel(feel: FeelRequestBody, onSaved: () -> Unit) {
     } else {
         ToastUtils.show(
             R.string.record_mood_fail,
-            "App.application.getStrin\u2026.string.record_mood_fail)",
-            App.c()
+            "App.getInstance().getStrin\u2026.string.record_mood_fail)",
+            App.getInstance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.dorneren.async
 
-import com.renretro.dorneren.page.function.todo.NewTodoTaskDialog
+import app.dorneren.async.NewTodoTaskDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

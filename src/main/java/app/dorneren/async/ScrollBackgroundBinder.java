@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
 import android.util.Size;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.work.Configuration.Provider;
 import java.util.Set;
 
 /**

@@ -1,6 +1,8 @@
 package app.dorneren.async;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument reference to setTalkingBg on the PetWindowManager passed as receiver.
@@ -13,10 +15,10 @@ public final class SetTalkingBgFunction extends pj0 implements fj0 {
         View view = (View) viewArg;
         PetConfig petConfig = (PetConfig) configArg;
         boolean talking = (Boolean) flagArg;
-        d50.j(view, "p0");
-        d50.j(petConfig, "p1");
+        Intrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(petConfig, "p1");
         PetWindowManager.accessSetTalkingBg((PetWindowManager) d, view, petConfig, talking);
-        return cf2.a;
+        return Unit.INSTANCE;
     }
 
     public SetTalkingBgFunction(Object receiver) {

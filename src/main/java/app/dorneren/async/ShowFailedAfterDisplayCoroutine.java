@@ -1,23 +1,30 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$1$onAdDisplayFailed$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
-public final class ShowFailedAfterDisplayCoroutine extends ContinuationImpl implements BiConsumer {
+public final class ShowFailedAfterDisplayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckInExtraRewardDialog dialog;
 
-    public ShowFailedAfterDisplayCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation2<? super ShowFailedAfterDisplayCoroutine> continuation) {
-        super(2, continuation);
+    public ShowFailedAfterDisplayCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation<? super ShowFailedAfterDisplayCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = checkInExtraRewardDialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ShowFailedAfterDisplayCoroutine(this.dialog, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowFailedAfterDisplayCoroutine(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
         // Each launch gets a fresh instance, so the captured dialog is the only shared state.
-        ShowFailedAfterDisplayCoroutine coroutine = new ShowFailedAfterDisplayCoroutine(this.dialog, (Continuation2) continuation);
+        ShowFailedAfterDisplayCoroutine coroutine = new ShowFailedAfterDisplayCoroutine(this.dialog, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -27,7 +34,7 @@ public final class ShowFailedAfterDisplayCoroutine extends ContinuationImpl impl
     public final Object invokeSuspend(Object obj) {
         FragmentActivityBase checkInExtraRewardActivity;
         // A failed resume result is rethrown before any UI work.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.dialog.getLoader().cancel();
         checkInExtraRewardActivity = this.dialog.getActivity();
         // When the dialog is detached, the toast is skipped but the loader is still cancelled.

@@ -1,23 +1,30 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$1$onAdLoadFailed$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
-public final class ShowFailedAfterLoadCoroutine extends ContinuationImpl implements BiConsumer {
+public final class ShowFailedAfterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckInExtraRewardDialog dialog;
 
-    public ShowFailedAfterLoadCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation2<? super ShowFailedAfterLoadCoroutine> continuation) {
-        super(2, continuation);
+    public ShowFailedAfterLoadCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation<? super ShowFailedAfterLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = checkInExtraRewardDialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ShowFailedAfterLoadCoroutine(this.dialog, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowFailedAfterLoadCoroutine(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
         // A new instance is built for every invocation, carrying only the dialog.
-        ShowFailedAfterLoadCoroutine coroutine = new ShowFailedAfterLoadCoroutine(this.dialog, (Continuation2) continuation);
+        ShowFailedAfterLoadCoroutine coroutine = new ShowFailedAfterLoadCoroutine(this.dialog, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -27,7 +34,7 @@ public final class ShowFailedAfterLoadCoroutine extends ContinuationImpl impleme
     public final Object invokeSuspend(Object obj) {
         FragmentActivityBase checkInExtraRewardActivity;
         // A failed resume result is rethrown before the loader is touched.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.dialog.getLoader().cancel();
         checkInExtraRewardActivity = this.dialog.getActivity();
         // With no activity attached, only the loader is cancelled and no toast appears.

@@ -1,23 +1,30 @@
 package app.dorneren.async;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$1$onLoadTimeOut$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
-public final class ShowFailedAfterTimeoutCoroutine extends ContinuationImpl implements BiConsumer {
+public final class ShowFailedAfterTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckInExtraRewardDialog dialog;
 
-    public ShowFailedAfterTimeoutCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation2<? super ShowFailedAfterTimeoutCoroutine> continuation) {
-        super(2, continuation);
+    public ShowFailedAfterTimeoutCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation<? super ShowFailedAfterTimeoutCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = checkInExtraRewardDialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ShowFailedAfterTimeoutCoroutine(this.dialog, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowFailedAfterTimeoutCoroutine(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
         // Every invocation creates a fresh instance, and the dialog is its only state.
-        ShowFailedAfterTimeoutCoroutine coroutine = new ShowFailedAfterTimeoutCoroutine(this.dialog, (Continuation2) continuation);
+        ShowFailedAfterTimeoutCoroutine coroutine = new ShowFailedAfterTimeoutCoroutine(this.dialog, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -27,7 +34,7 @@ public final class ShowFailedAfterTimeoutCoroutine extends ContinuationImpl impl
     public final Object invokeSuspend(Object obj) {
         FragmentActivityBase checkInExtraRewardActivity;
         // A failed resume result is rethrown before anything else happens.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.dialog.getLoader().cancel();
         checkInExtraRewardActivity = this.dialog.getActivity();
         // A detached dialog has no activity, so the toast is skipped while the loader still stops.

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import app.reward.SkillItem;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,14 +11,16 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkillShownClickListener implements View.OnClickListener {
     public final PetConfig config;
     public final PetMenuBinding binding;
-    public final oi0 finish;
+    public final Function0 finish;
     public final SkillItem skillType;
 
-    public SkillShownClickListener(PetConfig config, SkillItem skillType, PetMenuBinding binding, oi0 finish) {
+    public SkillShownClickListener(PetConfig config, SkillItem skillType, PetMenuBinding binding, Function0 finish) {
         this.config = config;
         this.skillType = skillType;
         this.binding = binding;
@@ -28,19 +32,19 @@ public final class SkillShownClickListener implements View.OnClickListener {
         PetConfig config = this.config;
         SkillItem skillType = this.skillType;
         PetMenuBinding binding = this.binding;
-        oi0 finish = this.finish;
-        d50.j(config, "$config");
-        d50.j(skillType, "$skillType");
-        d50.j(binding, "$binding");
-        d50.j(finish, "$finish");
+        Function0 finish = this.finish;
+        Intrinsics.checkNotNullParameter(config, "$config");
+        Intrinsics.checkNotNullParameter(skillType, "$skillType");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(finish, "$finish");
         // The flag is written before tracking or launching, so it is set even if a later step
         // throws.
         AppPrefs.preferences.edit().putBoolean("SKILL_SHOWN", true).apply();
         SkillUsageTracker.trackWithDefaults(SkillUsageTracker.INSTANCE, config.code, skillType, "window_skill", 0L, 8);
         String code = config.code;
-        d50.j(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         String value = "float_" + code;
-        d50.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Bundle bundle = Bundles.ofString("ck_pet_sl", value);
         // The event takes a string map, so the bundle is copied key by key.
         HashMap<String, String> map = new HashMap<>();
@@ -50,17 +54,17 @@ public final class SkillShownClickListener implements View.OnClickListener {
         // Analytics failures are swallowed, so the skill still launches and the menu still hides.
         try {
             new HashMap<>().putAll(map);
-            MobclickAgent.onEvent(App.getAppContext(), "click", map);
+            MobclickAgent.onEvent(App.getInstance(), "click", map);
         } catch (Throwable ignored) {
         }
         PetSkillLauncher launcher = PetSkillLauncher.INSTANCE;
         Context context = view.getContext();
-        d50.i(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // The launch source is "desktop", while tracking above reports "window_skill" and "float_"
         // plus the code.
         launcher.launch(context, config.code, skillType.key, "desktop");
         FloatingActionMenu floatingActionMenu = binding.menu;
-        d50.i(floatingActionMenu, "binding.menu");
+        Intrinsics.checkNotNullExpressionValue(floatingActionMenu, "binding.menu");
         // finish is handed to the hide callback rather than called here.
         FloatingActionMenu.hideWithDefaults(floatingActionMenu, false, new MenuHiddenCallback(finish), 1);
     }

@@ -2,8 +2,12 @@ package app.dorneren.async;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SkuInfoCallback extends fz0 implements Callback1 {
+public final class SkuInfoCallback extends Lambda implements Function1 {
    public final RechargeFragment billingHelper;
    public final List<RechargeOption> skus;
 
@@ -14,13 +18,13 @@ public final class SkuInfoCallback extends fz0 implements Callback1 {
    @Override
    public Object invoke(Object obj) {
       Map skuInfos = (Map) obj;
-      d50.j(skuInfos, "skuInfos");
+      Intrinsics.checkNotNullParameter(skuInfos, "skuInfos");
       try {
          RechargeFragment.updatePrices(this.billingHelper, skuInfos, this.skus);
       } catch (Exception e) {
          // Failures while applying the prices are ignored
       }
-      return cf2.a;
+      return Unit.INSTANCE;
    }
 
    public SkuInfoCallback(RechargeFragment rechargeFragment, List<RechargeOption> list) {

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import okio.Timeout;
 import java.io.Closeable;
 import java.io.IOException;
 

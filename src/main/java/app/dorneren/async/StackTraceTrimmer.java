@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StackTraceTrimmer implements u32 {
     public static final m62 RESUME_TOKEN;
@@ -17,19 +18,19 @@ public class StackTraceTrimmer implements u32 {
      */
     public static final String getGraphUrl() {
         String format = String.format("https://graph.%s", new Object[]{da0.g()});
-        d50.i(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
     public static final String getMobileHost() {
         String format = String.format("m.%s", new Object[]{da0.q});
-        d50.i(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
     public static final String getMobileUrl() {
         String format = String.format("m.%s", new Object[]{da0.r});
-        d50.i(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

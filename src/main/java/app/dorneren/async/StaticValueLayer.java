@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.Collections;
 
 /**

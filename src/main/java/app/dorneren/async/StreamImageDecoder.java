@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.BitmapDecoder;
 import android.graphics.ImageDecoder;
 
 import java.io.ByteArrayOutputStream;

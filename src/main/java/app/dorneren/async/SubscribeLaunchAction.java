@@ -7,23 +7,28 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the purchase flow for one sku using cached SkuDetails. When none are cached, it queries
  * them and passes the result with the activity to UserTag.
  */
-public final class SubscribeLaunchAction extends FunctionBase implements Callback0 {
+public final class SubscribeLaunchAction extends Lambda implements Function0 {
     public final String type;
     public final BillingManager manager;
     public final String skuId;
     public final Activity activity;
 
     @Override
-    public Object call() {
+    public Object invoke() {
         Map<String, SkuDetails> skuDetailsMap;
         // Same split as clearSkuDetails: "inapp" uses its own map, and every other type uses the
         // subscription map.
-        if (Checks.equal(this.type, "inapp")) {
+        if (Intrinsics.areEqual(this.type, "inapp")) {
             skuDetailsMap = this.manager.inappSkuDetails;
         } else {
             skuDetailsMap = this.manager.subsSkuDetails;
@@ -45,11 +50,11 @@ public final class SubscribeLaunchAction extends FunctionBase implements Callbac
                 builder.skuDetailsList = detailsList;
 
                 FlowRequest flowParams = builder.build();
-                Checks.concat("subscribe-launch-billing-code:", billingManager.billingClient.launchBillingFlow(launchActivity, flowParams).code);
+                Intrinsics.stringPlus("subscribe-launch-billing-code:", billingManager.billingClient.launchBillingFlow(launchActivity, flowParams).code);
             }
         } else {
             // details are not cached yet, query them first
-            ArrayList skuList = CollectionUtils.listOf(new String[]{this.skuId});
+            ArrayList skuList = CollectionsKt.listOf(new String[]{this.skuId});
             // The query gets its own list instead of the one listOf returned.
             ArrayList skuListCopy = new ArrayList<>(skuList);
             String queryType = this.type;
@@ -66,7 +71,7 @@ public final class SubscribeLaunchAction extends FunctionBase implements Callbac
             client.querySkuDetailsAsync(query, new UserTag(billingManager, launchActivity, 13));
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SubscribeLaunchAction(String type, BillingManager manager, String skuId, Activity activity) {

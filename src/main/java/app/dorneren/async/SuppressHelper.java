@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import kotlin.random.Random;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Method;
 
 public class SuppressHelper {

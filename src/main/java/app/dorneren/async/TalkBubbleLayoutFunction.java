@@ -5,8 +5,11 @@ import android.util.Size;
 import android.view.View;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TalkBubbleLayoutFunction extends fz0 implements gj0 {
+public final class TalkBubbleLayoutFunction extends Lambda implements Function4 {
     public final PetConfig config;
 
     /**
@@ -18,19 +21,19 @@ public final class TalkBubbleLayoutFunction extends fz0 implements gj0 {
     }
 
     @Override
-    public Object k(Object anchorObject, Object pointObject, Object tagSizeObject, Object viewObject) {
+    public Object invoke(Object anchorObject, Object pointObject, Object tagSizeObject, Object viewObject) {
         View anchor = (View) anchorObject;
         Point point = (Point) pointObject;
         Size tagSize = (Size) tagSizeObject;
         View view = (View) viewObject;
         // The anchor is null-checked but never used. The point is passed on without any check.
-        d50.j(anchor, "$noName_0");
-        d50.j(tagSize, "tagSize");
-        d50.j(view, "view");
+        Intrinsics.checkNotNullParameter(anchor, "$noName_0");
+        Intrinsics.checkNotNullParameter(tagSize, "tagSize");
+        Intrinsics.checkNotNullParameter(view, "view");
         TalkBubbleTagLayout layout = TalkBubbleTagLayout.INSTANCE;
         PetConfig config = this.config;
         View talkView = view.findViewById(R.id.talk);
-        d50.i(talkView, "view.findViewById(R.id.talk)");
+        Intrinsics.checkNotNullExpressionValue(talkView, "view.findViewById(R.id.talk)");
         // Only the talk child is positioned, against the tag size and point, not the whole view.
         return TalkBubbleTagLayout.layoutWithDefaults(layout, config, tagSize, point, talkView, new TalkBubbleTagCallback(layout), null, 32);
     }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import com.google.zxing.qrcode.encoder.MinimalEncoder.ResultList;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,6 +11,9 @@ import com.facebook.FacebookServiceException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several callbacks picked by type, with its arguments in three untyped slots. The
@@ -61,16 +65,16 @@ public final class TaskRunnable implements Runnable {
                 // throwable inside goes to CrashGuard.handle and does not propagate.
                 if (!CrashGuard.isCrashing(InstallPingSender.class)) {
                     try {
-                        Checks.checkParameter(context, "$context");
+                        Intrinsics.checkNotNullParameter(context, "$context");
                         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
-                        String key = Checks.concat(applicationId, "pingForOnDevice");
+                        String key = Intrinsics.stringPlus(applicationId, "pingForOnDevice");
                         // A missing key reads as 0, which means "never sent".
                         long lastPing = sharedPreferences.getLong(key, 0L);
                         if (lastPing == 0) {
                             RemoteEventService service = RemoteEventService.INSTANCE;
                             if (!CrashGuard.isCrashing(RemoteEventService.class)) {
                                 try {
-                                    Checks.checkParameter(applicationId, "applicationId");
+                                    Intrinsics.checkNotNullParameter(applicationId, "applicationId");
                                     service.sendEvent(RemoteEventService.EventType.MOBILE_APP_INSTALL, applicationId, EmptyListHolder.INSTANCE);
                                 } catch (Throwable throwable) {
                                     CrashGuard.handle(throwable, RemoteEventService.class);
@@ -91,9 +95,9 @@ public final class TaskRunnable implements Runnable {
                 AuthValuesHandler handler = (AuthValuesHandler) this.first;
                 AuthClient.Request request = (AuthClient.Request) this.second;
                 Bundle bundle = (Bundle) this.third;
-                Checks.checkParameter(handler, "this$0");
-                Checks.checkParameter(request, "$request");
-                Checks.checkParameter(bundle, "$values");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(bundle, "$values");
                 // A FacebookException from prepare, or from the success call to complete, leads to
                 // a second complete call that carries the error and null values.
                 try {
@@ -106,9 +110,9 @@ public final class TaskRunnable implements Runnable {
                 AuthExtrasHandler handler2 = (AuthExtrasHandler) this.first;
                 AuthClient.Request request2 = (AuthClient.Request) this.second;
                 Bundle bundle2 = (Bundle) this.third;
-                Checks.checkParameter(handler2, "this$0");
-                Checks.checkParameter(request2, "$request");
-                Checks.checkParameter(bundle2, "$extras");
+                Intrinsics.checkNotNullParameter(handler2, "this$0");
+                Intrinsics.checkNotNullParameter(request2, "$request");
+                Intrinsics.checkNotNullParameter(bundle2, "$extras");
                 // FacebookServiceException must be caught before its superclass FacebookException.
                 // The service error supplies type, message and the code as text; the generic one
                 // supplies only a message.
@@ -125,13 +129,13 @@ public final class TaskRunnable implements Runnable {
                 final BillingResponse billingResponse = (BillingResponse) this.first;
                 List list = (List) this.second;
                 final BillingManager this$0 = (BillingManager) this.third;
-                Checks.checkParameter(billingResponse, "$billingResult");
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(billingResponse, "$billingResult");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A response code other than 0 (OK), a null purchase list or an empty one all
                 // notify every listener of the matching sku type with the code. With OK and an
                 // empty list, listeners receive 0.
                 if (billingResponse.responseCode != 0 || list == null || list.isEmpty()) {
-                    if (Checks.areEqual(this$0.skuType, "inapp")) {
+                    if (Intrinsics.areEqual(this$0.skuType, "inapp")) {
                         Iterator iterator = this$0.purchaseListeners.iterator();
                         while (iterator.hasNext()) {
                             ((BillingListener) iterator.next()).onSelected(billingResponse.responseCode);
@@ -150,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                     if (purchase.getPurchaseState() == 1) {
                         // In-app purchases go straight to the listeners, with no acknowledgement
                         // check.
-                        if (Checks.areEqual(this$0.skuType, "inapp")) {
+                        if (Intrinsics.areEqual(this$0.skuType, "inapp")) {
                             for (final BillingListener listener : this$0.purchaseListeners) {
                                 // Each listener gets its own PurchaseInfo. Only originalJson,
                                 // purchaseToken, signature and products are filled in.
@@ -217,11 +221,11 @@ public final class TaskRunnable implements Runnable {
                 callback.onError(step.this$0, error);
             } else {
                 final BillingResponse result = (BillingResponse) this.first;
-                final Callback0 onConnSuc = (Callback0) this.second;
-                final Callback1 onConnFail = (Callback1) this.third;
-                Checks.checkParameter(result, "$result");
-                Checks.checkParameter(onConnSuc, "$onConnSuc");
-                Checks.checkParameter(onConnFail, "$onConnFail");
+                final Function0 onConnSuc = (Function0) this.second;
+                final Function1 onConnFail = (Function1) this.third;
+                Intrinsics.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(onConnSuc, "$onConnSuc");
+                Intrinsics.checkNotNullParameter(onConnFail, "$onConnFail");
                 int i3 = result.responseCode;
                 // 0 is OK. Any other code is boxed and passed to the failure callback.
                 if (i3 == 0) {

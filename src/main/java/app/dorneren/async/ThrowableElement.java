@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import androidx.appcompat.widget.ViewUtils;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that carries a Throwable. Every context operation delegates to the shared
  * defaults.
@@ -16,7 +19,7 @@ public final class ThrowableElement implements ExecutionContext.Element {
     }
 
     @Override
-    public final <R> R fold(R initial, TwoArgFunction<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
         return ExecutionContext.Element.Defaults.fold(this, initial, operation);
     }
 

@@ -8,6 +8,9 @@ import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity;
 
 import java.util.UUID;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TodayFeelClickListener implements View.OnClickListener {
   public final int kind;
@@ -32,7 +35,7 @@ public final class TodayFeelClickListener implements View.OnClickListener {
         int noValue = TodayFeelActivity.NO_VALUE;
         // The click is logged even when no feel is selected. Analytics errors are ignored.
         try {
-          MobclickAgent.onEvent(App.getContext(), "ck_record_feel");
+          MobclickAgent.onEvent(App.getInstance(), "ck_record_feel");
         } catch (Throwable ignored) {
         }
         String str = todayFeelActivity.selectedFeel;
@@ -44,7 +47,7 @@ public final class TodayFeelClickListener implements View.OnClickListener {
         FeelRequestBody request = new FeelRequestBody(UUID.randomUUID().toString(), System.currentTimeMillis(), str, todayFeelActivity.binding.noteInput.getText().toString());
         FeelViewModel feelViewModel = (FeelViewModel) todayFeelActivity.viewModelLazy.getValue();
         FeelSaveCallback callback = new FeelSaveCallback(todayFeelActivity, request);
-        CollectionUtils.launch(CollectionUtils.viewModelScope(feelViewModel), new CoroutineDispatcherContext(DispatcherHolder.Dispatcher.INSTANCE), 0, new SaveFeelSuspend(callback, request, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(feelViewModel), new CoroutineDispatcherContext(DispatcherHolder.Dispatcher.INSTANCE), CoroutineStart.DEFAULT, new SaveFeelSuspend(callback, request, null));
         return;
     }
   }

@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class TodoDao implements TodoQueries {
     public final LocalDatabase database;
@@ -251,7 +255,7 @@ public final class TodoDao implements TodoQueries {
     }
 
     @Override
-    public Object getPendingItems(CoroutineContinuation<? super List<TodoItem>> continuation) {
+    public Object getPendingItems(Continuation<? super List<TodoItem>> continuation) {
         try {
             String str = "\n        SELECT item_id, title, create_time, modify_time, repeat, deleted FROM todo_info\n        " +
                     "INNER JOIN todo_pending ON item_id = pending_id\n        " +
@@ -288,7 +292,7 @@ public final class TodoDao implements TodoQueries {
                 // suspends until it finishes.
                 CancellableWaiter waiter = new CancellableWaiter<>(ContinuationUtils.intercepted(continuation), 1);
                 waiter.initCancellability();
-                LaunchedJob job = CoroutineBuilders.launch(GlobalTaskScope.INSTANCE, dispatcher, 0, new QueryBlock(queryCallable, waiter, null), 2, null);
+                Job job = BuildersKt.launch(GlobalTaskScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new QueryBlock(queryCallable, waiter, null));
                 // Cancelling the caller cancels both the launched job and the query signal.
                 waiter.invokeOnCancellation(new CancelQueryHandler(cancellationSignal, job));
                 result = waiter.getResult();

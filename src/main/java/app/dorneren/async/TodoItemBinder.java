@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renretro.beautify.collection.pets.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TodoItemBinder extends fz0 implements Callback1 {
+public final class TodoItemBinder extends Lambda implements Function1 {
     public final DisplayText text;
     public final TodoItem item;
-    public final oi0<cf2> onClick;
+    public final Function0<Unit> onClick;
 
     @Override
     public Object invoke(Object p1) {
@@ -22,10 +26,10 @@ public final class TodoItemBinder extends fz0 implements Callback1 {
         // accepts, for example "#RRGGBB".
         textView.setTextColor(Color.parseColor(item.getTheme().colorHex));
         textView.setOnClickListener(new ClickListenerAdapter(onClick, 2));
-        return cf2.a;
+        return Unit.INSTANCE;
     }
 
-    public TodoItemBinder(DisplayText text, TodoItem item, oi0<cf2> onClick) {
+    public TodoItemBinder(DisplayText text, TodoItem item, Function0<Unit> onClick) {
         super(1);
         this.text = text;
         this.item = item;

@@ -1,10 +1,15 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoItemBinder2 extends Lambda implements Callback1 {
+public final class TodoItemBinder2 extends Lambda implements Function1 {
     public final TodoText text;
     public final TodoItem todoItem;
     public final Function0<Unit> onClick;

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.calendarview.widget.CalendarView;
 import com.renretro.beautify.collection.pets.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Turns the fragment's inflated root view into a TomatoCalendarBinding. INSTANCE is the binding
@@ -27,28 +30,28 @@ public final class TomatoCalendarBinder extends BindingFunctionReference impleme
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "p0");
         int id = com.applovin.sdk.R.id.add;
-        ImageView add = (ImageView) FlowKt.findChildViewById(view, com.applovin.sdk.R.id.add);
+        ImageView add = (ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.add);
         if (add != null) {
             id = R.id.calendar_ll;
-            LinearLayout calendarLl = (LinearLayout) FlowKt.findChildViewById(view, R.id.calendar_ll);
+            LinearLayout calendarLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.calendar_ll);
             if (calendarLl != null) {
                 id = R.id.calendar_view;
-                CalendarView calendarView = (CalendarView) FlowKt.findChildViewById(view, R.id.calendar_view);
+                CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, R.id.calendar_view);
                 if (calendarView != null) {
                     id = com.applovin.mediation.adapters.facebook.R.id.date;
-                    TextView date = (TextView) FlowKt.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
+                    TextView date = (TextView) ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
                     if (date != null) {
                         id = R.id.list_calendar_punch_recode;
-                        RecyclerView listCalendarPunchRecode = (RecyclerView) FlowKt.findChildViewById(view, R.id.list_calendar_punch_recode);
+                        RecyclerView listCalendarPunchRecode = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_calendar_punch_recode);
                         if (listCalendarPunchRecode != null) {
                             id = R.id.month_title;
-                            TextView monthTitle = (TextView) FlowKt.findChildViewById(view, R.id.month_title);
+                            TextView monthTitle = (TextView) ViewBindings.findChildViewById(view, R.id.month_title);
                             if (monthTitle != null) {
                                 id = R.id.no_record;
-                                LinearLayout noRecord = (LinearLayout) FlowKt.findChildViewById(view, R.id.no_record);
+                                LinearLayout noRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_record);
                                 if (noRecord != null) {
                                     id = R.id.reduce;
-                                    ImageView reduce = (ImageView) FlowKt.findChildViewById(view, R.id.reduce);
+                                    ImageView reduce = (ImageView) ViewBindings.findChildViewById(view, R.id.reduce);
                                     if (reduce != null) {
                                         return new TomatoCalendarBinding((NestedScrollView) view, add, calendarLl, calendarView, date, listCalendarPunchRecode, monthTitle, noRecord, reduce);
                                     }

@@ -1,5 +1,13 @@
 package app.dorneren.async;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.collections.CollectionsKt;
+import app.reward.BaseFragment;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +27,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a month calendar of pomodoro records, with the chosen day's records in a list and a
@@ -172,11 +183,11 @@ public final class TomatoCalendarFragment extends BaseFragment {
                 getBinding3().monthTitle.setVisibility(View.VISIBLE);
                 TextView textView = getBinding3().monthTitle;
                 //格式化字符串
-                String completeCount = String.format(DimenUtils.getStringOrDefault(R.string.pomodoro_complete_count_text, "App.application.getStrin\u2026doro_complete_count_text)"), Arrays.copyOf(
+                String completeCount = String.format(DimenUtils.getStringOrDefault(R.string.pomodoro_complete_count_text, "App.getInstance().getStrin\u2026doro_complete_count_text)"), Arrays.copyOf(
                         new Object[]{Integer.valueOf(targetRecords.size())}, 1));
                 Intrinsics.checkNotNullExpressionValue(completeCount, "format(format, *args)");
-                String totalTimeFormat = App.getApplication().getString(R.string.pomodoro_total_time_text);
-                Intrinsics.checkNotNullExpressionValue(totalTimeFormat, "App.application.getStrin\u2026pomodoro_total_time_text)");
+                String totalTimeFormat = App.getInstance().getString(R.string.pomodoro_total_time_text);
+                Intrinsics.checkNotNullExpressionValue(totalTimeFormat, "App.getInstance().getStrin\u2026pomodoro_total_time_text)");
                 String timeSummary = String.format(totalTimeFormat, Arrays.copyOf(
                         new Object[]{Integer.valueOf(total_time)}, 1));
                 Intrinsics.checkNotNullExpressionValue(timeSummary, "format(format, *args)");
@@ -258,11 +269,11 @@ public final class TomatoCalendarFragment extends BaseFragment {
 
         TomatoViewModel model = getViewModel();
         Objects.requireNonNull(model);
-        CoroutineScope scope = CollectionUtils.viewModelScope(model);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key.INSTANCE;
         // The load runs in viewModelScope, so it is not cancelled when the view goes away. The
         // observer is bound to the view lifecycle, so it is removed when the view is destroyed.
-        CollectionUtils.launch(scope, new LaunchExceptionHandler(handlerKey), 0, new ViewModelLaunchBlock(model, null), 2, null);
+        BuildersKt.launch(scope, new LaunchExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new ViewModelLaunchBlock(model, null));
         getViewModel().records.observe(getViewLifecycleOwner(), new ListenerAdapter(this, adapter, 2));
 
 

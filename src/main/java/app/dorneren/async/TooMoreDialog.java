@@ -12,6 +12,11 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TooMoreDialog extends BaseDialogFragment {
     public static final int STATIC_INIT;
@@ -28,7 +33,7 @@ public final class TooMoreDialog extends BaseDialogFragment {
         this.width = 282;
         this.dimAmount = 0.6f;
         this.outCancel = false;
-        final class HelperFactory extends LambdaBase implements NoArgFunction {
+        final class HelperFactory extends Lambda implements Function0 {
             HelperFactory() {
                 super(0);
             }
@@ -39,15 +44,15 @@ public final class TooMoreDialog extends BaseDialogFragment {
                 // context is used instead.
                 ContextWrapper context = TooMoreDialog.this.getActivity();
                 if (context == null) {
-                    context = App.getContext();
+                    context = App.getInstance();
                 }
                 return new TooMoreHelper(context);
             }
         }
         // Built on the first getHelper call, not here. During construction the fragment is not yet
         // attached.
-        this.helperLazy = FragmentBindingKt.lazy(new HelperFactory());
-        final class NumberKeyFactory extends LambdaBase implements NoArgFunction {
+        this.helperLazy = LazyKt.lazy(new HelperFactory());
+        final class NumberKeyFactory extends Lambda implements Function0 {
             NumberKeyFactory() {
                 super(0);
             }
@@ -70,8 +75,8 @@ public final class TooMoreDialog extends BaseDialogFragment {
                 return str;
             }
         }
-        this.numberKeyLazy = FragmentBindingKt.lazy(new NumberKeyFactory());
-        final class TypeKeyFactory extends LambdaBase implements NoArgFunction {
+        this.numberKeyLazy = LazyKt.lazy(new NumberKeyFactory());
+        final class TypeKeyFactory extends Lambda implements Function0 {
             TypeKeyFactory() {
                 super(0);
             }
@@ -90,7 +95,7 @@ public final class TooMoreDialog extends BaseDialogFragment {
                 return str;
             }
         }
-        this.typeLazy = FragmentBindingKt.lazy(new TypeKeyFactory());
+        this.typeLazy = LazyKt.lazy(new TypeKeyFactory());
     }
 
     /**
@@ -135,9 +140,9 @@ public final class TooMoreDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.requireNonNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle requireArguments = requireArguments();
-        Checks.requireNonNullValue(requireArguments, "requireArguments()");
+        Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         String typeKey = getTypeKey();
         // Analytics event tagged with the type key. Any throwable from the SDK is swallowed so the
         // dialog still shows.
@@ -148,23 +153,23 @@ public final class TooMoreDialog extends BaseDialogFragment {
         }
         try {
             new HashMap<>().putAll(hashMap);
-            MobclickAgent.onEvent(App.getContext(), "too_more_dialog_show", hashMap);
+            MobclickAgent.onEvent(App.getInstance(), "too_more_dialog_show", hashMap);
         } catch (Throwable unused) {
         }
         // i tracks the ID searched last, so the exception below names the first missing view.
         int i = R.id.ad_watch;
-        TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.ad_watch);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_watch);
         if (textView != null) {
             i = R.id.close;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.close);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (imageView != null) {
                 // This ID comes from the applovin SDK's R class. The layout's info view must
                 // resolve to that same ID.
                 i = com.applovin.sdk.R.id.info;
-                TextView textView2 = (TextView) ViewUtils.findChildViewById(view, com.applovin.sdk.R.id.info);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.info);
                 if (textView2 != null) {
                     i = R.id.tobe_vip;
-                    TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.tobe_vip);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tobe_vip);
                     if (textView3 != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
                         imageView.setOnClickListener(new DialogClickListener(this, 0));

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Transition;
 import android.view.View;
 
 import java.util.ArrayList;

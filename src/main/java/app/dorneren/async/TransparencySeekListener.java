@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -8,6 +9,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for transparency seekbar changes
@@ -15,12 +19,12 @@ import java.util.HashMap;
 public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBar seekBar;
     public final PetWindow petWindow;
-    public final Callback1<Float, Done> onTransparencyChanged;
+    public final Function1<Float, Unit> onTransparencyChanged;
 
-    public TransparencySeekListener(SeekBar seekBar, PetWindow petWindow, Callback1<? super Float, Done> onTransparencyChanged) {
+    public TransparencySeekListener(SeekBar seekBar, PetWindow petWindow, Function1<? super Float, Unit> onTransparencyChanged) {
         this.seekBar = seekBar;
         this.petWindow = petWindow;
-        this.onTransparencyChanged = (Callback1<Float, Done>) onTransparencyChanged;
+        this.onTransparencyChanged = (Function1<Float, Unit>) onTransparencyChanged;
     }
 
     /**
@@ -40,7 +44,7 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
                 // Analytics errors are swallowed so they never stop the transparency update below.
                 try {
                     new HashMap<>().putAll(params);
-                    MobclickAgent.onEvent(App.getContext(), "event", params);
+                    MobclickAgent.onEvent(App.getInstance(), "event", params);
                 } catch (Throwable e) {
                 }
                 MenuTracker tracker = MenuTracker.INSTANCE;
@@ -55,7 +59,7 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
             // Save transparency to preferences
             AppPrefs prefs = AppPrefs.INSTANCE;
             SharedPreferences.Editor editor = AppPrefs.preferences.edit();
-            Checks.valueNotNull(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putFloat("transparency", transparency);
             // apply writes asynchronously, so frequent drag updates do not block the UI thread on
             // disk writes.

@@ -1,6 +1,14 @@
 package app.dorneren.async;
 
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after the reward ad closes. It unlocks a pet or a material only if the listener saw a
@@ -17,12 +25,12 @@ public final class UnlockCoroutine extends k62 implements ej0 {
     @Override
     public Object m(Object p1, Object p2) {
         // Builds a fresh instance through j and then runs its body.
-        return ((UnlockCoroutine) (Continuation2) this.j(p1, (Continuation2<?>) p2)).q(cf2.a);
+        return ((UnlockCoroutine) (Continuation) this.j(p1, (Continuation<?>) p2)).q(Unit.INSTANCE);
     }
 
     @Override
     public final Object q(Object result) {
-        CollectionUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         PetDetailsActivity detailsActivity = this.activity;
         // The guide is dismissed whether or not a reward was granted.
@@ -32,7 +40,7 @@ public final class UnlockCoroutine extends k62 implements ej0 {
                 // The pet branch reads petInfo and the material branch reads materialInfo.
                 LoginInfoViewModel petManager = this.activity.petManager;
                 PetInfo info = this.petInfo;
-                d50.h(info);
+                Intrinsics.checkNotNull(info);
                 petManager.unlockPets(info, this.activity.getViewModel().unlockState);
             } else {
                 //解锁材料
@@ -40,20 +48,20 @@ public final class UnlockCoroutine extends k62 implements ej0 {
                 String petId = owner.getPetId();
 
                 Derivative material = this.materialInfo;
-                d50.h(material);
+                Intrinsics.checkNotNull(material);
                 String materialId = material.getId();
 
                 // The material unlock runs as its own coroutine on the owner's lifecycle scope,
                 // with the current pet id and material id.
-                CollectionUtils.launch(LifecycleScopes.forActivity(owner), null, 0, new MaterialUnlockCoroutine(owner, materialId, petId, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialUnlockCoroutine(owner, materialId, petId, null));
             }
         }
 
-        return cf2.a;
+        return Unit.INSTANCE;
     }
 
-    public UnlockCoroutine(PetDetailsActivity activity, PetDetailsRewardListener rewardListener, boolean isPet, PetInfo petInfo, Derivative materialInfo, Continuation2<? super UnlockCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public UnlockCoroutine(PetDetailsActivity activity, PetDetailsRewardListener rewardListener, boolean isPet, PetInfo petInfo, Derivative materialInfo, Continuation<? super UnlockCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
         this.rewardListener = rewardListener;
         this.isPet = isPet;
@@ -62,8 +70,8 @@ public final class UnlockCoroutine extends k62 implements ej0 {
     }
 
     @Override
-    public final Continuation2<cf2> j(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> j(Object value, Continuation<?> completion) {
         // Each run gets a new copy carrying the same captured fields.
-        return (Continuation2<cf2>) (Continuation2) new UnlockCoroutine(this.activity, this.rewardListener, this.isPet, this.petInfo, this.materialInfo, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new UnlockCoroutine(this.activity, this.rewardListener, this.isPet, this.petInfo, this.materialInfo, (Continuation) completion);
     }
 }

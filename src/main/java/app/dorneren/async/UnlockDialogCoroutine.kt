@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.UnlockDialogBinder
 import android.content.Intent
 import android.view.Gravity
 import android.widget.Toast
@@ -45,21 +46,21 @@ internal suspend fun unlockDialogCoroutine(
                 }
                 if (coins < price) {
                     Toast.makeText(
-                        App.application,
-                        App.application.getString(R.string.error_insufficient_coin),
+                        App.getInstance(),
+                        App.getInstance().getString(R.string.error_insufficient_coin),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     // Launched on appScope so the purchase does not depend on this coroutine.
-                    App.application.appScope.launch {
+                    App.getInstance().appScope.launch {
                         unlockWithCoins(skillCode, unlockedCallback, petCode)
                     }
                 }
             } else if (type == 2) {
                 // 看广告解锁
                 val adLoader = AdLoaderRegistry.find(AdLoaderRegistry.Slot.WALLPAPER_HEAD)
-                if ((adLoader?.isReady() ?: false) && isNetworkConnected(App.application)) {
-                    val intent = Intent(App.application, SceneTransparentActivity::class.java)
+                if ((adLoader?.isReady() ?: false) && isNetworkConnected(App.getInstance())) {
+                    val intent = Intent(App.getInstance(), SceneTransparentActivity::class.java)
                     // Needed because the activity is started from the application context, not
                     // from an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -69,9 +70,9 @@ internal suspend fun unlockDialogCoroutine(
                     // The static field is overwritten on each launch, so only the latest unlock
                     // callback is kept.
                     SceneTransparentActivity.unlockCallback = unlockedCallback
-                    App.application.startActivity(intent)
+                    App.getInstance().startActivity(intent)
                 } else {
-                    showToast(App.application, R.string.reward_ad_show_failed)
+                    showToast(App.getInstance(), R.string.reward_ad_show_failed)
                 }
             }
         }
@@ -98,7 +99,7 @@ internal suspend fun unlockDialogCoroutine(
         // Analytics failures are swallowed so the unlock dialog is unaffected.
         try {
             HashMap<String, String>().putAll(map)
-            MobclickAgent.onEvent(App.application, "show", map)
+            MobclickAgent.onEvent(App.getInstance(), "show", map)
         } catch (e: Throwable) {
             // 上报失败时忽略
         }

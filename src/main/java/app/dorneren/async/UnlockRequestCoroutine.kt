@@ -29,10 +29,10 @@ suspend fun CoroutineScope.unlockRequestCoroutine(
         }
         // Code 9018 counts as success here, the same as a successful response.
         if (!response.isSuccess() && response.code() != 9018) {
-            showToast(App.application, R.string.error_buy_prop)
+            showToast(App.getInstance(), R.string.error_buy_prop)
             return
         }
-        showToast(App.application, R.string.success_buy_prop)
+        showToast(App.getInstance(), R.string.success_buy_prop)
         if (unlockType.contains("finger")) {
             // Only the "finger" path calls onUnlocked; the other path just reports and logs.
             onUnlocked()
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.unlockRequestCoroutine(
             // 上报失败时忽略异常
             runCatching {
                 HashMap<String, String>().putAll(map)
-                MobclickAgent.onEvent(App.application, "success", map)
+                MobclickAgent.onEvent(App.getInstance(), "success", map)
             }
         } else {
             // Non-finger unlocks also report "bg_task_007" before the event is logged.
@@ -61,14 +61,14 @@ suspend fun CoroutineScope.unlockRequestCoroutine(
             // 上报失败时忽略异常
             runCatching {
                 HashMap<String, String>().putAll(map)
-                MobclickAgent.onEvent(App.application, "success", map)
+                MobclickAgent.onEvent(App.getInstance(), "success", map)
             }
         }
     } catch (e: Exception) {
         // Show no failure toast when the scope was cancelled, since the caller has already moved
         // on.
         if (isActive) {
-            showToast(App.application, R.string.error_buy_prop)
+            showToast(App.getInstance(), R.string.error_buy_prop)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward-video callbacks for unlocking a pet or skin from the buy dialog. Every failure path
@@ -28,7 +29,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
         adState.pendingAd = null;
     }
 
@@ -38,7 +39,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
         if (rewarded) {
             // The "skin0" key counts toward skinCount and any other key counts toward petCount.
             // Either way the new count is pushed into counter.
-            if (d50.b(dialogHost.getLoadingDialog().getSkinKey(), "skin0")) {
+            if (Intrinsics.areEqual(dialogHost.getLoadingDialog().getSkinKey(), "skin0")) {
                 dialogHost.getSkin().skinCount = dialogHost.getSkin().skinCount + 1;
                 dialogHost.getSkin().counter.setValue(dialogHost.getSkin().skinCount);
             } else {
@@ -62,7 +63,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
         adState.pendingAd = null;
     }
 
@@ -80,7 +81,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     @Override
     public void onAdLoadTimeout() {
         dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getContext(), R.string.video_load_fail);
+        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
         adState.pendingAd = null;
     }
 

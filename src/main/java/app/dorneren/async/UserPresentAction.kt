@@ -30,7 +30,7 @@ class UserPresentAction(val petId: String, val config: WindowConfig) : ScreenSta
         if (pet == null || !pet.isShowing) {
             return
         }
-        App.instance().scope.launch {
+        App.getInstance().scope.launch {
             if (PetManager.shouldHide(petId, PetManager.sceneKey)) {
                 // Hide the pet window and notify observers
                 PetRegistry.pets[petId]?.setVisibility(8, false)

@@ -1,15 +1,19 @@
 package app.dorneren.async;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewClickHandler extends fz0 implements Callback1 {
+public final class ViewClickHandler extends Lambda implements Function1 {
 
     public final PetConfig petConfig;
 
     @Override
     public Object invoke(Object obj) {
         View it = (View) obj;
-        d50.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PetManager petManager = PetManager.INSTANCE;
         // Shows the window at the default position, then moves it to the saved coordinates. The
         // posted runnable runs after the current UI message.
@@ -18,7 +22,7 @@ public final class ViewClickHandler extends fz0 implements Callback1 {
         PetWindowManager.setPosition(petManager, petConfig.positionX, petConfig.positionY, true);
         PetConfig petConfig2 = this.petConfig;
         it.post(new ActionRunnable(petConfig2, 15));
-        return cf2.a;
+        return Unit.INSTANCE;
     }
 
     public ViewClickHandler(PetConfig petConfig) {

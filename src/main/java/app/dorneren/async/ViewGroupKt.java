@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import kotlin.sequences.Sequence;
 import android.view.View;
 import android.view.ViewGroup;
 

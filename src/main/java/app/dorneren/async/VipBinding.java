@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.calendarview.widget.CalendarView;
 import com.renretro.beautify.collection.pets.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of one inflated layout. Several fields are typed Object because the two
@@ -68,28 +69,28 @@ public final class VipBinding implements RootViewHolder {
      */
     public static VipBinding bind(View view) {
         int i = R.id.left_vip;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.left_vip);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.left_vip);
         if (imageView != null) {
             i = R.id.network_error;
-            ViewStub viewStub = (ViewStub) ViewUtils.findChildViewById(view, R.id.network_error);
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.network_error);
             if (viewStub != null) {
                 i = R.id.recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                 if (recyclerView != null) {
                     i = R.id.right_vip;
-                    ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.right_vip);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.right_vip);
                     if (imageView2 != null) {
                         i = R.id.task_bg;
-                        View findChildViewById = ViewUtils.findChildViewById(view, R.id.task_bg);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.task_bg);
                         if (findChildViewById != null) {
                             i = R.id.task_top;
-                            View findChildViewById2 = ViewUtils.findChildViewById(view, R.id.task_top);
+                            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.task_top);
                             if (findChildViewById2 != null) {
                                 i = R.id.vip_bg;
-                                View findChildViewById3 = ViewUtils.findChildViewById(view, R.id.vip_bg);
+                                View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.vip_bg);
                                 if (findChildViewById3 != null) {
                                     i = R.id.vip_title;
-                                    TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.vip_title);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.vip_title);
                                     if (textView != null) {
                                         return new VipBinding((ConstraintLayout) view, imageView, viewStub, recyclerView, imageView2, findChildViewById, findChildViewById2, findChildViewById3, textView);
                                     }

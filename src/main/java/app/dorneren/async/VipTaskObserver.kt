@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import androidx.core.util.Consumer
+import app.reward.TasksFragment
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.AppPrefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 

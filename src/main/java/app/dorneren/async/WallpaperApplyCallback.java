@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -18,11 +21,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs the downloaded wallpaper and opens the vendor's wallpaper screen for it.
  */
-public final class WallpaperApplyCallback extends Lambda implements Callback1 {
+public final class WallpaperApplyCallback extends Lambda implements Function1 {
     public final String petCode;
     public final Activity activity;
 
@@ -42,7 +46,7 @@ public final class WallpaperApplyCallback extends Lambda implements Callback1 {
         File target = (File) target2;
         Intrinsics.checkNotNullParameter(target, "target");
 
-        App.c();
+        App.getInstance();
         String code = petCode;
         String keyName = "petId";
         Bundle bundle = EventBundleFactory.create(code, keyName, keyName, code);
@@ -54,7 +58,7 @@ public final class WallpaperApplyCallback extends Lambda implements Callback1 {
         try {
             HashMap<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
-            MobclickAgent.onEvent(App.c(), "wallpaper_setting_success", params);
+            MobclickAgent.onEvent(App.getInstance(), "wallpaper_setting_success", params);
         } catch (Throwable th) {
         }
         TaskTracker.log("bg_task_003");

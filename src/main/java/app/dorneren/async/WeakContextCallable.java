@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ResourceLoader;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,13 @@
 package app.dorneren.async;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.reward.BaseFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import app.reward.BundleUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,7 +76,7 @@ public final class WeekHabitFragment extends BaseFragment {
         }
         try {
             new HashMap<>().putAll(map);
-            MobclickAgent.onEvent(App.getContext(), "habit_calendar_sw", map);
+            MobclickAgent.onEvent(App.getInstance(), "habit_calendar_sw", map);
         } catch (Throwable e) {}
     }
 

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import org.threeten.bp.temporal.WeekFields;
+import org.threeten.bp.temporal.ChronoUnit;
+import app.reward.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.Objects;

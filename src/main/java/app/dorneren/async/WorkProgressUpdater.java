@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import androidx.work.ProgressUpdater;
+import androidx.work.Logger;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.work.impl.WorkDatabase;
 
 /**

@@ -2,46 +2,48 @@ package com.drarotia.window;
 
 import com.renretro.dorneren.App;
 
-import app.dorneren.async.BiConsumer;
-import app.dorneren.async.CollectionUtils;
-import app.dorneren.async.ContinuationImpl;
-import app.dorneren.async.Continuation2;
-import app.dorneren.async.DebugMetadata;
 import app.dorneren.async.UnlockRequestCoroutine;
-import app.dorneren.async.Unit;
-
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 @DebugMetadata(c = "com.drarotia.window.SceneTransparentActivity$onCreate$1$1$onAdHidden$1", f = "SceneTransparentActivity.kt", l = {}, m = "invokeSuspend")
-public final class AdHiddenTask extends ContinuationImpl implements BiConsumer {
+public final class AdHiddenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SceneTransparentActivity activity;
     public final RewardAdListener listener;
 
-    public AdHiddenTask(RewardAdListener rewardAdListener, SceneTransparentActivity sceneTransparentActivity, Continuation2<? super AdHiddenTask> continuation) {
-        super(2, (Continuation2) continuation);
+    public AdHiddenTask(RewardAdListener rewardAdListener, SceneTransparentActivity sceneTransparentActivity, Continuation<? super AdHiddenTask> continuation) {
+        super(2, (Continuation) continuation);
         this.listener = rewardAdListener;
         this.activity = sceneTransparentActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AdHiddenTask(this.listener, this.activity, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AdHiddenTask(this.listener, this.activity, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((AdHiddenTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdHiddenTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the coroutine was resumed with a failure, that failure is rethrown here before any
         // unlock.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlock only when the user earned the reward before closing the ad
         if (this.listener.rewarded) {
             // The unlock runs in the app scope, not the activity's, so it can finish after the
             // activity is gone. The codes may be the string "null" when the intent lacked them.
-            CollectionUtils.launch(App.getInstance().scope, null, 0,
-                    new UnlockRequestCoroutine(this.activity.skillCode, SceneTransparentActivity.unlockStatic, this.activity.petCode, null), 3, null);
+            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new UnlockRequestCoroutine(this.activity.skillCode, SceneTransparentActivity.unlockStatic, this.activity.petCode, null));
         }
         // The activity always finishes, whether or not the user was rewarded.
         this.activity.finish();

@@ -3,37 +3,36 @@ package com.drarotia.window;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
-import app.dorneren.async.BiConsumer;
-import app.dorneren.async.CollectionUtils;
-import app.dorneren.async.ContinuationImpl;
-import app.dorneren.async.Continuation2;
-import app.dorneren.async.DebugMetadata;
 import app.dorneren.async.FragmentBindingKt;
-import app.dorneren.async.Unit;
-
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.drarotia.window.SceneTransparentActivity$onCreate$1$1$onLoadTimeOut$1", f = "SceneTransparentActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadTimeOutTask extends ContinuationImpl implements BiConsumer {
+public final class LoadTimeOutTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LoadTimeOutTask(Continuation2<? super LoadTimeOutTask> continuation) {
-        super(2, (Continuation2) continuation);
+    public LoadTimeOutTask(Continuation<? super LoadTimeOutTask> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LoadTimeOutTask((Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadTimeOutTask((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. Each call starts a new instance resumed with Unit.
-        return ((LoadTimeOutTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadTimeOutTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the coroutine was resumed with a failure, that failure is rethrown here before any
         // toast.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         return Unit.INSTANCE;
     }

@@ -6,9 +6,10 @@ import com.applovin.mediation.MaxReward;
 import com.renretro.dorneren.App;
 
 import app.dorneren.async.AdListenerBase;
-import app.dorneren.async.CollectionUtils;
 import app.dorneren.async.DataManager;
 import app.dorneren.async.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles ad outcomes for one SceneTransparentActivity. Every terminal callback clears
@@ -28,7 +29,7 @@ public final class RewardAdListener extends AdListenerBase {
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // The toast runs in the app-wide scope on the main dispatcher. It is not tied to the
         // activity, so it still runs after finish().
-        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdDisplayFailedTask(null), 2, null);
+        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdDisplayFailedTask(null));
         activity.finish();
         dataManager.listener = null;
     }
@@ -37,14 +38,14 @@ public final class RewardAdListener extends AdListenerBase {
     public void onAdHidden(MaxAd ad) {
         // The activity is not finished here. AdHiddenTask first checks rewarded and then finishes
         // it.
-        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdHiddenTask(this, activity, null), 2, null);
+        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdHiddenTask(this, activity, null));
         // Clearing is safe right away because the task keeps its own reference to this listener.
         dataManager.listener = null;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new AdLoadFailedTask(null), 2, null);
+        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdLoadFailedTask(null));
         activity.finish();
         dataManager.listener = null;
     }
@@ -68,7 +69,7 @@ public final class RewardAdListener extends AdListenerBase {
 
     @Override
     public void onLoadTimeOut() {
-        CollectionUtils.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, 0, new LoadTimeOutTask(null), 2, null);
+        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new LoadTimeOutTask(null));
         activity.finish();
         dataManager.listener = null;
     }

@@ -18,8 +18,8 @@ import app.reward.AppComponent;
 import app.reward.AppPrefs;
 import app.reward.BaseApplication;
 import app.reward.BuildersKt;
-import app.reward.CoroutineScope;
-import app.reward.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.PrefsEditor2;
 import app.reward.WifiManagerHook;
 

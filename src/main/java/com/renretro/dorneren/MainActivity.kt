@@ -44,69 +44,62 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dorneren.async.ActivityMainBinding
-import app.dorneren.async.AdConfig
-import app.dorneren.async.AfterDialogDismissTask
-import app.dorneren.async.ApiClient
-import app.dorneren.async.AppPrefs
+import app.dorneren.async.AdAttributeRegistry
+import app.dorneren.async.RetrofitHolder
+import app.reward.AppPrefs
 import app.dorneren.async.AppState
-import app.dorneren.async.AppViewModelProvider
+import app.dorneren.async.ServiceLocator2
 import app.dorneren.async.AssetSync
-import app.dorneren.async.BaseDialog
 import app.dorneren.async.BaseDialogFragment
-import app.dorneren.async.BookFragment
-import app.dorneren.async.CanRewardPetRequest
+import app.reward.BookFragment
+import app.reward.CanRewardPetRequest
 import app.dorneren.async.CompletedGuideInflateListener
-import app.dorneren.async.CompletedGuideTask
-import app.dorneren.async.DrinkSettingDialog
+import app.dorneren.async.DrinkWaterSettingsDialog
 import app.dorneren.async.ExtraRewardAdListener
-import app.dorneren.async.FarmFragment
-import app.dorneren.async.FarmGuideInflateListener
-import app.dorneren.async.FarmGuideTask
-import app.dorneren.async.FunctionFragment
+import app.reward.FarmFragment
+import app.reward.DrawerInflateListener
+import app.reward.FunctionsFragment
 import app.dorneren.async.GUIDE_BOOK_STEPS
 import app.dorneren.async.GuideLoginInflateListener
 import app.dorneren.async.GuideNewbieLoginBinding
 import app.dorneren.async.HabitRepository
 import app.dorneren.async.HomeAdDialog
-import app.dorneren.async.HomeNativeAdLoader
 import app.dorneren.async.HomeNativeAdViewCreator
-import app.dorneren.async.HomeStartupTask
+import app.dorneren.async.NewbieGuideContinuation
 import app.dorneren.async.InterstitialAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginCallback
-import app.dorneren.async.LoginDialog
+import app.reward.LoginDialog
 import app.dorneren.async.LoginInfoObserver
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.LoginManager
-import app.dorneren.async.LoginResponse
-import app.dorneren.async.LoginRewardTask
-import app.dorneren.async.MainPagerAdapter
+import app.dorneren.async.UserInfoResponse
+import app.dorneren.async.rewardPetsCoroutine2
+import app.reward.MainPagerAdapter
 import app.dorneren.async.MainResultListener
 import app.dorneren.async.MineFragment
-import app.dorneren.async.MyPetsViewModel
 import app.dorneren.async.NativeAdListener
 import app.dorneren.async.NativeAdLoader
-import app.dorneren.async.NewbieLoginGuideTask
-import app.dorneren.async.PageHost
-import app.dorneren.async.PetData
-import app.dorneren.async.PetResponse
+import app.dorneren.async.continueNewbieGuideCoroutine
+import app.dorneren.async.GuideHost
+import app.reward.PetInfo
 import app.dorneren.async.PetsFragment
 import app.dorneren.async.RemoteConfig
 import app.dorneren.async.RemoteConfigObserver
 import app.dorneren.async.RewardAdManager
 import app.dorneren.async.RewardPetsCardBinding
-import app.dorneren.async.SharedResultListener
 import app.dorneren.async.TestCenterClickListener
 import app.dorneren.async.UserDataSync
-import app.dorneren.async.completeTask
 import app.dorneren.async.isNetworkAvailable
+import app.reward.NewbieGuideResumeCoroutine
+import app.reward.reportTaskCompletedIfNeed
 import app.dorneren.async.openPetsRecharge
 import app.dorneren.async.openPomodoro
-import app.dorneren.async.showAbandonGuideDialog
+import app.dorneren.async.showConfirmAbandonGuideDialog
 import app.dorneren.async.showToast
 import app.dorneren.async.showYuanQiToast
 
-class MainActivity : AppCompatActivity(), PageHost {
+class MainActivity : AppCompatActivity(), GuideHost {
     inner class LoginListener(private val from: String) : LoginCallback {
         override fun onFailure() {
             // Any value other than View.VISIBLE hides the overlay and clears isLoading, which
@@ -123,13 +116,13 @@ class MainActivity : AppCompatActivity(), PageHost {
             canShowLogin = true
         }
 
-        override fun onSuccess(response: LoginResponse, loginType: LoginManager.LoginType) {
+        override fun onSuccess(response: UserInfoResponse, loginType: LoginManager.LoginType) {
             setLoadingVisibility(8)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 MobclickAgent.onEvent(this@MainActivity, "login_success")
                 // A successful response is expected to carry a user; the !! throws if it does not.
-                loginInfoViewModel.updateUser(response.user!!)
-                loginInfoViewModel.userInfo.value?.let { UserDataSync.sync(it, loginInfoViewModel) }
+                loginInfoViewModel.saveUserInfo(response.data()!!)
+                loginInfoViewModel.userState.value?.let { UserDataSync.sync(it, loginInfoViewModel) }
                 AssetSync.sync()
 
                 when (from) {
@@ -147,15 +140,14 @@ class MainActivity : AppCompatActivity(), PageHost {
                             it.mainBinding.guideNewbieLogin.setVisibility(8)
                             it.backCallback.remove()
                         }
-                        lifecycleScope.launch(
-                            Dispatchers.IO,
-                            block = GuideLoginRewardTask(this@MainActivity, null) as suspend CoroutineScope.() -> Unit
-                        )
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            NewbieGuideStepRoutine(this@MainActivity).showNewbieGuide()
+                        }
                     }
                     "habit" -> continueAfterLogin(this@MainActivity) {
                         // The server flag is checked first, and local habits only when there is no
                         // user or the flag is false.
-                        val userInfo = AppViewModelProvider.instance.get(LoginInfoViewModel::class.java).userInfo.value
+                        val userInfo = ServiceLocator2.instance.get(LoginInfoViewModel::class.java).userState.value?.user
                         val hasHabits = if (userInfo == null || !userInfo.hasHabit) {
                             HabitRepository.localHabits().isNotEmpty()
                         } else {
@@ -183,16 +175,14 @@ class MainActivity : AppCompatActivity(), PageHost {
                         )
                     }
                     "function_drink" -> continueAfterLogin(this@MainActivity) {
-                        DrinkSettingDialog().show(
+                        DrinkWaterSettingsDialog().show(
                             supportFragmentManager, "MainActivity"
                         )
                     }
                     "feel" -> continueAfterLogin(this@MainActivity) {
-                        (fragments[1] as FunctionFragment).openFeel()
+                        (fragments[1] as FunctionsFragment).openFeel()
                     }
-                    else -> lifecycleScope.launch(
-                        block = LoginRewardTask(this@MainActivity, null, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    else -> lifecycleScope.launch { rewardPetsCoroutine2(null) }
                 }
                 MobclickAgent.onEvent(this@MainActivity, "google_login_success")
             }
@@ -225,7 +215,7 @@ class MainActivity : AppCompatActivity(), PageHost {
                 if (step == 1) {
                     showLoginStep()
                 } else {
-                    showAbandonGuideDialog(this@MainActivity, "guide_newbie_login")
+                    showConfirmAbandonGuideDialog("guide_newbie_login")
                 }
             }
         }
@@ -257,7 +247,7 @@ class MainActivity : AppCompatActivity(), PageHost {
     }
 
     lateinit var viewBinding: ActivityMainBinding
-    val loginInfoViewModel = AppViewModelProvider.instance.get(LoginInfoViewModel::class.java)
+    val loginInfoViewModel = ServiceLocator2.instance.get(LoginInfoViewModel::class.java)
 
     /**
      * The order must match tabs and the pager pages: index 0 pets, 1 functions, 2 book, 3 farm, 4
@@ -265,7 +255,7 @@ class MainActivity : AppCompatActivity(), PageHost {
      */
     val fragments: Array<Fragment> = arrayOf(
         PetsFragment(),
-        FunctionFragment(),
+        FunctionsFragment(),
         BookFragment(),
         FarmFragment(),
         MineFragment(),
@@ -279,14 +269,14 @@ class MainActivity : AppCompatActivity(), PageHost {
         viewBinding.run { arrayOf(tabPet, tabFunc, tabBook, tabFarm, tabMine) }
     }
 
-    var currentDialog: BaseDialog? = null
+    var currentDialog: BaseDialogFragment? = null
 
-    private val extraRewardPosition = AdConfig.Position.EXTRA_YUANQI
+    private val extraRewardPosition = AdAttributeRegistry.AdType.EXTRA_YUANQI
 
     val loadingDialog by lazy { LoadingDialog(this) }
 
     var isInNewbieGuide = false
-    private val homeAdPosition = AdConfig.Position.HOME_AD
+    private val homeAdPosition = AdAttributeRegistry.AdType.HOME_AD
     private val adViewCreator = HomeNativeAdViewCreator(this, null)
     var homeAdLoader: NativeAdLoader? = null
 
@@ -298,7 +288,7 @@ class MainActivity : AppCompatActivity(), PageHost {
     }
 
     val guideCallback by lazy {
-        NewbieGuideBackCallback(this)
+        MainActivityBackCallback(this)
     }
 
     var isLoading = false
@@ -469,28 +459,22 @@ class MainActivity : AppCompatActivity(), PageHost {
                         putInt("pet_detail_guide_step", 70)
                     }
                 } else {
-                    lifecycleScope.launch(
-                        block = NewbieLoginGuideTask(this, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    lifecycleScope.launch { continueNewbieGuideCoroutine(this@MainActivity) }
                 }
             }
             // Reopens the guided pet details only when logged in and a guide pet exists.
             20, 40 -> {
-                if (loginInfoViewModel.isLogin()) {
+                if (loginInfoViewModel.isLoggedIn()) {
                     loginInfoViewModel.getGuidePet()?.let { openPetDetails(it, "main_guide_not_end") }
                 }
             }
             50 -> {
 
-                lifecycleScope.launch(
-                    block = FarmGuideTask(this, null) as suspend CoroutineScope.() -> Unit
-                )
+                lifecycleScope.launch { app.reward.NewbieGuideContinuation(this@MainActivity) }
             }
             60 -> {
 
-                lifecycleScope.launch(
-                    block = CompletedGuideTask(this, null) as suspend CoroutineScope.() -> Unit
-                )
+                lifecycleScope.launch { withResumed { showCompletedGuide(this@MainActivity) } }
             }
         }
         // The step is read again so the update from 10 to 70 above is taken into account; during
@@ -498,19 +482,17 @@ class MainActivity : AppCompatActivity(), PageHost {
         if (mPref.getInt("pet_detail_guide_step", 10) in GUIDE_BOOK_STEPS) {
             isInNewbieGuide = true
             hostFragmentManager().setFragmentResultListener("request_abandon_newbie", this, MainResultListener(this, 0))
-            hostFragmentManager().setFragmentResultListener("request_abandon_end_newbie", this, SharedResultListener(this, 13))
+            hostFragmentManager().setFragmentResultListener("request_abandon_end_newbie", this, MainResultListener(this, 0))
         } else {
-            lifecycleScope.launch(
-                block = HomeStartupTask(this, null) as suspend CoroutineScope.() -> Unit
-            )
+            lifecycleScope.launch { NewbieGuideContinuation(this@MainActivity)() }
         }
         // Registered on every launch, whether or not the guide is active.
         hostFragmentManager().setFragmentResultListener("start_act", this, MainResultListener(this, 1))
 
-        if (loginInfoViewModel.isLogin()) {
-            if (AppPrefs.isDrinkReminderOn()) {
+        if (loginInfoViewModel.isLoggedIn()) {
+            if (AppPrefs.isDrinkWaterSwitchOn()) {
                 // Only for a logged-in user with the drink reminder on.
-                completeTask("bg_task_012")
+                reportTaskCompletedIfNeed("bg_task_012")
             }
         }
         loginInfoViewModel.let { viewModel ->
@@ -572,9 +554,9 @@ class MainActivity : AppCompatActivity(), PageHost {
                 }
             }
             "function_drink" -> {
-                val drinkPermission = AppPrefs.isDrinkConfigured()
+                val drinkPermission = AppPrefs.isDrinkWaterSet()
                 if (drinkPermission) {
-                    completeTask("bg_task_012")
+                    reportTaskCompletedIfNeed("bg_task_012")
                     // Started from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
                     App.getInstance().startActivity(
                         Intent(App.getInstance(), DrinkActivity::class.java)
@@ -585,7 +567,7 @@ class MainActivity : AppCompatActivity(), PageHost {
                     // Without a drink configuration the functions tab is shown and the settings
                     // dialog opened instead.
                     selectTab(1)
-                    DrinkSettingDialog().run {
+                    DrinkWaterSettingsDialog().run {
                         show(supportFragmentManager, "MainActivity")
                     }
                 }
@@ -615,9 +597,9 @@ class MainActivity : AppCompatActivity(), PageHost {
     /**
      * Returns null for any code other than 200 and for any exception, including network errors.
      */
-    suspend fun getRewardPet(): PetData? = try {
+    suspend fun getRewardPet(): PetInfo? = try {
         val responseData = withContext(Dispatchers.IO) {
-            ApiClient.service().getRewardPet()
+            RetrofitHolder.api.claimLoginGift()
         }
         val msg = "getRewardPet: ${responseData.code} & hasPet?=${responseData.pet != null}"
         if (responseData.code == 200) {
@@ -630,10 +612,10 @@ class MainActivity : AppCompatActivity(), PageHost {
     /**
      * A missing slot counts as disabled.
      */
-    fun isExtraRewardEnabled() = AdConfig.getSlot(extraRewardPosition)?.isEnabled ?: false
+    fun isExtraRewardEnabled() = AdAttributeRegistry.INSTANCE.getAttribute(extraRewardPosition)?.isEnabled ?: false
 
     fun loadHomeAd() {
-        val loader: NativeAdLoader = HomeNativeAdLoader(homeAdPosition, this, object : NativeAdListener() {
+        val loader = NativeAdLoader(homeAdPosition, this, object : NativeAdListener() {
             override fun onAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd?) {
 
                 nativeAdView?.let { loadedView ->
@@ -684,7 +666,7 @@ class MainActivity : AppCompatActivity(), PageHost {
         viewBinding.viewPager.setCurrentItem(index, false)
         updateTabSelection(index)
         // The book page is still shown when logged out; the login dialog opens over it.
-        if (index == 2 && !loginInfoViewModel.isLogin()) {
+        if (index == 2 && !loginInfoViewModel.isLoggedIn()) {
             showLoginDialog("book")
         }
     }
@@ -704,23 +686,13 @@ class MainActivity : AppCompatActivity(), PageHost {
         if (!canShowLogin) return
         MobclickAgent.onEvent(this, "sw_login")
         AppState.isLoggingIn = true
-        val dialog = LoginDialog()
-        dialog.horizontalMargin = 0
-        dialog.gravity = 80
-        dialog.listener = object : LoginDialog.Listener {
-            override fun onFacebookLogin() {
-                // Cleared before login starts so no other dialog can open until LoginListener
-                // reports back.
-                canShowLogin = false
-                dialog.dismissAllowingStateLoss()
-                LoginManager.login(LoginManager.LoginType.FACEBOOK, this@MainActivity, LoginListener(from))
-            }
-
-            override fun onGoogleLogin() {
-                canShowLogin = false
-                dialog.dismissAllowingStateLoss()
-                LoginManager.login(LoginManager.LoginType.GOOGLE, this@MainActivity, LoginListener(from))
-            }
+        // LoginDialog sits at the bottom with no side margin and dismisses itself before it
+        // reports the chosen provider.
+        val dialog = LoginDialog { loginType ->
+            // Cleared before login starts so no other dialog can open until LoginListener
+            // reports back.
+            canShowLogin = false
+            LoginManager.login(loginType, this@MainActivity, LoginListener(from))
         }
 
 
@@ -733,11 +705,11 @@ class MainActivity : AppCompatActivity(), PageHost {
             // background.
             lifecycle.withResumed {
                 showYuanQiToast(amount)
-                loginInfoViewModel.refreshUserInfo()
+                loginInfoViewModel.fetchUserInfo()
             }
         }
     }
-  fun openPetDetails(myAddedPetsData: PetData, from: String) {
+  fun openPetDetails(myAddedPetsData: PetInfo, from: String) {
 
         // Pet details are always opened with the newbie guide enabled.
         val intent = Intent(this, PetDetailsActivity::class.java)
@@ -751,10 +723,7 @@ class MainActivity : AppCompatActivity(), PageHost {
     companion object {
 
         suspend fun canRewardPet(activity: MainActivity): Boolean = try {
-            val responseData = withContext(
-                Dispatchers.IO,
-                CanRewardPetRequest(null) as suspend CoroutineScope.() -> PetResponse
-            )
+            val responseData = withContext(Dispatchers.IO) { CanRewardPetRequest().request() }
             val msg = "canRewardPet: ${responseData.code} & hasPet?=${responseData.pet != null}"
 
             // A 9014 code counts as allowed just like 200; any other code or exception yields
@@ -767,9 +736,7 @@ class MainActivity : AppCompatActivity(), PageHost {
         fun dismissCurrentDialog(activity: MainActivity) {
             // With no current dialog the follow-up task still runs.
             activity.currentDialog?.dismissAllowingStateLoss()
-            activity.lifecycleScope.launch(
-                block = AfterDialogDismissTask(activity, null) as suspend CoroutineScope.() -> Unit
-            )
+            activity.lifecycleScope.launch { NewbieGuideResumeCoroutine(activity)() }
         }
 
         fun showFarmGuide(activity: MainActivity) {
@@ -778,7 +745,7 @@ class MainActivity : AppCompatActivity(), PageHost {
             AppPrefs.prefs.edit {
                 putInt("pet_detail_guide_step", 50)
             }
-            activity.viewBinding.farmNewbieGuide.setOnInflateListener(FarmGuideInflateListener(activity, 0))
+            activity.viewBinding.farmNewbieGuide.setOnInflateListener(DrawerInflateListener(activity, 0))
             activity.viewBinding.farmNewbieGuide.setVisibility(View.VISIBLE)
             // Removing first keeps the shared back callback registered only once.
             activity.guideCallback.remove()
@@ -790,7 +757,7 @@ class MainActivity : AppCompatActivity(), PageHost {
             AppPrefs.prefs.edit {
                 putInt("pet_detail_guide_step", 60)
             }
-            AppViewModelProvider.instance.get(MyPetsViewModel::class.java).refresh()
+            activity.loginInfoViewModel.fetchUserInfo()
 
             activity.viewBinding.completedNewbieGuide.run {
                 setOnInflateListener(CompletedGuideInflateListener(activity, 0))
@@ -805,9 +772,7 @@ class MainActivity : AppCompatActivity(), PageHost {
          * action is handed to LoginRewardTask; null means no follow-up after the reward.
          */
         fun continueAfterLogin(activity: MainActivity, action: (() -> Unit)?) {
-            activity.lifecycleScope.launch(
-                block = LoginRewardTask(activity, action, null) as suspend CoroutineScope.() -> Unit
-            )
+            activity.lifecycleScope.launch { activity.rewardPetsCoroutine2(action) }
         }
 
         fun bringToFront(context: Context) {

@@ -2,7 +2,7 @@ package com.renretro.dorneren;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.reward.ConfirmAbandonGuideDialogKt;
+import app.dorneren.async.ConfirmAbandonGuideDialogKt;
 
 /**
  * Enabled from construction, so back presses ask before leaving the guide instead of closing
@@ -18,7 +18,7 @@ public final class MainActivityBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        // Passes 1 as the default mask so the dialog's second argument takes its default.
-        ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(this.activity, null, 1);
+        // The one-argument overload leaves "from" at its default.
+        ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(this.activity);
     }
 }

@@ -1,8 +1,8 @@
 package com.renretro.dorneren
 
+import androidx.core.content.edit
 import app.reward.AppLogger
 import app.reward.AppPrefs
-import app.reward.PrefsEditor
 
 class NewbieGuideStepRoutine (private val activity: MainActivity){
     /**
@@ -12,12 +12,11 @@ class NewbieGuideStepRoutine (private val activity: MainActivity){
     suspend fun showNewbieGuide() {
         val info = activity.getRewardPet()
         if (info != null) {
-            activity.loginViewModel.refresh()
-            activity.openPetDetail(info, "newbie_login")
+            activity.loginInfoViewModel.fetchUserInfo()
+            activity.openPetDetails(info, "newbie_login")
         } else {
             AppLogger.log("Newbie Guide stopped by getRewardPet failed")
-            // Stores step 12 under pet_detail_guide_step in the "editor" prefs.
-            PrefsEditor.putInt(AppPrefs.prefs, "editor", "pet_detail_guide_step", 12)
+            AppPrefs.prefs.edit { putInt("pet_detail_guide_step", 12) }
         }
     }
 }

@@ -11,13 +11,13 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 import app.reward.AppPrefs;
-import app.reward.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.reward.BundleFactory;
-import app.reward.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.reward.DesktopTracker;
 import app.reward.EffectHelper;
 import app.reward.GuideSteps;
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.OwnedPetsHolder;
 import app.reward.PetAssets;
 import app.reward.PetConfig;
@@ -31,6 +31,8 @@ import app.reward.StringUtil2;
 import app.reward.TryOpenPetCoroutine;
 import app.reward.UnlockDialogCoroutine;
 import app.reward.UserInfoViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationClickActivity extends AppCompatActivity {
 
@@ -116,7 +118,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         } catch (Throwable t1) {}
                         // The coroutine runs on the application scope, so it outlives this
                         // activity, which finishes right away.
-                        BuildersKt.launch(App.getInstance().scope, null, 0, new TryOpenPetCoroutine(null), 3, null);
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryOpenPetCoroutine(null));
                         break;
                     }
                     final Bundle create = BundleFactory.create("ck_nofn", "pet_n_on");
@@ -228,7 +230,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         final String code = skin.getCode();
                         final PetOpenArgs petOpenArgs = new PetOpenArgs(app, petId, "skin0");
                         final PetConfig petConfig = petRepository.getPet(petId);
-                        BuildersKt.launch(App.getInstance().scope, null, 0, new UnlockDialogCoroutine(petId, code, petConfig, petOpenArgs, originFrom, null), 3, null);
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockDialogCoroutine(petId, code, petConfig, petOpenArgs, originFrom, null));
                     }
                     if (Intrinsics.areEqual(originFrom, EffectHelper.ORIGIN_FLOAT)) {
                         final Bundle create = BundleFactory.create("ck_pet_et", "float_open");

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.reward.CalendarEvent
-import app.reward.CalendarPagerAdapter
+import app.dorneren.async.CalendarPagerAdapter
 import app.reward.MonthFragment
 import app.reward.PageChangeCallback
 import com.renretro.beautify.collection.pets.R

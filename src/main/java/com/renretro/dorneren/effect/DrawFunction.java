@@ -3,9 +3,9 @@ package com.renretro.dorneren.effect;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.reward.Function0;
-import app.reward.Intrinsics;
-import app.reward.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.reward.j10;
 
 // Reference to the engine's draw step, used as the redraw callback of its EffectDirector

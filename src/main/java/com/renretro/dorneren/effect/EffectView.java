@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
-import app.reward.DelayedTask;
+import kotlinx.coroutines.EventLoopImplBase.DelayedTask;
 import app.reward.EffectAnimatorListener;
 import app.reward.EffectDirector;
 import app.reward.EffectHelper;

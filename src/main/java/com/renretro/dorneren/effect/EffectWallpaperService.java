@@ -26,7 +26,7 @@ import app.reward.DialogBuilder;
 import app.reward.EffectDirector;
 import app.reward.EffectHelper;
 import app.reward.EffectListener;
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.NotificationHelper;
 import app.reward.OwnedPetsHolder;
 import app.reward.PermissionUtil;

@@ -12,8 +12,7 @@ import java.nio.ByteBuffer;
 import app.dorneren.async.BaseGlideModule;
 import app.dorneren.async.DrawableLoaderFactory;
 import app.dorneren.async.FallbackGlideModule;
-import app.dorneren.async.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PetGlideModule extends BaseGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {

@@ -3,8 +3,7 @@ package com.renretro.dorneren.model;
 import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
 
-import app.dorneren.async.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PetsLocalSettingBean extends LitePalSupport {
     @Column(unique = true)
     private String petsId = "";

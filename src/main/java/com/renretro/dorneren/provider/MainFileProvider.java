@@ -1,7 +1,6 @@
 package com.renretro.dorneren.provider;
 
-import app.dorneren.async.FileProvider;
-
+import androidx.core.content.FileProvider;
 /**
  * 应用内 FileProvider 子类，自身无额外逻辑。
  */

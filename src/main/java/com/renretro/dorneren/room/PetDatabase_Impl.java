@@ -14,7 +14,7 @@ import java.util.Set;
 import app.dorneren.async.MemorialDao;
 import app.dorneren.async.MemorialDaoImpl;
 import app.dorneren.async.TodoDao;
-import app.dorneren.async.TodoDaoImpl;
+import app.reward.TodoDaoImpl;
 import app.dorneren.async.TodoMigration;
 import app.dorneren.async.TomatoDao;
 import app.dorneren.async.TomatoDaoImpl;

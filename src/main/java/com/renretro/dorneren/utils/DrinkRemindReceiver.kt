@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import com.renretro.dorneren.App
-import app.dorneren.async.AppPrefs
+import app.reward.AppPrefs
 import app.dorneren.async.PetWindowManager
 import app.dorneren.async.ReminderActions
 import app.dorneren.async.isShowing
@@ -16,7 +16,7 @@ import app.dorneren.async.showPet
  */
 class DrinkRemindReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val powerManager = App.instance().getSystemService(Context.POWER_SERVICE) as PowerManager
+        val powerManager = App.getInstance().getSystemService(Context.POWER_SERVICE) as PowerManager
         // Reminders that fire while the screen is off are dropped, not queued.
         if (!powerManager.isScreenOn) return
         // Brings the opened pet up again when the reminder fires

@@ -19,16 +19,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.renretro.beautify.collection.pets.R
-import app.dorneren.async.AnimatorEndListener
+import app.reward.AnimatorEndListener
 import app.dorneren.async.Derivative
-import app.dorneren.async.DiffCallback
+import app.reward.HabitPunchAdapter.DiffCallback
 import app.dorneren.async.DimenUtils
 import app.dorneren.async.DrawerViewBinding
 import app.dorneren.async.GridSpacingDecoration
 import app.dorneren.async.ImageAdapter
 import app.dorneren.async.Pet
-import app.dorneren.async.ViewBindingUtils
 import java.util.Locale
+import androidx.viewbinding.ViewBindings
 
 /**
  * Horizontal drawer that slides by translationX. A handle stays visible, and the open or closed
@@ -171,28 +171,28 @@ class DrawerView(
         // Binds the inflated children; the id of the first missing one is reported
         var missingId = com.applovin.sdk.R.id.content
         mViewBinding = run {
-            val content = ViewBindingUtils.findChildViewById(this, missingId) as LinearLayout?
+            val content = ViewBindings.findChildViewById(this, missingId) as LinearLayout?
                 ?: return@run null
             missingId = R.id.draw_wrapper
-            val drawWrapper = ViewBindingUtils.findChildViewById(this, missingId) as FrameLayout?
+            val drawWrapper = ViewBindings.findChildViewById(this, missingId) as FrameLayout?
                 ?: return@run null
             missingId = R.id.error_view
-            val errorView = ViewBindingUtils.findChildViewById(this, missingId) as ViewStub?
+            val errorView = ViewBindings.findChildViewById(this, missingId) as ViewStub?
                 ?: return@run null
             missingId = R.id.handler
-            val handler = ViewBindingUtils.findChildViewById(this, missingId) as ConstraintLayout?
+            val handler = ViewBindings.findChildViewById(this, missingId) as ConstraintLayout?
                 ?: return@run null
             missingId = com.applovin.sdk.R.id.icon
-            val icon = ViewBindingUtils.findChildViewById(this, missingId) as ImageView?
+            val icon = ViewBindings.findChildViewById(this, missingId) as ImageView?
                 ?: return@run null
             missingId = R.id.recycler
-            val recycler = ViewBindingUtils.findChildViewById(this, missingId) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById(this, missingId) as RecyclerView?
                 ?: return@run null
             missingId = R.id.tv_draw
-            val tvDraw = ViewBindingUtils.findChildViewById(this, missingId) as TextView?
+            val tvDraw = ViewBindings.findChildViewById(this, missingId) as TextView?
                 ?: return@run null
             missingId = R.id.tv_title
-            val tvTitle = ViewBindingUtils.findChildViewById(this, missingId) as TextView?
+            val tvTitle = ViewBindings.findChildViewById(this, missingId) as TextView?
                 ?: return@run null
             DrawerViewBinding(this, content, drawWrapper, errorView, handler, icon, recycler, tvDraw, tvTitle)
                 .also { content.isClickable = true }

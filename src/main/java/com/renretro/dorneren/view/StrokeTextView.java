@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renretro.beautify.collection.pets.R;
 
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.StyleableAttrs;
 
 /**

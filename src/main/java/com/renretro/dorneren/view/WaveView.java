@@ -9,8 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.reward.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class WaveView extends View {
     public double frequency;
     public float phase;

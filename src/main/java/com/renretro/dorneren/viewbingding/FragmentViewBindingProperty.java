@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import app.reward.ClearBindingTask;
-import app.reward.Intrinsics;
-import app.reward.KProperty;
-import app.reward.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegate that creates a fragment's view binding on first read and drops it when the view
@@ -22,10 +22,10 @@ import app.reward.OneArgFunction;
 public final class FragmentViewBindingProperty<T extends ViewBinding> {
     public T binding;
     public final FragmentViewBindingProperty<T>.BindingLifecycleObserver lifecycleObserver;
-    public final OneArgFunction<View, T> viewBindingFactory;
+    public final Function1<View, T> viewBindingFactory;
 
-    public FragmentViewBindingProperty(OneArgFunction<? super View, ? extends T> oneArgFunction) {
-        this.viewBindingFactory = (OneArgFunction<View, T>) oneArgFunction;
+    public FragmentViewBindingProperty(Function1<? super View, ? extends T> oneArgFunction) {
+        this.viewBindingFactory = (Function1<View, T>) oneArgFunction;
         this.lifecycleObserver = new BindingLifecycleObserver();
     }
 
@@ -37,7 +37,7 @@ public final class FragmentViewBindingProperty<T extends ViewBinding> {
             // The observer is registered on the view lifecycle, not the fragment's, so the binding
             // lasts only as long as the current view.
             fragment.getViewLifecycleOwner().getLifecycle().addObserver(this.lifecycleObserver);
-            OneArgFunction<View, T> function = this.viewBindingFactory;
+            Function1<View, T> function = this.viewBindingFactory;
             View requireView = fragment.requireView();
             Intrinsics.checkNotNullExpressionValue(requireView, "thisRef.requireView()");
             bind = function.invoke(requireView);

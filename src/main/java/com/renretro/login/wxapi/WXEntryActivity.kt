@@ -9,8 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
-import app.reward.LoginManager
-
+import app.dorneren.async.LoginManager
 /**
  * @describe：微信回调页面<br>
  * 处理微信登录的回调

@@ -10,9 +10,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.reward.ClientPayCenter
 import app.reward.EventBusHolder
 import app.reward.PayCenter
-import app.reward.PayResultEvent
+import app.reward.PayFragment.PayResultEvent
 import app.reward.PayStatusEvent
-import app.reward.ServiceLocator
+import app.dorneren.async.ServiceLocator
 import app.reward.UserInfoViewModel
 
 /**

@@ -19,15 +19,15 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.renretro.beautify.collection.pets.R;
 
 import app.reward.AdConfig2;
+import app.reward.AdHooks;
 import app.reward.AdLoader;
 import app.reward.AdLogger;
 import app.reward.AdPosition2;
 import app.reward.AdRefreshContract;
 import app.reward.ChannelFragment;
-import app.reward.DebugHelper;
 import app.reward.ListFragmentHost;
-import app.reward.PetChooserGallery;
 import app.reward.RefreshCountData;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract {
 
@@ -77,7 +77,7 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
             if (basicCpuData != null && basicCpuData instanceof RefreshCountData) {
                 ((RefreshCountData) basicCpuData).refreshCounts = getRefreshCounts();
             }
-            DebugHelper.log("refresh times is :" + refreshMaxTimes + "--> postion:" + position, "msg");
+            Intrinsics.checkNotNullParameter("refresh times is :" + refreshMaxTimes + "--> postion:" + position, "msg");
 
             // reload an ad into this container
             AdLoader loader = AdLoader.create(getContext(), sid, sourceId);
@@ -119,7 +119,7 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         // An empty sid, or the outer news-list native slot, never refreshes on focus change.
-        if (TextUtils.isEmpty(sid) || sid.equals(PetChooserGallery.describePet(AdPosition2.NEWS_LIST_NATIVE_OUTER)))
+        if (TextUtils.isEmpty(sid) || sid.equals(AdHooks.describe(AdPosition2.NEWS_LIST_NATIVE_OUTER)))
             return;
         if (hasWindowFocus) {
             // Refreshing only on a false-to-true change keeps repeated focus gains from stacking
@@ -258,7 +258,7 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    DebugHelper.log("refreshAndAnimator onAnimationEnd:" + sid, "msg");
+                    Intrinsics.checkNotNullParameter("refreshAndAnimator onAnimationEnd:" + sid, "msg");
                     // After the animation, only the first child is kept, which leaves room for the
                     // next ad.
                     while (getChildCount() > 1) {
@@ -432,10 +432,10 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
         if (TextUtils.isEmpty(sid) || TextUtils.isEmpty(sourceId)) {
             return R.layout.ad_layout_scene_self;
         }
-        if (PetChooserGallery.describePet(AdPosition2.RECHARGE_SCREEN_SAVER).equals(sid)) {
+        if (AdHooks.describe(AdPosition2.RECHARGE_SCREEN_SAVER).equals(sid)) {
             return R.layout.ad_layout_recharge_self;
         }
-        if (PetChooserGallery.describePet(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_MAIN).equals(sid) || PetChooserGallery.describePet(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER).equals(sid) || PetChooserGallery.describePet(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER_FIRST).equals(sid)) {
+        if (AdHooks.describe(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_MAIN).equals(sid) || AdHooks.describe(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER).equals(sid) || AdHooks.describe(AdPosition2.NEWS_LEFT_IMAGE_RIGHT_TEXT_OUTER_FIRST).equals(sid)) {
             return R.layout.ad_layout_left_image_right_text;
         }
         return R.layout.ad_layout_self;
@@ -453,14 +453,14 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
         if (TextUtils.isEmpty(sid) || refreshCycle != 0) {
             return;
         }
-        final AdConfig2 listResolve = PetChooserGallery.resolveSid(sid, sourceId);
+        final AdConfig2 listResolve = AdHooks.resolveSid(sid, sourceId);
         refreshCycle = listResolve.cycle;
         refreshMaxTimes = listResolve.maxTimes;
         // The total is captured here so getRefreshCounts can measure how much has been used
         // against it.
         refreshTotalTimes = refreshMaxTimes;
         refreshEnabled = listResolve.refreshEnabled;
-        adSwitch = listResolve.adSwitch;
+        adSwitch = listResolve.enabled;
         AdLogger.warn("AdLoadHelper+AutoRefreshAdViewsetInnerData()", "mAdRefreshCycle:" + refreshCycle + "-->mAdRefreshMaxTimes:" + refreshMaxTimes + "-->mADRefreshSw:" + refreshEnabled + "-->mADSw:" + adSwitch);
     }
 

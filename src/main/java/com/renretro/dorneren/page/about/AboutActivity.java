@@ -19,11 +19,11 @@ import com.renretro.dorneren.view.RoundImageView;
 
 import app.dorneren.async.ActionClickListener2;
 import app.dorneren.async.ClickDispatcher;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.MapUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.reward.SpannableHelper;
 import app.dorneren.async.PauseDialogBinding;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewBindingUtils;
+import app.reward.TitleBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AboutActivity extends AppCompatActivity {
     public static final int $stable = 0;
@@ -42,19 +42,19 @@ public final class AboutActivity extends AppCompatActivity {
         View contentView = this.getLayoutInflater().inflate(R.layout.activity_about, null, false);
         int missingViewId = R.id.app_icon;
 
-        RoundImageView childViewAppIcon = (RoundImageView) ViewBindingUtils.findChildViewById(contentView, R.id.app_icon);
+        RoundImageView childViewAppIcon = (RoundImageView) ViewBindings.findChildViewById(contentView, R.id.app_icon);
         if (childViewAppIcon != null) {
 
             missingViewId = R.id.app_version;
-            TextView childViewAppVersion = (TextView) ViewBindingUtils.findChildViewById(contentView, R.id.app_version);
+            TextView childViewAppVersion = (TextView) ViewBindings.findChildViewById(contentView, R.id.app_version);
             if (childViewAppVersion != null) {
 
                 missingViewId = R.id.privacy_policy;
-                TextView childViewPrivacyPolicy = (TextView) ViewBindingUtils.findChildViewById(contentView, R.id.privacy_policy);
+                TextView childViewPrivacyPolicy = (TextView) ViewBindings.findChildViewById(contentView, R.id.privacy_policy);
                 if(childViewPrivacyPolicy != null){
 
                     missingViewId = R.id.title_bar;
-                    View childViewTitleBar = ViewBindingUtils.findChildViewById(contentView, R.id.title_bar);
+                    View childViewTitleBar = ViewBindings.findChildViewById(contentView, R.id.title_bar);
                     if (childViewTitleBar != null) {
                         TitleBarBinding bindTitleBar = TitleBarBinding.bind(childViewTitleBar);
                         ConstraintLayout layout = (ConstraintLayout)contentView;
@@ -62,10 +62,10 @@ public final class AboutActivity extends AppCompatActivity {
                         this.setContentView((this.binding = new PauseDialogBinding(layout, childViewAppIcon, childViewAppVersion, childViewPrivacyPolicy, bindTitleBar, 0)).getRoot());
 
                         TitleBarBinding titleBarBinding = (TitleBarBinding) this.binding.titleBar;
-                        TextView title = titleBarBinding.title;
+                        TextView title = titleBarBinding.titleView;
 
                         title.setText(R.string.title_about);
-                        Space statusBar = (Space) titleBarBinding.statusBar;
+                        Space statusBar = (Space) titleBarBinding.statusBarSpace;
                         ViewGroup.LayoutParams params = statusBar.getLayoutParams();
                         int identifier = this.getResources().getIdentifier( "status_bar_height", "dimen", "android");
 
@@ -85,7 +85,7 @@ public final class AboutActivity extends AppCompatActivity {
                         Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
 
                         privacyPolicy.setText(
-                                MapUtils.buildLinkText(
+                                SpannableHelper.createPolicyText(
                                         baseContext,
                                         R.string.text_user_agreement_and_privacy_policy, R.color.color_FF2692F0,
                                         true));

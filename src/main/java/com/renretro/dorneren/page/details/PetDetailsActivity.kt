@@ -1,5 +1,6 @@
 package com.renretro.dorneren.page.details
 
+import app.reward.RoundedBackground
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -50,42 +51,42 @@ import com.renretro.dorneren.view.ForegroundImageView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pet.ActivityPetDetailsBinding
-import pet.BottomBarBinding
+import app.reward.BottomBarBinding
 import pet.BundleFactory
 import pet.BundleParamPutter
 import pet.BuyPetDialog
 import pet.CacheRegistry
-import pet.ChangeObserver
-import pet.ClickListener
+import androidx.cursoradapter.widget.CursorAdapter.ChangeObserver
+import app.reward.ClickListener
 import pet.CloseClickListener
 import pet.CrossFadeConfig
-import pet.DelayedTask
+import kotlinx.coroutines.EventLoopImplBase.DelayedTask
 import pet.DetailsBuyDialog
 import pet.DetailsClickListener
 import pet.DimenUtils
 import pet.EventBusWrapper
-import pet.EventParams
+import app.reward.EventParams
 import pet.EventSubscriber
 import pet.FadeTransition
 import pet.FingerBuyDialog
 import pet.FingerCallback
 import pet.FingerPermissionChecker
-import pet.FingerTask
-import pet.FragmentResultHandler
+import app.reward.FingerTask
+import app.reward.FragmentResultHandler
 import pet.GuideManager
 import pet.GuideShowTask
-import pet.InflateListener
+import app.reward.InflateListener
 import pet.LoadingHost
-import pet.Navigator
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity.Navigator
 import pet.NetworkUtils
 import pet.ParamPutter
 import pet.PermissionCallback
-import pet.PermissionChecker
+import androidx.core.content.PermissionChecker
 import pet.PermissionRepairTask
 import pet.PetCatalog
 import pet.PetDetailsViewModel
 import pet.PetInfo
-import pet.PetManager
+import app.dorneren.async.PetManager
 import pet.PetRepository
 import pet.PetSkinKey
 import pet.PetStateEvent
@@ -95,8 +96,8 @@ import pet.Prefs
 import pet.PrefsWriter
 import pet.PriceInfo
 import pet.ResultCallback
-import pet.ServiceLocator
-import pet.SettingsClickListener
+import app.dorneren.async.ServiceLocator
+import app.dorneren.async.SettingsClickListener
 import pet.SkillUnlockListener
 import pet.SkinAdapter
 import pet.SkinClickListener
@@ -106,7 +107,7 @@ import pet.SkinObserver
 import pet.SkinRepository
 import pet.SkinSelectCallback
 import pet.SpUtils
-import pet.StringUtils
+import com.google.zxing.common.StringUtils
 import pet.TaskTracker
 import pet.WalletObserver
 import pet.WindowInsetsHandler
@@ -492,7 +493,7 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
             }
             try {
                 HashMap<String, String>().putAll(params)
-                MobclickAgent.onEvent(App.get(), "clicktwo", params)
+                MobclickAgent.onEvent(App.getInstance(), "clicktwo", params)
             } catch (e: Throwable) {
             }
             Navigator.openVip(this@PetDetailsActivity, "pet_detail")
@@ -547,7 +548,7 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
      */
     fun checkFingerState(): Boolean {
         if (fingerTask == null) {
-            Toast.makeText(App.get(), getString(R.string.net_error), Toast.LENGTH_LONG)
+            Toast.makeText(App.getInstance(), getString(R.string.net_error), Toast.LENGTH_LONG)
                 .show()
             return false
         }
@@ -773,7 +774,7 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
         }
         try {
             HashMap<String, String>().putAll(params)
-            MobclickAgent.onEvent(App.get(), "sw_pets_detail", params)
+            MobclickAgent.onEvent(App.getInstance(), "sw_pets_detail", params)
         } catch (e: Throwable) {
         }
     }
@@ -868,7 +869,7 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
         }
         try {
             HashMap<String, String>().putAll(eventParams)
-            MobclickAgent.onEvent(App.get(), "clk_open_desktop", eventParams)
+            MobclickAgent.onEvent(App.getInstance(), "clk_open_desktop", eventParams)
         } catch (e: Throwable) {
         }
         val params =
@@ -929,7 +930,7 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
         if (!PermissionChecker.hasPermission(activity)) {
             PermissionChecker.requestPermission(activity, PermissionCallback(isFromFinger, activity))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val job = App.get().appScope.launch(block = PermissionRepairTask(activity, null))
+                val job = App.getInstance().appScope.launch(block = PermissionRepairTask(activity, null))
                 PermissionRepairGuideActivity.repairJob?.cancel(null)
                 PermissionRepairGuideActivity.repairJob = job
             }

@@ -15,13 +15,13 @@ import java.util.Objects;
 
 import app.dorneren.async.AppPrefs;
 import app.dorneren.async.ContextColors;
-import app.dorneren.async.FragmentBindingKt;
-import app.dorneren.async.Function0;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.dorneren.async.PolicyView;
 import app.dorneren.async.RootBinding;
+import kotlin.LazyKt;
 
 /**
  * Covers the screen with the privacy policy until the user agrees. After agreement is stored, it
@@ -55,7 +55,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
         // The same lazily built instance is added in onCreate and removed in removePolicyView.
         // Removal relies on getValue returning that instance.
-        policyView = FragmentBindingKt.lazy(new PolicyViewFactory());
+        policyView = LazyKt.lazy(new PolicyViewFactory());
     }
 
     /**

@@ -20,7 +20,7 @@ import app.reward.AdError
 import app.reward.AdListener
 import app.reward.AppPrefs
 import app.reward.PolicyView
-import app.reward.SplashAdCoroutine
+import app.reward.splashAdCoroutine
 import app.reward.SplashBinding
 
 class SplashActivity : AppCompatActivity() {
@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
             window.navigationBarColor = color
         } else {
             startTime = 0L
-            lifecycleScope.launch(block = SplashAdCoroutine(this))
+            lifecycleScope.launch { splashAdCoroutine(this@SplashActivity) }
         }
         MobclickAgent.onEvent(this, "splash_launch")
     }

@@ -4,10 +4,10 @@ import com.renretro.dorneren.App;
 
 import app.reward.AppComponent;
 import app.reward.AppPrefs;
-import app.reward.Function1;
-import app.reward.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.reward.PrefUtils;
-import app.reward.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the user's answer from the policy dialog.
@@ -21,11 +21,11 @@ public final class SplashPolicyCallback extends Lambda implements Function1 {
             // App-wide initialisation runs only after agreement and before the flag is saved and
             // launch continues.
             AppComponent.init(App.getInstance());
-            PrefUtils.putBoolean(AppPrefs.prefs, "IS_USER_AGREE_POLICY", true);
-            SplashActivity.dismissPolicyDialog(activity);
-            SplashActivity.continueLaunch(activity);
+            PrefUtils.putBooleanPref(AppPrefs.prefs, "IS_USER_AGREE_POLICY", true);
+            activity.removeSplashAd();
+            activity.navigateToMain();
         } else {
-            SplashActivity.dismissPolicyDialog(activity);
+            activity.removeSplashAd();
             // Declining closes the splash screen and does not store an answer, so the dialog can
             // appear again on the next launch.
             activity.finish();

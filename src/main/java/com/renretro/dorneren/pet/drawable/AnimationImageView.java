@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.dorneren.async.BitmapFrames;
 import app.dorneren.async.HandlerCallbacks;
-import app.dorneren.async.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dorneren.async.PetAction;
 
 /**

@@ -10,8 +10,7 @@ import com.renretro.beautify.collection.pets.R;
 import app.dorneren.async.AnimatedFab;
 import app.dorneren.async.FabLabel;
 import app.dorneren.async.ImageButtonBase;
-import app.dorneren.async.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 悬浮按钮View
  */

@@ -17,31 +17,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.dorneren.async.BaseFileIo;
-import app.dorneren.async.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.dorneren.async.ChannelFlowOperatorImpl;
-import app.dorneren.async.CollectionUtils;
-import app.dorneren.async.CoroutineDispatcher;
-import app.dorneren.async.CoroutineScope;
-import app.dorneren.async.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.dorneren.async.EffectHelper;
-import app.dorneren.async.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dorneren.async.FileFilters;
-import app.dorneren.async.Flow;
-import app.dorneren.async.Function0;
+import androidx.constraintlayout.core.widgets.Flow;
+import kotlin.jvm.functions.Function0;
 import app.dorneren.async.FusibleFlow;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import app.dorneren.async.PetDirectories;
 import app.dorneren.async.PetManager;
 import app.dorneren.async.SafeFlow;
 import app.dorneren.async.SkillEffect;
 import app.dorneren.async.SkillEffectCollector;
-import app.dorneren.async.SkillEffectCoroutine;
-import app.dorneren.async.SkillItem;
+import app.reward.SkillEffectCoroutine;
+import app.reward.SkillItem;
 import app.dorneren.async.StartDrawLoop;
 import app.dorneren.async.Strings;
-import app.dorneren.async.Unit;
-
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * 技能动画 View。
  *
@@ -96,7 +96,7 @@ public final class SkillView extends View {
         // Cancelling before replacing means that passing null simply stops the current job.
         Job old = this.generatorJob;
         if (old != null) {
-            Job.DefaultImpls.cancel$default(old, null, 1, null);
+            old.cancel(null);
         }
         this.generatorJob = job;
     }
@@ -105,7 +105,7 @@ public final class SkillView extends View {
     private void setTickDrawJob(@Nullable Job job) {
         Job old = this.tickDrawJob;
         if (old != null) {
-            Job.DefaultImpls.cancel$default(old, null, 1, null);
+            old.cancel(null);
         }
         this.tickDrawJob = job;
     }
@@ -192,11 +192,11 @@ public final class SkillView extends View {
             }
             // The collector is launched with the scope's default context. Only the upstream flow
             // was moved onto Dispatchers.b above.
-            setGeneratorJob(CollectionUtils.launch$default(scope, null, 0,
-                    new SkillEffectCollector(flow, this, null), 3, null));
+            setGeneratorJob(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SkillEffectCollector(flow, this, null)));
         }
-        setTickDrawJob(CollectionUtils.launch$default(scope, Dispatchers.b, 0,
-                new StartDrawLoop(this, onPlayFinish, null), 2, null));
+        setTickDrawJob(BuildersKt.launch(scope, Dispatchers.b, CoroutineStart.DEFAULT,
+                new StartDrawLoop(this, onPlayFinish, null)));
     }
 
     public final long getDuration() { return duration; }

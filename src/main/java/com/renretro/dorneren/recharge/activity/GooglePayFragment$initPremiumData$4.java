@@ -3,12 +3,11 @@ package com.renretro.dorneren.recharge.activity;
 import androidx.annotation.NonNull;
 
 import app.dorneren.async.BillingManager;
-import app.dorneren.async.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import app.dorneren.async.FragmentActivityBase;
-import com.renretro.dorneren.recharge.activity.GooglePayFragment;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.LifecycleOwner;
-
+import app.dorneren.async.GooglePayFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 /**
  * GooglePayFragment 在 initPremiumData 中注册的生命周期观察者。
  *
@@ -45,7 +44,7 @@ public final class GooglePayFragment$initPremiumData$4 implements DefaultLifecyc
             billing = new BillingManager(host);
             BillingManager.instance = billing;
         }
-        BillingManager.clearSkuDetails$default(billing, null, 1);
+        BillingManager.clearSkuDetails(billing, null, 1);
         // 3. 清空订阅状态监听器
         BillingManager billing2 = BillingManager.instance;
         if (billing2 == null) {

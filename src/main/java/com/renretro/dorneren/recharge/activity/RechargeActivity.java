@@ -35,23 +35,22 @@ import app.dorneren.async.ActivityRechargeBinding;
 import app.dorneren.async.AppState;
 import app.dorneren.async.BackClickListener;
 import app.dorneren.async.ClickHandler;
-import app.dorneren.async.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.dorneren.async.FragmentBindingKt;
-import com.renretro.dorneren.recharge.activity.GooglePayFragment;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.LiveDataObserver;
+import app.dorneren.async.GooglePayFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.reward.LiveDataObserver;
 import app.dorneren.async.LoginInfoViewModel;
-import app.dorneren.async.MapUtils;
-import app.dorneren.async.Maps;
-import app.dorneren.async.Pair2;
 import app.dorneren.async.RechargeCategories;
 import app.dorneren.async.RechargeTabStrategy;
 import app.dorneren.async.RefreshEvent;
 import app.dorneren.async.ServiceLocator2;
-import app.dorneren.async.Subscribe;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewUtils;
+import org.greenrobot.eventbus.Subscribe;
+import app.reward.TitleBarBinding;
 import app.dorneren.async.YuanQiRechargeFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * 充值 Activity
@@ -140,63 +139,63 @@ public final class RechargeActivity extends AppCompatActivity {
         ActivityRechargeBinding binding = null;
         bind:
         {
-            View content = ViewUtils.findChildViewById(view, missingId);
+            View content = ViewBindings.findChildViewById(view, missingId);
             if (content == null) break bind;
             missingId = R.id.content_top;
-            View contentTop = ViewUtils.findChildViewById(view, missingId);
+            View contentTop = ViewBindings.findChildViewById(view, missingId);
             if (contentTop == null) break bind;
             missingId = R.id.content_top_happy;
-            ImageView contentTopHappy = (ImageView) ViewUtils.findChildViewById(view, missingId);
+            ImageView contentTopHappy = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (contentTopHappy == null) break bind;
             missingId = R.id.content_top_top;
-            View contentTopTop = ViewUtils.findChildViewById(view, missingId);
+            View contentTopTop = ViewBindings.findChildViewById(view, missingId);
             if (contentTopTop == null) break bind;
             missingId = R.id.tab_pay_channel;
-            TabLayout tabPayChannel = (TabLayout) ViewUtils.findChildViewById(view, missingId);
+            TabLayout tabPayChannel = (TabLayout) ViewBindings.findChildViewById(view, missingId);
             if (tabPayChannel == null) break bind;
             missingId = R.id.title_bar;
-            View titleBarView = ViewUtils.findChildViewById(view, missingId);
+            View titleBarView = ViewBindings.findChildViewById(view, missingId);
             if (titleBarView == null) break bind;
             // The title bar is bound as its own sub-binding from the view just found.
             TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBarView);
             missingId = R.id.tv_suc_tip1;
-            LinearLayout tvSucTip1 = (LinearLayout) ViewUtils.findChildViewById(view, missingId);
+            LinearLayout tvSucTip1 = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (tvSucTip1 == null) break bind;
             missingId = R.id.tv_suc_tip2;
-            AppCompatTextView tvSucTip2 = (AppCompatTextView) ViewUtils.findChildViewById(view, missingId);
+            AppCompatTextView tvSucTip2 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSucTip2 == null) break bind;
             missingId = R.id.tv_suc_tip3;
-            AppCompatTextView tvSucTip3 = (AppCompatTextView) ViewUtils.findChildViewById(view, missingId);
+            AppCompatTextView tvSucTip3 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSucTip3 == null) break bind;
             missingId = R.id.tv_suc_tip4;
-            AppCompatTextView tvSucTip4 = (AppCompatTextView) ViewUtils.findChildViewById(view, missingId);
+            AppCompatTextView tvSucTip4 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSucTip4 == null) break bind;
             missingId = R.id.tv_suc_tip5;
-            AppCompatTextView tvSucTip5 = (AppCompatTextView) ViewUtils.findChildViewById(view, missingId);
+            AppCompatTextView tvSucTip5 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSucTip5 == null) break bind;
             missingId = R.id.tv_tip;
-            TextView tvTip = (TextView) ViewUtils.findChildViewById(view, missingId);
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvTip == null) break bind;
             missingId = R.id.tv_tip_bottom;
-            View tvTipBottom = ViewUtils.findChildViewById(view, missingId);
+            View tvTipBottom = ViewBindings.findChildViewById(view, missingId);
             if (tvTipBottom == null) break bind;
             missingId = R.id.tv_tip_left;
-            ImageView tvTipLeft = (ImageView) ViewUtils.findChildViewById(view, missingId);
+            ImageView tvTipLeft = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (tvTipLeft == null) break bind;
             missingId = R.id.tv_tip_right;
-            ImageView tvTipRight = (ImageView) ViewUtils.findChildViewById(view, missingId);
+            ImageView tvTipRight = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (tvTipRight == null) break bind;
             missingId = R.id.vip_hat;
-            ImageView vipHat = (ImageView) ViewUtils.findChildViewById(view, missingId);
+            ImageView vipHat = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (vipHat == null) break bind;
             missingId = R.id.vp_pay;
-            ViewPager2 vpPay = (ViewPager2) ViewUtils.findChildViewById(view, missingId);
+            ViewPager2 vpPay = (ViewPager2) ViewBindings.findChildViewById(view, missingId);
             if (vpPay == null) break bind;
             missingId = R.id.wxp_mi_ll_sub_success;
-            LinearLayoutCompat successLayout = (LinearLayoutCompat) ViewUtils.findChildViewById(view, missingId);
+            LinearLayoutCompat successLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, missingId);
             if (successLayout == null) break bind;
             missingId = R.id.wxp_success_close;
-            AppCompatImageView successClose = (AppCompatImageView) ViewUtils.findChildViewById(view, missingId);
+            AppCompatImageView successClose = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (successClose == null) break bind;
             binding = new ActivityRechargeBinding((ConstraintLayout) view, content, contentTop,
                     contentTopHappy, contentTopTop, tabPayChannel, titleBarBinding, tvSucTip1,
@@ -289,7 +288,7 @@ public final class RechargeActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("fromPage");
                         throw null;
                     }
-                    MobclickAgent.onEvent(app, "buy_ct_gp_sw", MapUtils.singletonMap(new Pair2<>("ct_source", FragmentBindingKt.toCtSource(fromPage))));
+                    MobclickAgent.onEvent(app, "buy_ct_gp_sw", MapsKt.mapOf(new Pair<>("ct_source", FragmentBindingKt.toCtSource(fromPage))));
                 } else if (position == 1) {
                     String fromPage = RechargeActivity.this.fromPage;
                     if (fromPage == null) {
@@ -298,7 +297,7 @@ public final class RechargeActivity extends AppCompatActivity {
                     }
                     boolean isVip = RechargeActivity.this.vipService.isMember();
                     // The membership flag is logged as the text "true" or "false".
-                    MobclickAgent.onEvent(App.getInstance(), "show_gp_page_vip", Maps.mapOf(new Pair2<>("from_page", fromPage), new Pair2<>("isVip", String.valueOf(isVip))));
+                    MobclickAgent.onEvent(App.getInstance(), "show_gp_page_vip", MapsKt.mapOf(new Pair<>("from_page", fromPage), new Pair<>("isVip", String.valueOf(isVip))));
                 }
             }
         });

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.dorneren.async.BillingManager;
-import app.dorneren.async.DefaultLifecycleObserver;
-import app.dorneren.async.EventBus;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import app.dorneren.async.YuanQiRechargeFragment;
 
 /**
@@ -53,7 +53,7 @@ public final class YuanQiRechargeFragment$initData$5 implements DefaultLifecycle
             billing = new BillingManager(context);
             BillingManager.instance = billing;
         }
-        BillingManager.clearSkuDetails$default(billing, null, 1);
+        BillingManager.clearSkuDetails(billing, null, 1);
         // 清空 BillingManager 的购买结果监听器集合
         Context context2 = this.fragment.context;
         Intrinsics.checkNotNullParameter(context2, "context");

@@ -2,8 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import app.dorneren.async.LruCache;
-
+import androidx.collection.LruCache;
 /**
  * Drawable cache with a fixed maximum size of 10, passed to LruCache.
  */

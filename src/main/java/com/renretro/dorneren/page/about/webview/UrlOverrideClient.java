@@ -3,8 +3,7 @@ package com.renretro.dorneren.page.about.webview;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.dorneren.async.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class UrlOverrideClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -21,15 +21,15 @@ import com.renretro.beautify.collection.pets.R;
 import java.util.Locale;
 
 import app.dorneren.async.ActionClickListener2;
-import app.dorneren.async.Function0;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lazy;
-import app.dorneren.async.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.dorneren.async.LoginBinding;
-import app.dorneren.async.StringUtils;
-import app.dorneren.async.TitleBarBinding;
+import kotlin.text.StringsKt;
+import app.reward.TitleBarBinding;
 import app.dorneren.async.UReportBridge;
-import app.dorneren.async.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebViewActivity extends AppCompatActivity {
     public static final int $stable = 0;
@@ -42,13 +42,13 @@ public final class WebViewActivity extends AppCompatActivity {
                 switch(action.hashCode()) {
                     case -1710342519:
                         if (action.equals("com.renretro.beautify.collection.pets.action.PRIVACY_POLICY")) {
-                            return StringUtils.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://apps.company.example/petapp/privacy/privacy_policy_cn.html" : "https://apps.company.example/petapp/privacy/GP-Privacy%20Policy.html";
+                            return StringsKt.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://apps.company.example/petapp/privacy/privacy_policy_cn.html" : "https://apps.company.example/petapp/privacy/GP-Privacy%20Policy.html";
                         } else {
                             break;
                         }
                     case -423150826:
                         if (action.equals("com.renretro.beautify.collection.pets.action.USER_AGREEMENT")) {
-                            return StringUtils.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://pages.company.example/petapp/user-agreement%20.html" : "https://apps.company.example/petapp/privacy/GP-User%20Agreement.html";
+                            return StringsKt.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://pages.company.example/petapp/user-agreement%20.html" : "https://apps.company.example/petapp/privacy/GP-User%20Agreement.html";
                         }
                 }
             }
@@ -161,11 +161,11 @@ public final class WebViewActivity extends AppCompatActivity {
         int idTitleBar= R.id.title_bar;
         View contentView = this.getLayoutInflater().inflate(R.layout.activity_webview, null, false);
 
-        View childViewTitleBar = ViewBindingUtils.findChildViewById(contentView, R.id.title_bar);
+        View childViewTitleBar = ViewBindings.findChildViewById(contentView, R.id.title_bar);
         if (childViewTitleBar != null) {
             TitleBarBinding title_bar = TitleBarBinding.bind(childViewTitleBar);
 
-            WebView web_view = (WebView)ViewBindingUtils.findChildViewById(contentView, R.id.web_view);
+            WebView web_view = (WebView)ViewBindings.findChildViewById(contentView, R.id.web_view);
             if (web_view != null) {
                 LoginBinding newBinding = new LoginBinding((LinearLayout)contentView, title_bar, web_view);
 
@@ -178,7 +178,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 }
 
                 ((TitleBarBinding) currentBinding.extra)
-                        .title.setText((String) this.title.getValue());
+                        .titleView.setText((String) this.title.getValue());
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -192,7 +192,7 @@ public final class WebViewActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
 
-                Space statusBar = (Space) ((TitleBarBinding) currentBinding.extra).statusBar;
+                Space statusBar = (Space) ((TitleBarBinding) currentBinding.extra).statusBarSpace;
 
                 ViewGroup.LayoutParams params = statusBar.getLayoutParams();
                 int identifier = this.getResources().getIdentifier( "status_bar_height",
@@ -238,7 +238,7 @@ public final class WebViewActivity extends AppCompatActivity {
                             }
 
                             ((TitleBarBinding) titleBinding.extra)
-                                    .title.setText((CharSequence) title);
+                                    .titleView.setText((CharSequence) title);
                         }
 
                     }

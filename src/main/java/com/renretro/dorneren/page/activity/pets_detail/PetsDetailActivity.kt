@@ -1,5 +1,6 @@
 package com.renretro.dorneren.page.activity.pets_detail
 
+import app.reward.PetsDetailViewModel
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -26,7 +27,7 @@ import com.renretro.beautify.collection.pets.databinding.ActivityPetsDetailBindi
 import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.adapter.PetsImageAdapter
-import com.renretro.dorneren.base.BaseActivity
+import app.reward.BaseActivity
 import com.renretro.dorneren.decoration.SpaceItemDecoration
 import com.renretro.dorneren.desktop.DesktopPets
 import com.renretro.dorneren.dialog.LoadingDialog

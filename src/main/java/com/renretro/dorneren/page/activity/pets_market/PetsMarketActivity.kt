@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.pets.data.remote.ApiClient
 import app.pets.main.adapter.PetsMarketAdapter
 import app.pets.main.databinding.ActivityPetsMarketBinding
-import app.pets.main.databinding.TitleBarBinding
+import app.reward.TitleBarBinding
 import app.pets.main.decoration.GridSpacingItemDecoration
 import app.pets.main.page.activity.market.BackClickListener
 import app.pets.main.page.activity.market.LoadErrorAction

@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 import app.dorneren.async.ActivityDrinkBinding
 import app.dorneren.async.AdAttributeRegistry
-import app.dorneren.async.AppPrefs
+import app.reward.AppPrefs
 import app.dorneren.async.BundleCopier
 import app.dorneren.async.DataManager
 import app.dorneren.async.DrinkAdListener
@@ -168,7 +168,7 @@ class DrinkActivity : AppCompatActivity() {
                         // request below.
                         runCatching {
                             HashMap<String, String>().putAll(map)
-                            MobclickAgent.onEvent(App.getContext(), "event", map)
+                            MobclickAgent.onEvent(App.getInstance(), "event", map)
                         }
                     }
                     // Runs on the IO dispatcher. The response is handled on the main thread once

@@ -30,16 +30,16 @@ import app.dorneren.async.ClickDispatcher;
 import app.dorneren.async.DrinkHistoryAdapter;
 import app.dorneren.async.DrinkHistoryClickListener;
 import app.dorneren.async.DrinkHistoryViewModel;
-import app.dorneren.async.EmptyStateBinding;
-import app.dorneren.async.LambdaBase;
+import app.reward.EmptyStateBinding;
 import app.dorneren.async.LazyValue;
-import app.dorneren.async.LiveDataObserver;
+import app.reward.LiveDataObserver;
 import app.dorneren.async.ModelStore;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.NetworkErrorBinding;
-import app.dorneren.async.NoArgFunction;
 import app.dorneren.async.PetCardBinding;
-import app.dorneren.async.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows drink history for one day. The state area switches between four views: the list for mode
@@ -83,31 +83,31 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
       View view = this.getLayoutInflater().inflate(R.layout.activity_drink_history, null, false);
       // Bind the layout's views by ID; a missing required view fails with its resource name.
       int missingId = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
       if (back != null) {
          missingId = R.id.calendarView;
-         MaterialCalendarView calendarView = (MaterialCalendarView) ViewFinder.findChildViewById(view, R.id.calendarView);
+         MaterialCalendarView calendarView = (MaterialCalendarView) ViewBindings.findChildViewById(view, R.id.calendarView);
          if (calendarView != null) {
             missingId = R.id.drink_lists;
-            RecyclerView drinkLists = (RecyclerView) ViewFinder.findChildViewById(view, R.id.drink_lists);
+            RecyclerView drinkLists = (RecyclerView) ViewBindings.findChildViewById(view, R.id.drink_lists);
             if (drinkLists != null) {
                missingId = com.applovin.sdk.R.id.time;
-               TextView time = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.time);
+               TextView time = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.time);
                if (time != null) {
                   missingId = R.id.time_bg;
-                  View timeBg = ViewFinder.findChildViewById(view, R.id.time_bg);
+                  View timeBg = ViewBindings.findChildViewById(view, R.id.time_bg);
                   if (timeBg != null) {
                      missingId = R.id.vs_empty;
-                     View emptyView = ViewFinder.findChildViewById(view, R.id.vs_empty);
+                     View emptyView = ViewBindings.findChildViewById(view, R.id.vs_empty);
                      if (emptyView != null) {
                         EmptyStateBinding emptyBinding = new EmptyStateBinding((LinearLayout) emptyView);
                         missingId = R.id.vs_network_error;
-                        View errorView = ViewFinder.findChildViewById(view, R.id.vs_network_error);
+                        View errorView = ViewBindings.findChildViewById(view, R.id.vs_network_error);
                         if (errorView != null) {
                            // The refresh button is looked up inside the error view rather than the
                            // root. It needs its own throw because the shared one only reports
                            // root-level IDs.
-                           TextView refresh = (TextView) ViewFinder.findChildViewById(errorView, R.id.refresh);
+                           TextView refresh = (TextView) ViewBindings.findChildViewById(errorView, R.id.refresh);
                            if (refresh == null) {
                               String resourceName = errorView.getResources().getResourceName(R.id.refresh);
                               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -180,7 +180,7 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
     * Returns the activity's default factory only when invoked. Building the lazy at construction
     * therefore never reads it early.
     */
-   public static final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+   public static final class DefaultFactoryProvider extends Lambda implements Function0 {
       public final ComponentActivity activity;
 
       public DefaultFactoryProvider(ComponentActivity activity) {
@@ -199,7 +199,7 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
     * Returns the activity's ViewModelStore only when invoked. The store is not available while the
     * activity is still being constructed.
     */
-   public static final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+   public static final class ViewModelStoreProvider extends Lambda implements Function0 {
       public final ComponentActivity activity;
 
       public ViewModelStoreProvider(ComponentActivity activity) {

@@ -2,14 +2,14 @@ package com.renretro.dorneren.page.function.drink;
 
 import androidx.activity.ComponentActivity;
 
-import app.reward.Lambda;
-import app.reward.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy delegate first creates the
  * ViewModel.
  */
-public final class ViewModelFactoryProvider extends Lambda implements NoArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

@@ -3,15 +3,15 @@ package com.renretro.dorneren.page.function.drink;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.reward.Intrinsics;
-import app.reward.Lambda;
-import app.reward.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore to the lazy delegate. It is read only at invoke time
  * because the store is available only after the activity is attached to its application.
  */
-public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

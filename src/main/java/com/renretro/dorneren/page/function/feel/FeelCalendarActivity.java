@@ -29,9 +29,9 @@ import app.dorneren.async.FeelCalendarClickListener;
 import app.dorneren.async.FeelRepository;
 import app.dorneren.async.FeelRequestBody;
 import app.dorneren.async.ResourceHelper;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewFinder;
+import app.reward.TitleBarBinding;
 import app.dorneren.async.VipBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feeling calendar: a month calendar plus a detail panel showing the image and note recorded for
@@ -83,28 +83,28 @@ public final class FeelCalendarActivity extends AppCompatActivity {
       View view = layoutInflater.inflate(R.layout.activity_feel_calendar, null, false);
       // Bind the layout's views by ID; a missing required view fails with its resource name.
       int missingId = com.applovin.sdk.R.id.add;
-      ImageView add = (ImageView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.add);
+      ImageView add = (ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.add);
       if (add != null) {
          missingId = R.id.calendarView;
-         CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(view, R.id.calendarView);
+         CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, R.id.calendarView);
          if (calendarView != null) {
             missingId = com.applovin.sdk.R.id.content;
-            TextView content = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.content);
+            TextView content = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.content);
             if (content != null) {
                missingId = com.applovin.mediation.adapters.facebook.R.id.date;
-               TextView dateText = (TextView) ViewFinder.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
+               TextView dateText = (TextView) ViewBindings.findChildViewById(view, com.applovin.mediation.adapters.facebook.R.id.date);
                if (dateText != null) {
                   missingId = R.id.feel;
-                  ImageView feelImage = (ImageView) ViewFinder.findChildViewById(view, R.id.feel);
+                  ImageView feelImage = (ImageView) ViewBindings.findChildViewById(view, R.id.feel);
                   if (feelImage != null) {
                      missingId = R.id.reduce;
-                     ImageView reduce = (ImageView) ViewFinder.findChildViewById(view, R.id.reduce);
+                     ImageView reduce = (ImageView) ViewBindings.findChildViewById(view, R.id.reduce);
                      if (reduce != null) {
                         missingId = com.applovin.sdk.R.id.time;
-                        TextView timeText = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.time);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.time);
                         if (timeText != null) {
                            missingId = R.id.title_bar;
-                           View titleBarView = ViewFinder.findChildViewById(view, R.id.title_bar);
+                           View titleBarView = ViewBindings.findChildViewById(view, R.id.title_bar);
                            if (titleBarView != null) {
                               TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBarView);
                               this.setContentView((this.binding = new VipBinding((ConstraintLayout) view, add, calendarView, content, dateText, feelImage, reduce, timeText, titleBarBinding)).getRootLayout());

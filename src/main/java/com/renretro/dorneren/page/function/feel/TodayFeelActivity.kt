@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
-import app.dorneren.async.AppPrefs
+import app.reward.AppPrefs
 import app.dorneren.async.FeelAdapter
 import app.dorneren.async.FeelItem
 import app.dorneren.async.FeelViewModel
@@ -118,7 +118,7 @@ class TodayFeelActivity : AppCompatActivity() {
         super.onResume()
         try {
             // Analytics errors are swallowed so reporting can never crash onResume.
-            MobclickAgent.onEvent(App.getContext(), "sw_today_feel")
+            MobclickAgent.onEvent(App.getInstance(), "sw_today_feel")
         } catch (e: Throwable) {
         }
     }
@@ -275,7 +275,7 @@ class TodayFeelActivity : AppCompatActivity() {
                     }
                     try {
                         HashMap<String, String>().putAll(map)
-                        MobclickAgent.onEvent(App.getContext(), "event", map)
+                        MobclickAgent.onEvent(App.getInstance(), "event", map)
                     } catch (e: Throwable) {
                     }
                     inputTracked = true

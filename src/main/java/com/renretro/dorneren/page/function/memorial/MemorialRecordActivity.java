@@ -20,21 +20,21 @@ import com.renretro.beautify.collection.pets.R;
 
 import app.dorneren.async.ActionClickListener2;
 import app.dorneren.async.ActionResultObserver;
-import app.dorneren.async.Callback1;
 import app.dorneren.async.ClickDispatcher;
 import app.dorneren.async.DateItemBinding;
 import app.dorneren.async.DimenUtils;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dorneren.async.Memorial;
 import app.dorneren.async.MemorialAdapter;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.SpaceItemDecoration;
 import app.dorneren.async.SwipeCallback;
 import app.dorneren.async.SwipeTouchListener;
-import app.dorneren.async.Unit;
-import app.dorneren.async.ViewLookup;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 
 public final class MemorialRecordActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
@@ -59,13 +59,13 @@ public final class MemorialRecordActivity extends AppCompatActivity {
         // missingId always holds the id being looked up, so the exception at the end names the
         // first view that is absent.
         int missingId = com.applovin.sdk.R.id.add;
-        TextView add = (TextView) ViewLookup.findChildViewById(root, com.applovin.sdk.R.id.add);
+        TextView add = (TextView) ViewBindings.findChildViewById(root, com.applovin.sdk.R.id.add);
         if (add != null) {
             missingId = R.id.back;
-            ImageView back = (ImageView) ViewLookup.findChildViewById(root, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
             if (back != null) {
                 missingId = R.id.rv;
-                RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(root, R.id.rv);
+                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
                 if (rv != null) {
                     DateItemBinding inflate = new DateItemBinding((ConstraintLayout) root, add, back, rv, 0);
                     viewBinding = inflate;
@@ -82,7 +82,7 @@ public final class MemorialRecordActivity extends AppCompatActivity {
                     recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.applyDimension(1, 20, (float) 0.5)));
                     // On a row click, opens the edit screen with the clicked memorial passed under
                     // "edit_memorial". EditMemorialDayActivity must read the same key.
-                    final class OpenEditMemorialAction extends Lambda implements Callback1 {
+                    final class OpenEditMemorialAction extends Lambda implements Function1 {
                         @Override
                         public Object invoke(Object model) {
                             Memorial item = (Memorial) model;
@@ -100,7 +100,7 @@ public final class MemorialRecordActivity extends AppCompatActivity {
                             super(1);
                         }
                     }
-                    adapter = new MemorialAdapter(LifecycleScopes.getScope(this), new OpenEditMemorialAction());
+                    adapter = new MemorialAdapter(LifecycleOwnerKt.getLifecycleScope(this), new OpenEditMemorialAction());
                     recyclerView.setAdapter(adapter);
                     SwipeTouchListener touchListener = new SwipeTouchListener(0);
                     // The same listener instance feeds the swipe callback and receives the raw

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renretro.beautify.collection.pets.R;
 
 import app.dorneren.async.BindingFunctionReference;
-import app.dorneren.async.Callback1;
 import app.dorneren.async.FragmentTodosBinding;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import app.reward.TitleBarBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless binding function shared through INSTANCE. It maps the fragment's root view to
  * FragmentTodosBinding.
  */
-public final class FragmentTodosBinder extends BindingFunctionReference implements Callback1 {
+public final class FragmentTodosBinder extends BindingFunctionReference implements Function1 {
     public static final FragmentTodosBinder INSTANCE = new FragmentTodosBinder();
 
     public FragmentTodosBinder() {
@@ -33,13 +33,13 @@ public final class FragmentTodosBinder extends BindingFunctionReference implemen
         // i always holds the id being looked up. Lookups go add_todo, recycler, title_bar, so the
         // exception names the first one missing.
         int i = R.id.add_todo;
-        TextView addTodo = (TextView) ViewLookup.findChildViewById(p0, i);
+        TextView addTodo = (TextView) ViewBindings.findChildViewById(p0, i);
         if (addTodo != null) {
             i = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(p0, i);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(p0, i);
             if (recycler != null) {
                 i = R.id.title_bar;
-                View titleBar = ViewLookup.findChildViewById(p0, i);
+                View titleBar = ViewBindings.findChildViewById(p0, i);
                 if (titleBar != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new FragmentTodosBinding((ConstraintLayout) p0, addTodo, recycler, TitleBarBinding.bind(titleBar));

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
 
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.MapUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.dorneren.async.NewTodoTaskDialog;
-import app.dorneren.async.Pair2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class TodosActivity extends AppCompatActivity {
     public TodosActivity() {
@@ -30,19 +30,19 @@ public final class TodosActivity extends AppCompatActivity {
             switch (from.hashCode()) {
                 case -50537696:
                     if (from.equals("todo_from_float")) {
-                        MobclickAgent.onEvent(this, "todo_sw", MapUtils.mapOf(new Pair2("todo_source", "todo_source_float")));
+                        MobclickAgent.onEvent(this, "todo_sw", MapsKt.mapOf(new Pair("todo_source", "todo_source_float")));
                         break;
                     }
                     break;
                 case -1343157:
                     if (from.equals("todo_from_page")) {
-                        MobclickAgent.onEvent(this, "todo_sw", MapUtils.mapOf(new Pair2("todo_source", "todo_source_page")));
+                        MobclickAgent.onEvent(this, "todo_sw", MapsKt.mapOf(new Pair("todo_source", "todo_source_page")));
                         break;
                     }
                     break;
                 case 969788131:
                     if (from.equals("todo_from_pet")) {
-                        MobclickAgent.onEvent(this, "todo_sw", MapUtils.mapOf(new Pair2("todo_source", "todo_source_pet")));
+                        MobclickAgent.onEvent(this, "todo_sw", MapsKt.mapOf(new Pair("todo_source", "todo_source_pet")));
                         break;
                     }
                     break;

@@ -21,37 +21,40 @@ import app.dorneren.async.ActionClickListener;
 import app.dorneren.async.ActionResultObserver;
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
-import app.dorneren.async.Callback1;
 import app.dorneren.async.ClickDispatcher;
-import app.dorneren.async.CollectionUtils;
 import app.dorneren.async.DimenUtils;
 import app.dorneren.async.ExpandableHeaderAdapter;
-import app.dorneren.async.Function0;
+import kotlin.jvm.functions.Function0;
 import app.dorneren.async.FragmentBindingKt;
 import app.dorneren.async.FragmentTodosBinding;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.KProperty;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.Lazy;
-import app.dorneren.async.LifecycleCoroutineScope;
-import app.dorneren.async.LifecycleScopes;
-import app.dorneren.async.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import app.reward.LiveDataObserver;
 import app.dorneren.async.MultiCallback;
 import app.dorneren.async.NewTodoTaskDialog;
 import app.dorneren.async.PetDatabaseHolder;
-import app.dorneren.async.PropertyReference1Impl;
-import app.dorneren.async.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.dorneren.async.ReloadRewardBlock;
 import app.dorneren.async.SpaceItemDecoration;
 import app.dorneren.async.SwipeCallback;
 import app.dorneren.async.SwipeTouchListener;
-import app.dorneren.async.TitleBarBinding;
+import app.reward.TitleBarBinding;
 import app.dorneren.async.TodoItem;
 import app.dorneren.async.TodoRow;
 import app.dorneren.async.TodosPresenter;
-import app.dorneren.async.Unit;
+import kotlin.Unit;
 import app.dorneren.async.WindowCompatHelper;
 import app.dorneren.async.WindowInsetsHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TodosFragment extends Fragment {
     /**
@@ -80,7 +83,7 @@ public final class TodosFragment extends Fragment {
      */
     public final Lazy pendingAdapter$delegate;
     public final Lazy completedAdapter$delegate;
-    public final Callback1<TodoRow, Unit> onItemClick;
+    public final Function1<TodoRow, Unit> onItemClick;
 
     public final Function0<Unit> onDataChanged;
 
@@ -88,7 +91,7 @@ public final class TodosFragment extends Fragment {
         super(R.layout.fragment_todos);
         // Opens the task dialog in edit mode. It differs from the new-task dialog only by the
         // "source_item" argument and its tag.
-        final class EditTodoAction extends Lambda implements Callback1 {
+        final class EditTodoAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object model) {
                 TodoRow row = (TodoRow) model;
@@ -121,7 +124,7 @@ public final class TodosFragment extends Fragment {
                 AdAttribute attribute = AdAttributeRegistry.INSTANCE.getAttribute(TodosFragment.this.extraKey);
                 if (attribute == null ? false : attribute.isAvailable()) {
                     // Runs in this fragment's lifecycle scope, so the work does not outlive it.
-                    CollectionUtils.launch(LifecycleScopes.getScope(TodosFragment.this), null, 0, new ReloadRewardBlock(TodosFragment.this, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(TodosFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRewardBlock(TodosFragment.this, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -139,8 +142,8 @@ public final class TodosFragment extends Fragment {
             public Object invoke() {
                 Context context = TodosFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                LifecycleCoroutineScope scope = LifecycleScopes.getScope(TodosFragment.this);
-                Callback1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(TodosFragment.this);
+                Function1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
                 Function0<Unit> reload = TodosFragment.this.onDataChanged;
                 return new TodosPresenter(context, scope, R.string.pending_task_empty, action, reload);
             }
@@ -149,15 +152,15 @@ public final class TodosFragment extends Fragment {
                 super(0);
             }
         }
-        this.pendingAdapter$delegate = FragmentBindingKt.lazy(new PendingAdapterFactory());
+        this.pendingAdapter$delegate = LazyKt.lazy(new PendingAdapterFactory());
 
         final class CompletedAdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Context context = TodosFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                LifecycleCoroutineScope scope = LifecycleScopes.getScope(TodosFragment.this);
-                Callback1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(TodosFragment.this);
+                Function1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
                 Function0<Unit> reload = TodosFragment.this.onDataChanged;
                 return new TodosPresenter(context, scope, R.string.completed_task_empty, action, reload);
             }
@@ -166,7 +169,7 @@ public final class TodosFragment extends Fragment {
                 super(0);
             }
         }
-        this.completedAdapter$delegate = FragmentBindingKt.lazy(new CompletedAdapterFactory());
+        this.completedAdapter$delegate = LazyKt.lazy(new CompletedAdapterFactory());
     }
 
     public final TodosPresenter getPendingAdapter() {

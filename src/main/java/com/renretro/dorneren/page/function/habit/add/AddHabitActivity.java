@@ -23,17 +23,17 @@ import com.renretro.dorneren.App;
 import app.dorneren.async.ActionClickListener2;
 import app.dorneren.async.AddClickListener;
 import app.dorneren.async.AddHabitFragment;
-import app.dorneren.async.FlowKt;
-import app.dorneren.async.FragmentBindingKt;
-import app.dorneren.async.Function0;
+import kotlin.jvm.functions.Function0;
 import app.dorneren.async.HabitTabAdapter;
 import app.dorneren.async.InsetsController2;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.PetCardBinding;
 import app.dorneren.async.WindowHelper;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 /**
  * Habit-adding screen with five category tabs paged by a ViewPager2, plus a back button and an
@@ -51,7 +51,7 @@ public final class AddHabitActivity extends AppCompatActivity {
      * Built lazily because getString needs the activity's resources, and those are not available
      * while fields are being initialised.
      */
-    public final Lazy habitTitles = FragmentBindingKt.lazy(new HabitTitlesLoader());
+    public final Lazy habitTitles = LazyKt.lazy(new HabitTitlesLoader());
     /**
      * One page per tab, where index i is created with newInstance(i). Keep the count and order in
      * step with the five titles built in HabitTitlesLoader.
@@ -102,25 +102,25 @@ public final class AddHabitActivity extends AppCompatActivity {
         // Each id is stored before its lookup. If a view is missing, the exception at the end then
         // names the first one not found.
         int id = R.id.add_new;
-        TextView textView = (TextView) FlowKt.findChild(inflate, R.id.add_new);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_new);
         if (textView != null) {
             id = R.id.add_new_ll;
-            LinearLayout linearLayout = (LinearLayout) FlowKt.findChild(inflate, R.id.add_new_ll);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.add_new_ll);
             if (linearLayout != null) {
                 id = R.id.back;
-                ImageView imageView = (ImageView) FlowKt.findChild(inflate, R.id.back);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                 if (imageView != null) {
                     id = R.id.space_status_bar;
-                    Space space = (Space) FlowKt.findChild(inflate, R.id.space_status_bar);
+                    Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.space_status_bar);
                     if (space != null) {
                         id = R.id.tab;
-                        TabLayout tabLayout = (TabLayout) FlowKt.findChild(inflate, R.id.tab);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab);
                         if (tabLayout != null) {
                             id = com.applovin.sdk.R.id.title;
-                            TextView textView2 = (TextView) FlowKt.findChild(inflate, com.applovin.sdk.R.id.title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.applovin.sdk.R.id.title);
                             if (textView2 != null) {
                                 id = R.id.vp;
-                                ViewPager2 viewPager2 = (ViewPager2) FlowKt.findChild(inflate, R.id.vp);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp);
                                 if (viewPager2 != null) {
                                     PetCardBinding petCardBinding = new PetCardBinding((ConstraintLayout) inflate, textView, linearLayout, imageView, space, tabLayout, textView2, viewPager2);
                                     this.viewBinding = petCardBinding;
@@ -203,6 +203,6 @@ public final class AddHabitActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Sent on every resume, so coming back to this screen from another one counts again.
-        MobclickAgent.onEvent(App.getAppContext(), "ad_habit_sw");
+        MobclickAgent.onEvent(App.getInstance(), "ad_habit_sw");
     }
 }

@@ -10,12 +10,12 @@ import java.util.Locale;
 
 import app.dorneren.async.BaseViewModel;
 import app.dorneren.async.CalendarDate;
-import app.dorneren.async.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.dorneren.async.DateHelper;
 import app.dorneren.async.DateOffsets;
 import app.dorneren.async.HabitRecord;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 import app.dorneren.async.StringBuilderFactory;
 
 /**

@@ -2,14 +2,14 @@ package com.renretro.dorneren.page.function.habit.calendar;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.reward.VoidCallback;
-import app.reward.ZeroArgLambda;
 
 /**
  * Supplies the activity's default ViewModel factory when ViewModelLazy asks for it.
  */
-public final class DefaultViewModelFactoryGetter extends ZeroArgLambda implements VoidCallback {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

@@ -18,24 +18,24 @@ import com.renretro.beautify.collection.pets.R;
 
 import java.util.ArrayList;
 
-import app.dorneren.async.BaseActivity;
+import app.reward.BaseActivity;
 import app.dorneren.async.ClickDispatcher;
-import app.dorneren.async.FlowKt;
 import app.dorneren.async.HabitCalendarFragment;
 import app.dorneren.async.HabitCalendarLauncher;
 import app.dorneren.async.InsetsController2;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.MonthHabitFragment;
 import app.dorneren.async.PetCardBinding;
-import app.dorneren.async.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.dorneren.async.ServiceLocator2;
 import app.dorneren.async.TabConfigStrategies;
-import app.dorneren.async.Unit;
-import app.dorneren.async.ViewModelLazy;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelLazy;
 import app.dorneren.async.WeekHabitFragment;
 import app.dorneren.async.WindowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows calendar views of the habits passed in the launching intent, with one tab per entry in
@@ -73,25 +73,25 @@ public final class HabitCalendarActivity extends BaseActivity {
         // Each id is stored before its lookup, so the exception at the end names the first missing
         // view.
         int id = R.id.back;
-        ImageView imageView = (ImageView) FlowKt.findChild(inflate, R.id.back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (imageView != null) {
             id = R.id.header_bg;
-            View viewFindChild = FlowKt.findChild(inflate, R.id.header_bg);
+            View viewFindChild = ViewBindings.findChildViewById(inflate, R.id.header_bg);
             if (viewFindChild != null) {
                 id = R.id.tab_habit_channel;
-                TabLayout tabLayout = (TabLayout) FlowKt.findChild(inflate, R.id.tab_habit_channel);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_habit_channel);
                 if (tabLayout != null) {
                     id = R.id.title_bar_line_home;
-                    View viewFindChild2 = FlowKt.findChild(inflate, R.id.title_bar_line_home);
+                    View viewFindChild2 = ViewBindings.findChildViewById(inflate, R.id.title_bar_line_home);
                     if (viewFindChild2 != null) {
                         id = R.id.title_bar_line_home_2;
-                        View viewFindChild3 = FlowKt.findChild(inflate, R.id.title_bar_line_home_2);
+                        View viewFindChild3 = ViewBindings.findChildViewById(inflate, R.id.title_bar_line_home_2);
                         if (viewFindChild3 != null) {
                             id = R.id.title_bar_title;
-                            TextView textView = (TextView) FlowKt.findChild(inflate, R.id.title_bar_title);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_bar_title);
                             if (textView != null) {
                                 id = R.id.vp_habit_calendar;
-                                ViewPager2 viewPager2 = (ViewPager2) FlowKt.findChild(inflate, R.id.vp_habit_calendar);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_habit_calendar);
                                 if (viewPager2 != null) {
                                     PetCardBinding petCardBinding = new PetCardBinding((ConstraintLayout) inflate, imageView, viewFindChild, tabLayout, viewFindChild2, viewFindChild3, textView, viewPager2);
                                     this.viewBinding = petCardBinding;

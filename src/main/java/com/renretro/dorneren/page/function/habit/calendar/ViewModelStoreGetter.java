@@ -2,14 +2,14 @@ package com.renretro.dorneren.page.function.habit.calendar;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.reward.VoidCallback;
-import app.reward.ZeroArgLambda;
 
 /**
  * Returns the activity's ViewModelStore, so ViewModels live as long as that store does.
  */
-public final class ViewModelStoreGetter extends ZeroArgLambda implements VoidCallback {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

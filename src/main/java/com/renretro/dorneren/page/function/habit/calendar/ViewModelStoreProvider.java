@@ -2,16 +2,15 @@ package com.renretro.dorneren.page.function.habit.calendar;
 
 import androidx.activity.ComponentActivity;
 
-import app.dorneren.async.Function0;
-import app.dorneren.async.Intrinsics;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.ViewModelStore;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 /**
  * Reads the store only when called, because the activity cannot give out its view model store
  * before it is attached to the application.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreProvider(ComponentActivity $receiver) {

@@ -26,19 +26,18 @@ import java.util.List;
 
 import app.dorneren.async.ActivityEditHabitBinding;
 import app.dorneren.async.BarHolder;
-import app.dorneren.async.CollectionUtils;
 import app.dorneren.async.FrequencySelector;
 import app.dorneren.async.HabitBean;
 import app.dorneren.async.NameController;
 import app.dorneren.async.PunchBinding;
 import app.dorneren.async.PunchController;
-import app.dorneren.async.PunchEndBinding;
+import app.reward.PunchEndBinding;
 import app.dorneren.async.RemindBinding;
 import app.dorneren.async.RemindController;
 import app.dorneren.async.SaveController;
-import app.dorneren.async.ViewBindingUtils;
-import app.dorneren.async.ViewUtils;
-
+import androidx.appcompat.widget.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.ArraysKt;
 public final class EditHabitActivity extends AppCompatActivity {
 
     /**
@@ -53,7 +52,7 @@ public final class EditHabitActivity extends AppCompatActivity {
      * Seven day flags, all on by default; the same list object is handed to both FrequencySelector
      * and SaveController.
      */
-    public List<Boolean> weekDays = CollectionUtils.asList(new Boolean[]{
+    public List<Boolean> weekDays = ArraysKt.asList(new Boolean[]{
             Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE});
 
     /**
@@ -88,108 +87,108 @@ public final class EditHabitActivity extends AppCompatActivity {
         int missingId;
         bind:
         {
-            ImageView addTime = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.add_time);
+            ImageView addTime = (ImageView) ViewBindings.findChildViewById(view, R.id.add_time);
             if (addTime == null) {
                 missingId = R.id.add_time;
                 break bind;
             }
-            TextView day = (TextView) ViewBindingUtils.findChildViewById(view, R.id.day);
+            TextView day = (TextView) ViewBindings.findChildViewById(view, R.id.day);
             if (day == null) {
                 missingId = R.id.day;
                 break bind;
             }
-            AppCompatEditText editName = (AppCompatEditText) ViewBindingUtils.findChildViewById(view, R.id.edit_name);
+            AppCompatEditText editName = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_name);
             if (editName == null) {
                 missingId = R.id.edit_name;
                 break bind;
             }
-            TextView frequencyContent = (TextView) ViewBindingUtils.findChildViewById(view, R.id.frequency_content);
+            TextView frequencyContent = (TextView) ViewBindings.findChildViewById(view, R.id.frequency_content);
             if (frequencyContent == null) {
                 missingId = R.id.frequency_content;
                 break bind;
             }
-            TextView frequencyContentMonth = (TextView) ViewBindingUtils.findChildViewById(view,
+            TextView frequencyContentMonth = (TextView) ViewBindings.findChildViewById(view,
                     R.id.frequency_content_month);
             if (frequencyContentMonth == null) {
                 missingId = R.id.frequency_content_month;
                 break bind;
             }
-            TextView frequencyItem = (TextView) ViewBindingUtils.findChildViewById(view, R.id.frequency_item);
+            TextView frequencyItem = (TextView) ViewBindings.findChildViewById(view, R.id.frequency_item);
             if (frequencyItem == null) {
                 missingId = R.id.frequency_item;
                 break bind;
             }
-            TextView frequencyItem2 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.frequency_item_2);
+            TextView frequencyItem2 = (TextView) ViewBindings.findChildViewById(view, R.id.frequency_item_2);
             if (frequencyItem2 == null) {
                 missingId = R.id.frequency_item_2;
                 break bind;
             }
-            LinearLayout frequencyOptions = (LinearLayout) ViewBindingUtils.findChildViewById(view,
+            LinearLayout frequencyOptions = (LinearLayout) ViewBindings.findChildViewById(view,
                     R.id.frequency_options);
             if (frequencyOptions == null) {
                 missingId = R.id.frequency_options;
                 break bind;
             }
-            TextView frequencyTitle = (TextView) ViewBindingUtils.findChildViewById(view, R.id.frequency_title);
+            TextView frequencyTitle = (TextView) ViewBindings.findChildViewById(view, R.id.frequency_title);
             if (frequencyTitle == null) {
                 missingId = R.id.frequency_title;
                 break bind;
             }
-            TextView friday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.friday);
+            TextView friday = (TextView) ViewBindings.findChildViewById(view, R.id.friday);
             if (friday == null) {
                 missingId = R.id.friday;
                 break bind;
             }
-            Group weekGroup = (Group) ViewBindingUtils.findChildViewById(view, R.id.gp_week);
+            Group weekGroup = (Group) ViewBindings.findChildViewById(view, R.id.gp_week);
             if (weekGroup == null) {
                 missingId = R.id.gp_week;
                 break bind;
             }
-            TextView habitName = (TextView) ViewBindingUtils.findChildViewById(view, R.id.habit_name);
+            TextView habitName = (TextView) ViewBindings.findChildViewById(view, R.id.habit_name);
             if (habitName == null) {
                 missingId = R.id.habit_name;
                 break bind;
             }
-            TextView monday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.monday);
+            TextView monday = (TextView) ViewBindings.findChildViewById(view, R.id.monday);
             if (monday == null) {
                 missingId = R.id.monday;
                 break bind;
             }
-            TextView month = (TextView) ViewBindingUtils.findChildViewById(view, R.id.month);
+            TextView month = (TextView) ViewBindings.findChildViewById(view, R.id.month);
             if (month == null) {
                 missingId = R.id.month;
                 break bind;
             }
-            View punch = ViewBindingUtils.findChildViewById(view, R.id.punch);
+            View punch = ViewBindings.findChildViewById(view, R.id.punch);
             if (punch == null) {
                 missingId = R.id.punch;
                 break bind;
             }
             // Looked up inside the punch view rather than the root, so the error names it through
             // the punch view's resources.
-            TextView punchTime = (TextView) ViewBindingUtils.findChildViewById(punch, R.id.punch_time);
+            TextView punchTime = (TextView) ViewBindings.findChildViewById(punch, R.id.punch_time);
             if (punchTime == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(punch.getResources().getResourceName(R.id.punch_time)));
             }
             PunchBinding punchBinding = new PunchBinding((LinearLayout) punch, punchTime, 2);
-            View punchEnd = ViewBindingUtils.findChildViewById(view, R.id.punch_end);
+            View punchEnd = ViewBindings.findChildViewById(view, R.id.punch_end);
             if (punchEnd == null) {
                 missingId = R.id.punch_end;
                 break bind;
             }
-            TextView punchEndTime = (TextView) ViewBindingUtils.findChildViewById(punchEnd, R.id.punch_end_time);
+            TextView punchEndTime = (TextView) ViewBindings.findChildViewById(punchEnd, R.id.punch_end_time);
             if (punchEndTime == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(punchEnd.getResources().getResourceName(R.id.punch_end_time)));
             }
             PunchEndBinding punchEndBinding = new PunchEndBinding((LinearLayout) punchEnd, punchEndTime, 1);
-            ImageView reduce = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.reduce);
+            ImageView reduce = (ImageView) ViewBindings.findChildViewById(view, R.id.reduce);
             if (reduce == null) {
                 missingId = R.id.reduce;
                 break bind;
             }
-            View remind = ViewBindingUtils.findChildViewById(view, R.id.remind);
+            View remind = ViewBindings.findChildViewById(view, R.id.remind);
             if (remind == null) {
                 missingId = R.id.remind;
                 break bind;
@@ -199,93 +198,93 @@ public final class EditHabitActivity extends AppCompatActivity {
             int remindMissingId;
             bindRemind:
             {
-                TextView addRemind = (TextView) ViewBindingUtils.findChildViewById(remind, R.id.add_remind);
+                TextView addRemind = (TextView) ViewBindings.findChildViewById(remind, R.id.add_remind);
                 if (addRemind == null) {
                     remindMissingId = R.id.add_remind;
                     break bindRemind;
                 }
-                TextView remindInfo = (TextView) ViewBindingUtils.findChildViewById(remind, R.id.remind_info);
+                TextView remindInfo = (TextView) ViewBindings.findChildViewById(remind, R.id.remind_info);
                 if (remindInfo == null) {
                     remindMissingId = R.id.remind_info;
                     break bindRemind;
                 }
-                SwitchCompat remindSwitch = (SwitchCompat) ViewBindingUtils.findChildViewById(remind, R.id.remind_sw);
+                SwitchCompat remindSwitch = (SwitchCompat) ViewBindings.findChildViewById(remind, R.id.remind_sw);
                 if (remindSwitch == null) {
                     remindMissingId = R.id.remind_sw;
                     break bindRemind;
                 }
-                TextView remindTitle = (TextView) ViewBindingUtils.findChildViewById(remind, R.id.remind_title);
+                TextView remindTitle = (TextView) ViewBindings.findChildViewById(remind, R.id.remind_title);
                 if (remindTitle == null) {
                     remindMissingId = R.id.remind_title;
                     break bindRemind;
                 }
-                RecyclerView remindList = (RecyclerView) ViewBindingUtils.findChildViewById(remind, R.id.rv);
+                RecyclerView remindList = (RecyclerView) ViewBindings.findChildViewById(remind, R.id.rv);
                 if (remindList == null) {
                     remindMissingId = R.id.rv;
                     break bindRemind;
                 }
                 RemindBinding remindBinding = new RemindBinding((ConstraintLayout) remind, addRemind, remindInfo,
                         remindSwitch, remindTitle, remindList);
-                TextView saturday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.saturday);
+                TextView saturday = (TextView) ViewBindings.findChildViewById(view, R.id.saturday);
                 if (saturday == null) {
                     missingId = R.id.saturday;
                     break bind;
                 }
-                TextView save = (TextView) ViewBindingUtils.findChildViewById(view, R.id.save);
+                TextView save = (TextView) ViewBindings.findChildViewById(view, R.id.save);
                 if (save == null) {
                     missingId = R.id.save;
                     break bind;
                 }
-                Space statusBarSpace = (Space) ViewBindingUtils.findChildViewById(view, R.id.space_statusbar);
+                Space statusBarSpace = (Space) ViewBindings.findChildViewById(view, R.id.space_statusbar);
                 if (statusBarSpace == null) {
                     missingId = R.id.space_statusbar;
                     break bind;
                 }
-                TextView sunday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.sunday);
+                TextView sunday = (TextView) ViewBindings.findChildViewById(view, R.id.sunday);
                 if (sunday == null) {
                     missingId = R.id.sunday;
                     break bind;
                 }
-                TextView thursday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.thursday);
+                TextView thursday = (TextView) ViewBindings.findChildViewById(view, R.id.thursday);
                 if (thursday == null) {
                     missingId = R.id.thursday;
                     break bind;
                 }
                 // This id comes from com.applovin.sdk.R, not the app's R class, so the layout's
                 // title view must carry that id.
-                LinearLayout title = (LinearLayout) ViewBindingUtils.findChildViewById(view,
+                LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(view,
                         com.applovin.sdk.R.id.title);
                 if (title == null) {
                     missingId = com.applovin.sdk.R.id.title;
                     break bind;
                 }
-                ConstraintLayout titleBar = (ConstraintLayout) ViewBindingUtils.findChildViewById(view,
+                ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(view,
                         R.id.title_bar);
                 if (titleBar == null) {
                     missingId = R.id.title_bar;
                     break bind;
                 }
-                ImageView titleBarBack = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.title_bar_back);
+                ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(view, R.id.title_bar_back);
                 if (titleBarBack == null) {
                     missingId = R.id.title_bar_back;
                     break bind;
                 }
-                TextView titleBarTitle = (TextView) ViewBindingUtils.findChildViewById(view, R.id.title_bar_title);
+                TextView titleBarTitle = (TextView) ViewBindings.findChildViewById(view, R.id.title_bar_title);
                 if (titleBarTitle == null) {
                     missingId = R.id.title_bar_title;
                     break bind;
                 }
-                TextView tuesday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tuesday);
+                TextView tuesday = (TextView) ViewBindings.findChildViewById(view, R.id.tuesday);
                 if (tuesday == null) {
                     missingId = R.id.tuesday;
                     break bind;
                 }
-                TextView wednesday = (TextView) ViewBindingUtils.findChildViewById(view, R.id.wednesday);
+                TextView wednesday = (TextView) ViewBindings.findChildViewById(view, R.id.wednesday);
                 if (wednesday == null) {
                     missingId = R.id.wednesday;
                     break bind;
                 }
-                TextView week = (TextView) ViewBindingUtils.findChildViewById(view, R.id.week);
+                TextView week = (TextView) ViewBindings.findChildViewById(view, R.id.week);
                 if (week == null) {
                     missingId = R.id.week;
                     break bind;
@@ -363,6 +362,6 @@ public final class EditHabitActivity extends AppCompatActivity {
         super.onResume();
         // Logged on every resume, so returning to this screen counts again, not only the first
         // open.
-        MobclickAgent.onEvent(App.getContext(), "sw_edit_habit");
+        MobclickAgent.onEvent(App.getInstance(), "sw_edit_habit");
     }
 }

@@ -1,15 +1,15 @@
 package com.renretro.dorneren.page.function.habit.my;
 
-import app.reward.Lambda;
-import app.reward.NoArgFunction;
-import app.reward.ServiceLocator;
+import kotlin.jvm.internal.Lambda;
+import app.dorneren.async.ServiceLocator;
 import app.reward.UserInfoViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory that looks up the UserInfoViewModel in ServiceLocator when the lazy habitRepository is
  * first read.
  */
-public final class HabitRepositoryHolder extends Lambda implements NoArgFunction {
+public final class HabitRepositoryHolder extends Lambda implements Function0 {
     public static final HabitRepositoryHolder INSTANCE = new HabitRepositoryHolder();
 
     @Override

@@ -28,11 +28,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.dorneren.async.ActionResultObserver
 import app.dorneren.async.AdConfig
-import app.dorneren.async.BaseActivity
+import app.reward.BaseActivity
 import app.dorneren.async.BasePickerView
 import app.dorneren.async.DataManager
 import app.dorneren.async.DateSelectorAdapter
-import app.dorneren.async.FragmentResultHandler
+import app.reward.FragmentResultHandler
 import app.dorneren.async.HabitCalendarLauncher
 import app.dorneren.async.HabitDataStore
 import app.dorneren.async.HabitDate
@@ -47,8 +47,7 @@ import app.dorneren.async.MyHabitListener
 import app.dorneren.async.PickerOptions
 import app.dorneren.async.PunchAdapter
 import app.dorneren.async.PunchDialog
-import app.dorneren.async.TimePickerView
-
+import com.google.android.material.timepicker.TimePickerView
 /**
  * Shows the user's habits for a chosen day and week. On resume it reloads only when the stored
  * habit list differs from the snapshot saved in onStop.
@@ -240,7 +239,7 @@ class MyHabitActivity : BaseActivity() {
                 viewModel.refreshHabits(HabitDataStore.loadHabits())
             }
         }
-        MobclickAgent.onEvent(App.getAppContext(), "sh_my_habit_page")
+        MobclickAgent.onEvent(App.getInstance(), "sh_my_habit_page")
     }
 
     override fun onStop() {

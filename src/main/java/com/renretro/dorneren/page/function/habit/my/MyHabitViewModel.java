@@ -20,10 +20,10 @@ import app.reward.DefaultValues;
 import app.reward.Habit;
 import app.reward.HabitMapper;
 import app.reward.HabitTypes;
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.JsonStore;
 import app.reward.Lazy;
-import app.reward.LazyUtil;
+import kotlin.LazyKt;
 
 /**
  * Holds the habit list, its per-type grouping and the calendar state the habit page observes;
@@ -48,8 +48,8 @@ public final class MyHabitViewModel extends ViewModel {
     public MyHabitViewModel(SavedStateHandle savedStateHandle) {
         super();
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        this.gson = LazyUtil.lazy(GsonHolder.INSTANCE);
-        this.habitRepository = LazyUtil.lazy(HabitRepositoryHolder.INSTANCE);
+        this.gson = LazyKt.lazy(GsonHolder.INSTANCE);
+        this.habitRepository = LazyKt.lazy(HabitRepositoryHolder.INSTANCE);
         this.monthData = new MutableLiveData();
 
         this.calendarData = new MutableLiveData();

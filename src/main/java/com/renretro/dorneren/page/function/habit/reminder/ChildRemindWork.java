@@ -7,10 +7,12 @@ import androidx.work.WorkerParameters;
 
 import com.renretro.dorneren.App;
 
-import app.reward.BuildersKt;
-import app.reward.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.PetRepository;
 import app.reward.ShowActivityJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Worker started by the reminder chain; each run shows the pet reminder once and does not
@@ -35,7 +37,7 @@ public final class ChildRemindWork extends Worker {
         PetRepository repository = PetRepository.instance;
         // The dialog is started on the app-wide scope, not inside this worker, so success is
         // reported right after launching, without waiting for the dialog.
-        BuildersKt.launch(App.getInstance().scope, null, 0, new ShowActivityJob(null), 3, null);
+        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowActivityJob(null));
 
         Result result = Result.success();
         Intrinsics.checkNotNullExpressionValue(result, "success()");

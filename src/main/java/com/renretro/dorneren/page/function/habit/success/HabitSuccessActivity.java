@@ -39,27 +39,28 @@ import app.reward.CalendarDay;
 import app.reward.ClickDispatcher;
 import app.reward.CoroutineErrors;
 import app.reward.DelegateClickListener;
-import app.reward.ErrorHandler;
+import app.dorneren.async.ErrorHandler;
 import app.reward.ExperienceWatcher;
 import app.reward.Habit;
 import app.reward.HabitLoadJob;
 import app.reward.HabitSuccessBinding;
 import app.reward.HabitUpdateJob;
 import app.reward.HabitViewModel;
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.JsonStore;
-import app.reward.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.reward.Lazy;
-import app.reward.BuildersKt;
-import app.reward.NoArgFunction;
-import app.reward.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Reflection;
 import app.reward.StringUtil2;
 import app.reward.StringUtilsKt;
 import app.reward.TitleBinding;
-import app.reward.Unit;
+import kotlin.Unit;
 import app.reward.UserInfoViewModel;
-import app.reward.ServiceLocator;
-
+import app.dorneren.async.ServiceLocator;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Screen shown after a habit check-in. It saves an optional experience note for the day and writes
  * the habit back both through the ViewModel and into the JSON store.
@@ -146,7 +147,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
             final Habit habitParam = this.habit;
             // Runs after HabitUpdateJob and mirrors the habit into JsonStore. An empty store
             // starts a one-element list.
-            final class SaveAction extends Lambda implements NoArgFunction {
+            final class SaveAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     JsonStore store = JsonStore.instance;
@@ -210,7 +211,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(habitParam, "habitBean");
             // Runs on the ViewModel scope so the update survives the activity finishing. The
             // ErrorHandler receives coroutine failures.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(habitViewModel), new ErrorHandler(CoroutineErrors.Key.instance), 0, new HabitUpdateJob(afterSave, habitParam, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(habitViewModel), new ErrorHandler(CoroutineErrors.Key.instance), CoroutineStart.DEFAULT, new HabitUpdateJob(afterSave, habitParam, null));
             return;
         }
         finish();
@@ -322,7 +323,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                                                                             titleBinding.statusBarSpace.setLayoutParams(layoutParams);
                                                                             titleBinding.titleText.setText(R.string.punch_succ);
                                                                             titleBinding.backButton.setOnClickListener(new DelegateClickListener(this, 17));
-                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HabitLoadJob(this, null), 3, null);
+                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HabitLoadJob(this, null));
 
                                                                             HabitSuccessBinding viewBinding3 = this.viewBinding;
                                                                             if (viewBinding3 == null) {

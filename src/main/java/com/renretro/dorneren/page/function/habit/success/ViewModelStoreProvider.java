@@ -3,15 +3,15 @@ package com.renretro.dorneren.page.function.habit.success;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.reward.Intrinsics;
-import app.reward.Lambda;
-import app.reward.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore on demand. It is only read on first access to the lazy
  * ViewModel, not at construction.
  */
-public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

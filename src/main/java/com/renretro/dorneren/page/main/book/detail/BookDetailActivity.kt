@@ -34,17 +34,16 @@ import app.dorneren.async.ActivityBookDetailBinding
 import app.dorneren.async.AppUtils
 import app.dorneren.async.BookDetailViewModel
 import app.dorneren.async.BookInfo
-import app.dorneren.async.BundleUtils
+import app.reward.BundleUtils
 import app.dorneren.async.ContextUtils
 import app.dorneren.async.DataManager
-import app.dorneren.async.EventParams
+import app.reward.EventParams
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.MultiCallback
 import app.dorneren.async.MultiCallbackListener
 import app.dorneren.async.ServiceLocator
-import app.dorneren.async.ViewUtils
-
+import androidx.viewbinding.ViewBindings
 class BookDetailActivity: AppCompatActivity() {
     private lateinit var binding: ActivityBookDetailBinding
     private var bookInfo: BookInfo? = null
@@ -211,7 +210,7 @@ class BookDetailActivity: AppCompatActivity() {
      */
     private fun <T : View> requireChild(root: View, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return ViewUtils.findChildViewById(root, id) as T?
+        return ViewBindings.findChildViewById(root, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
@@ -338,7 +337,7 @@ class BookDetailActivity: AppCompatActivity() {
                     }
                 }
                 is BuyState.Upgrade -> {
-                    Toast.makeText(App.getContext(), getString(R.string.to_upgrade_tip), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.getInstance(), getString(R.string.to_upgrade_tip), Toast.LENGTH_SHORT).show()
                 }
                 is BuyState.Failure -> {
                     loadingDialog.dismiss()
@@ -354,10 +353,10 @@ class BookDetailActivity: AppCompatActivity() {
 
             when(it) {
                 is PendingState.Pending -> {
-                    Toast.makeText(App.getContext(), getString(R.string.payment_underway), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.getInstance(), getString(R.string.payment_underway), Toast.LENGTH_SHORT).show()
                 }
                 is PendingState.Success -> {
-                    Toast.makeText(App.getContext(), getString(R.string.use_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.getInstance(), getString(R.string.use_success), Toast.LENGTH_SHORT).show()
                     updateActionButton()
                 }
                 else -> {}
@@ -408,7 +407,7 @@ class BookDetailActivity: AppCompatActivity() {
         // Errors from the analytics call are swallowed so they cannot break onResume.
         try {
             HashMap<String, String>().putAll(map)
-            MobclickAgent.onEvent(App.getContext(),"show", map)
+            MobclickAgent.onEvent(App.getInstance(),"show", map)
         } catch (e: Throwable) {
         }
     }

@@ -17,9 +17,8 @@ import app.dorneren.async.ActivityPlayBinding;
 import app.dorneren.async.MenuItemBinding;
 import app.dorneren.async.PlayClickListener;
 import app.dorneren.async.PlayMenuClickListener;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewBindings;
-
+import app.reward.TitleBarBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Screen with a title bar and five menu rows. If the layout lacks a required child, onCreate
  * throws a NullPointerException that names the first missing id.

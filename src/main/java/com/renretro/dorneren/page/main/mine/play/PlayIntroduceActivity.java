@@ -17,15 +17,14 @@ import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
 
-import app.dorneren.async.CollectionUtils;
 import app.dorneren.async.DimenUtils;
 import app.dorneren.async.IntroAdapter;
 import app.dorneren.async.IntroItem;
 import app.dorneren.async.IntroduceClickListener;
 import app.dorneren.async.SpaceItemDecoration;
-import app.dorneren.async.TitleBarBinding;
-import app.dorneren.async.ViewBindings;
-
+import app.reward.TitleBarBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 /**
  * Shows a titled, vertical list of picture-and-text guide items. The intent action picks both the
  * title and the items.
@@ -110,23 +109,23 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
                     List picList;
                     switch (action) {
                         case "com.renretro.beautify.collection.pets.action.PET_PLAY":
-                            picList = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_play_1, R.string.click_talk), new IntroItem(R.drawable.pet_play_2, R.string.guide_show_skill), new IntroItem(R.drawable.pet_play_3, R.string.guide_bug_skin), new IntroItem(R.drawable.pet_play_4, R.string.guide_show_finger_effect), new IntroItem(R.drawable.pet_play_5, R.string.guide_more)});
+                            picList = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_play_1, R.string.click_talk), new IntroItem(R.drawable.pet_play_2, R.string.guide_show_skill), new IntroItem(R.drawable.pet_play_3, R.string.guide_bug_skin), new IntroItem(R.drawable.pet_play_4, R.string.guide_show_finger_effect), new IntroItem(R.drawable.pet_play_5, R.string.guide_more)});
                             introItems = picList;
                             break;
                         case "com.renretro.beautify.collection.pets.action.PET_AVATAR":
-                            picList = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_image_1, R.string.avatar_context), new IntroItem(R.drawable.pet_image_2, R.string.avatar_buy), new IntroItem(R.drawable.pet_image_3, R.string.avatar_usage), new IntroItem(R.drawable.pet_image_4, R.string.avatar_more)});
+                            picList = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_image_1, R.string.avatar_context), new IntroItem(R.drawable.pet_image_2, R.string.avatar_buy), new IntroItem(R.drawable.pet_image_3, R.string.avatar_usage), new IntroItem(R.drawable.pet_image_4, R.string.avatar_more)});
                             introItems = picList;
                             break;
                         case "com.renretro.beautify.collection.pets.action.YUANQI":
-                            picList = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.yuanqi_1, R.string.yuanqi_stone_usage_1), new IntroItem(R.drawable.yuanqi_2, R.string.yuanqi_stone_usage_2)});
+                            picList = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.yuanqi_1, R.string.yuanqi_stone_usage_1), new IntroItem(R.drawable.yuanqi_2, R.string.yuanqi_stone_usage_2)});
                             introItems = picList;
                             break;
                         case "com.renretro.beautify.collection.pets.action.PET_WALLPAPER":
-                            picList = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_wallpaper_1, R.string.wallpaper_context), new IntroItem(R.drawable.pet_wallpaper_2, R.string.wallpaper_buy), new IntroItem(R.drawable.pet_wallpaper_3, R.string.wallpaper_more)});
+                            picList = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_wallpaper_1, R.string.wallpaper_context), new IntroItem(R.drawable.pet_wallpaper_2, R.string.wallpaper_buy), new IntroItem(R.drawable.pet_wallpaper_3, R.string.wallpaper_more)});
                             introItems = picList;
                             break;
                         case "com.renretro.beautify.collection.pets.action.YUANQI_FACTORY":
-                            picList = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.yuanqi_factory_1, R.string.factory_rule), new IntroItem(R.drawable.yuanqi_factory_2, R.string.factory_upgrade), new IntroItem(R.drawable.yuanqi_factory_3, R.string.factory_tips)});
+                            picList = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.yuanqi_factory_1, R.string.factory_rule), new IntroItem(R.drawable.yuanqi_factory_2, R.string.factory_upgrade), new IntroItem(R.drawable.yuanqi_factory_3, R.string.factory_tips)});
                             introItems = picList;
                             break;
                         default:
@@ -137,7 +136,7 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
                 // This fallback matches the title fallback: a null or unknown action shows the
                 // pet-play guide, so the title and items stay paired.
                 if (introItems == null) {
-                    introItems = CollectionUtils.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_play_1, R.string.click_talk), new IntroItem(R.drawable.pet_play_2, R.string.guide_show_skill), new IntroItem(R.drawable.pet_play_3, R.string.guide_bug_skin), new IntroItem(R.drawable.pet_play_4, R.string.guide_show_finger_effect), new IntroItem(R.drawable.pet_play_5, R.string.guide_more)});
+                    introItems = CollectionsKt.listOf(new IntroItem[]{new IntroItem(R.drawable.pet_play_1, R.string.click_talk), new IntroItem(R.drawable.pet_play_2, R.string.guide_show_skill), new IntroItem(R.drawable.pet_play_3, R.string.guide_bug_skin), new IntroItem(R.drawable.pet_play_4, R.string.guide_show_finger_effect), new IntroItem(R.drawable.pet_play_5, R.string.guide_more)});
                 }
 
                 List data = introItems;

@@ -21,19 +21,19 @@ import com.renretro.beautify.collection.pets.R;
 
 import app.dorneren.async.BindingViews;
 import app.dorneren.async.ClickHandler;
-import app.dorneren.async.FragmentBindingKt;
-import app.dorneren.async.Function0;
+import kotlin.jvm.functions.Function0;
 import app.dorneren.async.InterstitialManager;
 import app.dorneren.async.ItemBinding;
-import app.dorneren.async.Lambda;
-import app.dorneren.async.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.NewUserTasksFragment;
 import app.dorneren.async.ServiceLocator2;
 import app.dorneren.async.SubscriptionStatus;
-import app.dorneren.async.TasksFragment;
+import app.reward.TasksFragment;
 import app.dorneren.async.TasksPagerAdapter;
+import kotlin.LazyKt;
 
 /**
  * Hosts two task pages in a ViewPager2 with tabs. It opens on the new-user page when the user's
@@ -76,7 +76,7 @@ public final class TasksActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        titles = FragmentBindingKt.lazy(new TitlesFactory());
+        titles = LazyKt.lazy(new TitlesFactory());
         viewModel = ServiceLocator2.instance.get(LoginInfoViewModel.class);
     }
 

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import app.dorneren.async.Loader;
-import app.dorneren.async.LoaderManager;
-
+import androidx.loader.app.LoaderManager;
 /**
  * Loader callbacks bound to one SignInHubActivity. When the load ends, the activity's result is
  * set and it finishes.

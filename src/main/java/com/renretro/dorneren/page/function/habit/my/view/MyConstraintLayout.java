@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.reward.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.TouchListener;
 
 /**

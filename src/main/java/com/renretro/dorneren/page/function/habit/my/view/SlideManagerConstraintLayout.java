@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renretro.beautify.collection.pets.R;
 
-import app.reward.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Row layout that shows its edit and delete buttons on a left swipe and hides them on a right
  * swipe.

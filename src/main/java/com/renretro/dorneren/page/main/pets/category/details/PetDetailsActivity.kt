@@ -80,14 +80,14 @@ import app.reward.PetOpenInfo
 import app.reward.PetSkinAdapter
 import app.reward.PetStateEvent
 import app.reward.RoundedBackground
-import app.reward.ServiceLocator
+import app.dorneren.async.ServiceLocator
 import app.reward.SessionRegistry
 import app.reward.SkillBuyDialog
 import app.reward.SkinItem
 import app.reward.SkinItemTransformer
 import app.reward.SkinSelectListener
 import app.reward.StateObserver
-import app.reward.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.reward.TwoTaskConfirmDialog
 import app.reward.UserInfoViewModel
 import app.reward.ViewClickListener

@@ -1,6 +1,6 @@
 package com.renretro.dorneren.page.main.pets.category.details;
 
-import app.dorneren.async.BackPressCallback;
+import com.renretro.dorneren.page.main.pets.category.details.BackPressCallback;
 import app.dorneren.async.ConfirmAbandonGuideDialogKt;
 
 /**
@@ -10,7 +10,7 @@ import app.dorneren.async.ConfirmAbandonGuideDialogKt;
 public final class PetDetailsBackCallback extends BackPressCallback {
     @Override
     public void handleBackPressed() {
-        ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(this.activity, null, 1);
+        ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(this.activity, "unspecified");
     }
 
     public final PetDetailsActivity activity;

@@ -1,0 +1,18 @@
+package app.dorneren.async
+
+/**
+ * Process-wide flags about what the app is doing right now.
+ */
+object AppState {
+    /**
+     * True while a provider login runs, from the login dialog until its callback reports back.
+     */
+    @JvmField
+    var isLoggingIn = false
+
+    /**
+     * True while the app was brought up in the background; MainActivity clears it on resume.
+     */
+    @JvmField
+    var isBackgroundStart = false
+}

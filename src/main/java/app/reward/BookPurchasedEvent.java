@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * EventBus event posted after a book is bought or activated; the Books tab reloads its list.
+ */
+public final class BookPurchasedEvent {
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the milavia ad SDK (not served by any registry): the container of a Pangle draw
+   video ad, never filled here. */
+package com.milavia.ad.sdk.channel.model.csj;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CSJDrawVideoNativeView extends FrameLayout {
+
+    public CSJDrawVideoNativeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
