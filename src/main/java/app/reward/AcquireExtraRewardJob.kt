@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.MainActivity
@@ -20,7 +22,7 @@ suspend fun CoroutineScope.acquireExtraReward(
         val response = withContext(Dispatchers.IO) {
             val task = ApiHolder.instance.api.completeTask("x_task_002")
             if (task.isSuccess()) {
-                ServiceLocator.get(UserInfoViewModel::class.java).requeryUserInfo()
+                ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo()
             }
             task
         }

@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.function.habit.success.HabitSuccessActivity
 import kotlin.coroutines.coroutineContext
@@ -15,7 +17,7 @@ suspend fun rewardCheck01(activity: HabitSuccessActivity, rewardAmount: Int, rew
             // still on IO.
             ApiHolder.api().claimTaskReward(rewardCode).also {
                 if (it.isSuccess())
-                    ServiceLocator.viewModelProvider.get(UserInfoViewModel::class.java).refresh()
+                    ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo()
             }
         }.let {
             // Showing the reward and saving experience happen back on the caller's context, after

@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -24,7 +26,7 @@ private suspend fun acquireFarmRewardCoroutine(
             if (r.isSuccess()) {
                 // The user info is fetched before the block returns, so it happens before the
                 // reward dialog is shown.
-                ServiceLocator.get<UserInfoViewModel>().fetchUserInfo()
+                ServiceLocator.get<LoginInfoViewModel>().fetchUserInfo()
             }
             r
         }

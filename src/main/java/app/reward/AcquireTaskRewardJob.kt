@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +15,9 @@ suspend fun acquireTaskReward(
     val response = try {
         withContext(Dispatchers.IO) {
             // User info is refreshed inside the IO block only when the claim succeeds.
-            val receive = ApiClient.service.reward(task.taskId)
+            val receive = ApiClient.service.claimTaskReward(task.taskId)
             if (receive.isSuccess()) {
-                (AppViewModels.instances[UserInfoViewModel::class.java] as UserInfoViewModel)
+                (AppViewModels.instances[LoginInfoViewModel::class.java] as LoginInfoViewModel)
                     .fetchUserInfo()
             }
             receive

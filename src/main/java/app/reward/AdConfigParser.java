@@ -25,11 +25,11 @@ public final class AdConfigParser extends Lambda implements BiCallback {
     }
 
      void invoke(String category, String content) {
-        Intrinsics.g(category, "category");
-        Intrinsics.g(content, "content");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Empty content is only logged and never parsed.
         if (content.length() == 0 ) {
-            LogUtil.log("AdDataPipeMgr", Intrinsics.B("parse data of Exception: ", content), null, 4);
+            LogUtil.log("AdDataPipeMgr", Intrinsics.stringPlus("parse data of Exception: ", content), null, 4);
         } else {
             try {
                 JSONArray configArray = (new JSONObject(content)).optJSONArray("config");
@@ -39,7 +39,7 @@ public final class AdConfigParser extends Lambda implements BiCallback {
                 if (configArray == null) {
                     result = null;
                 } else {
-                    LogUtil.log("AdDataPipeMgr", Intrinsics.B("json string is: ", configArray), null, 4);
+                    LogUtil.log("AdDataPipeMgr", Intrinsics.stringPlus("json string is: ", configArray), null, 4);
                     int length = configArray.length();
                     int index = 0;
 
@@ -55,7 +55,7 @@ public final class AdConfigParser extends Lambda implements BiCallback {
                             LogUtil.log("AdDataPipeMgr", "config has no \"level\"", null, 4);
                         } else {
                             CommonUtils adConfig = CommonUtils.INSTANCE;
-                            Intrinsics.f(level, "level");
+                            Intrinsics.checkNotNullExpressionValue(level, "level");
                             // Items are applied in array order, so a later item with the same
                             // level reaches the config after an earlier one.
                             adConfig.updateAdPositionConfig(level, item);
@@ -65,10 +65,10 @@ public final class AdConfigParser extends Lambda implements BiCallback {
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    LogUtil.log("AdDataPipeMgr", Intrinsics.B("parse data of Exception: ", content), null, 4);
+                    LogUtil.log("AdDataPipeMgr", Intrinsics.stringPlus("parse data of Exception: ", content), null, 4);
                 }
             } catch (JSONException e) {
-                LogUtil.log("AdDataPipeMgr", Intrinsics.B("parse data of Exception: ", content), null, 4);
+                LogUtil.log("AdDataPipeMgr", Intrinsics.stringPlus("parse data of Exception: ", content), null, 4);
             }
         }
 

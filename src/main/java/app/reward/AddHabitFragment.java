@@ -45,7 +45,7 @@ public final class AddHabitFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View v, Bundle saved) {
-        Intrinsics.g(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         super.onViewCreated(v, saved);
         RecyclerView rv;
         // If the RecyclerView is missing, this fails at once with the resource name in the message

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 suspend fun accessory(petId: String) {
     val code: String = PetRepository.addSource
     // Visibility and user info are touched only when the add request reports success.
@@ -11,7 +13,7 @@ suspend fun accessory(petId: String) {
             pet.changeVisibility(8, false)
         }
 
-        val model = ServiceRegistry.provider.get(UserInfoViewModel::class.java)
+        val model = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
         model.fetchUserInfo(null)
     }
 }

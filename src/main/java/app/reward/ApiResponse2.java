@@ -1,8 +1,10 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ApiResponse2 extends ApiResponse {
 
-  @JsonField("result")
+  @SerializedName("result")
   private final UserInfo result;
 
   public ApiResponse2() {

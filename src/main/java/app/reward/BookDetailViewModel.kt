@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -53,7 +55,7 @@ class BookDetailViewModel : ViewModel() {
                 }
                 // User info is refreshed after every successful purchase, whether or not the book
                 // is then used.
-                ServiceRegistry.viewModelProvider.get(UserInfoViewModel::class.java).refresh(null)
+                ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
             } else {
                 PrefUtils.showToastResource(
                     R.string.net_error,

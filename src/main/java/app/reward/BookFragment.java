@@ -1,5 +1,8 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+import app.dorneren.async.LoadState;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.dorneren.async.BookClickListener;
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +60,7 @@ public final class BookFragment extends Fragment {
      */
     public static final KProperty<Object>[] delegates;
     public final FragmentViewBindingProperty viewBindingProperty;
-    public final UserInfoViewModel bookService;
+    public final LoginInfoViewModel bookService;
     public final Lazy viewModel;
     public final PetListAdapter adapter;
 
@@ -68,7 +71,7 @@ public final class BookFragment extends Fragment {
     public BookFragment() {
         super(R.layout.fragment_book);
         this.viewBindingProperty = ViewBindingDelegatesKt.viewBinding(this, BookBindingFunction.INSTANCE);
-        this.bookService = ServiceLocator.provider.get(UserInfoViewModel.class);
+        this.bookService = ServiceLocator.provider.get(LoginInfoViewModel.class);
         BookFragment.FragmentProvider fragment = new BookFragment.FragmentProvider(this);
         // The view model is created lazily and scoped to this fragment's own ViewModelStore, so it
         // lives as long as the fragment rather than the activity.
@@ -167,38 +170,40 @@ public final class BookFragment extends Fragment {
 
         layoutParams.height = height;
         spaceStatusbar.setLayoutParams(layoutParams);
-        // The error view is a ViewStub. Its reload button and visibility observer are wired only
-        // when the stub inflates, because the views do not exist before that.
+        // The error view is a ViewStub. Its reload button is wired only when the stub inflates,
+        // because the views do not exist before that.
         this.getBinding().networkError.setOnInflateListener((stub, inflated) -> {
             TextView reloadButton = inflated.findViewById(R.id.tv_reload);
             reloadButton.setOnClickListener(it -> getViewModel().fetchMyBookList());
-            getViewModel().isNetWorkError.observe(getViewLifecycleOwner(), show -> stub.setVisibility(show ? View.VISIBLE : View.GONE));
         });
         // Initial load. The observers are attached afterwards, but LiveData hands them the latest
         // value on attach, so an early result is not lost.
         this.getViewModel().fetchMyBookList();
-        this.getBinding().userAvatar.setOnClickListener(new GroupedClickListener(this, 24));
+        this.getBinding().userAvatar.setOnClickListener(new ActionClickListener(this, 24));
         this.getBinding().userGoldBalance.setOnClickListener(new BookClickListener(this, 0));
-        this.getBinding().recharge.setOnClickListener(new IndexedClickListener(this, 24));
+        this.getBinding().recharge.setOnClickListener(new ClickDispatcher(this, 24));
         RecyclerView recyclerView = this.getBinding().rv;
         recyclerView.setAdapter(this.adapter);
         if (recyclerView.getAdapter() != null) {
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.toPixels(1, 20, 0.5F)), -1);
         }
-        // Observed with the view lifecycle, so the observer is dropped with the view. Only Success
-        // states show the purchase result, while every state triggers a list refetch.
+        // Observed with the view lifecycle, so the observer is dropped with the view. Every state
+        // updates the header (avatar and coins; logged out shows the default avatar and 0) and
+        // triggers a list refetch.
         bookService.state.observe(this.getViewLifecycleOwner(), state -> {
-            UserInfoViewModel.State success = state instanceof UserInfoViewModel.State.Success ? state : null;
-            if (success != null) {
-                Application application = requireActivity().getApplication();
-                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                success.showBookResult(application, ObserverKt.networkErrorEffect(this));
-            }
+            com.bumptech.glide.Glide.with(this).load(state.getAvatar())
+                    .placeholder(R.drawable.icon_user_logout).into(getBinding().userAvatar);
+            TextView goldCount = getBinding().userGoldBalance.findViewById(R.id.user_gold_count);
+            goldCount.setText(String.valueOf(state.getCoins()));
 
-            ExtendKt.get(BookListViewModel.class, this).fetchMyBookList();
+            getViewModel().fetchMyBookList();
         });
-        // Each emitted list replaces the adapter's contents through submitList.
-        this.getViewModel().books.observe(this.getViewLifecycleOwner(), it -> adapter.submitList(it));
+        // A failed load shows the network error view (inflating it the first time) and any other
+        // state hides it; a loaded list replaces the adapter's contents through submitList.
+        this.getViewModel().books.observe(this.getViewLifecycleOwner(), it -> {
+            getBinding().networkError.setVisibility(it.getStatus() == LoadState.State.FAIL ? View.VISIBLE : View.GONE);
+            adapter.submitList(it.getData() == null ? null : it.getData().getData());
+        });
     }
 
     static {

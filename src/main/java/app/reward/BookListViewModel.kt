@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoadState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookListViewModel : ViewModel() {
-    val books = MutableLiveData<LoadResult<PetGroup>>(LoadResult())
+    val books = MutableLiveData<LoadState<PetGroup>>(LoadState())
     /**
      * The state goes to 2 with the response on HTTP 200. Any other code sets 3 with -1 and shows a
      * network error.
@@ -24,13 +25,13 @@ class BookListViewModel : ViewModel() {
                 ApiHolder.instance.get().getAllBooks()
             }.let {
                 if (it.code() == 200) {
-                    books.postValue(LoadResult(2, it))
+                    books.postValue(LoadState(2, it))
                 } else {
-                    books.postValue(LoadResult(3, null, -1))
-                    PrefUtils.showMessage(
+                    books.postValue(LoadState(3, null, -1))
+                    PrefUtils.showToastResource(
                         R.string.net_error,
                         "App.getInstance().getString(R.string.net_error)",
-                        App.instance
+                        App.getInstance()
                     )
                 }
             }
@@ -46,11 +47,11 @@ class BookListViewModel : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.message
             // postValue is used because the handler may run off the main thread.
-            viewModel.books.postValue(LoadResult(3, null, -1))
-            PrefUtils.showMessage(
+            viewModel.books.postValue(LoadState(3, null, -1))
+            PrefUtils.showToastResource(
                 R.string.net_error,
                 "App.getInstance().getString(R.string.net_error)",
-                App.instance
+                App.getInstance()
             )
         }
     }

@@ -1,16 +1,18 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class BookSummary implements Parcelable {
     public static final Creator<BookSummary> CREATOR = new ParcelCreator();
-    @JsonKey("bookCode")
+    @SerializedName("bookCode")
     private String bookCode;
-    @JsonKey("historyType")
+    @SerializedName("historyType")
     private String historyType;
-    @JsonKey("zodiac")
+    @SerializedName("zodiac")
     private String zodiac;
 
     /**

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
@@ -22,7 +24,7 @@ suspend fun BuyInfoRequest(
                 buyInfo,
                 propName
             )
-            getService<UserInfoViewModel>().refresh()
+            ServiceLocator.get<LoginInfoViewModel>().fetchUserInfo()
             response
         }
     } catch (e: Exception) {

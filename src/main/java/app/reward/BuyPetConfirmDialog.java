@@ -1,6 +1,8 @@
 package app.reward;
 
-import app.dorneren.async.ServiceLocator;
+import app.dorneren.async.LoginInfoViewModel;
+
+import app.reward.ServiceLocator;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -19,7 +21,7 @@ import com.renretro.beautify.collection.pets.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyPetConfirmDialog extends AppDialogFragment {
-    public final UserInfoViewModel goldRepository;
+    public final LoginInfoViewModel goldRepository;
 
     public static final int defaultType = 0;
     private static final int normalType = 1;
@@ -32,7 +34,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
     public BuyPetConfirmDialog(PetInfo pet, SkinItem skin) {
         super(R.layout.dialog_buy_pet_confirm);
         Intrinsics.checkNotNullParameter(pet, "pet");
-        this.goldRepository = ServiceLocator.instance.get(UserInfoViewModel.class);
+        this.goldRepository = ServiceLocator.provider.get(LoginInfoViewModel.class);
         String petId = pet.getPetId();
         String petName = pet.getPetName();
         SkinItem defaultSkin = pet.getDefaultSkin();

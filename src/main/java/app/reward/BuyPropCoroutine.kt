@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import android.os.Bundle
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
@@ -19,7 +21,7 @@ suspend fun CoroutineScope.requestToBuy(id: String, type: String, success: () ->
         val response = withContext(Dispatchers.IO) {
             val response = service.purchasePetInfo(id, type)
             // refresh user info once the purchase request has returned
-            getViewModel<UserInfoViewModel>().fetchUserInfo()
+            ServiceLocator.get<LoginInfoViewModel>().fetchUserInfo()
             return@withContext response
         }
         when {

@@ -17,7 +17,7 @@ class CheckInCoroutine(private val scope: CoroutineScope, private val dialog: Ch
     suspend fun run() {
         try {
             val checkInResponse = withContext(Dispatchers.IO) {
-                ApiClient.getService().signIn()
+                ApiClient.service.signIn()
             }
             "onClick checkIn response: ${checkInResponse.getCode()}".logd()
             if (checkInResponse.isSuccess()) {

@@ -1,8 +1,10 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+
 import app.dorneren.async.CheckInSuccessCoroutine;
 import kotlin.collections.CollectionsKt;
-import app.dorneren.async.ServiceLocator;
+import app.reward.ServiceLocator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -51,7 +53,7 @@ public final class CheckInDialog extends BaseDialog {
      */
     private static final int defaultCount = 7;
 
-    public final UserInfoViewModel viewModel;
+    public final LoginInfoViewModel viewModel;
 
     public CheckInAdapter adapter;
     public CheckInInfo checkInData;
@@ -73,7 +75,7 @@ public final class CheckInDialog extends BaseDialog {
         super(R.layout.dialog_check_in);
         // Fetched at construction, so the view model is available before onCreate and after the
         // view is gone.
-        this.viewModel = ServiceLocator.registry.get(UserInfoViewModel.class);
+        this.viewModel = ServiceLocator.provider.get(LoginInfoViewModel.class);
     }
 
     @Override
@@ -206,7 +208,7 @@ public final class CheckInDialog extends BaseDialog {
                                                             // updates arrive only while the dialog is at least
                                                             // started.
                                                             viewModel.state.observe(this, new StateObserver(this, 1));
-                                                            this.binding.footerLayout.setOnClickListener(new IndexedClickListener(this, 10));
+                                                            this.binding.footerLayout.setOnClickListener(new ClickDispatcher(this, 10));
                                                             return;
                                                         }
                                                     }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun collectAnimJob(fragment: FarmFragment) {
     try {
-        val response = withContext(Dispatchers.IO) { PetApi.service().getBubble("all") }
+        val response = withContext(Dispatchers.IO) { ApiHolder.api().getBubble("all") }
         if (response.isSuccess()) {
             MobclickAgent.onEvent(fragment.requireContext(), "clct_yuai_ss")
             fragment.farmViewModel.refresh(null)
             NotificationHelper.changeNotificationStatus(App.getInstance(), false, false)
             reportTaskCompletedIfNeed("task_002")
-            withContext(Dispatchers.IO) { PetApi.service().completeTask("task_002") }
+            withContext(Dispatchers.IO) { ApiHolder.api().completeTask("task_002") }
             reportNoviceTaskCompletedIfNeed("bg_task_002")
         }
     } catch (e: Exception) {

@@ -44,7 +44,7 @@ public class ColorParser implements ValueParser {
             // 检索已有心情
             FeelRecord record = null;
             for (FeelRecord feeling : records) {
-                Date date = new Date(feeling.getTimestamp());
+                Date date = new Date(feeling.getTime());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 int year = calendar.get(Calendar.YEAR);

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.reward.ServiceLocator
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity

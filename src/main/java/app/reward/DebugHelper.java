@@ -1,5 +1,9 @@
 package app.reward;
 
+import android.content.pm.ApplicationInfo;
+
+import com.renretro.dorneren.App;
+
 public final class DebugHelper {
 
     /**
@@ -8,5 +12,12 @@ public final class DebugHelper {
      */
     public static String choose(String debugValue, String releaseValue) {
         return releaseValue;
+    }
+
+    /**
+     * True when the installed app is built debuggable.
+     */
+    public static boolean checkDebuggable() {
+        return (App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

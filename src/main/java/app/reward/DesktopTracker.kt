@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import app.dorneren.async.LoginManager
 import android.app.Activity
 import android.app.AppOpsManager
@@ -274,7 +276,7 @@ object DesktopTracker : MapProvider {
             NotificationHelper.changeNotificationStatus(App.getInstance(), true, false)
         }
         val context: Context = App.getInstance()
-        val wnd = BaseViewModel.provider.get(UserInfoViewModel::class.java).state.value
+        val wnd = ServiceLocator.provider.get(LoginInfoViewModel::class.java).state.value
         val it: Iterator<PetInfo>? = wnd?.pets?.iterator()
         // The config is fetched only when the loaded pet list has no skill or finger for this pet
         var configFound = false

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.SubscriptionStatus
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -45,8 +47,8 @@ class DispatchingObserver(
 
             2 -> {
                 val fragment = target as MineFragment
-                val status = value as FingerStatus
-                if (status.success) {
+                val status = value as SubscriptionStatus
+                if (status.isLogin) {
                     fragment.mViewBinding.llUserInfo.visibility = View.VISIBLE
                     val content = fragment.mViewBinding.llContent
                     val params = fragment.mViewBinding.llContent.layoutParams as LinearLayout.LayoutParams
@@ -58,14 +60,14 @@ class DispatchingObserver(
                     // The params are assigned back so the view requests a new layout with the new
                     // margin.
                     content.layoutParams = params
-                    Glide.with(fragment.requireContext()).load(status.avatarUrl())
+                    Glide.with(fragment.requireContext()).load(status.avatar)
                         .q(R.drawable.icon_user_logout)
                         .into(fragment.mViewBinding.ivAvatar)
                     fragment.mViewBinding.llCoin.visibility = View.VISIBLE
-                    fragment.mViewBinding.tvNickname.text = status.userInfo?.nickname()
-                    fragment.mViewBinding.tvCoin.text = status.coins().toString()
+                    fragment.mViewBinding.tvNickname.text = status.user?.nickName
+                    fragment.mViewBinding.tvCoin.text = status.coins.toString()
                     fragment.mViewBinding.llMyPets.visibility = View.VISIBLE
-                    fragment.showMyPets(status.pets())
+                    fragment.showMyPets(status.pets)
                 } else {
                     fragment.mViewBinding.llUserInfo.visibility = View.GONE
                     val content = fragment.mViewBinding.llContent
@@ -92,7 +94,7 @@ class DispatchingObserver(
                 }
                 // VIP styling runs after both branches, so it applies whether or not the status
                 // reports success.
-                if (status.isVip()) {
+                if (status.isVip) {
                     fragment.mViewBinding.ivVipTag.visibility = View.VISIBLE
                     // An ARGB int; -1 in the else branch is opaque white.
                     fragment.mViewBinding.ivAvatar.setBorderColor(-3561634)
@@ -106,9 +108,9 @@ class DispatchingObserver(
 
             else -> {
                 val activity = target as PetDetailsActivity
-                val user = value as FingerStatus
+                val user = value as SubscriptionStatus
                 // An unsuccessful status closes the details page and skips the refresh below.
-                if (!user.success) {
+                if (!user.isLogin) {
                     activity.finish()
                     return
                 }
@@ -117,7 +119,7 @@ class DispatchingObserver(
                 }
                 activity.updateBuyButtons()
                 // If the user does not own this pet, the skin list is left unchanged.
-                val pet = user.pets().find { it.petId == activity.petId } ?: return
+                val pet = user.pets.find { it.petId == activity.petId } ?: return
                 val skins = pet.skins.map { s ->
                     PetSkinAdapter.SkinItem(activity.petId, s)
                 }

@@ -1,7 +1,11 @@
 package app.reward;
 
+import app.dorneren.async.SubscriptionStatus;
+
+import app.dorneren.async.LoginInfoViewModel;
+
 import app.dorneren.async.AppComponent;
-import app.dorneren.async.ServiceLocator;
+import app.reward.ServiceLocator;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +38,7 @@ public final class DrinkDialog extends AppDialogFragment {
     public int total;
     public ReminderSetting config;
     public boolean isOn;
-    public final UserInfoViewModel viewModel = ServiceLocator.provider.get(UserInfoViewModel.class);
+    public final LoginInfoViewModel viewModel = ServiceLocator.provider.get(LoginInfoViewModel.class);
 
     public DrinkDialog() {
         super(R.layout.dialog_drink_water_set);
@@ -213,8 +217,8 @@ public final class DrinkDialog extends AppDialogFragment {
             PetInfo pt = viewModel.findPet(config.petId);
             if (pt != null) {
                 App app = App.getInstance();
-                FingerStatus value = viewModel.state.getValue();
-                AppComponent.downloadFileAndOpenPet(app, pt, value == null ? null : value.token, config.skinCode);
+                SubscriptionStatus value = viewModel.state.getValue();
+                AppComponent.downloadFileAndOpenPet(app, pt, value == null ? null : value.getUserId(), config.skinCode);
             }
         }
         SharedPreferences prefs = AppPrefs.prefs;

@@ -1,14 +1,16 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 // 喝水记录
 public final class DrinkWaterRecord {
 
     // 喝水量
-    @JsonName("volume")
+    @SerializedName("volume")
     private int volume;
 
     // 时间戳
-    @JsonName("time")
+    @SerializedName("time")
     private long timestamp;
 
     public final long getTimestamp() {

@@ -1,5 +1,9 @@
 package app.reward
 
+import app.dorneren.async.GUIDE_BOOK_STEPS
+import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showToast
+
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,6 +29,7 @@ import com.renretro.dorneren.App
 import com.renretro.dorneren.databinding.FragmentFarmBinding
 import com.renretro.dorneren.viewbingding.viewBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -32,7 +37,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
     private var farmHelper: FarmHelper? = null
     private val mViewBinding by viewBinding(FragmentFarmBinding::bind)
-    private val farmViewModel: UserInfoViewModel = ServiceLocator.provider.get(UserInfoViewModel::class.java)
+    private val farmViewModel: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
     private var collectAnimator: Animator? = null
 
@@ -44,7 +49,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
     private var collectIntervalMs = 100000L
 
-    private var pendingAction: CoroutineJob? = null
+    private var pendingAction: Job? = null
 
     private val rewardHelper: AdLoadingState by lazy {
         AdLoadingState(activity ?: App.getInstance())
@@ -130,7 +135,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
         val onArrived: () -> Unit = {
             lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                CollectAnimJob(this@FarmFragment)
+                collectAnimJob(this@FarmFragment)
             }
 
             // 进度归零
@@ -167,7 +172,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
             ImageView(requireContext()).apply {
                 setImageResource(R.drawable.ic_yuanqi_20)
                 mViewBinding.content.addView(this, ConstraintLayout.LayoutParams(
-                    20.dpf.toInt(), 20.dpf.toInt()
+                    DimensionUtils.toPixels(1, 20f, 0.5f).toInt(), DimensionUtils.toPixels(1, 20f, 0.5f).toInt()
                 ))
             }
         }
@@ -187,7 +192,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
     private fun checkAdThenRun(reward: () -> Unit) {
         // Without an available ad the reward never runs, even during the guide steps.
         if (!AdAvailability.isAvailable(requireContext())) {
-            requireContext().toast(R.string.reward_ad_show_failed)
+            showToast(requireContext(), R.string.reward_ad_show_failed)
             return
         }
 
@@ -198,20 +203,20 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
         // When the stored guide step is one of the guide steps, the ad is skipped and the reward
         // runs directly; a missing value reads as 10.
-        if (!GuideSteps.steps.contains(guideStep)) {
+        if (!GUIDE_BOOK_STEPS.contains(guideStep)) {
             val position = AdPosition.OBTAIN_YUANQI_EXTRA
-            if (AdConfigManager.get(position.name).enabled) {
+            if (AdConfigStore.getConfig(position.name).enabled) {
                 // Same check as the enclosing condition, so the toast and return below are only
                 // reached if the config changes between the two reads.
-                if (AdConfigManager.get(position.name).enabled) {
+                if (AdConfigStore.getConfig(position.name).enabled) {
                     rewardHelper.showLoading()
-                    val operation = AdLoadingOperation.create(
+                    val operation = AdLoader.create(
                         requireContext(),
                         position.sid,
                         "obtain_yuanqi_extra"
                     )
                     operation.listener = FarmAdLoadingListener(this@FarmFragment)
-                    operation.loadAndShowAd()
+                    operation.load()
                     // Returns without running the reward here; the ad listener is left to finish
                     // the flow.
                     return

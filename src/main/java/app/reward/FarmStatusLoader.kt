@@ -22,13 +22,13 @@ private fun FarmFragment.queryFarmStatus() {
         // A failed request yields Unit, which is then ignored
         val response = withContext(Dispatchers.IO) {
             try {
-                PetApi.instance.getFactoryStatus()
+                ApiHolder.api().getFactoryStatus()
             } catch (e: Exception) {
                 Unit
             }
         }
         // A failed or unsuccessful response leaves the previous UI state as it was.
-        if (response is FarmStatusResponse && response.isSuccess()) {
+        if (response is FactoryStatusResponse && response.isSuccess()) {
             val status = response.getResult()
             farmHelper = status
 

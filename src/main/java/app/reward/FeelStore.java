@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renretro.dorneren.App;
 
 import java.util.ArrayList;
@@ -22,17 +23,17 @@ public final class FeelStore {
         prefs = sharedPreferences;
     }
 
-    public static final List loadFeels() {
+    public static final List<FeelRecord> loadFeels() {
         // Feels are stored per user under "feel_" plus the user id, so switching users switches
         // lists.
         String string = prefs.getString(Intrinsics.stringPlus("feel_", LoginManager.INSTANCE.getUserId()), "");
-        List list = new ArrayList();
+        List<FeelRecord> list = new ArrayList<>();
         // An absent or empty value yields a new empty list instead of parsing.
         if (!TextUtils.isEmpty(string)) {
-            Object fromJson = new Gson().fromJson(string, new GenericTypeHolder<List<FeelBean>>() {
+            Object fromJson = new Gson().fromJson(string, new TypeToken<List<FeelRecord>>() {
             }.getType());
-            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(feels, o\u2026ist<FeelBean>>() {}.type)");
-            list = (List)fromJson;
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(feels, o\u2026ist<FeelRecord>>() {}.type)");
+            list = (List<FeelRecord>) fromJson;
         }
         return list;
     }

@@ -29,7 +29,7 @@ object FetchMyBookListCoroutine {
 
     private object FetchBookListResponseCoroutine {
         suspend fun fetchBookList(): BookListResponse {
-            return ApiHolder.getApi().myBooks()
+            return ApiHolder.getApi().getMyBooks()
         }
 
     }

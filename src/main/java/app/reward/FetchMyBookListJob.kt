@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchMyBookListJob(viewModel: BookManagerViewModel) {
-    val response = withContext(Dispatchers.IO) { PetApi.service().getActiveBooks() } as BookListResponse
+    val response = withContext(Dispatchers.IO) { ApiHolder.api().getActiveBooks() } as BookListResponse
     // Non-200 clears the fetched list but keeps the books in use and shows a network error.
     if (response.code() == 200) {
         BookManagerViewModel.updateBookList(viewModel, response.data(), viewModel.usingBooks)

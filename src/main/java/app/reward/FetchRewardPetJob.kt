@@ -4,5 +4,5 @@ package app.reward
  * No dispatcher switch here, so the caller chooses where this runs.
  */
 suspend fun fetchRewardPetJob(): Response<RewardPetResponse> {
-    return PetApi.service().claimLoginGift()
+    return ApiHolder.api().claimLoginGift()
 }

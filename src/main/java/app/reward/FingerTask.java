@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FingerTask implements Parcelable {
     public static final Creator<FingerTask> CREATOR = new PetItemCreator();
-    @JsonKey("preUrl")
+    @SerializedName("preUrl")
     private final String preUrl;
-    @JsonKey("url")
+    @SerializedName("url")
     private final String url;
-    @JsonKey("code")
+    @SerializedName("code")
     private final String code;
-    @JsonKey("textColor")
+    @SerializedName("textColor")
     private final String textColor;
-    @JsonKey("id")
+    @SerializedName("id")
     private final int id;
-    @JsonKey("getMode")
+    @SerializedName("getMode")
     private final int mode;
-    @JsonKey("amount")
+    @SerializedName("amount")
     private final int amount;
-    @JsonKey("isVip")
+    @SerializedName("isVip")
     private final int vip;
-    @JsonKey("isOwned")
+    @SerializedName("isOwned")
     private boolean owned;
 
     /**

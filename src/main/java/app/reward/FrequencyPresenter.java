@@ -1,7 +1,6 @@
 package app.reward;
 
 import androidx.room.util.StringUtil;
-import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
@@ -18,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Drives the habit edit screen. Frequency type 0 shows week-day toggles, 1 a week interval and 2 a
@@ -48,9 +48,9 @@ public final class FrequencyPresenter {
         this.weekStatus = weekStatus;
 
         // frequencyViews: [tvEveryDay, tvWeek, tvMonth]
-        this.frequencyViews = BuildersKt.lazy(new FrequencyViewsProvider(this));
+        this.frequencyViews = LazyKt.lazy(new FrequencyViewsProvider(this));
         // weekViews: [tvMon, tvTus, tvWed, tvThus, tvFri, tvSat, tvSun]
-        this.weekViews = BuildersKt.lazy(new WeekViewsProvider(this));
+        this.weekViews = LazyKt.lazy(new WeekViewsProvider(this));
 
         int frequencyType = bean.getFrequency().getType();
         // Runs with updateText false so the interval field is filled from the bean's stored

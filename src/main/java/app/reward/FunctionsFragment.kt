@@ -1,7 +1,9 @@
 package app.reward
 
-import com.airbnb.lottie.L
-import app.dorneren.async.PetConfig.AppConfig
+import app.dorneren.async.LoginInfoViewModel
+
+import app.dorneren.async.isNetworkAvailable
+import app.dorneren.async.showToast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,6 +18,7 @@ import com.renretro.dorneren.databinding.FragmentFunctionsBinding
 import com.renretro.dorneren.viewbingding.viewBinding
 import com.renretro.dorneren.page.function.feel.FeelCalendarActivity
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity
+import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +33,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
     private val viewBindingProperty = viewBinding(FunctionsBindingFactory::bind)
     private val viewBinding: FragmentFunctionsBinding by viewBindingProperty
 
-    private val petService = ServiceLocator.get<UserInfoViewModel>()
+    private val petService = ServiceLocator.get<LoginInfoViewModel>()
     /**
      * Today's date is read once, when the fragment is created. openFeelPage compares records
      * against this date, not against the clock when the tile is clicked.
@@ -55,7 +58,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
 
         viewBinding.habit.setOnClickListener {
             checkPet {
-                startActivity(Intent(activity, HabitTaskListActivity::class.java))
+                startActivity(Intent(activity, MyHabitActivity::class.java))
             }
         }
         viewBinding.llItems.setOnClickListener {
@@ -79,11 +82,11 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         }
         viewBinding.bot.setOnClickListener {
             val showAdDialog = ShowAdDialog(
-                requireContext(), L.createTimerReward,
+                requireContext(), RewardAdUnits.createTimerReward,
                 ONE_MINUTE,
                 activity = requireActivity(),
                 positiveButtonClick = { _, _ ->
-                    if (AppConfig.checkDebuggable()) {
+                    if (DebugHelper.checkDebuggable()) {
                         // In debuggable builds, confirming the dialog does nothing, so no time is
                         // added.
                         return@ShowAdDialog
@@ -106,15 +109,15 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         }
         viewBinding.center.setOnClickListener {
             // For this tile, debuggable builds return before the dialog is even built.
-            if (AppConfig.checkDebuggable()) {
+            if (DebugHelper.checkDebuggable()) {
                 return@setOnClickListener
             }
             val showAdDialog = ShowAdDialog(
-                requireContext(), L.createTimedEventRewardVideo,
+                requireContext(), RewardAdUnits.createTimedEventRewardVideo,
                 ONE_MINUTE,
                 activity = requireActivity(),
                 positiveButtonClick = { _, _ ->
-                    if (AppConfig.checkDebuggable()) {
+                    if (DebugHelper.checkDebuggable()) {
                         return@ShowAdDialog
                     }
                     viewModel.extendFeelingTime(Constants.MINUTE_10, success = { petInfo ->
@@ -136,11 +139,11 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         }
         viewBinding.drinkWater.setOnClickListener {
             val showAdDialog = ShowAdDialog(
-                requireContext(), L.createTimerReward,
+                requireContext(), RewardAdUnits.createTimerReward,
                 ONE_MINUTE,
                 activity = requireActivity(),
                 positiveButtonClick = { _, _ ->
-                    if (AppConfig.checkDebuggable()) {
+                    if (DebugHelper.checkDebuggable()) {
                         return@ShowAdDialog
                     }
                     viewModel.extendFeelingTime(Constants.MINUTE_15, success = { petInfo ->
@@ -174,7 +177,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
      * out it returns silently with no toast, and the action is dropped.
      */
     private fun checkPet(function: () -> Unit) {
-        if (context?.isAvailable() == false) {
+        if (context?.isNetworkAvailable() == false) {
             context?.let { showToast(it, R.string.error_network_1) }
             return
         }
@@ -188,9 +191,9 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         // 本地没有默认宠物时，先向服务器确认
         lifecycleScope.launch {
             try {
-                withContext(Dispatchers.IO) { ApiHolder.instance.getLoginGiftInfo() }
+                withContext(Dispatchers.IO) { ApiHolder.instance.api.getLoginGiftInfo() }
                     .let { giftInfo ->
-                        logD("reaseon $giftInfo")
+                        AppLogger.log("reaseon $giftInfo")
                         // A reply with null data is treated the same as one with success false: it
                         // shows the network error toast and stops.
                         if (giftInfo.data == null || !giftInfo.success) {
@@ -210,7 +213,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
                     }
 
             } catch (e: Exception) {
-                logD("e ${e.message}")
+                AppLogger.log("e ${e.message}")
                 context?.let { showToast(it, R.string.error_network_1) }
             }
         }
@@ -220,17 +223,17 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
     /**
      * Returns the pet only for status 200. Any other status, and any exception, becomes null.
      */
-    private suspend fun fetchPetInfo(): DefaultPet? {
+    private suspend fun fetchPetInfo(): RewardPetResponse? {
         return try {
-            val petResponse = withContext(Dispatchers.IO) { FetchRewardPetJob() }
-            logD("reaseon $petResponse")
-            if (petResponse.statusCode == 200) {
-                petResponse.data
+            val petResponse = withContext(Dispatchers.IO) { fetchRewardPetJob() }
+            AppLogger.log("reaseon $petResponse")
+            if (petResponse.code() == 200) {
+                petResponse.body()
             } else {
                 null
             }
         } catch (e: Exception) {
-            logD("Exception ${e.message}")
+            AppLogger.log("Exception ${e.message}")
             null
         }
     }
@@ -240,9 +243,9 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
      * the callback.
      */
     fun openFeel() {
-        val loadFeels = FeelStore.instance.loadFeels()
+        val loadFeels = FeelStore.loadFeels()
         if (loadFeels.isEmpty()) {
-            viewModel.fetchFeelList { openFeelPage(FeelStore.instance.loadFeels()) }
+            viewModel.fetchFeelList { openFeelPage(FeelStore.loadFeels()) }
         } else {
             openFeelPage(loadFeels)
         }
@@ -253,7 +256,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         // not count, so TodayFeelActivity opens.
         val hasFeelInCurrentDay = feeds.any {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = it.timeMillis
+            calendar.timeInMillis = it.time
             val feeYear = calendar.get(Calendar.YEAR)
             val feeMonth = calendar.get(Calendar.MONTH)
             val feeDay = calendar.get(Calendar.DAY_OF_MONTH)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The request runs on IO; f is invoked only after the feels are saved, and never on failure.
  */
 suspend fun getFeels(f: () -> Unit) {
-    val response = withContext(Dispatchers.IO) { ApiHolder.service.get().getMood() }
+    val response = withContext(Dispatchers.IO) { ApiHolder.api().getMood() }
     if (response.isSuccess) {
         FeelStore.saveFeels(Gson().toJson(response.data).toString())
         f.invoke()

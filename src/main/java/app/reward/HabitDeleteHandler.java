@@ -28,7 +28,7 @@ public final class HabitDeleteHandler extends Lambda implements Function1 {
     ) {
 
         PetData it = (PetData) item;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Habit originManager = this.manager;
         // List.remove(Object) drops only the first element equal to it and changes nothing if none
         // matches.

@@ -1,8 +1,10 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+
 import kotlin.jvm.functions.Function1;
 import app.dorneren.async.LoginManager;
-import app.dorneren.async.ServiceLocator;
+import app.reward.ServiceLocator;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -42,10 +44,10 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object item) {
         RemindSetting setting = (RemindSetting) item;
-        Intrinsics.g(setting, "it");
+        Intrinsics.checkNotNullParameter(setting, "it");
         // The VIP flag is sent as the string "true" or "false" in the analytics event.
-        String value = String.valueOf(ServiceLocator.wrapper.get(UserInfoViewModel.class).isVip());
-        Intrinsics.g(value, "value");
+        String value = String.valueOf(ServiceLocator.provider.get(LoginInfoViewModel.class).isVip());
+        Intrinsics.checkNotNullParameter(value, "value");
         Bundle eventBundle = BundleFactory.create("ck_add_pre_habit", value);
         HashMap<String, String> eventParams = new HashMap<>();
         // Every bundle entry is copied under the same key into the map sent to the analytics SDK.
@@ -65,11 +67,11 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
         if (setting.enabled) {
             boolean isEmpty;
             // VIP users skip the unlock check and go straight to the editor.
-            if (!ServiceLocator.wrapper.get(UserInfoViewModel.class).isVip()) {
+            if (!ServiceLocator.provider.get(LoginInfoViewModel.class).isVip()) {
                 AppPrefs prefsInstance = AppPrefs.INSTANCE;
                 // Unlocked habits are stored per user as one comma-separated string under "habit_"
                 // plus the user id. A missing or empty value means none are stored.
-                String unlocked = AppPrefs.prefs.getString(Intrinsics.B("habit_", LoginManager.INSTANCE.getUserId()), "");
+                String unlocked = AppPrefs.prefs.getString(Intrinsics.stringPlus("habit_", LoginManager.INSTANCE.getUserId()), "");
                 if (unlocked != null && unlocked.length() != 0) {
                     isEmpty = false;
                 } else {
@@ -103,7 +105,7 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
                     dialogArgs.putParcelable("habit_data", setting);
                     dialog.setArguments(dialogArgs);
                     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-                    Intrinsics.f(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     dialog.show(childFragmentManager, "add_habit_fragment");
                     // Returning here means a locked habit never opens the editor from this click.
                     return Unit.INSTANCE;
@@ -114,12 +116,12 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
             // setting's interval.
             EditHabitActivity.Launcher launcher = EditHabitActivity.launcher;
             Context context = this.recyclerView.getContext();
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             launcher.start(context, setting.habit);
         } else {
             EditHabitActivity.Launcher launcher = EditHabitActivity.launcher;
             Context context = this.recyclerView.getContext();
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             launcher.start(context, setting.habit);
         }
 

@@ -14,7 +14,7 @@ class HabitRewardCoroutine(private val activity: HabitSuccessActivity) {
             // Only the request runs on IO. The view updates below run in the caller's context, so
             // run() must be called on the main thread.
             val resp = withContext(Dispatchers.IO) {
-                ApiHolder.api.getTaskStatus("x_task_005")
+                ApiHolder.api().getTaskStatus("x_task_005")
             }
             if (resp.isSuccess()) {
                 if (resp.data().hasReward()) {

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.TimeZone;
@@ -21,8 +22,8 @@ public final class HeaderInterceptor implements Interceptor {
         String id = TimeZone.getDefault().getID();
         Intrinsics.checkNotNullExpressionValue(id, "getDefault().id");
         Request.Builder builder1 = builder.addHeader("tz", id);
-        String language = AdSourceHolder.getCurrentAppLanguageForAPI();
-        Intrinsics.checkNotNullExpressionValue(language, "getCurrentAppLanguageForAPI()");
+        String language = AppUtils.currentLanguageCode();
+        Intrinsics.checkNotNullExpressionValue(language, "currentLanguageCode()");
         Request build = builder1.addHeader("lang", language).build();
         // Failures are turned into a 200 response carrying an error "ret" code.
         try {

@@ -1,9 +1,11 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+
 import com.google.android.material.timepicker.TimePickerView;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
-import app.dorneren.async.ServiceLocator;
+import app.reward.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,13 +29,13 @@ import java.util.Objects;
  */
 public final class HeaderPresenter {
     public final Activity activity;
-    public final UserInfoViewModel petRepository;
+    public final LoginInfoViewModel petRepository;
     public final Lazy adapterLazy$delegate;
 
     public HeaderPresenter(EditHabitBinding binding, Activity activity, Habit bean) {
         Intrinsics.checkNotNullParameter(bean, "bean");
         this.activity = activity;
-        this.petRepository = ServiceLocator.INSTANCE.get(UserInfoViewModel.class);
+        this.petRepository = ServiceLocator.INSTANCE.get(LoginInfoViewModel.class);
 
         // The adapter is lazy, but the constructor reads it below, so it is always created during
         // construction.

@@ -21,7 +21,7 @@ public class InitConfigLoader {
     public final void loadConfig(final int cur) {
         // cur is the retry count sent to the server. Every failure path below goes through
         // scheduleRetry, which stores and advances that count.
-        String url = "https://api.example/einit?retryCount=" + cur;
+        String url = NetworkConfig.instance.url("einit?retryCount=" + cur);
         url = UrlUtils.buildUrl(FunReport.config.context, url);
         JSONObject json = new JSONObject();
         new JsonRequest(url, json, new JsonRequest.Callback() {

@@ -1,10 +1,12 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class LevelInfo {
    /**
     * Filled from the serialized field "currentLevel".
     */
-   @z61("currentLevel")
+   @SerializedName("currentLevel")
    private int level;
 
    public final int getLevel() {

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -24,13 +26,13 @@ private fun dpToPx(dp: Float): Int =
 class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
-            // Type 0: activity is a UserInfoViewModel and value is a nullable list of WorkInfo.
+            // Type 0: activity is a LoginInfoViewModel and value is a nullable list of WorkInfo.
             // Everything below runs only when that list is null or empty.
             0 -> {
-                val loginInfoViewModel = activity as UserInfoViewModel
+                val loginInfoViewModel = activity as LoginInfoViewModel
                 val listOfWorkInfo = value as List<WorkInfo>?
                 if (listOfWorkInfo.isNullOrEmpty()) {
-                    val info = loginInfoViewModel.task.value
+                    val info = loginInfoViewModel.state.value
                     if (info == null) {
                         for (workInfo in listOfWorkInfo!!) {
                             debugLog(" ${workInfo.state} : ${workInfo.tags} : ${workInfo.id}")

@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,7 +20,7 @@ import com.renretro.dorneren.MainActivity
 class MineFragment : Fragment(R.layout.fragment_mine) {
     private val mViewBinding by viewBinding(MineBindingFactory)
 
-    private val userManager = ServiceLocator.provider[UserInfoViewModel::class.java]
+    private val userManager = ServiceLocator.provider[LoginInfoViewModel::class.java]
 
     private val mineViewModel: UserViewModel by viewModels()
 

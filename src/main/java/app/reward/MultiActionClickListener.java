@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.SubscriptionStatus;
+
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// Type 1 items need VIP; a non-VIP user gets a recharge page whose source tag
 				// depends on the presenter, and nothing else happens.
 				if (task.getType() == 1) {
-					FingerStatus value = activity.walletModel.state.getValue();
+					SubscriptionStatus value = activity.walletModel.state.getValue();
 					boolean z = false;
 					// A null wallet state counts as non-VIP.
 					if (value != null && value.isVip()) {

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.reward.ServiceLocator
 import com.renretro.dorneren.MainActivity
 import kotlinx.coroutines.delay
 

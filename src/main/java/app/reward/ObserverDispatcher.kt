@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.SubscriptionStatus
+
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.DisplayMetrics
@@ -127,10 +129,10 @@ class ObserverDispatcher(
 
             5 -> {
                 (target as FarmFragment).apply {
-                    value as FingerStatus
+                    value as SubscriptionStatus
                     if (value.isLogin) {
                         binding.btnCollect.setText(R.string.watch_video_get_yuanqi)
-                        binding.fbt.tvYuanqi.text = value.yuanqi.toString()
+                        binding.fbt.tvYuanqi.text = value.coins.toString()
                         Glide.with(requireContext()).load(value.avatar).q(R.drawable.icon_user_logout).into(binding.fbt.ivHead)
                         if (value.isVip) {
                             binding.vipTip.visibility = View.GONE
@@ -203,8 +205,8 @@ class ObserverDispatcher(
 
             7 -> {
                 (target as PetsFragment).apply {
-                    // A null FingerStatus is ignored entirely and petsData is kept as before.
-                    value as FingerStatus?
+                    // A null SubscriptionStatus is ignored entirely and petsData is kept as before.
+                    value as SubscriptionStatus?
                     value?.let {
                         petsData = it
                         if (it.isLogin) {
@@ -220,7 +222,7 @@ class ObserverDispatcher(
                                 .into(binding.flHead.btnLogin.ivHead)
                             // When signInfo is missing the user is treated as already signed, so
                             // the dialog never auto-opens for that case.
-                            if (it.signInfo?.isSigned ?: true) {
+                            if (it.user?.todaySign ?: true) {
                                 // 已经签到
                                 binding.flHead.btnSign.setText(R.string.checked_in)
                             } else {
@@ -401,7 +403,7 @@ class ObserverDispatcher(
                 (target as PhotoPreviewActivity).apply {
                     // The status is only type-checked here; the action state is refreshed on every
                     // emission, including null.
-                    value as FingerStatus?
+                    value as SubscriptionStatus?
                     updateActionStatus()
                 }
             }
@@ -475,7 +477,7 @@ class ObserverDispatcher(
                 (target as RechargeActivity).apply {
                     // Non-VIP users are switched to page 1 without animation. For VIP users the
                     // current page is left alone.
-                    value as FingerStatus
+                    value as SubscriptionStatus
                     if (!value.isVip) {
                         mViewBinding.vpContainer.setCurrentItem(1, false)
                     }

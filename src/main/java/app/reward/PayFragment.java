@@ -140,7 +140,7 @@ public class PayFragment extends Fragment
         }
         OkHttpClient client = HttpClients.getClient();
         client.newCall(new Request.Builder().get()
-                .url("http://server.example//subscribe/wechat/items?pkg=com.example.pets&version=100370")
+                .url(NetworkConfig.instance.url("subscribe/wechat/items?pkg=com.example.pets&version=100370"))
                 .build()).enqueue(new ProductCallback(ProductRepository.Holder.INSTANCE, 1));
         this.products = ProductRepository.Holder.INSTANCE.getProducts();
         if (this.products.size() > 0) {

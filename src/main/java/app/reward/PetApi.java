@@ -1,14 +1,16 @@
 package app.reward;
 
-import retrofit2.ParameterHandler.Body;
-import androidx.room.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.GET;
-import com.bumptech.glide.load.model.Headers;
+import retrofit2.http.Headers;
 import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
 
 /**
  * Retrofit service for the reward backend; every method is a suspend call whose result arrives
@@ -25,7 +27,7 @@ public interface PetApi {
     Object loginLegacy(
         @Field("businessCode") String businessCode,
         @Field("type") String type,
-        Continuation<? super UserInfoResponse> continuation
+        Continuation<? super ApiResponse2> continuation
     );
 
     @POST("/user/login")
@@ -33,7 +35,7 @@ public interface PetApi {
     Object login(
         @Field("businessCode") String businessCode,
         @Field("type") String type,
-        Continuation<? super UserInfoResponse> continuation
+        Continuation<? super ApiResponse2> continuation
     );
 
     /**
@@ -41,7 +43,7 @@ public interface PetApi {
      */
     @GET("/user/info")
     @Headers("x-auth-option: required")
-    Object getUserInfo(Continuation<? super UserInfoResponse> continuation);
+    Object getUserInfo(Continuation<? super ApiResponse2> continuation);
 
     /**
      * Logout sends the token as a form field instead of using the auth header.
@@ -63,6 +65,15 @@ public interface PetApi {
      */
     @GET("/config/risk")
     Object getRiskConfig(Continuation<? super JsonObject> continuation);
+
+    /**
+     * Adds minutes to the default pet's feeling time; the reply's result is the pet with its new
+     * fedDate and mood.
+     */
+    @POST("/pet/feel/extend")
+    @FormUrlEncoded
+    @Headers("x-auth-option: required")
+    Object extendFeelingTime(@Field("minutes") int minutes, Continuation<? super JsonObject> continuation);
 
     @GET("/common/qq/group")
     Object getQqGroup(Continuation<? super ResultResponse> continuation);

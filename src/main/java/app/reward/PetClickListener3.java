@@ -36,8 +36,8 @@ case 0:
     final PetListAdapter2.ItemViewHolder holder = (PetListAdapter2.ItemViewHolder) this.target;
     final PetListAdapter2 adapter = (PetListAdapter2) this.extra;
     
-    Intrinsics.g(holder, "this$0");
-    Intrinsics.g(adapter, "this$1");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$1");
     // Position is read again at click time and checked against the current list size, so a row
     // whose item has been removed does not index past the end.
     if (holder.getAdapterPosition() < adapter.items.size()) {
@@ -52,7 +52,7 @@ case 1:
 {
     final ConfirmDialogFragment dialog = (ConfirmDialogFragment) this.target;
     final String requestKey = (String) this.extra;
-    Intrinsics.g(dialog, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     // Allowing state loss lets a click that arrives after the host saved its state dismiss without
     // throwing.
     dialog.dismissAllowingStateLoss();
@@ -70,13 +70,13 @@ case 2:
 {
     final DrinkDialog drinkDialog = (DrinkDialog) this.target;
     final String[] drinkTimes = (String[]) this.extra;
-    Intrinsics.g(drinkDialog, "this$0");
-    Intrinsics.g(drinkTimes, "$DRINK_TIME");
+    Intrinsics.checkNotNullParameter(drinkDialog, "this$0");
+    Intrinsics.checkNotNullParameter(drinkTimes, "$DRINK_TIME");
     // Passes the current index plus one and the number of times. For example, index 2 of 8 times
     // gives 3 and 8.
     final DrinkWaterSetDialog drinkWaterSetDialog = new DrinkWaterSetDialog(1, drinkDialog.selectedTimeIndex + 1, drinkTimes.length);
     FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
-    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     drinkWaterSetDialog.show(childFragmentManager, "DrinkWaterSetDialog");
     return;
 }
@@ -84,12 +84,12 @@ case 3:
 {
     final DrinkDialog drinkDialog = (DrinkDialog) this.target;
     final DrinkWaterSetBinding binding = (DrinkWaterSetBinding) this.extra;
-    Intrinsics.g(drinkDialog, "this$0");
-    Intrinsics.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(drinkDialog, "this$0");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     PetPickerDialog petPickerDialog = new PetPickerDialog(drinkDialog.viewModel.getSelectedPet());
     petPickerDialog.selectionListener = new DrinkPetBinder(drinkDialog, binding);
     FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
-    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     // This uses the same fragment tag as the dialog opened in case 2.
     petPickerDialog.show(childFragmentManager, "DrinkWaterSetDialog");
     return;
@@ -98,15 +98,15 @@ case 4:
 {
     final ExitDialog exitDialog = (ExitDialog) this.target;
     final TomatoBinding tomatoBinding = (TomatoBinding) this.extra;
-    Intrinsics.g(exitDialog, "this$0");
-    Intrinsics.g(tomatoBinding, "$this_apply");
+    Intrinsics.checkNotNullParameter(exitDialog, "this$0");
+    Intrinsics.checkNotNullParameter(tomatoBinding, "$this_apply");
     Context requireContext = exitDialog.requireContext();
-    Intrinsics.f(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     MobclickAgent.onEvent(requireContext, "ck_select_pet");
     PetPickerDialog petPickerDialog = new PetPickerDialog(exitDialog.viewModel.getSelectedPet());
     petPickerDialog.selectionListener = new PetInfoBinder(exitDialog, tomatoBinding);
     FragmentManager childFragmentManager = exitDialog.getChildFragmentManager();
-    Intrinsics.f(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     petPickerDialog.show(childFragmentManager, "TomatoClockSetDialog");
     return;
 }
@@ -114,8 +114,8 @@ case 5:
 {
     final Function1 changeListener = (Function1) this.target;
     final PetData data = (PetData) this.extra;
-    Intrinsics.g(changeListener, "$changeListener");
-    Intrinsics.g(data, "$data");
+    Intrinsics.checkNotNullParameter(changeListener, "$changeListener");
+    Intrinsics.checkNotNullParameter(data, "$data");
     changeListener.invoke(data);
     return;
 }
@@ -126,8 +126,8 @@ case 6:
 
     PetRemind remind = PetRemind.instance;
 
-    Intrinsics.g(petType, "$petFloatingDialogType");
-    Intrinsics.g(finish, "$finish");
+    Intrinsics.checkNotNullParameter(petType, "$petFloatingDialogType");
+    Intrinsics.checkNotNullParameter(finish, "$finish");
     PetRemind.instance.dismissType(petType);
     finish.invoke();
     return;
@@ -139,8 +139,8 @@ case 7:
 
     PetRemind remind = PetRemind.instance;
 
-    Intrinsics.g(petConfig, "$petConfig");
-    Intrinsics.g(finish, "$finish");
+    Intrinsics.checkNotNullParameter(petConfig, "$petConfig");
+    Intrinsics.checkNotNullParameter(finish, "$finish");
     // The operation prompt is dismissed before the pomodoro view is shown again with the service's
     // current paused state.
     remind.dismissType(PetRemind.PetType.PET_POMODORO_OPERATION);
@@ -153,7 +153,7 @@ default:
 {
     final RechargeFragment rechargeFragment = (RechargeFragment) this.target;
     final RechargeOption option = (RechargeOption) this.extra;
-    Intrinsics.g(rechargeFragment, "this$0");
+    Intrinsics.checkNotNullParameter(rechargeFragment, "this$0");
     App app = App.getInstance();
     String source = Intrinsics.o(rechargeFragment.getSource());
     MobclickAgent.onEvent(app, "ck_first_ce", MapFactory.mapOf(new ValuePair<>("ct_source", source)));

@@ -1,9 +1,11 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class PetListResponse extends ApiResponse {
-    @JsonField("result")
+    @SerializedName("result")
     private final List<Pet> results;
 
     public PetListResponse() {

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<SkinEntry> skins;
-    public final UserInfoViewModel loginViewModel;
+    public final LoginInfoViewModel loginViewModel;
     public final Function1<Integer, Unit> onItemClick;
 
 	public static final class SkinEntry {
@@ -38,7 +40,7 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 
     public PetSkinAdapter(
-            UserInfoViewModel loginViewModel,
+            LoginInfoViewModel loginViewModel,
             List<SkinEntry> skins,
             Function1<? super Integer, Unit> onItemClick
     ) {

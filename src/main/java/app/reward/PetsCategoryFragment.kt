@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -27,8 +29,8 @@ internal class PetsCategoryFragment : Fragment(R.layout.fragment_pets_category) 
     /**
      * This is resolved when the fragment is constructed, not lazily.
      */
-    private val sharedViewModel: UserInfoViewModel =
-        ServiceLocator.get().get(UserInfoViewModel::class.java)
+    private val sharedViewModel: LoginInfoViewModel =
+        ServiceLocator.get(LoginInfoViewModel::class.java)
     private lateinit var adapter: PetsAdapter
     private lateinit var mViewBinding: PetsCategoryBinding
 

@@ -1,5 +1,9 @@
 package app.reward
 
+import app.dorneren.async.SubscriptionStatus
+
+import app.dorneren.async.LoginInfoViewModel
+
 import com.airbnb.lottie.LottieListener
 import android.graphics.Color
 import android.os.Bundle
@@ -35,7 +39,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
      * This is a field initializer, so the view model is resolved from ServiceRegistry when the
      * fragment object is constructed, before it is attached to a context.
      */
-    val petsViewModel = ServiceRegistry.provider.get(UserInfoViewModel::class.java)
+    val petsViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
     val petsConfig by lazy {
         PetsConfigHolder
     }
@@ -57,7 +61,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
     }
     val insetsController: WindowInsetsControllerCompat?
         get() = ViewCompat.getWindowInsetsController(requireActivity().window.decorView)
-    var petsData: FingerStatus? = null
+    var petsData: SubscriptionStatus? = null
     var petsReady = false
     var sawPetsTip = false
     var reportedOneMorePets = false
@@ -102,7 +106,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
      * This returns the payload only for a 200 code. Any other code, or any exception thrown by the
      * loader, yields null, so callers treat failure the same as having no data.
      */
-    suspend fun fetchPetData(): FingerStatus? {
+    suspend fun fetchPetData(): SubscriptionStatus? {
         return try {
             val result = withContext(Dispatchers.IO) {
                 PetLoader().load()
@@ -440,8 +444,8 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
     fun openPets(petId: String) {
         val found = petsViewModel.findPet(petId)
         // 找不到或无权限时使用默认宠物
-        val pet = if (found == null || (found.needsVip() && !petsViewModel.isVip())) {
-            petsViewModel.defaultPet() ?: return
+        val pet = if (found == null || (found.isVip && !petsViewModel.isVip())) {
+            petsViewModel.getDefaultPet() ?: return
         } else {
             found
         }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,16 +11,16 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PunchCountType implements Parcelable {
-   @JsonName("count")
+   @SerializedName("count")
    private int count;
-   @JsonName("punchDate")
+   @SerializedName("punchDate")
    private List<Integer> punchDates;
    /**
     * The JSON key is "punchRecodes", spelled that way, and it must match the data from the server.
     */
-   @JsonName("punchRecodes")
+   @SerializedName("punchRecodes")
    private List<CalendarDay> punchRecords;
-   @JsonName("type")
+   @SerializedName("type")
    private int type;
    /**
     * Reads in the same order writeToParcel writes: type, count, the size and items of the records,

@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
@@ -39,7 +41,7 @@ import java.util.Locale
 class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
 
     private lateinit var binding: RechargeBinding
-    private val viewModel = ServiceLocator.get<UserInfoViewModel>()
+    private val viewModel = ServiceLocator.get<LoginInfoViewModel>()
     private val firstItem = FirstItem(
         "item_first", 5.0, 15000, 0
     )
@@ -64,7 +66,7 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
         // The banner shows only while the user state is absent or not valid, so a valid state
         // hides it.
         val show =
-            item != null && viewModel.state.value.let { it == null || !it.isValid }
+            item != null && viewModel.state.value.let { it == null || !it.isRecharged }
         binding.banner.isVisible = show
         if (show) {
             binding.number.text = item!!.coins.toString()
@@ -110,7 +112,7 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
                 // The prepay call runs off the main thread; the result is handled back on the
                 // lifecycle scope's dispatcher.
                 val res = withContext(Dispatchers.IO) {
-                    PetApi.recharge.prepayWechat(packageId)
+                    ApiHolder.payApi().prepayWechat(packageId)
                 }
                 // On success the loading overlay stays up; it is cleared in onPaymentEvent when
                 // the payment outcome arrives.

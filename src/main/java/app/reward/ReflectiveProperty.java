@@ -34,7 +34,7 @@ public abstract class ReflectiveProperty extends CallableReference implements KP
             return getOwner().equals(otherReference.getOwner()) &&
                     getName().equals(otherReference.getName()) &&
                     getSignature().equals(otherReference.getSignature()) &&
-                    Intrinsics.c(getBoundReceiver(), otherReference.getBoundReceiver());
+                    Intrinsics.areEqual(getBoundReceiver(), otherReference.getBoundReceiver());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +11,7 @@ import android.os.Parcelable;
  */
 public final class ResultParcelable extends ApiResponse implements Parcelable {
 
-    @SerializedKey("result")
+    @SerializedName("result")
     private Books result;
 
     public final Books getResult() {

@@ -1,10 +1,12 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response body whose "result" field maps to LevelInfo; null when the field is absent.
  */
 public final class ResultResponse2 extends ApiResponse {
-    @JsonField("result")
+    @SerializedName("result")
     private LevelInfo result;
 
     public final LevelInfo getResult() {

@@ -1,10 +1,12 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResultResponse4 extends ApiResponse {
     /**
      * Bound to the "result" key of the response JSON.
      */
-    @JsonName("result")
+    @SerializedName("result")
     private ResultData result;
 
     public final ResultData getResult() {

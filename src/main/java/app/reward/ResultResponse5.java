@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class ResultResponse5 extends ApiResponse {
@@ -7,7 +9,7 @@ public final class ResultResponse5 extends ApiResponse {
     /**
      * Bound to the JSON key "result", not to the field name.
      */
-    @JsonName("result")
+    @SerializedName("result")
     private List<TaskItem> results;
 
     public final List<TaskItem> getResults() {

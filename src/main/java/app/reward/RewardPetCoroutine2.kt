@@ -18,7 +18,7 @@ class RewardPetCoroutine2(
     suspend fun run() {
         try {
             val giftResponse = withContext(Dispatchers.IO) {
-                ApiClient.getService().getLoginGiftInfo()
+                ApiClient.service.getLoginGiftInfo()
             }
             val giftData = giftResponse.getData()
             // Missing data or a failed response falls back to the old-user dialog.

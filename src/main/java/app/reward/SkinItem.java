@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,31 +14,31 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SkinItem implements Parcelable {
 
-    @z61("code")
+    @SerializedName("code")
     private final String code;
 
-    @z61("name")
+    @SerializedName("name")
     private final String name;
 
-    @z61("enName")
+    @SerializedName("enName")
     private final String enName;
 
-    @z61("amount")
+    @SerializedName("amount")
     private final int amount;
 
-    @z61("showUrl")
+    @SerializedName("showUrl")
     private final String showUrl;
 
-    @z61("coverUrl")
+    @SerializedName("coverUrl")
     private final String coverUrl;
 
-    @z61("skinAdNum")
+    @SerializedName("skinAdNum")
     private int skinAdNum;
 
-    @z61("isOwned")
+    @SerializedName("isOwned")
     private final boolean owned;
 
-    @z61("isVip")
+    @SerializedName("isVip")
     private final int vipFlag;
 
     public SkinItem(String name, String code, String enName, int amount, String showUrl, String coverUrl,

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.SubscriptionStatus
+
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -23,7 +25,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
         when (caseId) {
             0 -> {
                 val target = this.target as StateBindings
-                val status = value as FingerStatus
+                val status = value as SubscriptionStatus
                 // A signed status shows the loading view and hides the content; an unsigned one
                 // shows the content instead.
                 if (status.isSigned) {
@@ -36,7 +38,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             1 -> {
                 val target = this.target as RewardLocator
-                val status = value as FingerStatus
+                val status = value as SubscriptionStatus
                 // The adapter flag is set before notifyDataSetChanged so every rebound row reads
                 // the new signed state.
                 target.mAdapter.checkedIn = status.isSigned
@@ -85,16 +87,16 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             4 -> {
                 val target = this.target as DialogLocator
-                val status = value as FingerStatus
-                if (status.isLoggedIn) {
+                val status = value as SubscriptionStatus
+                if (status.isLogin) {
                     Glide.with(target.requireContext())
-                        .load(status.imageUrl())
+                        .load(status.avatar)
                         .placeholder(R.drawable.icon_user_logout)
                         .into(target.profileBinding().avatar)
                     target.profileBinding().nameGroup.visibility = View.VISIBLE
-                    target.profileBinding().nameText.text = status.user?.name()
+                    target.profileBinding().nameText.text = status.user?.nickName
                     // Points are rendered as a string; a logged-out user always shows "0".
-                    target.profileBinding().pointsText.text = "${status.points()}"
+                    target.profileBinding().pointsText.text = "${status.coins}"
                     target.skinState().refresh()
                 } else {
                     target.profileBinding().nameGroup.visibility = View.GONE
@@ -122,9 +124,9 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             6 -> {
                 val target = this.target as PetsPage
-                val status = value as FingerStatus
+                val status = value as SubscriptionStatus
                 val adapter = target.mPetsAdapter
-                val petIds = status.pets().map { it.petId() }
+                val petIds = status.pets.map { it.petId }
                 // The adapter's id list is cleared and refilled in place, so the adapter keeps the
                 // same list object.
                 adapter.petIds.clear()

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +17,7 @@ class TaskRewardAcquirer(
             if (r.isSuccess) {
                 // The user info refresh runs only after a successful claim, before the caller
                 // shows the reward.
-                App.viewModelProvider.get(UserInfoViewModel::class.java).refresh()
+                ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo()
             }
             return r
         }

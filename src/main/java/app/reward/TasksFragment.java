@@ -1,6 +1,8 @@
 package app.reward;
 
-import app.dorneren.async.ServiceLocator;
+import app.dorneren.async.LoginInfoViewModel;
+
+import app.reward.ServiceLocator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class TasksFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public final Lazy<TasksViewModel> viewModel;
-    public final UserInfoViewModel userInfoViewModel;
+    public final LoginInfoViewModel userInfoViewModel;
     public VipTaskLayoutBinding binding;
     public TasksAdapter tasksAdapter;
     public Activity currentActivity;
@@ -56,9 +58,9 @@ public final class TasksFragment extends Fragment {
                 Reflection.getOrCreateKotlinClass(TasksViewModel.class),
                 new ViewModelStoreProvider
                         (fragmentProvider), null);
-        // This is taken from ServiceLocator.registry at construction, not scoped to this fragment.
-        userInfoViewModel = ServiceLocator.registry.get(
-                UserInfoViewModel.class);
+        // This is taken from ServiceLocator at construction, not scoped to this fragment.
+        userInfoViewModel = ServiceLocator.provider.get(
+                LoginInfoViewModel.class);
     }
 
     public final TasksViewModel getTaskViewModel() {
@@ -316,7 +318,7 @@ public final class TasksFragment extends Fragment {
      * task_ad_time, which this method reads but never writes.
      */
     public static final void showTaskAd(TasksFragment fragment) {
-        if (!ServiceLocator.registry.get(UserInfoViewModel.class).isVip()) {
+        if (!ServiceLocator.provider.get(LoginInfoViewModel.class).isVip()) {
             long now = System.currentTimeMillis();
             // 180000 ms is 3 minutes; with no stored time the default 0 always passes.
             if (now - AppPrefs.prefs.getLong("task_ad_time", 0L) > 180000L) {

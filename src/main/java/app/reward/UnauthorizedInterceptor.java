@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoginInfoViewModel;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
         // Only a 403 for a logged-in user triggers logout; the response is still returned
         // unchanged to the caller.
         if (response != null && UserSession.INSTANCE.isLoggedIn() && response.code() == 403) {
-           AppViewModels.provider.get(UserInfoViewModel.class).logout();
+           ServiceLocator.provider.get(LoginInfoViewModel.class).logout();
         }
 
         return response;

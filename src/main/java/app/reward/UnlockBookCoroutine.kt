@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -27,7 +29,7 @@ internal class UnlockBookCoroutine(
             // postValue lets this be delivered from any thread; observers get it asynchronously.
             viewModel.unlockResult.postValue(LoadResult(2, true))
             EventBusHolder.getInstance().post(UnlockSuccessEvent())
-            ServiceLocator.viewModelProvider.get(UserInfoViewModel::class.java).fetchUserInfo(null)
+            ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
         } else {
             // Any status other than 200 is treated as a failure, with no retry.
             App.getInstance().showToast(R.string.net_error)

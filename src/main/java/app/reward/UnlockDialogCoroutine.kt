@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import pet.FloatingWindowManager
 import android.content.Intent
 import android.view.Gravity
@@ -40,7 +42,7 @@ class UnlockDialogCoroutine(
                         when (type) {
                             1 -> { //去拥有
                                 val finger =
-                                    ServiceRegistry.viewModelProvider[UserInfoViewModel::class.java].state.value
+                                    ServiceLocator.provider[LoginInfoViewModel::class.java].state.value
                                 // With no user state yet, coins count as 0, so any priced item is
                                 // refused.
                                 val currentCoin = finger?.coins ?: 0

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import com.google.gson.Gson
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -21,7 +23,7 @@ suspend fun updateHabit(habit: Habit, onSuccess: () -> Unit) {
             .saveHabit(body)
     }
     if (saveHabitResult.isSuccess()) {
-        ServiceRegistry.viewModelProvider.get(UserInfoViewModel::class.java).fetchUserInfo(null)
+        ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
         // Scheduling only unscheduled habits keeps repeated saves from queuing duplicate work.
         if (!habit.isScheduled()) {
             HabitWorkManager.schedule(habit)

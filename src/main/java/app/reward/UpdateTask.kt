@@ -1,6 +1,8 @@
 package app.reward
 
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.LoginInfoViewModel
+
+import app.reward.ServiceLocator
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,13 +14,13 @@ import kotlinx.coroutines.withContext
 fun reportNoviceTaskCompletedIfNeed(tag: String) {
     App.getInstance().scope.launch {
         try {
-            val response = withContext(Dispatchers.IO) { PetApi.service().getTaskStatus(tag) }
+            val response = withContext(Dispatchers.IO) { ApiHolder.api().getTaskStatus(tag) }
             // The task is only claimed once the server reports it completed, and user info is
             // refreshed only if the claim succeeds.
             if (response.data().isCompleted()) {
-                val completeResponse = withContext(Dispatchers.IO) { PetApi.service().completeTask(tag) }
+                val completeResponse = withContext(Dispatchers.IO) { ApiHolder.api().completeTask(tag) }
                 if (completeResponse.isSuccess()) {
-                    val vm = ServiceLocator.viewModels.get(UserInfoViewModel::class.java)
+                    val vm = ServiceLocator.get(LoginInfoViewModel::class.java)
                     vm.fetchUserInfo(null)
                 }
             }
@@ -43,7 +45,7 @@ fun reportTaskCompletedIfNeed(tag: String) {
 
     App.getInstance().scope.launch(Dispatchers.IO) {
         try {
-            val response = PetApi.service().completeTask(tag)
+            val response = ApiHolder.api().completeTask(tag)
             // Both 200 and 9023 count as recorded; any other code leaves the stored time
             // unchanged.
             if (response.code() == 200 || response.code() == 9023) {

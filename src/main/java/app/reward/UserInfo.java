@@ -1,57 +1,59 @@
 package app.reward;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class UserInfo {
     /**
      * Read by isVip(); only the value 1 counts as VIP.
      */
-    @JsonKey("isVip")
+    @SerializedName("isVip")
     private Integer vipFlag;
 
-    @JsonKey("firstCharge")
+    @SerializedName("firstCharge")
     private Boolean firstCharge;
 
     /**
      * Boxed so that a missing value stays null instead of turning into 0.
      */
-    @JsonKey("isBeginner")
+    @SerializedName("isBeginner")
     private Integer beginnerFlag;
 
-    @JsonKey("isHabitExist")
+    @SerializedName("isHabitExist")
     private Integer habitExistFlag;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String userId;
 
-    @JsonKey("coin")
+    @SerializedName("coin")
     private int coin;
 
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     private String avatarUrl;
 
-    @JsonKey("loginToken")
+    @SerializedName("loginToken")
     private String loginToken;
 
-    @JsonKey("experience")
+    @SerializedName("experience")
     private int experience;
 
-    @JsonKey("level")
+    @SerializedName("level")
     private int level;
 
-    @JsonKey("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @JsonKey("showPet")
+    @SerializedName("showPet")
     private String showPet;
 
-    @JsonKey("pets")
+    @SerializedName("pets")
     private List<PetInfo> pets;
 
-    @JsonKey("todaySign")
+    @SerializedName("todaySign")
     private boolean todaySign;
 
-    @JsonKey("props")
+    @SerializedName("props")
     private List<Object> props;
 
 

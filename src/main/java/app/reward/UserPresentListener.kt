@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
+
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +26,7 @@ class UserPresentListener(
                 )
             ) {
                 entries[key]?.showBubble(8, false)
-                getService<UserInfoViewModel>().refresh(null)
+                ServiceLocator.get<LoginInfoViewModel>().fetchUserInfo(null)
             } else if (PetServiceManager.isFree) {
                 PetRepository.showPetDialog(
                     config.petId,

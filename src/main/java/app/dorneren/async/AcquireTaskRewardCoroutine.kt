@@ -8,7 +8,7 @@ internal class AcquireTaskRewardCoroutine(private val fragment: TasksFragment, p
     suspend fun invoke() {
         try {
             val resp = withContext(Dispatchers.IO) {
-                val nRes = PetApi.initial.claimTaskReward(task.taskId)
+                val nRes = RetrofitHolder.api.claimTaskReward(task.taskId)
                 if (nRes.isSuccess) {
                     // User info is refreshed only after a successful claim, still on the IO
                     // dispatcher.

@@ -46,12 +46,12 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
         LoginLauncher.Handler handler = (LoginLauncher.Handler)this.first;
         LoginLauncher.Handler.LauncherHolder holder = (LoginLauncher.Handler.LauncherHolder)this.second;
         Pair pair = (Pair)object;
-        Intrinsics.j(handler, "this$0");
-        Intrinsics.j(holder, "$launcherHolder");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$launcherHolder");
         LoginCallbackManager callbackManager = handler.callbackManager;
         int n = RequestCodes.Offset.Login.toRequestCode();
         Object object3 = pair.first;
-        Intrinsics.i(object3, "result.first");
+        Intrinsics.checkNotNullExpressionValue(object3, "result.first");
         // pair.first must be a Number holding the result code; pair.second is the returned Intent.
         callbackManager.onActivityResult(n, ((Number)object3).intValue(), (Intent)pair.second);
         ResultLauncher<Intent> launcher = holder.launcher;
@@ -81,8 +81,8 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
     public final void onBillingResult(BillingResponse response) {
         BillingManager billingManager = (BillingManager)this.first;
         Purchase purchase = (Purchase)this.second;
-        Intrinsics.j(billingManager, "this$0");
-        Intrinsics.j(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
         billingManager.mainHandler.post(new BillingTask(response, billingManager, purchase, 2));
     }
 
@@ -94,8 +94,8 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
     public final void onPurchasesResponse(BillingResponse response, List list) {
         BillingManager billingManager = (BillingManager)this.first;
         Activity activity = (Activity)this.second;
-        Intrinsics.j(billingManager, "this$0");
-        Intrinsics.j(activity, "$activity");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         billingManager.mainHandler.post(new ListResultTask(response, list, billingManager, activity, 4));
     }
 
@@ -108,16 +108,16 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
           case 14: {
               InAppPetView inAppPetView = (InAppPetView)this.first;
               PetView petView = (PetView)this.second;
-              Intrinsics.j(inAppPetView, "this$0");
-              Intrinsics.j(petView, "$this_apply");
+              Intrinsics.checkNotNullParameter(inAppPetView, "this$0");
+              Intrinsics.checkNotNullParameter(petView, "$this_apply");
               inAppPetView.getTouchHelper().handleTouch(petView, motionEvent, new Point(inAppPetView.getMarginParams().leftMargin, inAppPetView.getMarginParams().topMargin), new PointCallback(inAppPetView));
             break;
           }
           default: {
               FloatingPetView floatingPetView = (FloatingPetView)this.first;
               PetView petView = (PetView)this.second;
-              Intrinsics.j(floatingPetView, "this$0");
-              Intrinsics.j(petView, "$this_apply");
+              Intrinsics.checkNotNullParameter(floatingPetView, "this$0");
+              Intrinsics.checkNotNullParameter(petView, "$this_apply");
               floatingPetView.getTouchHelper().handleTouch(petView, motionEvent, new Point(floatingPetView.getWindowParams().x, floatingPetView.getWindowParams().y), new WindowPositionCallback(floatingPetView));
             break;
           }

@@ -134,7 +134,7 @@ class ActionResultObserver(
                 // A null status leaves the header exactly as it was.
                 res as SubscriptionStatus?
                 res?.let { info ->
-                    target.userInfo = info
+                    target.petsData = info
                     if (info.isLogin) {
                         // The flag lives on the fragment, so login_success is logged at most once
                         // per fragment instance.
@@ -145,12 +145,12 @@ class ActionResultObserver(
                         val header = target.binding.layoutHeader
                         ((header.layoutUser as UserHeaderBinding).layoutCoins as LinearLayout).visibility = View.VISIBLE
                         Glide.with(target.requireContext())
-                            .load(info.avatarUrl())
+                            .load(info.avatar)
                             .placeholder(R.drawable.icon_user_logout)
                             .into((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
                         // "!= false" treats a missing user as already checked in, so the sign-in
                         // prompt appears only when isCheckedIn() is false.
-                        if (info.user?.isCheckedIn() != false) {
+                        if (info.user?.todaySign != false) {
                             (header.tvSign as AppCompatTextView).setText(R.string.checked_in)
                         } else {
                             (header.tvSign as AppCompatTextView).setText(R.string.text_sign)
@@ -181,7 +181,7 @@ class ActionResultObserver(
                             }
                         }
                         header.tvRecharge.text = target.getString(
-                            if (info.hasRecharged()) {
+                            if (info.isRecharged) {
                                 R.string.recharge_discard
                             } else {
                                 R.string.first_recharge_reward
@@ -231,12 +231,12 @@ class ActionResultObserver(
                                 FlyAnimationEnd(mStartView, mainActivity, callback)
                             )
                         } else {
-                            target.onUserCoinsChanged(info.coins())
+                            target.onUserCoinsChanged(info.coins)
                             target.checkFirstChargePopup()
                         }
                         // INVISIBLE, unlike GONE, keeps the VIP badge's space, so the header
                         // layout does not shift.
-                        if (info.isVip()) {
+                        if (info.isVip) {
                             ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
                                 .setBorderColor(0xFFC9A75E.toInt())
                             ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivVip as ImageView)
@@ -277,12 +277,12 @@ class ActionResultObserver(
                     layoutParams1.topMargin = 10.dp
                     target.binding.layoutMenu.layoutParams = layoutParams1
                     Glide.with(target.requireContext())
-                        .load(res.avatarUrl())
+                        .load(res.avatar)
                         .placeholder(R.drawable.icon_user_logout)
                         .into(target.binding.ivAvatar)
                     target.binding.layoutCoins.visibility = View.VISIBLE
-                    target.binding.tvNickname.text = res.user?.nickname()
-                    target.binding.tvCoins.text = res.coins().toString()
+                    target.binding.tvNickname.text = res.user?.nickName
+                    target.binding.tvCoins.text = res.coins.toString()
                     target.binding.btnLogout.visibility = View.VISIBLE
                     target.setRecords(res.records())
                 } else {
@@ -306,7 +306,7 @@ class ActionResultObserver(
                     target.setRecords(emptyList())
                 }
                 // VIP styling is applied whether or not the user is logged in.
-                if (res.isVip()) {
+                if (res.isVip) {
                     target.binding.ivVip.visibility = View.VISIBLE
                     target.binding.ivAvatar.setBorderColor(0xFFC9A75E.toInt())
                     target.binding.tvVip.text = target.getString(R.string.recharge_now)
@@ -322,12 +322,12 @@ class ActionResultObserver(
                 res as SubscriptionStatus
                 if (res.isLogin) {
                     Glide.with(target.requireContext())
-                        .load(res.avatarUrl())
+                        .load(res.avatar)
                         .placeholder(R.drawable.icon_user_logout)
                         .into(target.binding.ivAvatar)
                     target.binding.layoutUserInfo.visibility = View.VISIBLE
-                    target.binding.tvNickname.text = res.user?.nickname()
-                    target.binding.tvCoins.text = res.coins().toString()
+                    target.binding.tvNickname.text = res.user?.nickName
+                    target.binding.tvCoins.text = res.coins.toString()
                     // Refresh is requested only for a logged-in user.
                     target.viewModel.refresh()
                 } else {
@@ -338,7 +338,7 @@ class ActionResultObserver(
                     target.binding.tvNickname.setText(R.string.user_logout)
                     target.binding.tvCoins.text = "0"
                 }
-                if (res.isVip()) {
+                if (res.isVip) {
                     target.binding.ivVip.visibility = View.VISIBLE
                     target.binding.ivAvatar.setBorderColor(0xFF8831FF.toInt())
                 } else {
@@ -373,7 +373,7 @@ class ActionResultObserver(
                 target as LoginInfoViewModel
                 val infos = res as List<WorkRecord>?
                 if (infos.isNullOrEmpty()) {
-                    val info = target.userState.value
+                    val info = target.state.value
                     if (info == null) {
                         infos?.forEach {
                             // 调试信息

@@ -22,9 +22,9 @@ public final class ActivityStoreOwner extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ComponentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.g(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

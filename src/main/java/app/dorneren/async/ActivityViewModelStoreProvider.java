@@ -22,9 +22,9 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     @Override
     public Object invoke() {
         ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        Intrinsics.g(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -49,14 +49,14 @@ public final class AdAttributeRegistry {
     }
 
     public final AdAttribute getAttribute(AdType adType) {
-        Intrinsics.j(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         Map<String, AdAttribute> map = attributes;
         String str = adType.key;
         return (AdAttribute) ((LinkedHashMap) map).get(str);
     }
 
     public final void registerAttribute(AdAttribute attribute) {
-        Intrinsics.j(attribute, "miAdAttribute");
+        Intrinsics.checkNotNullParameter(attribute, "miAdAttribute");
         String key = attribute.getKey();
         // An attribute without a key is ignored. One whose key already exists replaces the earlier
         // entry.

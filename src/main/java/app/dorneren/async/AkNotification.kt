@@ -30,7 +30,7 @@ fun App.changeNotificationStatus(isActive: Boolean, isModify: Boolean) {
         scope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    RetrofitHolder.createPetApi().getInitial()
+                    RetrofitHolder.createPetApi().getFactoryStatus()
                 }
                 if (result.isSuccess) {
                     AppPrefs.prefs.edit { putLong("delay", result.data.delay()) }

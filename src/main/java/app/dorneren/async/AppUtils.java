@@ -45,7 +45,7 @@ public class AppUtils implements ValueParser, StateListener {
         if (($mask & 1) != 0) {
             append = false;
         }
-        Intrinsics.j($this$sink, "$this$sink");
+        Intrinsics.checkNotNullParameter($this$sink, "$this$sink");
         FileOutputStream stream = new FileOutputStream($this$sink, append);
         return new OutputStreamSink(stream, new Timeout());
     }
@@ -62,14 +62,14 @@ public class AppUtils implements ValueParser, StateListener {
         Logger logger = OkioLogging.logger;
         SocketTimeout timeout = new SocketTimeout($this$sink);
         OutputStream out = $this$sink.getOutputStream();
-        Intrinsics.i(out, "getOutputStream()");
+        Intrinsics.checkNotNullExpressionValue(out, "getOutputStream()");
         OutputStreamSink sink = new OutputStreamSink(out, timeout);
         return new TimeoutSink(timeout, sink);
     }
 
     public static final Source streamSource(InputStream $this$source) {
         Logger logger = OkioLogging.logger;
-        Intrinsics.j($this$source, "$this$source");
+        Intrinsics.checkNotNullParameter($this$source, "$this$source");
         return new InputStreamSource($this$source, new Timeout());
     }
 
@@ -81,7 +81,7 @@ public class AppUtils implements ValueParser, StateListener {
         Logger logger = OkioLogging.logger;
         SocketTimeout timeout = new SocketTimeout($this$source);
         InputStream in = $this$source.getInputStream();
-        Intrinsics.i(in, "getInputStream()");
+        Intrinsics.checkNotNullExpressionValue(in, "getInputStream()");
         InputStreamSource source = new InputStreamSource(in, timeout);
         return new TimeoutSource(timeout, source);
     }
@@ -94,7 +94,7 @@ public class AppUtils implements ValueParser, StateListener {
         Throwable cause = $this$isAndroidGetsocknameError.getCause();
         if (cause != null) {
             String message = $this$isAndroidGetsocknameError.getMessage();
-            if (message != null && StringsKt.m0(message, "getsockname failed", false, 2)) {
+            if (message != null && StringsKt.contains(message, "getsockname failed", false)) {
                 return true;
             }
         }
@@ -106,7 +106,7 @@ public class AppUtils implements ValueParser, StateListener {
      * wrap sink => buffer
      */
     public static final BufferedSink toBufferedSink(Sink $this$buffer) {
-        Intrinsics.j($this$buffer, "$this$buffer");
+        Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
         return new RealBufferedSink($this$buffer);
     }
 
@@ -291,7 +291,7 @@ public class AppUtils implements ValueParser, StateListener {
         if (($mask & 2) != 0) {
             p0 = App.getInstance();
         }
-        Intrinsics.j(p0, "context");
+        Intrinsics.checkNotNullParameter(p0, "context");
 
         Uri extrenalImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri queryUri = null;
@@ -307,7 +307,7 @@ public class AppUtils implements ValueParser, StateListener {
             if (cursor != null && cursor.moveToFirst()) {
                 long imageId = cursor.getLong(0);
                 queryUri = ContentUris.withAppendedId(extrenalImageUri, imageId);
-                Intrinsics.i(queryUri, "withAppendedId(external, cursor.getLong(0))");
+                Intrinsics.checkNotNullExpressionValue(queryUri, "withAppendedId(external, cursor.getLong(0))");
                 cursor.close();
             }
         } catch (Exception e) {
@@ -326,10 +326,10 @@ public class AppUtils implements ValueParser, StateListener {
             if (($mask & 2) != 0) {
                 context_ = App.getInstance();
             }
-            Intrinsics.j(context_, "context");
+            Intrinsics.checkNotNullParameter(context_, "context");
             ContentValues values = new ContentValues();
             String name = photoFile.getName();
-            Intrinsics.i(name, "photoFile.name");
+            Intrinsics.checkNotNullExpressionValue(name, "photoFile.name");
             // Null context with mask 2 makes the lookup use App.getInstance().
             Uri feedbackImageUri = findImageUri(appUtils, name, null, 2);
             if (feedbackImageUri != null) { // image is saved
@@ -345,7 +345,7 @@ public class AppUtils implements ValueParser, StateListener {
                 values.put(MediaStore.Images.Media.TITLE, title);
                 Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentResolver resolver = context_.getContentResolver();
-                Intrinsics.i(resolver, "context.contentResolver");
+                Intrinsics.checkNotNullExpressionValue(resolver, "context.contentResolver");
                 byte[] buffer = new byte[1024];
                 Uri insertUri = resolver.insert(external, values);
                 // If the insert returns null, nothing is copied and null is returned.

@@ -9,11 +9,11 @@ suspend fun loadBanner(bannerViewModel: BannerViewModel) {
         val result = service.getBannerAdConfig()
         // State 2: loaded, state 3: failed.
         if (result.isSuccess()) {
-            bannerViewModel.bannerState.j(LoadState(2, result.data))
+            bannerViewModel.bannerState.postValue(LoadState(2, result.data))
         } else {
-            bannerViewModel.bannerState.j(LoadState(3, null, -1))
+            bannerViewModel.bannerState.postValue(LoadState(3, null, -1))
         }
     } catch (e: Exception) {
-        bannerViewModel.bannerState.j(LoadState(3, null, -1))
+        bannerViewModel.bannerState.postValue(LoadState(3, null, -1))
     }
 }

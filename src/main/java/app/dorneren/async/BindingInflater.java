@@ -23,7 +23,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.j(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the ID of the view being looked up, so the exception names the first
         // missing view.
         int i = com.applovin.sdk.R.id.add;

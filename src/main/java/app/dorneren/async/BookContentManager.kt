@@ -96,7 +96,7 @@ object BookContentManager {
         }
         scope.launch(handler) {
             // Horoscope wins over tihDate, and a book code fetch is used only when both are empty.
-            val response: ApiResponse  = if (!TextUtils.isEmpty(bean.horoscope)) {
+            val response: BaseResponse  = if (!TextUtils.isEmpty(bean.horoscope)) {
                 val todayDate = bean.horoscope
                 val api = RetrofitHolder.api
                 api.getDailyHoroscope(todayDate)
@@ -117,7 +117,7 @@ object BookContentManager {
                 } else if (response is TodayInHistoryResponse) {
                     "${response.code} , TodayInHistoryResponse: ${gson.toJson(response.data)}"
                     saveUsingBookCode(bean.code!!, gson.toJson(response.data).toString())
-                } else if (response is DailyHoroscopeResponse) {
+                } else if (response is HoroscopeResponse) {
                     "${response.code} , DailyHoroscopeResponse: ${gson.toJson(response.data)}"
                     // The horoscope details become six TextPayload pages, which are read back as
                     // TextPayload when the code starts with bk_daily_horoscope.

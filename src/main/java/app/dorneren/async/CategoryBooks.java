@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * order: the category, then the book count, then each book.
  */
 public final class CategoryBooks implements Parcelable {
-    @JsonField("books")
+    @SerializedName("books")
     private List<Book> books;
-    @JsonField("category")
+    @SerializedName("category")
     private Category category;
 
     public static final Creator<CategoryBooks> CREATOR = new PetBooksCreator();

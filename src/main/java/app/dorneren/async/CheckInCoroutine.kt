@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 private suspend fun CoroutineScope.checkIn(dialog: CheckInDialog2) {
     try {
         val response = withContext(Dispatchers.IO) {
-            RetrofitHolder.Companion.getApi().getSignInfo()
+            RetrofitHolder.api.getSignInfo()
         }
         val code = response.code
         "onClick checkIn response: $code"

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun CheckInDialog.requestCheckInInfo(viewScope: CoroutineScope) {
     try {
         val result = withContext(Dispatchers.IO) {
-            RetrofitHolder.apiProvider.get().signRecords()
+            RetrofitHolder.api.getSignRecords()
         }
         if (result.isSuccess()) {
             updateCheckInUi(result)

@@ -31,7 +31,7 @@ internal class CheckOrderCoroutine(
             val json = Gson().toJson(GpPurchase(id, token))
             val body =
                 json.toRequestBody("application/json; charset=utf-8".toMediaType())
-            val resp = withContext(Dispatchers.IO) { PetApi.initial.checkGooglePayment(body) }
+            val resp = withContext(Dispatchers.IO) { RetrofitHolder.api.checkGooglePayment(body) }
             // A rejected check returns before consumption, so consumeEndCb never runs and loading
             // must be hidden here.
             if(!resp.isSuccess){

@@ -58,19 +58,19 @@ public final class ClickDispatcher implements View.OnClickListener {
          switch (this.type) {
          case 0: {
             ClickablePanel panel = (ClickablePanel) this.target;
-            Intrinsics.j(panel, "this$0");
+            Intrinsics.checkNotNullParameter(panel, "this$0");
             panel.onPanelClick();
             return;
          }
          case 1: {
             DrinkWaterSettingsDialog dialog = (DrinkWaterSettingsDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 2: {
             InfoDialog dialog = (InfoDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
@@ -79,18 +79,18 @@ public final class ClickDispatcher implements View.OnClickListener {
          // returns true, so a null callback leaves it off.
          case 3: {
             FingerEffectDialog dialog = (FingerEffectDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             FingerEffectBinding binding = dialog.mViewBinding;
             // The branch never goes past a null binding; the click throws instead of toggling.
             if (binding == null) {
-               Intrinsics.B("mViewBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                throw null;
             }
             if (((Switch) binding.effectSwitch).isChecked()) {
                FingerEffectManager.instance.stop();
                FingerEffectBinding binding1 = dialog.mViewBinding;
                if (binding1 == null) {
-                  Intrinsics.B("mViewBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                   throw null;
                }
                ((Switch) binding1.effectSwitch).setChecked(false);
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 4: {
             LoginDialogFragment dialog = (LoginDialogFragment) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // With no listener set, the click does nothing.
             LoginDialogFragment.OnActionListener listener = dialog.listener;
             if (listener != null) {
@@ -114,17 +114,17 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 5: {
             HintDialog dialog = (HintDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 6: {
             BannerDialog dialog = (BannerDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // Context and activity are taken before dismissing, because requireContext and
             // requireActivity throw once the fragment is no longer attached.
             Context context = dialog.requireContext();
-            Intrinsics.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MobclickAgent.onEvent(context, "ft_re_br_ck");
             PageLauncher.open(dialog.requireActivity(), "banner");
             dialog.dismissAllowingStateLoss();
@@ -132,9 +132,9 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 7: {
             PauseDialogFragment dialog = (PauseDialogFragment) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             Context context = dialog.requireContext();
-            Intrinsics.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MobclickAgent.onEvent(context, "ce_count_down");
             // The shared countdown is cancelled before the dialog closes.
             CountDownManager.instance.cancel();
@@ -143,25 +143,25 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 8: {
             PromptDialog dialog = (PromptDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 9: {
             StopTomatoDialog dialog = (StopTomatoDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 10: {
             CheckInDialog dialog = (CheckInDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 11: {
             AboutActivity activity = (AboutActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Five taps, each within 800 ms of the previous one, open the hidden login dialog.
             long currentTimeMillis = System.currentTimeMillis();
             // A gap over 800 ms starts a new run with this tap as the first. For example, taps at
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                dialog.gravity = 17;
                dialog.cancelable = false;
                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-               Intrinsics.i(supportFragmentManager, "activity.supportFragmentManager");
+               Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                dialog.show(supportFragmentManager, "ShadowUserLoginDialog");
                // The count is reset to 1, not 0, so the next dialog needs four more taps, each
                // within 800 ms.
@@ -190,31 +190,31 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 12: {
             DrinkHistoryActivity activity = (DrinkHistoryActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.getViewModel().loadHistory(activity.currentDate);
             return;
          }
          case 13: {
             TodayFeelActivity activity = (TodayFeelActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startActivity(new Intent(activity, FeelCalendarActivity.class));
             return;
          }
          case 14: {
             HabitCalendarFragment fragment = (HabitCalendarFragment) this.target;
-            Intrinsics.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.getBinding().calendarView.setCurrentPos(true);
             return;
          }
          case 15: {
             HabitCalendarActivity activity = (HabitCalendarActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
          }
          case 16: {
             MonthHabitFragment fragment = (MonthHabitFragment) this.target;
-            Intrinsics.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Moves the selection forward by the length of the shown month.
             CalendarViewModel model = fragment.getViewModel();
             String selectedDate = model.getMonthCalendar().getSelectedDate();
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // day 15 becomes day 15 of the next month. Day 31 of a 31-day month followed by a
             // 28-day month lands on day 3 of the month after.
             int days = model.getMonthCalendar().getLastDay() - model.getMonthCalendar().getFirstDay() + 1;
-            Intrinsics.j(selectedDate, "selectedDate");
+            Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
             // A fixed locale keeps the yyyyMMdd digits the same whatever the device locale is.
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             // Text that does not match yyyyMMdd throws ParseException here.
@@ -232,11 +232,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Adding to DAY_OF_YEAR rolls over into the next month or year as needed.
             calendar.add(Calendar.DAY_OF_YEAR, days);
             String shifted = format.format(calendar.getTime());
-            Intrinsics.i(shifted, "sdf.format(dt1)");
+            Intrinsics.checkNotNullExpressionValue(shifted, "sdf.format(dt1)");
             // parseInt needs the formatted text to be all digits, or it throws
             // NumberFormatException. Eight digits with a four-digit year come back unchanged.
             String normalized = String.valueOf(Integer.parseInt(shifted));
-            Intrinsics.j(normalized, "string");
+            Intrinsics.checkNotNullParameter(normalized, "string");
             Date shiftedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(normalized);
             Calendar newCalendar = Calendar.getInstance();
             newCalendar.setTime(shiftedDate);
@@ -248,11 +248,11 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 17: {
             WeekHabitFragment fragment = (WeekHabitFragment) this.target;
-            Intrinsics.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Moves the selection back by one week.
             CalendarViewModel model = fragment.getViewModel();
             String selectedDate = model.getWeekCalendar().getSelectedDate();
-            Intrinsics.j(selectedDate, "selectedDate");
+            Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             Date date = format.parse(selectedDate);
             Calendar calendar = Calendar.getInstance();
@@ -260,9 +260,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Going back seven days from day 3 of a month lands in the previous month.
             calendar.add(Calendar.DAY_OF_YEAR, -7);
             String shifted = format.format(calendar.getTime());
-            Intrinsics.i(shifted, "sdf.format(dt1)");
+            Intrinsics.checkNotNullExpressionValue(shifted, "sdf.format(dt1)");
             String normalized = String.valueOf(Integer.parseInt(shifted));
-            Intrinsics.j(normalized, "string");
+            Intrinsics.checkNotNullParameter(normalized, "string");
             Date shiftedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(normalized);
             Calendar newCalendar = Calendar.getInstance();
             newCalendar.setTime(shiftedDate);
@@ -274,48 +274,48 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Here the target is any AppCompatActivity. The dialog is attached to that activity's
             // support fragment manager.
             AppCompatActivity activity = (AppCompatActivity) this.target;
-            Intrinsics.j(activity, "$activity");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
             BaseDialogFragment dialog = new EditHabitDialog();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.i(supportFragmentManager, "activity.supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
             dialog.show(supportFragmentManager, "edit_habit");
             return;
          }
          case 19: {
             EditHabitDialog dialog = (EditHabitDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 20: {
             HabitBean habitBean = (HabitBean) this.target;
-            Intrinsics.i(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // Fast repeated taps are dropped, so only one edit screen opens.
             if (!ClickUtils.isFastClick(view)) {
                Context context = view.getContext();
-               Intrinsics.i(context, "it.context");
-               Intrinsics.i(habitBean, "habitBean");
+               Intrinsics.checkNotNullExpressionValue(context, "it.context");
+               Intrinsics.checkNotNullExpressionValue(habitBean, "habitBean");
                EditHabitActivity.start(context, habitBean);
             }
             return;
          }
          case 21: {
             DateSelectorAdapter adapter = (DateSelectorAdapter) this.target;
-            Intrinsics.j(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Function1 onItemClick = adapter.onItemClick;
             // onItemClick must be assigned before any item view can be clicked; otherwise this
             // branch throws.
             if (onItemClick == null) {
-               Intrinsics.B("onItemClick");
+               Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                throw null;
             }
-            Intrinsics.i(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             onItemClick.invoke(view);
             return;
          }
          case 22: {
             HabitConfirmDialog dialog = (HabitConfirmDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The confirm callback runs before the dialog is dismissed.
             dialog.onConfirm.invoke();
             dialog.dismissAllowingStateLoss();
@@ -323,29 +323,29 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 23: {
             MemorialRecordActivity activity = (MemorialRecordActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startActivity(new Intent(activity, EditMemorialDayActivity.class));
             return;
          }
          case 24: {
             NewTodoTaskDialog dialog = (NewTodoTaskDialog) this.target;
-            Intrinsics.j(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
          }
          case 25: {
             TodosFragment fragment = (TodosFragment) this.target;
-            Intrinsics.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Context context = fragment.requireContext();
-            Intrinsics.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The event is logged on every tap, whether a dialog opens or not.
             MobclickAgent.onEvent(context, "ck_add_todo");
             // Non-members may keep at most two tasks.
-            if (GlobalViewModels.store.get(LoginInfoViewModel.class).isMember()) {
+            if (GlobalViewModels.store.get(LoginInfoViewModel.class).isVip()) {
                NewTodoTaskDialog dialog = new NewTodoTaskDialog();
                // The child fragment manager ties the dialog to this fragment, not to the activity.
                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-               Intrinsics.i(childFragmentManager, "childFragmentManager");
+               Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                dialog.show(childFragmentManager, "new-todo-task");
             } else {
                int pendingCount = fragment.getPendingAdapter().getTaskCount();
@@ -354,12 +354,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                if (fragment.getCompletedAdapter().getTaskCount() + pendingCount >= 2) {
                   BaseDialogFragment dialog = new TooMoreDialog(0);
                   FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                  Intrinsics.i(childFragmentManager, "childFragmentManager");
+                  Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                   dialog.show(childFragmentManager, "TodosFragment");
                } else {
                   NewTodoTaskDialog dialog = new NewTodoTaskDialog();
                   FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                  Intrinsics.i(childFragmentManager, "childFragmentManager");
+                  Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                   dialog.show(childFragmentManager, "new-todo-task");
                }
             }
@@ -367,31 +367,31 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 26: {
             TomatoClockActivity activity = (TomatoClockActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The tap is logged with source tmo_page before the confirmation dialog opens.
             MobclickAgent.onEvent(activity, "ck_stop", MapsKt.mapOf(new ValuePair<>("tmo_source", "tmo_page")));
             BaseDialogFragment dialog = new StopTomatoDialog();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager, "stop");
             return;
          }
          case 27: {
             TomatoCalendarFragment fragment = (TomatoCalendarFragment) this.target;
-            Intrinsics.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.getBinding().calendarView.setCurrentPos(false);
             return;
          }
          case 28: {
             TomatoRecordActivity activity = (TomatoRecordActivity) this.target;
-            Intrinsics.j(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
          }
          default: {
             TomatoSettingActivity activity = (TomatoSettingActivity) this.target;
-            Intrinsics.j(activity, "this$0");
-            Intrinsics.i(view, "it");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             if (!ClickUtils.isFastClick(view)) {
                // Bundle values are flattened to strings with String.valueOf before being sent as
                // event parameters.
@@ -409,14 +409,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                // Opening history or showing the dialog still happens after the analytics call,
                // even if that call failed.
-               if (GlobalViewModels.store.get(LoginInfoViewModel.class).isMember()) {
+               if (GlobalViewModels.store.get(LoginInfoViewModel.class).isVip()) {
                   MapUtils.openFocusHistory(activity);
                } else {
                   // pendingAction is set before the dialog is shown.
                   activity.pendingAction = 1;
                   FocusHistoryDialog dialog = new FocusHistoryDialog();
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                  Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                  Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                   dialog.show(supportFragmentManager, "show_habit_calendar");
                   Bundle dialogBundle = new Bundle();
                   dialogBundle.putString("focus_history_dialog", "default");

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 TomatoClockActivity activity = (TomatoClockActivity)target;
                 int initialState = TomatoClockActivity.initialState;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MobclickAgent.onEvent(activity, "ck_pause", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_page")));
                 PomodoroTimer.INSTANCE.start();
                 return;
@@ -71,28 +71,28 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 TomatoCalendarFragment fragment = (TomatoCalendarFragment)target;
                 KProperty<Object>[] properties = TomatoCalendarFragment.properties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding3().toggleTab.setCurrentPos(true);
                 return;
             }
             case 2: {
                 TomatoSettingActivity activity = (TomatoSettingActivity)target;
                 int defaultState = TomatoSettingActivity.defaultState;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 3: {
                 PermissionRepairGuideActivity activity = (PermissionRepairGuideActivity)target;
                 Job job = PermissionRepairGuideActivity.pendingJob;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 4: {
                 AbandonNewbieEndDialog dialog = (AbandonNewbieEndDialog)target;
                 int defaultState = AbandonNewbieEndDialog.defaultState;
-                Intrinsics.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Analytics parameters are built in a Bundle and copied into a String map, each
                 // value through String.valueOf, because onEvent takes a Map of strings.
                 Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle result = new Bundle();
                 result.putInt("button", 1);
                 String string = dialog.requireArguments().getString("from");
-                Intrinsics.h(string);
+                Intrinsics.checkNotNull(string);
                 result.putString("from", string);
                 // The listener gets button 1 and the original "from" under
                 // "request_abandon_end_newbie".
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 AbandonNewbieDialog dialog = (AbandonNewbieDialog)target;
                 int defaultState = AbandonNewbieDialog.defaultState;
-                Intrinsics.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The result has the same shape as the end dialog's but with button -1 and key
                 // "request_abandon_newbie", so listeners tell the two dialogs apart by request
                 // key.
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle result = new Bundle();
                 result.putInt("button", -1);
                 String string = dialog.requireArguments().getString("from");
-                Intrinsics.h(string);
+                Intrinsics.checkNotNull(string);
                 result.putString("from", string);
                 parentFragmentManager.setFragmentResult("request_abandon_newbie", result);
                 dialog.dismissAllowingStateLoss();
@@ -141,14 +141,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 BookDetailActivity activity = (BookDetailActivity)target;
                 int defaultFlag = BookDetailActivity.DEFAULT_FLAG;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 7: {
                 BuyPhotoDialog dialog = (BuyPhotoDialog)target;
                 int defaultState = BuyPhotoDialog.defaultState;
-                Intrinsics.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
                 Bundle result = new Bundle();
@@ -160,11 +160,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 BuyUnlockPetDialog dialog = (BuyUnlockPetDialog)target;
                 int defaultValue = BuyUnlockPetDialog.DEFAULT_VALUE;
-                Intrinsics.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 String petId = dialog.petId;
                 String skinId = dialog.getLoadingDialog().getSkinId();
-                Intrinsics.j(petId, "petId");
-                Intrinsics.j(skinId, "skinId");
+                Intrinsics.checkNotNullParameter(petId, "petId");
+                Intrinsics.checkNotNullParameter(skinId, "skinId");
                 Bundle bundle = new Bundle();
                 // Pet id and skin id are joined with an underscore; pet "p1" with skin "s2" is
                 // logged as "p1_s2".
@@ -198,14 +198,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 AppDialogFragment dialog = (InfoDialog)target;
                 int defaultState = InfoDialog.defaultState;
-                Intrinsics.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 10: {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity)target;
                 int emptyIndex = PhotoPreviewActivity.EMPTY_INDEX;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Branches are checked in order: VIP-only item, locked pet, free or unlocked item,
                 // ad unlock, and finally paid purchase. The first one that matches handles the
                 // click and returns.
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // shared handler instance is in use.
                     if (!isVip) {
                         PreviewActionHandler actionHandler = activity.getActionHandler();
-                        if (Intrinsics.b(actionHandler, PetDialogAdHelper.instance)) {
+                        if (Intrinsics.areEqual(actionHandler, PetDialogAdHelper.instance)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("click_dialog_vip", "default");
                             HashMap<String, String> map = new HashMap<>();
@@ -234,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
                             } catch (Throwable e) {}
                             BaseFileIo.openVipPage(activity, "preview_d");
                             return;
-                        } else if (Intrinsics.b(actionHandler, PetAvatarActions.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(actionHandler, PetAvatarActions.INSTANCE)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("click_avatar_vip", "default");
                             HashMap<String, String> map = new HashMap<>();
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                             } catch (Throwable e) {}
                             BaseFileIo.openVipPage(activity, "preview_a");
                             return;
-                        } else if (Intrinsics.b(actionHandler, PetWallpaperActions.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(actionHandler, PetWallpaperActions.INSTANCE)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("click_wallpaper_vip", "default");
                             HashMap<String, String> map = new HashMap<>();
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                             arguments.putString("from", "PREVIEW_BUY_PET");
                             insufficientTasksDialog.setArguments(arguments);
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             // This tag is shared with the photo purchase branch.
                             insufficientTasksDialog.show(supportFragmentManager, "2TaskConfirmDialog");
                             return;
@@ -285,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Pet photoItem = activity.getPhotoItem();
                         BaseDialogFragment dialog = new BuyPetConfirmDialog(photoItem, skin);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         dialog.show(supportFragmentManager, "buyPetsConfirmDialog");
                         return;
                     }
@@ -298,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener {
                         PetManager petManager = PetManager.INSTANCE;
                         if (!petManager.isApplied(activity.getPhotoId(), photo.getItemId())) {
                             String code = photo.getCode();
-                            Intrinsics.j(code, "code");
+                            Intrinsics.checkNotNullParameter(code, "code");
                             Bundle bundle = new Bundle();
                             bundle.putString("ck_pet_dialog_use", code);
                             HashMap<String, String> map = new HashMap<>();
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     // Reached only when the view binding was never set; this path always throws.
-                    Intrinsics.B("mViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 } else {
                     // onBuy is notified before the price check. onConfirmBuy is notified only once
@@ -379,7 +379,7 @@ public final class ClickHandler implements View.OnClickListener {
                         arguments.putString("from", "PREVIEW_BUY_PHOTO");
                         insufficientTasksDialog.setArguments(arguments);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         insufficientTasksDialog.show(supportFragmentManager, "2TaskConfirmDialog");
                         return;
                     }
@@ -392,7 +392,7 @@ public final class ClickHandler implements View.OnClickListener {
                     arguments.putInt("type", type);
                     confirmDialog.setArguments(arguments);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     confirmDialog.show(supportFragmentManager, "confirm_buy_photo");
                     return;
                 }
@@ -400,14 +400,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 TasksActivity activity = (TasksActivity)target;
                 int defaultPage = TasksActivity.DEFAULT_PAGE;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 12: {
                 TasksFragment fragment = (TasksFragment)target;
                 int defaultState = TasksFragment.defaultState;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only non-VIP users get the event and the VIP page with source "task_c". Clicks
                 // from VIP users are ignored.
                 if (!fragment.userState.isVip()) {
@@ -422,7 +422,7 @@ public final class ClickHandler implements View.OnClickListener {
                         MobclickAgent.onEvent(App.getInstance(), "click", map);
                     } catch (Throwable e) {}
                     FragmentActivityBase requireActivity = fragment.requireActivity();
-                    Intrinsics.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     BaseFileIo.openVipPage(requireActivity, "task_c");
                     return;
                 }
@@ -431,14 +431,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 13: {
                 GooglePayFragment fragment = (GooglePayFragment)target;
                 int defaultIndex = GooglePayFragment.DEFAULT_INDEX;
-                Intrinsics.j(fragment, "this$0");
-                Intrinsics.j(view, "view1");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view1");
                 return;
             }
             case 14: {
                 RechargeActivity activity = (RechargeActivity)target;
                 int defaultResultCode = RechargeActivity.defaultResultCode;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RechargeBinding binding = activity.viewBinding;
                 if (binding != null) {
                     // Hides the progress layout, reports the back result and then finishes. The
@@ -449,13 +449,13 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 // Reached only when the view binding was never set; this path always throws.
-                Intrinsics.B("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
             }
             default: {
                 DrawerView drawer = (DrawerView)target;
                 int initialState = DrawerView.initialState;
-                Intrinsics.j(drawer, "this$0");
+                Intrinsics.checkNotNullParameter(drawer, "this$0");
                 // The drawer toggles first. The event is chosen by comparing the title with
                 // localized strings, so a title matching none of them only toggles.
                 if (drawer.isOpen) {
@@ -465,12 +465,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 String title = drawer.title;
                 Throwable error;
-                if (Intrinsics.b(title, drawer.getContext().getString(R.string.title_pets_wallpaper))) {
+                if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.title_pets_wallpaper))) {
                     Context context = drawer.getContext();
-                    Intrinsics.i(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     String petName = drawer.petName;
                     // The pet name is sent under the key "petId".
-                    Intrinsics.j(petName, "petId");
+                    Intrinsics.checkNotNullParameter(petName, "petId");
                     Bundle bundle = new Bundle();
                     bundle.putString("petId", petName);
                     HashMap<String, String> map = new HashMap<>();
@@ -484,11 +484,11 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Throwable caught) {
                         error = caught;
                     }
-                } else if (Intrinsics.b(title, drawer.getContext().getString(R.string.title_pets_avatar))) {
+                } else if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.title_pets_avatar))) {
                     Context context = drawer.getContext();
-                    Intrinsics.i(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     String petName = drawer.petName;
-                    Intrinsics.j(petName, "petId");
+                    Intrinsics.checkNotNullParameter(petName, "petId");
                     Bundle bundle = new Bundle();
                     bundle.putString("petId", petName);
                     HashMap<String, String> map = new HashMap<>();
@@ -501,9 +501,9 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Throwable caught) {
                         error = caught;
                     }
-                } else if (Intrinsics.b(title, drawer.getContext().getString(R.string.drawer_dialog))) {
+                } else if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.drawer_dialog))) {
                     String petName = drawer.petName;
-                    Intrinsics.j(petName, "code");
+                    Intrinsics.checkNotNullParameter(petName, "code");
                     Bundle bundle = new Bundle();
                     bundle.putString("ck_pet_dialog", petName);
                     HashMap<String, String> map = new HashMap<>();

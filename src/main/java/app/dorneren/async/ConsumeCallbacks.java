@@ -22,11 +22,11 @@ public final class ConsumeCallbacks {
         Function0 function0 = this.$consumeSuc;
         Function1 function1 = this.$consumeFail;
         Function0 function02 = this.$consumeFinish;
-        Intrinsics.j(billingManager, "this$0");
-        Intrinsics.j(function0, "$consumeSuc");
-        Intrinsics.j(function1, "$consumeFail");
-        Intrinsics.j(function02, "$consumeFinish");
-        Intrinsics.j(token, "$noName_1");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$consumeSuc");
+        Intrinsics.checkNotNullParameter(function1, "$consumeFail");
+        Intrinsics.checkNotNullParameter(function02, "$consumeFinish");
+        Intrinsics.checkNotNullParameter(token, "$noName_1");
         // The response is posted to the billing manager's handler, so the success, failure and
         // finish callbacks run on that handler's thread. The token is not passed on.
         billingManager.handler.post(new BillingTask(billingManager, result, function0, function1, function02, 1));

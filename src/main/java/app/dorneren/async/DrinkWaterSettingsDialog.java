@@ -81,8 +81,8 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
                 LoginInfoViewModel loginInfoViewModel = this.viewModel;
                 // userState may not hold a value yet. The pet is then launched with a null user
                 // ID.
-                SubscriptionStatus n = loginInfoViewModel.userState.getValue();
-                PetLauncher.launch(app, pet, n == null ? null : n.userId, this.reminder.resource);
+                SubscriptionStatus n = loginInfoViewModel.state.getValue();
+                PetLauncher.launch(app, pet, n == null ? null : n.getUserId(), this.reminder.resource);
             }
         }
         AppPrefs appPrefs = AppPrefs.instance;

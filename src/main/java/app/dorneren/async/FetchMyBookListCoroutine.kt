@@ -10,7 +10,7 @@ import app.dorneren.async.showToast
 
 suspend fun BookManagerViewModel.fetchMyBookList() {
     // The request runs on the IO dispatcher; the list update stays in the caller's context.
-    val response = withContext(Dispatchers.IO) { RetrofitHolder.getInstance().myBooks() }
+    val response = withContext(Dispatchers.IO) { RetrofitHolder.api.getMyBooks() }
     // Only exactly 200 succeeds; any other code, even another 2xx, clears the list.
     if (response.code() == 200) {
         updateBooks(response.results, myBookList)

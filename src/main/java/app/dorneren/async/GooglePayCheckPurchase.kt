@@ -25,7 +25,7 @@ suspend fun googlePayCheckPurchase(
         // Only the receipt check runs on the IO dispatcher; the result is handled back in the
         // caller's context.
         val resp = withContext(Dispatchers.IO) {
-            PetApi.getInitial().checkGoogleReceipt(
+            RetrofitHolder.api.checkGoogleReceipt(
                 pbJson
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             )

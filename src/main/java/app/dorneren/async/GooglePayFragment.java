@@ -380,7 +380,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         }
         // Observing with the view's lifecycle owner ends the observation when the view is
         // destroyed, not the fragment.
-        this.viewModel.userState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
+        this.viewModel.state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
         return inflate;
     }
 

@@ -50,10 +50,10 @@ object GooglePayPremiumContinuation {
 
     object PayItemsFetchContinuation {
         suspend fun fetch(): PayItemsResponse {
-            return RetrofitHolder.getApi().getGoogleSubscriptionItems(
+            return RetrofitHolder.api.getGoogleSubscriptionItems(
                 App.getInstance().applicationInfo.packageName,
                 "1.3.8.2",
-                AppUtils.getCurrentAppLanguageForAPI(),
+                AppUtils.currentLanguageCode(),
             )
         }
     }

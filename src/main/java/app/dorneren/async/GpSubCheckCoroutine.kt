@@ -29,7 +29,7 @@ private suspend fun CoroutineScope.checkSub(
         // The body is sent as JSON with a UTF-8 content type.
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val response = withContext(Dispatchers.IO) {
-            RetrofitHolder.Companion.getApi().checkGoogleReceipt(requestBody)
+            RetrofitHolder.api.checkGoogleReceipt(requestBody)
         }
         if (response.isSuccess()) {
             onSuccess?.invoke(purchaseInfo)

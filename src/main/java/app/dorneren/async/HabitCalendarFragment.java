@@ -61,13 +61,13 @@ public final class HabitCalendarFragment extends BaseFragment {
         String str2;
         StringBuilder dateBuilder = StringBuilderFactory.of(i);
         if (i2 < 10) {
-            str = Intrinsics.z("0", Integer.valueOf(i2));
+            str = Intrinsics.stringPlus("0", Integer.valueOf(i2));
         } else {
             str = String.valueOf(i2);
         }
         dateBuilder.append(str);
         if (i3 < 10) {
-            str2 = Intrinsics.z("0", Integer.valueOf(i3));
+            str2 = Intrinsics.stringPlus("0", Integer.valueOf(i3));
         } else {
             str2 = String.valueOf(i3);
         }
@@ -133,7 +133,7 @@ public final class HabitCalendarFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().calendarView.a(this);
         CalendarView calendarView = getBinding().calendarView;
@@ -147,7 +147,7 @@ public final class HabitCalendarFragment extends BaseFragment {
             public void a(int i, int i2) {
                 // Shows the page's year and month in the date label whenever the calendar page
                 // changes.
-                HabitCalendarFragment.this.getBinding().date.setText(i + "/" + (i2 < 10 ? Intrinsics.z("0", Integer.valueOf(i2)) : String.valueOf(i2)));
+                HabitCalendarFragment.this.getBinding().date.setText(i + "/" + (i2 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(i2)) : String.valueOf(i2)));
                 Log.e("当前页的年月", i + "年" + i2 + "月");
             }
         });

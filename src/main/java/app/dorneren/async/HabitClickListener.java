@@ -37,7 +37,7 @@ public final class HabitClickListener extends Lambda implements Function1 {
         // 统计点击新建习惯事件
         HashMap<String, String> param = new HashMap<>();
         // The event carries only the login state, as "true" or "false".
-        String value = String.valueOf(ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLogin());
+        String value = String.valueOf(ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLoggedIn());
         Bundle bundle = BundleFactory.of("ck_add_pre_habit", value);
         for (String str : bundle.keySet()) {
             BundleMaps.copyValue(bundle, str, param, str);
@@ -51,7 +51,7 @@ public final class HabitClickListener extends Lambda implements Function1 {
         }
         // 付费习惯未登录时按解锁记录决定跳转，其余直接进入编辑
         if (it.premium) {
-            final boolean isLogin = ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLogin();
+            final boolean isLogin = ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLoggedIn();
             if (isLogin) {
                 // 编辑更新
                 EditHabitActivity.start(recyclerView.getContext(), it.habit);

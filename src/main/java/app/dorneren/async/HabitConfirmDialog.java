@@ -132,14 +132,14 @@ public final class HabitConfirmDialog extends DialogFragment {
             // If a field is absent or inaccessible, the failure is ignored and show continues
             // anyway.
             Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
-            Intrinsics.i(mDismissed, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
+            Intrinsics.checkNotNullExpressionValue(mDismissed, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
             mDismissed.setAccessible(true);
             mDismissed.set(this, false);
         } catch (NoSuchFieldException ignored) {
         } catch (IllegalAccessException ignored) {}
         try {
             Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
-            Intrinsics.i(mShownByMe, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
+            Intrinsics.checkNotNullExpressionValue(mShownByMe, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, true);
         } catch (NoSuchFieldException ignored) {

@@ -1,13 +1,17 @@
 package app.dorneren.async
 
 import app.reward.AppPrefs
-import app.reward.PetSkinAdapter.SkinEntry
+import app.reward.PetInfo
+import app.reward.SkinItem
+import app.reward.UserInfo
+import app.reward.reportNoviceTaskCompletedIfNeed
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
@@ -25,26 +29,31 @@ import retrofit2.HttpException
 class LoginInfoViewModel(application: Application) : AndroidViewModel(
     application
 ) {
-    val userState: MutableLiveData<SubscriptionStatus>
+    val state: MutableLiveData<SubscriptionStatus>
+
+    /**
+     * The default pet after a local change to it (fed date, mood), for screens that show it.
+     */
+    val petLiveData = MutableLiveData<PetInfo>()
 
     val userInfoFile: File by lazy {
         File(getApplication<App>().filesDir, "userinfo.cache")
     }
 
     fun isLoggedIn(): Boolean {
-        return userState.value?.loggedIn ?: false
+        return state.value?.isLogin ?: false
     }
 
-    fun isMember(): Boolean {
-        return userState.value?.isMember ?: false
+    fun isVip(): Boolean {
+        return state.value?.isVip ?: false
     }
 
-    fun findPet(petCode: String): Pet? {
-        val state = userState.value ?: return null
-        return state.pets.find { it.code == petCode }
+    fun findPet(petCode: String): PetInfo? {
+        val status = state.value ?: return null
+        return status.pets.find { it.petId == petCode }
     }
 
-    fun getDefaultPet(): Pet? {
+    fun getDefaultPet(): PetInfo? {
         return findPet("001_taotao")
     }
 
@@ -54,21 +63,21 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
      */
     fun getPetSkins(): List<SkinEntry> {
         val entries = mutableListOf<SkinEntry>()
-        val state = userState.value ?: return entries
-        for (pet in state.pets) {
-            for (skill in pet.skills) {
-                if (skill.isAvailable) {
-                    if (skill.isVip && !(skill.isVip && userState.value!!.isMember)) {
+        val status = state.value ?: return entries
+        for (pet in status.pets) {
+            for (skin in pet.skins) {
+                if (skin.isOwned) {
+                    if (skin.isVip && !(skin.isVip && state.value!!.isVip)) {
                         continue
                     }
-                    // Default skins use the pet's own directory; others add the variant, e.g.
-                    // dirName "taotao" with variant "2" gives "taotao_2".
-                    val dirName = if (skill.isDefault) {
-                        pet.dirName
+                    // Default skins use the pet's own directory; others add the skin name, e.g.
+                    // imageName "taotao" with skin name "2" gives "taotao_2".
+                    val dirName = if (skin.isDefaultSkin) {
+                        pet.imageName
                     } else {
-                        "${pet.dirName}_${skill.variant}"
+                        "${pet.imageName}_${skin.displayName}"
                     }
-                    entries.add(SkinEntry(pet.code, skill.code, dirName))
+                    entries.add(SkinEntry(pet.petId, skin.code, dirName))
                 }
             }
         }
@@ -80,42 +89,42 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
     }
 
     /**
-     * False for a null skill, an unknown pet, or a skill code the pet lacks.
+     * False for a null skin, an unknown pet, or a skin code the pet lacks. Does not fetch.
      */
-    fun isSkillUnlocked(petCode: String, skill: Skill?): Boolean {
-        if (skill == null) return false
+    fun hasPetSkin(petCode: String, skin: SkinItem?): Boolean {
+        if (skin == null) return false
         val pet = findPet(petCode)
-        val matched = pet?.skills?.find { it.code == skill.code }
-        return matched?.isAvailable ?: false
+        val matched = pet?.skins?.find { it.code == skin.code }
+        return matched?.isOwned ?: false
     }
 
     fun getCoinCount(): Int {
-        return userState.value?.coinCount ?: 0
+        return state.value?.coins ?: 0
     }
 
     /**
      * The prefs copy wins over the file; the file is read only when the prefs string is empty.
      */
     init {
-        val prefs = LoginManager.instance.getPrefs()
+        val prefs = LoginManager.mPrefs
         val cachedJson = prefs.getString("user_info", "") ?: ""
-        var account: UserAccount? = null
+        var account: UserInfo? = null
 
         if (!TextUtils.isEmpty(cachedJson)) {
-            account = Gson().fromJson(cachedJson, UserAccount::class.java)
+            account = Gson().fromJson(cachedJson, UserInfo::class.java)
         } else if (userInfoFile.exists()) {
             // An unreadable or malformed file leaves the account null, so the user starts logged
             // out.
             try {
-                account = Gson().fromJson(userInfoFile.readText(), UserAccount::class.java)
+                account = Gson().fromJson(userInfoFile.readText(), UserInfo::class.java)
             } catch (ignored: Exception) {
             }
         }
 
         if (account == null) {
-            userState = MutableLiveData(SubscriptionStatus(false, null, false))
+            state = MutableLiveData(SubscriptionStatus(false, null, false))
         } else {
-            userState = MutableLiveData(SubscriptionStatus(true, account))
+            state = MutableLiveData(SubscriptionStatus(true, account))
         }
     }
 
@@ -124,9 +133,9 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
      * successful fetch.
      */
     fun fetchUserInfo(onComplete: (() -> Unit)? = null) {
-        if (!LoginManager.instance.isLoggedIn()) return
+        if (!LoginManager.isLoggedIn()) return
         val ctx = getApplication<App>()
-        if (!isNetworkConnected(ctx)) return
+        if (!ctx.isNetworkAvailable()) return
 
         viewModelScope.launch {
             try {
@@ -135,7 +144,7 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
                     api.getUserInfo()
                 }
                 if (result.success) {
-                    val account = result.data!!
+                    val account = result.result!!
                     saveUserInfo(account)
                     onComplete?.invoke()
                 }
@@ -145,24 +154,24 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
                 if (e is HttpException) {
                     if (e.code() == 403) {
                         showToast(ctx, R.string.error_token_overdue)
-                        LoginManager.instance.logout()
-                        userState.postValue(SubscriptionStatus(false, null, false))
+                        LoginManager.logout()
+                        state.postValue(SubscriptionStatus(false, null, false))
                     }
                 }
             }
         }
     }
 
-    fun saveUserInfo(account: UserAccount) {
+    fun saveUserInfo(account: UserInfo) {
         val json = Gson().toJson(account)
-        val manager = LoginManager.instance
-        val editor = manager.getPrefs().edit()
+        val manager = LoginManager
+        val editor = manager.mPrefs.edit()
         editor.putString("user_id", account.userId)
         editor.apply()
         manager.setUserInfo(json)
 
         // postValue lets this run off the main thread.
-        userState.postValue(SubscriptionStatus(true, account))
+        state.postValue(SubscriptionStatus(true, account))
     }
 
     fun unlockPets(item: PetPurchase, state: MutableLiveData<LoadState<PetPurchase>>) {
@@ -226,13 +235,13 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
                     val kind = item.kind
                     if (kind == 1) {
                         if (item.skinId == "skin0") {
-                            TaskReporter.report("bg_task_008")
+                            reportNoviceTaskCompletedIfNeed("bg_task_008")
                         } else {
-                            TaskReporter.report("bg_task_009")
+                            reportNoviceTaskCompletedIfNeed("bg_task_009")
                         }
                     } else if (kind == 2) {
-                        TaskReporter.report("bg_task_008")
-                        TaskReporter.report("bg_task_009")
+                        reportNoviceTaskCompletedIfNeed("bg_task_008")
+                        reportNoviceTaskCompletedIfNeed("bg_task_009")
                     }
                     state.value = LoadState(2, item)
                 } else {
@@ -247,28 +256,28 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
     fun logout() {
         viewModelScope.launch(Dispatchers.Main) {
             // Read before the local logout so the server call below gets this session's token.
-            val token = LoginManager.instance.getToken()
+            val token = LoginManager.token
             PetManager2.altInstance.selectPet(
                 PetManager2.altInstance.getOpenPetsId(),
                 "logout",
                 true,
                 PetManager2.altInstance.getOpenSkinCode()
             )
-            LoginManager.instance.logout()
+            LoginManager.logout()
             if (userInfoFile.exists()) {
                 userInfoFile.delete()
             }
             // Local state is cleared before the server call, so the UI logs out even if that call
             // fails.
-            userState.value = SubscriptionStatus(false, null, false)
+            state.value = SubscriptionStatus(false, null, false)
             try {
                 withContext(Dispatchers.IO) {
                     val api = RetrofitHolder.instance.apiService()
-                    api.logoutSession(token)
+                    api.logout(token)
                 }
             } catch (ignored: Exception) {
             }
-            WorkInfoHelper.cancelByTag("mian_tag")
+            WorkManager.getInstance(getApplication<App>()).cancelAllWorkByTag("mian_tag")
             val prefs = AppPrefs.prefs
             val editor = prefs.edit()
             editor.putBoolean("drink_water_sh", false)

@@ -137,10 +137,10 @@ object LoginManager {
         scope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PetApi.initial.login(params, type)
+                    RetrofitHolder.api.login(params, type)
                 }
                 if (response.isSuccess()) {
-                    setToken(response.data()!!.token())
+                    setToken(response.data()!!.loginToken)
                     callback.onSuccess(response, LoginType.GOOGLE)
                 } else {
                     callback.onFailure()

@@ -10,7 +10,7 @@ object MainScopeNetworkHelper {
      */
     suspend fun checkPetBuyState(userId: String, petId: String): PetBuyInfo = try {
         withContext(Dispatchers.IO) {
-            val api = PetApi.initial
+            val api = RetrofitHolder.api
             val m = api.checkUserPet(userId, petId)
             if (m.isSuccess()) m.data() else PetBuyInfo(
                 0,
@@ -28,7 +28,7 @@ object MainScopeNetworkHelper {
     suspend fun checkSkillState(userId: String, petId: String): Int = try {
 
         withContext(Dispatchers.IO) {
-            val api = PetApi.initial
+            val api = RetrofitHolder.api
             val m = api.checkPetInfo(userId, petId)
             if (m.isSuccess()) m.data()?.value() ?: 0 else 0
         }

@@ -39,7 +39,7 @@ public final class MineClickListener implements View.OnClickListener {
             case 0: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens unless requireLogin returns true. The analytics event is sent
                 // only for non-VIP users, but the recharge page opens for everyone who passes the
                 // login check.
@@ -61,7 +61,7 @@ public final class MineClickListener implements View.OnClickListener {
                         catch (Throwable throwable) {}
                     }
                     FragmentActivityBase activity = fragment.requireActivity();
-                    Intrinsics.i(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     BaseFileIo.openRecharge(activity, "mine");
                 }
                 return;
@@ -69,9 +69,9 @@ public final class MineClickListener implements View.OnClickListener {
             case 1: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                Intrinsics.i(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MobclickAgent.onEvent(context, "clk_mine_join_qq_groups");
                 // A null or empty source means the link is not available yet, so a network error
                 // is shown instead of sending a VIEW intent with nothing to open.
@@ -92,22 +92,22 @@ public final class MineClickListener implements View.OnClickListener {
             case 2: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseDialogFragment dialog = new LogoutDialog();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.i(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 dialog.show(childFragmentManager, "LogoutDialog");
                 return;
             }
             case 3: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The host must be MainActivity or the cast throws. A null viewBinding here always
                 // ends in an exception.
                 ActivityMainBinding viewBinding = ((MainActivity) fragment.requireActivity()).viewBinding;
                 if (viewBinding == null) {
-                    Intrinsics.B("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 // Reuses the navigation button's own click handling instead of repeating its
@@ -118,19 +118,19 @@ public final class MineClickListener implements View.OnClickListener {
             case 4: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent("com.renretro.beautify.collection.pets.action.LOCAL_PET_PREVIEW"));
                 return;
             }
             case 5: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                Intrinsics.i(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MobclickAgent.onEvent(context, "clk_mine_open_desktop");
                 FragmentActivityBase activity = fragment.requireActivity();
-                Intrinsics.i(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 LifecycleScopes.launch(activity, new OpenDesktopAction());
                 // The repair guide is started in the same click, right after the desktop action is
                 // launched, and only while the fragment still has an activity.
@@ -143,7 +143,7 @@ public final class MineClickListener implements View.OnClickListener {
             default: {
                 MineFragment fragment = this.owner;
                 KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConfirmDialog confirmDialog = new ConfirmDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("message", R.string.title_confirm_exit);
@@ -154,7 +154,7 @@ public final class MineClickListener implements View.OnClickListener {
                 bundle.putString("request_key", "request_key_logout");
                 confirmDialog.setArguments(bundle);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.i(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 confirmDialog.show(childFragmentManager, "logoutDialog");
                 return;
             }

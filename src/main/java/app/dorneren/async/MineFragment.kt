@@ -3,11 +3,15 @@ package app.dorneren.async
 import app.reward.LiveDataObserver
 import app.reward.DimensionUtils
 import app.reward.ServiceLocator
+import app.reward.PetInfo
 import com.renretro.dorneren.viewbingding.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,7 +47,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      * An empty list hides the pet list and shows the get-pets prompt. The adapter still receives
      * the list, so old items are cleared.
      */
-    fun showPets(it: List<Pet>) {
+    fun showPets(it: List<PetInfo>) {
         if (it.isEmpty()) {
             mViewBinding.recyclerviewMyPets.visibility = View.GONE
             mViewBinding.llGetPets.visibility = View.VISIBLE
@@ -68,8 +72,8 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         super.onResume()
         // Applied on every resume so the status bar icon style follows this screen each time it
         // returns. When no controller exists, nothing is changed.
-        getRootWindowInsets()?.impl?.setLightStatusBars(lightStatusBar)
-        val params = StatBundle.of("sw_mine","default")
+        getRootWindowInsets()?.isAppearanceLightStatusBars = lightStatusBar
+        val params = bundleOf("sw_mine" to "default")
 
         val param: HashMap<String, String> = HashMap()
         params.keySet().forEach{
@@ -87,7 +91,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         super.onViewCreated(view, savedInstanceState)
         // setup title bar
         with(mViewBinding.titleBar) {
-            title.setText(R.string.title_mine)
+            titleView.setText(R.string.title_mine)
             // Alpha 0 keeps the bar laid out but invisible even though it is VISIBLE.
             root.alpha = 0.0f
             root.visibility = View.VISIBLE
@@ -143,7 +147,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             btnLogin.setOnClickListener(SettingsClickListener(this@MineFragment, 1))
             recharge.setOnClickListener(MineClickListener(this@MineFragment, 0))
             // Keep the header image below the status bar.
-            headerImage.apply {
+            vipImageTip.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).let { params ->
                     val context2 = requireContext()
                     // Status bar height plus a fixed offset. For example, 72 px plus 110 px from
@@ -165,7 +169,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
         // Observers use viewLifecycleOwner, so they are removed with the view and not duplicated
         // when the view is recreated.
-        loginManager.userState.observe(viewLifecycleOwner,
+        loginManager.state.observe(viewLifecycleOwner,
             ActionResultObserver(this, 7))
         // Taken from the app-wide ServiceLocator, not from this fragment's ViewModelStore.
         ServiceLocator.provider.get(MineExtraViewModel::class.java).run {
@@ -198,6 +202,6 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      * Null when the decor view has no insets controller. requireActivity throws if the fragment is
      * detached.
      */
-    fun getRootWindowInsets(): InsetsController? =
-        InsetsCompat.getInsetsController(requireActivity().window.decorView)
+    fun getRootWindowInsets(): WindowInsetsControllerCompat? =
+        ViewCompat.getWindowInsetsController(requireActivity().window.decorView)
 }

@@ -29,7 +29,7 @@ public final class MonthHabitBindFunction extends BindingFunctionReference imple
     @Override
     public Object invoke(Object object) {
         View view = (View) object;
-        Intrinsics.j(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // n always holds the id being looked up at that moment, so the exception below names the
         // first view that is missing. This first id comes from a library's R class; every other id
         // comes from the app's R.

@@ -73,7 +73,7 @@ public final class MonthHabitFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CalendarViewModel.updateDate$default(this.getViewModel(), 2, null, 2);
         this.getViewModel().refreshFilteredHabits(2);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.applovin.exoplayer2.e.a_2;
 import com.applovin.exoplayer2.i.c_2;
@@ -72,7 +73,7 @@ import kotlinx.coroutines.CoroutineStart;
  * captured, and `kind` picks the body where several callers share a method. A `target` of the
  * wrong type fails with ClassCastException only when the callback fires.
  */
-public final class MultiCallback implements Transformer, a_2.d, com.applovin.exoplayer2.c.i.a, ResultSource.ResultListener, RuleDownloader.DownloadListener, ValueListener, EventSource.EventListener, ObservableHost.Observer, ObserverHub.ObserverListener, Continuation, Action, DeferredCallback, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener {
+public final class MultiCallback implements Transformer, a_2.d, com.applovin.exoplayer2.c.i.a, ResultSource.ResultListener, RuleDownloader.DownloadListener, ValueListener, EventSource.EventListener, ObservableHost.Observer, ObserverHub.ObserverListener, Continuation, Action, DeferredCallback, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener, FragmentResultListener {
 
     // Selects which callback body runs for methods shared by several callers.
     public final int kind;

@@ -42,7 +42,7 @@ public final class MyHabitAddClickListener implements View.OnClickListener {
         }
         // Members can always add. Non-members can add only while they have fewer than 2 habits, so
         // with 2 habits the limit dialog appears instead.
-        if (ServiceLocator2.locator.get(LoginInfoViewModel.class).isMember()) {
+        if (ServiceLocator2.locator.get(LoginInfoViewModel.class).isVip()) {
           Bundle data = new Bundle();
           data.putString("add_habit_my_page", "default");
           HashMap hashMap = new HashMap();

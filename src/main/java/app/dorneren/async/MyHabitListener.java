@@ -33,9 +33,9 @@ public final class MyHabitListener implements ResultListener, DateSelectListener
     public final void onFragmentResult(String str, Bundle bundle) {
         Context it = this.activity;
         int flags = MyHabitActivity.flags;
-        Intrinsics.j(it, "this$0");
-        Intrinsics.j(str, "$noName_0");
-        Intrinsics.j(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(it, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         if (bundle.getBoolean("do_function", false)) {
             it.startActivity(new Intent(it, (Class<?>) AddHabitActivity.class));
         }
@@ -44,8 +44,8 @@ public final class MyHabitListener implements ResultListener, DateSelectListener
     @Override
     public final void parseDate(Date date, View view) throws ParseException {
         MyHabitActivity activity = this.activity;
-        Intrinsics.j(activity, "this$0");
-        Intrinsics.i(date, "date");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(date, "date");
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
         // Calendar.MONTH starts at zero, so one is added; for example, March gives 3.
@@ -63,8 +63,8 @@ public final class MyHabitListener implements ResultListener, DateSelectListener
         // day counts from 1. Month and day are padded to two digits, so month 3 and day 5 become
         // "03" and "05" after the year, matching yyyyMMdd.
         int day = dayIndex + 1;
-        String text = StringBuilders.of(year).append(month < 10 ? Intrinsics.z("0", Integer.valueOf(month)) : String.valueOf(month))
-                .append(day < 10 ? Intrinsics.z("0", Integer.valueOf(day)) : String.valueOf(day)).toString();
+        String text = StringBuilders.of(year).append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month))
+                .append(day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(day)) : String.valueOf(day)).toString();
         Locale locale = Locale.CHINA;
         Date parsedDate = new SimpleDateFormat("yyyyMMdd", locale).parse(text);
         Calendar instance1 = Calendar.getInstance();

@@ -28,7 +28,7 @@ class NewbieGuideContinuation(
     private class NewbieGuideFetch() {
 
         suspend operator fun invoke(): AbroadAdResponse? {
-            return RetrofitHolder.getApi().getAbroadAdConfig()
+            return RetrofitHolder.api.getAbroadAdConfig()
         }
     }
 }

@@ -1,12 +1,16 @@
 package app.dorneren.async;
 
-import retrofit2.ParameterHandler.Body;
+import app.reward.ApiResponse2;
+
+import retrofit2.http.Body;
 import retrofit2.http.FormUrlEncoded;
-import androidx.room.Query;
+import retrofit2.http.Query;
 import retrofit2.http.POST;
 import retrofit2.http.GET;
-import com.bumptech.glide.load.model.Headers;
+import retrofit2.http.Headers;
 import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import retrofit2.http.Field;
 
 /**
  * Retrofit service of suspend calls, where the Continuation comes from the Kotlin caller. Each
@@ -55,7 +59,7 @@ public interface PetApi {
 
     @POST("/book/deActive")
     @Headers("x-auth-option: required")
-    Object deactivateBook(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object deactivateBook(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/task/complete")
@@ -64,15 +68,15 @@ public interface PetApi {
 
     @POST("/subscribe/google/check/receipt")
     @Headers("x-auth-option: required")
-    Object checkGoogleReceipt(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object checkGoogleReceipt(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/book/active")
-    Object activateBook(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object activateBook(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @POST("/focus/save")
     @Headers("x-auth-option: required")
-    Object saveFocus(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object saveFocus(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     /**
      * No x-auth-option header is sent here.
@@ -101,7 +105,7 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @GET("/user/info")
-    Object getUserInfo(Continuation<? super UserInfoResponse> continuation);
+    Object getUserInfo(Continuation<? super ApiResponse2> continuation);
 
     /**
      * Same path and query as getPetInfo; only the response type it is parsed into differs.
@@ -146,11 +150,11 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/payment/google/check")
-    Object checkGooglePayment(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object checkGooglePayment(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/mood/save")
-    Object saveMood(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object saveMood(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     /**
      * All three values go out as query parameters, in the order they are declared.
@@ -175,7 +179,7 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/item/purchase")
-    Object purchaseItem(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object purchaseItem(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @Headers("x-auth-option: optional")
     @GET("/config/ad/banner")
@@ -217,11 +221,11 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/habit/delete")
-    Object deleteHabit(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object deleteHabit(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @POST("/habit/save")
     @Headers("x-auth-option: required")
-    Object saveHabit(@Body RequestPayload body, Continuation<? super BaseResponse> continuation);
+    Object saveHabit(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/book/daily_horoscope")
@@ -254,7 +258,7 @@ public interface PetApi {
      */
     @POST("/user/login")
     @FormUrlEncoded
-    Object login(@Field("businessCode") String businessCode, @Field("type") String type, Continuation<? super UserInfoResponse> continuation);
+    Object login(@Field("businessCode") String businessCode, @Field("type") String type, Continuation<? super ApiResponse2> continuation);
 
     /**
      * No x-auth-option header is sent here.

@@ -3,6 +3,8 @@ package app.dorneren.async;
 import app.reward.AppPrefs;
 import androidx.constraintlayout.core.motion.utils.TypedValues.MotionType;
 import app.reward.UserInfo;
+import app.reward.PetInfo;
+import app.reward.SkinItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -80,19 +82,19 @@ public final class PetManager2 {
      * Returns the saved skin only when petCode is the saved open pet, a skin is saved, and the
      * account has a pet with that id that owns the skin. Otherwise it returns "skin0".
      */
-    public String findSkinCode(String petCode, UserAccount userAccount) {
+    public String findSkinCode(String petCode, UserInfo userAccount) {
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         if (!Intrinsics.areEqual(petCode, getOpenPetsId()) || !(getOpenSkinCode().length() > 0) || userAccount == null) {
             return "skin0";
 
         }
-        Iterator<Pet> iterator2 = userAccount.getPets().iterator();
+        Iterator<PetInfo> iterator2 = userAccount.getPets().iterator();
         while (iterator2.hasNext()) {
-            Pet byId = iterator2.next();
+            PetInfo byId = iterator2.next();
             if (!Intrinsics.areEqual(byId.getPetId(), petCode)) {
                 continue;
             }
-            Iterator<SkinInfo> it = byId.getSkins().iterator();
+            Iterator<SkinItem> it = byId.getSkins().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -142,13 +144,13 @@ public final class PetManager2 {
             AkNotificationKt.changeNotificationStatus(App.getInstance(), true, false);
         }
         LoginInfoViewModel userViewModel = ServiceLocator2.locator.get(LoginInfoViewModel.class);
-        UserInfo userInfo = userViewModel.userState.getValue();
-        Iterable alternativeUserState = userInfo == null ? null : userInfo.getPets();
+        SubscriptionStatus status = userViewModel.state.getValue();
+        Iterable alternativeUserState = status == null ? null : status.getPets();
         // 找到带兑换信息的宠物时直接写入配置，否则启动加载任务
         loadRedeems:
         {
             if (alternativeUserState != null) {
-                for (Pet pet : (Iterable<Pet>) alternativeUserState) {
+                for (PetInfo pet : (Iterable<PetInfo>) alternativeUserState) {
                     if (Intrinsics.areEqual(pet.getPetId(), petsId)) {
                         PetWindowConfig config = PetManager.INSTANCE
                                 .getOrCreateConfig(petsId);

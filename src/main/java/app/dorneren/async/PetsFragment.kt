@@ -3,6 +3,9 @@ package app.dorneren.async
 import app.reward.AppPrefs
 import app.reward.DimensionUtils
 import app.reward.ServiceLocator
+import app.reward.DesktopTracker
+import app.reward.reportNoviceTaskCompletedIfNeed
+import app.reward.reportTaskCompletedIfNeed
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Build
@@ -40,7 +43,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         LoginInfoViewModel::class.java
     )
     private var isFloatingEnabled: Boolean = false
-    private var petsData: SubscriptionStatus? = null
+    var petsData: SubscriptionStatus? = null
     private var hasPendingReport: Boolean = false
     private val emptyStateLazy = lazy { EmptyPetsState }
     private var isHeaderExpanded: Boolean = true
@@ -172,8 +175,8 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 ) {
                     openPets(openPetsId)
 
-                    Analytics.finishTask("task_001")
-                    Analytics.finishBgTask("bg_task_001")
+                    reportTaskCompletedIfNeed("task_001")
+                    reportNoviceTaskCompletedIfNeed("bg_task_001")
                     if (!hasReportedOpen) {
                         //已经选择好可以打开浮窗的宠物
                         val activity = requireActivity()
@@ -182,7 +185,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                             "skin_id" to PetManager2.mainInstance
                                 .findSkinCode(
                                     openPetsId,
-                                    petsData?.skinInfo
+                                    petsData?.user
                                 )
                         )
                         val currentTimeMillis = System.currentTimeMillis()
@@ -243,12 +246,12 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     }
 
     fun hasOverlayPermission(): Boolean {
-        return OverlayChecker.hasPermission(requireContext())
+        return DesktopTracker.canDrawOverlays(requireContext())
     }
 
     fun hasOpenPets(): Boolean {
         // Missing data or a missing list counts as having no pets.
-        return petsData?.pets()?.isNotEmpty() ?: false
+        return petsData?.pets?.isNotEmpty() ?: false
     }
 
     fun getStatusBarHeight(): Int {
@@ -271,17 +274,17 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         var openPetsId = PetManager2.mainInstance.getOpenPetsId()
         if (openPetsId.isEmpty()) {
             // With no stored id, the first pet in the data is used.
-            openPetsId = petsData?.pets()?.get(0)?.id ?: ""
+            openPetsId = petsData?.pets?.get(0)?.petId ?: ""
         }
         openPets(openPetsId)
         OverlayChecker.onPetAutoOpened(
             requireActivity(), mapOf(
                 "pet_id" to openPetsId,
-                "skin_id" to PetManager2.mainInstance.findSkinCode(openPetsId, petsData?.skinInfo)
+                "skin_id" to PetManager2.mainInstance.findSkinCode(openPetsId, petsData?.user)
             )
         )
-        Analytics.finishTask("task_001")
-        Analytics.finishBgTask("bg_task_001")
+        reportTaskCompletedIfNeed("task_001")
+        reportNoviceTaskCompletedIfNeed("bg_task_001")
     }
 
     fun openPets(petsId: String) {
@@ -290,8 +293,8 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         // default, nothing opens.
         if (info == null) {
             info = petRepository.getDefaultPet() ?: return
-        } else if (info.isLocked() &&
-            !petRepository.isMember()
+        } else if (info.isVip &&
+            !petRepository.isVip()
         ) {
             info = petRepository.getDefaultPet() ?: return
         }
@@ -300,18 +303,18 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         lifecycleScope.launch {
             val success = withContext(Dispatchers.IO) {
                 PetResourceInstaller
-                    .install(
-                        info!!.url,
-                        info!!.version,
-                        info!!.id,
+                    .installPet(
+                        info!!.zipUrl,
+                        info!!.zipUuid,
+                        info!!.petId,
                     )
             }
             if (success) {
                 mViewBinding.petsHeader.tvEmptyPets.visibility = View.INVISIBLE
                 PetManager2.mainInstance.openPet(
-                    info!!.id,
+                    info!!.petId,
                     "petsFragment",
-                    PetManager2.mainInstance.findSkinCode(petsId, petsData?.skinInfo),
+                    PetManager2.mainInstance.findSkinCode(petsId, petsData?.user),
                     false
                 )
             }
@@ -356,30 +359,30 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             // The floating pet shown for this activity is dismissed when leaving. onResume reopens
             // it when the stored id still matches.
             if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
-                PetManager.dismiss(mTag)
+                PetManager.releasePet(mTag)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPetChange(event: PetChangeEvent) {
+    fun onPetChange(event: PetStateEvent) {
         if (event.isOpened) {
             val petId = event.petId
-            val skinCode = PetManager2.mainInstance.findSkinCode(petId, petsData?.skinInfo)
+            val skinCode = PetManager2.mainInstance.findSkinCode(petId, petsData?.user)
             val mContext = requireActivity()
             val mFrameParent = mViewBinding.petsHeader.petsContainer
             val mTag = petId + "*" + mContext.javaClass.simpleName
             val petManager = PetManager
             // A pet tag is the pet id, "*", then the activity's simple name. Every other pet shown
             // for this activity is dismissed, so the container holds at most one pet.
-            val pet_added = petManager.pets.entries
+            val pet_added = petManager.petConfigs.entries
             val new_pet_added_rid = pet_added.iterator()
             while (new_pet_added_rid.hasNext()) {
                 val entry = new_pet_added_rid.next()
                 if (entry.key.contains("*" + mContext.javaClass.simpleName)
                     && entry.key != mTag
                 ) {
-                    PetManager.dismiss(entry.key)
+                    PetManager.releasePet(entry.key)
                     // Removal goes through the iterator, so the map is not changed behind the
                     // running loop.
                     new_pet_added_rid.remove()
@@ -388,13 +391,13 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             // A pet already showing only switches skin. Otherwise a new square window,
             // petInfo.size wide and tall, is built inside the header container.
             if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
-                PetManager.changeSkin(
+                PetManager.updateSkin(
                     mTag,
                     skinCode,
                     true
                 )
             } else {
-                val petInfo = PetManager.obtainPetInfo(mTag)
+                val petInfo = PetManager.getOrCreateConfig(mTag)
                 petInfo.touchMode = 3
                 petInfo.displayMode = 3
                 petInfo.inContainer = true
@@ -429,7 +432,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             val mContext = requireActivity()
             val mTag = event.petId + "*" + mContext.javaClass.simpleName
             if (FloatWindowManager.getHelper(mTag)?.config?.isShow == true) {
-                PetManager.dismiss(mTag)
+                PetManager.releasePet(mTag)
             }
             refreshTips()
         }
@@ -449,7 +452,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 if (TextUtils.isEmpty(uri)) {
                     false
                 } else {
-                    CheckInManager.currentPet()?.petId == uri
+                    ActivePetHolder.current()?.petId == uri
                 }
             if (isTaskRunning) {
                 openPets(uri)
@@ -515,7 +518,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             }
         })
         petRepository
-            .userState
+            .state
             .observe(viewLifecycleOwner,
                 ActionResultObserver(this, 8))
     }

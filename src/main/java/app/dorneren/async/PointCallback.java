@@ -20,7 +20,7 @@ public final class PointCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Point point = (Point) obj;
-        Intrinsics.j(point, "it");
+        Intrinsics.checkNotNullParameter(point, "it");
         this.owner.moveTo(point, null);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryResults extends BaseResponse implements Parcelable {
-    @JsonField("result")
+    @SerializedName("result")
     private List<QueryItem> results;
 
     public QueryResults(List<QueryItem> results) {
@@ -27,7 +29,7 @@ public final class QueryResults extends BaseResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<QueryItem> obj = this.results;
         // Writes the count and then each item. createFromParcel reads them back in exactly this
         // order, so the two must change together.
@@ -40,7 +42,7 @@ public final class QueryResults extends BaseResponse implements Parcelable {
     public static final Parcelable.Creator<QueryResults> CREATOR = new Parcelable.Creator<QueryResults>() {
         @Override
         public QueryResults createFromParcel(Parcel in) {
-            Intrinsics.j(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // The count drives both capacity and loop length; a negative count makes the ArrayList
             // constructor throw.
             int size = in.readInt();

@@ -205,8 +205,8 @@ public final class RechargeFragment extends Fragment {
      */
     public static final void bindFirstItem(RechargeFragment fragment, RechargeItem firstItem) {
         if (firstItem != null) {
-            SubscriptionStatus subscriptionStatus = fragment.viewModel.userState.getValue();
-            if (subscriptionStatus == null || !subscriptionStatus.isActive()) {
+            SubscriptionStatus subscriptionStatus = fragment.viewModel.state.getValue();
+            if (subscriptionStatus == null || !subscriptionStatus.isRecharged()) {
                 fragment.itemIds.add(firstItem.getItemId());
                 fragment.selectedItemId = firstItem.getItemId();
                 fragment.getViewBinding().banner.setVisibility(0);
@@ -268,7 +268,7 @@ public final class RechargeFragment extends Fragment {
         // Adds to the shared listener list each time the view is created.
         billingManager.listeners.add(this.billingListener);
         getViewBinding().recharge.setOnClickListener(new ClickListener(this, 0));
-        this.viewModel.userState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 11));
+        this.viewModel.state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 11));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RechargePayItemsCoroutine(this, null));
         getLifecycle().addObserver(new YuanQiRechargeFragment$initData$5(this));
     }

@@ -9,7 +9,7 @@ suspend fun RechargeFragment.requestPayItems() {
         setLoadingVisible(true)
         val result = withContext(Dispatchers.IO) {
             PetApi.initial
-            RetrofitHolder.apiProvider.get().googlePaymentItems()
+            RetrofitHolder.api.getGooglePaymentItems()
         }
         if (result.isSuccess()) {
             // Missing data ends the call with the loader still visible.

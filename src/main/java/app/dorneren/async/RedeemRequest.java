@@ -1,14 +1,16 @@
 package app.dorneren.async;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RedeemRequest implements Parcelable {
     public static final Parcelable.Creator<RedeemRequest> CREATOR = new RedeemRequestCreator();
-    @JsonField("amount")
+    @SerializedName("amount")
     private final int amount;
-    @JsonField("code")
+    @SerializedName("code")
     private final String code;
 
     public static class RedeemRequestCreator implements Parcelable.Creator {

@@ -1,11 +1,13 @@
 package app.dorneren.async;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response whose result is bound to the key "result". getResult returns null when the key was
  * absent.
  */
 public final class ResultWrapper extends BaseResponse {
-    @i02("result")
+    @SerializedName("result")
     private ResultData result;
 
     public final ResultData getResult() {

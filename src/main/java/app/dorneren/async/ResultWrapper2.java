@@ -1,10 +1,12 @@
 package app.dorneren.async;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResultWrapper2 extends BaseResponse {
     /**
      * Holds the pet parsed from the response's "result" field.
      */
-    @JsonField("result")
+    @SerializedName("result")
     private Pet result;
 
     public final Pet getResult() {

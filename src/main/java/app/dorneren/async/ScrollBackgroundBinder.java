@@ -26,13 +26,13 @@ public final class ScrollBackgroundBinder extends Lambda implements QuadFunction
         Point point = (Point) o1;
         Size size = (Size) o2;
         View view2 = (View) o3;
-        Intrinsics.j(view, "$noName_0");
-        Intrinsics.j(size, "tagSize");
-        Intrinsics.j(view2, "view");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(size, "tagSize");
+        Intrinsics.checkNotNullParameter(view2, "view");
         ScrollBackgrounds scrollBackgrounds = ScrollBackgrounds.INSTANCE;
         ScrollBgConfig scrollBgConfig = this.$target;
         View findViewById = view2.findViewById(R.id.scroll_bg);
-        Intrinsics.i(findViewById, "view.findViewById(R.id.scroll_bg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.scroll_bg)");
         // Whatever bind() returns is passed back to the caller unchanged.
         return ScrollBackgrounds.bind(scrollBackgrounds, scrollBgConfig, size, point, findViewById, new ScrollBgCallback(scrollBackgrounds));
     }

@@ -43,12 +43,12 @@ public class SuppressHelper {
             // Runs once, when the class is initialized. Only addSuppressed taking exactly one
             // Throwable is accepted.
             Method[] methods = Throwable.class.getMethods();
-            Intrinsics.i(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             Method found = null;
             for (Method method : methods) {
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    Intrinsics.i(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                         found = method;
                         break;

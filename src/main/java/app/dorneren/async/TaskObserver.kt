@@ -54,10 +54,10 @@ class TaskObserver(
                 val adapter: TaskAdapter = fragment.tasksAdapter
                 // Every row is redrawn because the VIP flag is set on the adapter, not on single
                 // items.
-                adapter.vip = status.isVip()
+                adapter.vip = status.isVip
                 adapter.notifyDataSetChanged()
                 val binding: FragmentTaskBinding = fragment.binding
-                if (status.isVip()) {
+                if (status.isVip) {
                     binding.rightVip.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.task_crown))
                     val rightParams = binding.rightVip.layoutParams as ConstraintLayout.LayoutParams
                     // Margins are converted from dp to px with system metrics and rounded: 15 dp

@@ -64,8 +64,8 @@ public final class TomatoCalendarFragment extends BaseFragment {
     public final void refreshRecords(PunchRecordAdapter2 pfa, int year, int month, int gl_day) {
         //获取要查询的日期
         String queryDay = DateKeys.yearBuilder(year)
-                .append(month < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(month)) : String.valueOf(month))
-                .append(gl_day < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
+                .append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month))
+                .append(gl_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
         List<PomodoroRecord> targetRecords = new ArrayList<>();
 
         List<PomodoroRecord> pomodoroRecords = getViewModel().records.getValue();
@@ -83,8 +83,8 @@ public final class TomatoCalendarFragment extends BaseFragment {
                 int gl_day2 = calender.get(Calendar.DATE);
 
                 String recodeTime = DateKeys.yearBuilder(gl_year)
-                        .append(_month < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(_month)) : String.valueOf(_month))
-                        .append(gl_day2 < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(gl_day2)) : String.valueOf(gl_day2)).toString();
+                        .append(_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_month)) : String.valueOf(_month))
+                        .append(gl_day2 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day2)) : String.valueOf(gl_day2)).toString();
 
                 // The two-digit padding keeps the keys from colliding. Unpadded, January 12 and
                 // November 2 would both end in "112".
@@ -121,8 +121,8 @@ public final class TomatoCalendarFragment extends BaseFragment {
             int total_time = 0;
 
             String time = DateKeys.yearBuilder(gl_year)
-                    .append(gl_month < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month))
-                    .append(gl_day < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
+                    .append(gl_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month))
+                    .append(gl_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             Date startDate = formatter.parse(time);
@@ -134,11 +134,11 @@ public final class TomatoCalendarFragment extends BaseFragment {
 
             StringBuilder month_start = DateKeys.yearBuilder(gl_year);
             Object m_start_name = gl_month;
-            String month_start_day = BuilderUtils.appendPair(month_start, gl_month < 10 ? Intrinsics.zeroPad("0", m_start_name) : m_start_name, "01");
+            String month_start_day = BuilderUtils.appendPair(month_start, gl_month < 10 ? Intrinsics.stringPlus("0", m_start_name) : m_start_name, "01");
 
             StringBuilder month_end = DateKeys.yearBuilder(gl_year);
             Object m_end_name = gl_month;
-            String month_end_day = month_end.append(gl_month < 10 ? Intrinsics.zeroPad("0", m_end_name) : m_end_name).append(maxDays).toString();
+            String month_end_day = month_end.append(gl_month < 10 ? Intrinsics.stringPlus("0", m_end_name) : m_end_name).append(maxDays).toString();
 
             List<PomodoroRecord> targetRecords = new ArrayList<>();
             List<PomodoroRecord> pomodoroRecords = getViewModel().records.getValue();
@@ -154,8 +154,8 @@ public final class TomatoCalendarFragment extends BaseFragment {
                     int _day = calender.get(java.util.Calendar.DATE);
 
                     String record_ymd = DateKeys.yearBuilder(_year)
-                            .append(_month < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(_month)) : String.valueOf(_month))
-                            .append(_day < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(_day)) : String.valueOf(_day)).toString();
+                            .append(_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_month)) : String.valueOf(_month))
+                            .append(_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_day)) : String.valueOf(_day)).toString();
 
                     // Plain string comparison works as a range check because every key is
                     // zero-padded to the same shape. For example, "…0305" sorts between "…0301"
@@ -225,7 +225,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
             @Override
             public void a(int gl_year,int gl_month) {
                 // The header shows year/month, for example "2024/03".
-                getBinding3().date.setText(new StringBuilder().append(gl_year).append('/').append(gl_month < 10 ? Intrinsics.zeroPad("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month)).toString());
+                getBinding3().date.setText(new StringBuilder().append(gl_year).append('/').append(gl_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month)).toString());
                 Log.e("当前页的年月", gl_year + "年" + gl_month + "月");
                 // On every page change the month summary is rebuilt. The day list shows today's
                 // records when the page is the current month, and the 1st's records otherwise.

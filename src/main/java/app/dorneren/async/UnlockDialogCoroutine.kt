@@ -33,7 +33,7 @@ internal suspend fun unlockDialogCoroutine(
             unlockConfig.isDialogShowing = false
             if (type == 1) {
                 // 金币解锁
-                val userInfo = ServiceLocator2.provider[LoginInfoViewModel::class.java].userInfo.value
+                val userInfo = ServiceLocator2.provider[LoginInfoViewModel::class.java].state.value
                 // A missing user or goods entry reads as 0, so with no price set the coin check
                 // passes.
                 val coins = userInfo?.coins ?: 0

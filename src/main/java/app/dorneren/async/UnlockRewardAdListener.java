@@ -53,7 +53,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
             if (countOfTryOut >= dialogHost.videoTryOutCount) {
                 dialogHost.dismissAllowingStateLoss();
                 dialogHost.petManager.unlockPets(
-                        new PetInfo(dialogHost.petId, dialogHost.petName, dialogHost.getLoadingDialog().getSkinKey(), dialogHost.getLoadingDialog().getSkinId(), dialogHost.unlockType, dialogHost.price), dialogHost.getSkin().unlockState);
+                        new PetPurchase(dialogHost.petId, dialogHost.petName, dialogHost.getLoadingDialog().getSkinKey(), dialogHost.getLoadingDialog().getSkinId(), dialogHost.unlockType, dialogHost.price), dialogHost.getSkin().unlockState);
             }
         }
         // Cleared whether or not a reward was granted.

@@ -27,7 +27,7 @@ public final class ViewModelLazyFactory {
             public Object invoke() {
                 // Fetched when invoke runs, not when the lazy is built.
                 ViewModelProvider.Factory factory = $this$createViewModelLazy.getDefaultViewModelProviderFactory();
-                Intrinsics.g(factory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullParameter(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
         }

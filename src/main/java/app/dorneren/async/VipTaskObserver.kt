@@ -53,10 +53,10 @@ class VipTaskObserver(
             else -> {
                 val rawList = value as SubscriptionStatus
                 val adapter = fragment.tasksAdapter
-                adapter.isVip = rawList.isActive()
+                adapter.isVip = rawList.isVip
                 // isVip affects every row, so the whole list is rebound rather than single items.
                 adapter.notifyDataSetChanged()
-                val isActive = rawList.isActive()
+                val isActive = rawList.isVip
                 // Both branches set the icon, both margins, the title and the background. This way
                 // switching state fully overwrites what the other state left behind.
                 if (isActive) {

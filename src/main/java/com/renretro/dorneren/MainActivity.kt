@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                 MobclickAgent.onEvent(this@MainActivity, "login_success")
                 // A successful response is expected to carry a user; the !! throws if it does not.
                 loginInfoViewModel.saveUserInfo(response.data()!!)
-                loginInfoViewModel.userState.value?.let { UserDataSync.sync(it, loginInfoViewModel) }
+                loginInfoViewModel.state.value?.let { UserDataSync.sync(it, loginInfoViewModel) }
                 AssetSync.sync()
 
                 when (from) {
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                     "habit" -> continueAfterLogin(this@MainActivity) {
                         // The server flag is checked first, and local habits only when there is no
                         // user or the flag is false.
-                        val userInfo = ServiceLocator2.instance.get(LoginInfoViewModel::class.java).userState.value?.user
+                        val userInfo = ServiceLocator2.instance.get(LoginInfoViewModel::class.java).state.value?.user
                         val hasHabits = if (userInfo == null || !userInfo.hasHabit) {
                             HabitRepository.localHabits().isNotEmpty()
                         } else {

@@ -23,14 +23,14 @@ import app.reward.PetAssets;
 import app.reward.PetConfig;
 import app.reward.PetOpenArgs;
 import app.reward.PetRepository;
-import app.reward.ServiceRegistry;
 import app.reward.SkillItem;
 import app.reward.SkillWindowManager;
 import app.reward.SkinInfo;
 import app.reward.StringUtil2;
 import app.reward.TryOpenPetCoroutine;
 import app.reward.UnlockDialogCoroutine;
-import app.reward.UserInfoViewModel;
+import app.dorneren.async.LoginInfoViewModel;
+import app.reward.ServiceLocator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -71,7 +71,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                 // bubble_full. Logged-in users with no pet launch the open-pet coroutine.
                 // Logged-out users open the main screen.
                 case "com.renretro.beautify.collection.pets.action.PET_NOTIFY": {
-                    if (ServiceRegistry.INSTANCE.get(UserInfoViewModel.class).isLoggedIn()) {
+                    if (ServiceLocator.provider.get(LoginInfoViewModel.class).isLoggedIn()) {
                         if (OwnedPetsHolder.getCurrentPet() != null) {
                             if (AppPrefs.prefs.getBoolean("bubble_full", false)) {
                                 final Bundle create3 = BundleFactory.create("ck_nofn", "buble_full");

@@ -1,6 +1,5 @@
 /* Stand-in for the Pangle (ByteDance) ad SDK's R class (not served by any registry). The app uses
-   its white and black colors, which map to the framework's; the app's resources define no ids
-   named line or title_bar yet, so those are 0. */
+   its white and black colors, which map to the framework's, and ids that the app's layouts hold. */
 package com.bytedance.sdk.openadsdk;
 
 public final class R {
@@ -14,7 +13,7 @@ public final class R {
     }
 
     public static final class id {
-        public static final int line = 0;
-        public static final int title_bar = 0;
+        public static final int line = com.renretro.beautify.collection.pets.R.id.line;
+        public static final int title_bar = com.renretro.beautify.collection.pets.R.id.title_bar;
     }
 }

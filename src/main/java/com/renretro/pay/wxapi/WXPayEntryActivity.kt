@@ -13,7 +13,7 @@ import app.reward.PayCenter
 import app.reward.PayFragment.PayResultEvent
 import app.reward.PayStatusEvent
 import app.dorneren.async.ServiceLocator
-import app.reward.UserInfoViewModel
+import app.dorneren.async.LoginInfoViewModel
 
 /**
  * @describe：微信支付相关回调
@@ -36,7 +36,7 @@ class WXPayEntryActivity: AppCompatActivity() {
                     val payStatusEvent = when (payResp.errCode) {
                         BaseResp.ErrCode.ERR_OK -> {
                             // 支付成功
-                            ServiceLocator.instances.get(UserInfoViewModel::class.java).refresh()
+                            app.reward.ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo()
                             PayStatusEvent(payResp, true, service)
                         }
                         else -> {

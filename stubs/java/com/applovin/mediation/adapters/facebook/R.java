@@ -1,5 +1,5 @@
 /* Stand-in for the R class of AppLovin's Facebook mediation adapter (not served by any
-   registry). The app's resources define no id named date yet, so the field is 0. */
+   registry). Its id points at the app's id of the same name. */
 package com.applovin.mediation.adapters.facebook;
 
 public final class R {
@@ -8,6 +8,6 @@ public final class R {
     }
 
     public static final class id {
-        public static final int date = 0;
+        public static final int date = com.renretro.beautify.collection.pets.R.id.date;
     }
 }

@@ -275,7 +275,7 @@ public final class RechargeActivity extends AppCompatActivity {
 
         // 带 goVip 进入时观察会员状态
         if (getIntent().getBooleanExtra("goVip", false)) {
-            this.vipService.userState.observe(RechargeActivity.this, new LiveDataObserver(this, 10));
+            this.vipService.state.observe(RechargeActivity.this, new LiveDataObserver(this, 10));
         }
         viewBinding.vpPay.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -173,7 +173,7 @@ class DrinkActivity : AppCompatActivity() {
                     }
                     // Runs on the IO dispatcher. The response is handled on the main thread once
                     // withContext returns.
-                    return@withContext RetrofitHolder.getApi().getDrinkHistory(curDate)
+                    return@withContext RetrofitHolder.api.getDrinkHistory(curDate)
                 }
                 // On an unsuccessful response or an exception, drinkCount stays 0 and the info
                 // text keeps its layout value.

@@ -2,11 +2,11 @@ package com.renretro.dorneren.page.function.habit.my;
 
 import kotlin.jvm.internal.Lambda;
 import app.dorneren.async.ServiceLocator;
-import app.reward.UserInfoViewModel;
+import app.dorneren.async.LoginInfoViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory that looks up the UserInfoViewModel in ServiceLocator when the lazy habitRepository is
+ * Factory that looks up the LoginInfoViewModel in ServiceLocator when the lazy habitRepository is
  * first read.
  */
 public final class HabitRepositoryHolder extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class HabitRepositoryHolder extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return (UserInfoViewModel) ServiceLocator.services.get(UserInfoViewModel.class);
+        return app.reward.ServiceLocator.provider.get(LoginInfoViewModel.class);
     }
 
     public HabitRepositoryHolder() {

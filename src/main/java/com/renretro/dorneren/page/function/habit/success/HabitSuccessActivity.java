@@ -56,11 +56,12 @@ import app.reward.StringUtil2;
 import app.reward.StringUtilsKt;
 import app.reward.TitleBinding;
 import kotlin.Unit;
-import app.reward.UserInfoViewModel;
+import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 /**
  * Screen shown after a habit check-in. It saves an optional experience note for the day and writes
  * the habit back both through the ViewModel and into the JSON store.
@@ -75,14 +76,14 @@ public final class HabitSuccessActivity extends AppCompatActivity {
      * Placeholder until onCreate reads the intent, so habit is never null.
      */
     public Habit habit = Habit.Companion.create("", "ic_habit_default");
-    public final UserInfoViewModel userInfoViewModel;
+    public final LoginInfoViewModel userInfoViewModel;
     public final Lazy viewModel;
 
 
     public HabitSuccessActivity() {
         // Taken from the shared provider, not the activity's own store, so this instance is shared
         // across screens.
-        this.userInfoViewModel = ServiceLocator.viewModelProvider.get(UserInfoViewModel.class);
+        this.userInfoViewModel = app.reward.ServiceLocator.provider.get(LoginInfoViewModel.class);
 
         final DefaultFactoryProvider factoryPromise = new DefaultFactoryProvider(this);
         // The HabitViewModel is created on first getValue(), scoped to this activity's store.
@@ -152,7 +153,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                 public Object invoke() {
                     JsonStore store = JsonStore.instance;
                     if (StringUtilsKt.isBlank(JsonStore.read())) {
-                        List listOf = BuildersKt.listOf(new Habit[]{HabitSuccessActivity.this.habit});
+                        List listOf = CollectionsKt.listOf(new Habit[]{HabitSuccessActivity.this.habit});
                         String write = new Gson().toJson(listOf).toString();
                         JsonStore.write(write);
                     } else {

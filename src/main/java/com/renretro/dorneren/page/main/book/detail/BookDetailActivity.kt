@@ -297,7 +297,7 @@ class BookDetailActivity: AppCompatActivity() {
 
         // Becoming a member only changes the button for member-priced books, so other books are
         // not redrawn.
-        accountManager.userState.observe(this){
+        accountManager.state.observe(this){
             if (accountManager.isMember()){
                 if(bookInfo?.priceType == "member") {
                     updateActionButton()

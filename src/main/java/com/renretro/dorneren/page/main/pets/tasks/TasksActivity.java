@@ -132,10 +132,10 @@ public final class TasksActivity extends AppCompatActivity {
                             // TabLayoutMediator throws IllegalStateException when the pager has no
                             // adapter.
                             new TabLayoutMediator(tabs, (ViewPager2) viewBinding.fifthView, new MultiCallbackListener(this, 23)).attach();
-                            SubscriptionStatus userState = viewModel.userState.getValue();
+                            SubscriptionStatus userState = viewModel.state.getValue();
                             // A null user state, such as one not yet loaded, is treated as a new
                             // user. The switch to page 1 is immediate, without smooth scrolling.
-                            if (userState == null ? true : userState.isNewUser) {
+                            if (userState == null ? true : userState.isNewUser()) {
                                 ((ViewPager2) viewBinding.fifthView).setCurrentItem(1, false);
                             }
                             // Returning here is the only way to skip the missing-view exception

@@ -80,7 +80,7 @@ import app.reward.PetOpenInfo
 import app.reward.PetSkinAdapter
 import app.reward.PetStateEvent
 import app.reward.RoundedBackground
-import app.dorneren.async.ServiceLocator
+import app.reward.ServiceLocator
 import app.reward.SessionRegistry
 import app.reward.SkillBuyDialog
 import app.reward.SkinItem
@@ -89,7 +89,7 @@ import app.reward.SkinSelectListener
 import app.reward.StateObserver
 import org.greenrobot.eventbus.Subscribe
 import app.reward.TwoTaskConfirmDialog
-import app.reward.UserInfoViewModel
+import app.dorneren.async.LoginInfoViewModel
 import app.reward.ViewClickListener
 import app.reward.getSkills
 import app.reward.loadSkillBitmap
@@ -115,7 +115,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     lateinit var mFrom: String
 
     val viewModel by viewModels<PetDetailsViewModel>()
-    val petRepository: UserInfoViewModel = ServiceLocator.provider.get(UserInfoViewModel::class.java)
+    val petRepository: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
     /**
      * Drawer chosen through the "material_select" extra: 0 is wallpaper, 1 is avatar, 2 is dialog,
@@ -270,7 +270,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     }
 
     val balance: Int
-        get() = petRepository.state.value?.getBalance() ?: 0
+        get() = petRepository.state.value?.coins ?: 0
 
     val petViewModel: PetDetailsViewModel
         get() = viewModel
@@ -530,7 +530,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         val bottomButton = mViewBinding.bottomBar
         // A VIP-only skin for a non-VIP user shows the become-VIP button, but the price still
         // follows the ownership rules below.
-        if (vipFlag == 1 && petRepository.state.value?.isVip() != true) {
+        if (vipFlag == 1 && petRepository.state.value?.isVip != true) {
             bottomButton.uiBuy.setVisibility(View.VISIBLE)
             bottomButton.uiOpened.setVisibility(View.GONE)
             bottomButton.petOpen.setVisibility(View.GONE)
@@ -539,7 +539,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
                 bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
             } else {
                 val selectedPet = mPet.getBaseSkin()
-                if (petRepository.isSkinOwned(petId, selectedPet)) {
+                if (petRepository.hasPetSkin(petId, selectedPet)) {
                     bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
                 } else {
                     val price =
@@ -551,7 +551,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         }
 
         val ownsSelectedSkin =
-            petRepository.isSkinOwned(petId, selectedSkin)
+            petRepository.hasPetSkin(petId, selectedSkin)
         if (ownsSelectedSkin) {
             updateDressButton()
         } else {
@@ -567,7 +567,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
                     // If the base skin is null, this shows the text "null".
                     bottomButton.petPrice.setText(selectedPet?.getAmount().toString())
                     bottomButton.petBuy.setText(R.string.btn_buy_pet_and_dress)
-                } else if (petRepository.isSkinOwned(petId, selectedPet)) {
+                } else if (petRepository.hasPetSkin(petId, selectedPet)) {
                     bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
                     bottomButton.petBuy.setText(R.string.btn_buy_dress)
                 } else {
@@ -604,7 +604,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     }
 
     fun isPetOwned(): Boolean {
-        return petRepository.isPetOwned(petId)
+        return petRepository.hasPet(petId)
     }
 
     fun onOpenDorneRen(userConfirmed: Boolean) {
@@ -732,7 +732,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
 
     fun purchasePet(selectedSkin: SkinItem) {
         val paramsStr: String
-        if (selectedSkin.getVipFlag() == 1 && petRepository.state.value?.isVip() != true) {
+        if (selectedSkin.getVipFlag() == 1 && petRepository.state.value?.isVip != true) {
             val b = Bundle().apply { putString("click_pet_vip", "default") }
             reportEvent("clicktwo", b)
             openVipPage(this, "pet_detail")

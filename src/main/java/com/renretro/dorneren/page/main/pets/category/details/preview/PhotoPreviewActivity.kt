@@ -354,7 +354,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
                     val response = RetrofitHolder.api.purchasePetInfo(photoId, item.id)
                     // Login info is refreshed after every purchase call, whatever the outcome, so
                     // balances stay current.
-                    ServiceLocator.get(LoginInfoViewModel::class.java).refresh(null)
+                    ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
                     response
                 }
                 // Response code 9018 is handled like success for unlocking, but onPurchaseSuccess

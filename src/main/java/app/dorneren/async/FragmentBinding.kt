@@ -1,0 +1,58 @@
+package app.dorneren.async
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.renretro.beautify.collection.pets.R
+
+fun Context.showToast(@StringRes resId: Int) {
+    Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("showToastFor")
+fun showToast(context: Context, @StringRes resId: Int) = context.showToast(resId)
+
+/**
+ * Shows the string formatted with [args].
+ */
+fun showToast(context: Context, @StringRes resId: Int, vararg args: Any) {
+    Toast.makeText(context, context.getString(resId, *args), Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * True when there is a connected active network; needs ACCESS_NETWORK_STATE.
+ */
+fun Context.isNetworkAvailable(): Boolean {
+    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+    @Suppress("DEPRECATION")
+    return manager.activeNetworkInfo?.isConnected == true
+}
+
+/**
+ * Shows "+amount" next to the yuanqi icon, after a reward was credited.
+ */
+fun Context.showYuanQiToast(amount: Int) {
+    val text = TextView(this).apply {
+        text = "+$amount"
+        setTextColor(-1)
+        textSize = 16f
+        compoundDrawablePadding = (4 * resources.displayMetrics.density).toInt()
+        setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_yuanqi_20, 0, 0, 0)
+    }
+    val padding = (12 * resources.displayMetrics.density).toInt()
+    val content = LinearLayout(this).apply {
+        setPadding(padding, padding / 2, padding, padding / 2)
+        setBackgroundColor(0xB2303233.toInt())
+        addView(text)
+    }
+    Toast(this).apply {
+        @Suppress("DEPRECATION")
+        view = content
+        duration = Toast.LENGTH_SHORT
+        setGravity(Gravity.CENTER, 0, 0)
+    }.show()
+}
