@@ -111,7 +111,9 @@ def main():
     stamp = os.path.join(target, "aars.done")
     packages = []
     res_dirs = []
-    fresh = not os.path.exists(stamp)
+    # The stamp names the AARs it was made from, so adding or changing a library unpacks again.
+    names = "\n".join(os.path.basename(a) for a in aars)
+    fresh = not os.path.exists(stamp) or open(stamp).read() != names
     if fresh:
         shutil.rmtree(classes_dir, ignore_errors=True)
         shutil.rmtree(res_root, ignore_errors=True)
@@ -132,7 +134,8 @@ def main():
         if os.path.isdir(res):
             res_dirs.append(res)
     if fresh:
-        open(stamp, "w").close()
+        with open(stamp, "w") as f:
+            f.write(names)
 
     r_dir = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)

@@ -341,6 +341,20 @@ def pet_info(c):
     return view
 
 
+def dialog_style(c):
+    """The talk-bubble styles of the pet's dialog skins the user owns, newest first (the one in
+    use); empty when the user owns none, and the app keeps its saved style."""
+    pet = PETS.get(need(c.params, "petCode"))
+    if pet is None:
+        raise Fail(BAD, "no such pet")
+    owned = c.user["props"].get(pet["petCode"], [])
+    styles = [prop_view(c.host, pet, p, True) for p in pet["props"]
+              if p["type"] == "dialog" and p["code"] in owned]
+    styles.sort(key=lambda v: owned.index(v["code"]), reverse=True)
+    return {"styles": [{"background": v["url"], "border": v["preUrl"], "textColor": v["textColor"]}
+                       for v in styles]}
+
+
 def save_keyed(c, name):
     """Habits are upserted by their own "id"; a new one gets an id from the server."""
     item = dict(c.body)
@@ -595,6 +609,7 @@ ROUTES = {
     "/pet/info/purchase": ("required", lambda c: buy_prop(c, "petInfoCode", False)),
     "/petinfo/unlock": ("required", lambda c: buy_prop(c, "code", True)),
     "/petinfo/check": ("required", check_prop),
+    "/pet/dialog/style": ("required", dialog_style),
     "/habit/save": ("required", lambda c: save_keyed(c, "habits")),
     "/habit/get": ("required", lambda c: list(c.user["habits"].values())),
     "/habit/delete": ("required", delete_habit),
@@ -630,7 +645,8 @@ ROUTES = {
     "/factory/status/v2": ("required", lambda c: farm_view(c.user)),
     "/factory/getBubble/v2": ("required", collect_bubbles),
     "/factory/upgrade": ("required", upgrade_farm),
-    "/config/ad/banner": ("optional", lambda c: CAT["banners"]),
+    # The app shows one banner at most: the first of the catalogue's, or none.
+    "/config/ad/banner": ("optional", lambda c: next(iter(CAT["banners"]), None)),
     "/config/ad/abroad": ("none", lambda c: {"adList": CAT["adList"]}),
     "/config/risk": ("none", lambda c: {"risk": 0}),
     "/common/qq/group": ("none", lambda c: CAT["qqGroup"]),

@@ -1,6 +1,7 @@
 package pet
 
 import app.reward.AppPrefs
+import app.reward.HabitWorkManager
 import app.reward.SkinItem
 import app.reward.AdAvailability
 import app.reward.UserInfo

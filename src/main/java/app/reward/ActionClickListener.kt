@@ -424,7 +424,7 @@ class ActionClickListener(
             }
             24 -> {
                 val b = target as BookFragment
-                if (!b.loginState.isLoggedIn()) {
+                if (!b.bookService.isLoggedIn()) {
                     (b.activity as MainActivity).showLoginDialog("book")
                 } else {
                     b.activity?.let {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * A shared stateless instance that applies the "config" array of a JSON payload to ad position

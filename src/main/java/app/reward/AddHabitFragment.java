@@ -78,8 +78,8 @@ public final class AddHabitFragment extends Fragment {
             // step when adding or renaming an entry. The last number runs from 0 to 9 in list
             // order here.
             if (type != null && type == DEFAULT_TYPE) {
-                adapter.update(lw0.N(new RemindSetting[]{
-                    new RemindSetting(
+                adapter.update(lw0.N(new HabitData[]{
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.complete_job,
@@ -91,7 +91,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_complete_job,
                         0
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.meditation,
@@ -103,7 +103,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_meditation,
                         1
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.early_sleep,
@@ -115,7 +115,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_early_sleep,
                         2
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.early_get_up,
@@ -127,7 +127,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_early_get_up,
                         3
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.run,
@@ -139,7 +139,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_run,
                         4
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.do_yoga,
@@ -151,7 +151,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_do_yoga,
                         5
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.walk,
@@ -163,7 +163,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_walk,
                         6
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.watch_book,
@@ -175,7 +175,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_watch_book,
                         7
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.clean_room,
@@ -187,7 +187,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_clean_room,
                         8
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.bookkeeping,
@@ -204,8 +204,8 @@ public final class AddHabitFragment extends Fragment {
             } else if (type != null && type == (DEFAULT_TYPE + 1)) {
                 // Type 1 uses numbers 10 to 16. complete_job carries 11 here but 0 under type 0,
                 // so the same habit does not keep one number across lists.
-                adapter.update(lw0.N(new RemindSetting[]{
-                new RemindSetting(
+                adapter.update(lw0.N(new HabitData[]{
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.remember_word,
@@ -217,7 +217,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_remember_word,
                     10
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.complete_job,
@@ -229,7 +229,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_complete_job,
                     11
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.pre_study,
@@ -241,7 +241,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_pre_study,
                     12
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.review_study,
@@ -253,7 +253,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_review_study,
                     13
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.refresh_study,
@@ -265,7 +265,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_refresh_study,
                     14
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.training_word,
@@ -277,7 +277,7 @@ public final class AddHabitFragment extends Fragment {
                     R.drawable.ic_training_word,
                     15
                 ),
-                new RemindSetting(
+                new HabitData(
                     HabitFactory.create(
                             this,
                             R.string.training_instrument,
@@ -294,8 +294,8 @@ public final class AddHabitFragment extends Fragment {
                 // Type 2 reuses 1, 2 and 3 from type 0 for meditation, early_sleep and
                 // early_get_up, then continues from 20 to 26. Editing a number in one list does
                 // not change the same habit in another list.
-                adapter.update(lw0.N(new RemindSetting[]{
-                    new RemindSetting(
+                adapter.update(lw0.N(new HabitData[]{
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.meditation,
@@ -307,7 +307,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_meditation,
                         1
                     ),
-                    new RemindSetting(
+                    new HabitData(
                             HabitFactory.create(
                                     this,
                                     R.string.early_sleep,
@@ -319,7 +319,7 @@ public final class AddHabitFragment extends Fragment {
                             R.drawable.ic_early_sleep,
                             2
                     ),
-                    new RemindSetting(
+                    new HabitData(
                             HabitFactory.create(
                                     this,
                                     R.string.early_get_up,
@@ -331,7 +331,7 @@ public final class AddHabitFragment extends Fragment {
                             R.drawable.ic_early_get_up,
                             3
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.awake_drink,
@@ -343,7 +343,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_awake_drink,
                         20
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.after_9_video,
@@ -355,7 +355,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_after_9_video,
                         21
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.eat_breakfast,
@@ -367,7 +367,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_eat_breakfast,
                         22
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.add_vc,
@@ -379,7 +379,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_add_vc,
                         23
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.eat_fruit,
@@ -391,7 +391,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_eat_fruit,
                         24
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.eat_vegetable,
@@ -403,7 +403,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_eat_vegetable,
                         25
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.brush_teeth_sleep,
@@ -419,8 +419,8 @@ public final class AddHabitFragment extends Fragment {
             } else if (type != null && type == 3) {
                 // Type 3 mixes new numbers from 27 to 36 with 5 and 6, which are reused from type
                 // 0 for do_yoga and walk. run is 27 here but 4 under type 0.
-                adapter.update(lw0.N(new RemindSetting[]{
-                    new RemindSetting(
+                adapter.update(lw0.N(new HabitData[]{
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.run,
@@ -432,7 +432,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_run,
                         27
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.go_fast,
@@ -444,7 +444,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_go_fast,
                         28
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.do_yoga,
@@ -456,7 +456,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_do_yoga,
                         5
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.jump_rope,
@@ -468,7 +468,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_jump_rope,
                         30
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.plank,
@@ -480,7 +480,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_plank,
                         31
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.stretch,
@@ -492,7 +492,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_stretch,
                         32
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.de_excercise,
@@ -504,7 +504,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_de_excercise,
                         33
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.swim,
@@ -516,7 +516,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_swim,
                         34
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.walk,
@@ -528,7 +528,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_walk,
                         6
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.do_push_ups,
@@ -545,8 +545,8 @@ public final class AddHabitFragment extends Fragment {
                 // Type 4 reuses 9 for bookkeeping and 7 for watch_book, but gives clean_room 39
                 // where type 0 gives it 8. Any type other than 0 to 4 skips every branch, and the
                 // adapter receives no update.
-                adapter.update(lw0.N(new RemindSetting[]{
-                    new RemindSetting(
+                adapter.update(lw0.N(new HabitData[]{
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.bookkeeping,
@@ -558,7 +558,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_bookkeeping,
                         9
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.accounting,
@@ -570,7 +570,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_accounting,
                         38
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.clean_room,
@@ -582,7 +582,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_clean_room,
                         39
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.walk_dog,
@@ -594,7 +594,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_walk_dog,
                         40
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.shovel_shit,
@@ -606,7 +606,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_shovel_shit,
                         41
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.cook,
@@ -618,7 +618,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_cook,
                         42
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.grocery_shopping,
@@ -630,7 +630,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_grocery_shopping,
                         43
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.water_flowers,
@@ -642,7 +642,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_water_flowers,
                         44
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.contact_friends,
@@ -654,7 +654,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_contact_friends,
                         45
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.say_i_love_you,
@@ -666,7 +666,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_say_i_love_you,
                         46
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.watch_moive,
@@ -678,7 +678,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_watch_moive,
                         47
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.take_photo,
@@ -690,7 +690,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_take_photo,
                         48
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.take_video,
@@ -702,7 +702,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_take_video,
                         49
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.praise_others,
@@ -714,7 +714,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_praise_others,
                         50
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.sing_song,
@@ -726,7 +726,7 @@ public final class AddHabitFragment extends Fragment {
                         R.drawable.ic_sing_song,
                         51
                     ),
-                    new RemindSetting(
+                    new HabitData(
                         HabitFactory.create(
                                 this,
                                 R.string.watch_book,

@@ -1,6 +1,9 @@
 package app.reward
 
+import android.content.Context
+import android.graphics.Point
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
@@ -14,11 +17,17 @@ import com.renretro.beautify.collection.pets.R
  * carried across recreation in the saved bundle.
  */
 abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragment(contentLayoutId) {
+    @JvmField
     var margin = 0
+    @JvmField
     var width = -1
+    @JvmField
     var height = 0
+    @JvmField
     var dimAmount = 0.4f
+    @JvmField
     var gravity = Gravity.CENTER
+    @JvmField
     var cancelOutside = true
 
     @StyleRes
@@ -170,4 +179,21 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
         private const val STATE_ANIM_STYLE = "anim_style"
     }
 
+}
+
+/**
+ * This many dp in pixels of the context's display, unrounded.
+ */
+fun Float.dp2px(context: Context): Float {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, context.resources.displayMetrics)
+}
+
+/**
+ * The full size of the default display in pixels, x the width and y the height.
+ */
+fun getScreenSize(context: Context): Point {
+    val point = Point()
+    val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    wm.defaultDisplay.getRealSize(point)
+    return point
 }

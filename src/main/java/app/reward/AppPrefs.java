@@ -137,4 +137,24 @@ public final class AppPrefs {
     public static int getTotalGoal() {
         return getDrinkTotal();
     }
+
+    /**
+     * Saves the talk-bubble style chosen for a pet, read back by getDialogStyle.
+     */
+    public static void setPetColor(String petId, ColorSpec style) {
+        prefs.edit()
+                .putString("dialog_bg_" + petId, style.background)
+                .putString("dialog_border_" + petId, style.border)
+                .putString("dialog_color_" + petId, style.color)
+                .apply();
+    }
+
+    /**
+     * The saved style of the pet's talk bubbles; without one, empty images and black text.
+     */
+    public static ColorSpec getDialogStyle(String petId) {
+        return new ColorSpec(prefs.getString("dialog_bg_" + petId, ""),
+                prefs.getString("dialog_border_" + petId, ""),
+                prefs.getString("dialog_color_" + petId, "#FF000000"));
+    }
 }

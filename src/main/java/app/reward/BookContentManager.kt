@@ -29,12 +29,12 @@ object BookContentManager {
         App.getInstance().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
     }
 
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
         get() = prefsLazy.value
 
     private fun saveUsingBook(code: String, json: String) {
         val edit = prefs.edit()
-        edit.putString("using_book_code_${code}_${UserKeyHelper.key()}", json)
+        edit.putString("using_book_code_${code}_${LoginManager.userId}", json)
         edit.apply()
     }
 
@@ -49,11 +49,11 @@ object BookContentManager {
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun saveBook(bean: BookBean) {
+    fun saveBook(bean: BookSummary) {
         // Returns early when this book already has cached pages and the shared stamp
         // "book_cur_date" falls on today's calendar date, so at most one fetch per day runs while
         // pages exist; an empty cache always falls through to a fetch.
-        val currentBooks: MutableList<BookPage> = getBooksForCode(bean.code!!)
+        val currentBooks: MutableList<BaseEntry> = getBooksForCode(bean.bookCode!!)
         val currentTimeMillis = System.currentTimeMillis()
         if (!currentBooks.isEmpty()) {
             // 获取存储的日历实例
@@ -71,7 +71,7 @@ object BookContentManager {
             val isToday =
                 (storedCalendar[Calendar.YEAR] == currentCalendar[Calendar.YEAR] && storedCalendar[Calendar.MONTH] == currentCalendar[Calendar.MONTH] && storedCalendar[Calendar.DAY_OF_MONTH] == currentCalendar[Calendar.DAY_OF_MONTH])
             if (isToday) {
-                "书籍code：${bean.code}: 书籍页数：${currentBooks.size}"
+                "书籍code：${bean.bookCode}: 书籍页数：${currentBooks.size}"
                 return
             }
         }
@@ -110,24 +110,24 @@ object BookContentManager {
             val api = ApiHolder.api()
             // The horoscope parameter wins over the history parameter; with neither, the book code
             // alone selects the quotes endpoint.
-            val response = if (!TextUtils.isEmpty(bean.horoscopeParam)) {
-                api.getDailyHoroscope(bean.horoscopeParam)
-            } else if (!TextUtils.isEmpty(bean.historyParam)) {
+            val response = if (!TextUtils.isEmpty(bean.zodiac)) {
+                api.getDailyHoroscope(bean.zodiac)
+            } else if (!TextUtils.isEmpty(bean.historyType)) {
                 // The history request sends the device's local date in yyyy-MM-dd form, formatted
                 // per call because SimpleDateFormat is not thread-safe.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                 val currentDate: String = simpleDateFormat.format(Date(System.currentTimeMillis()))
-                api.getBookHistory(bean.historyParam, currentDate)
+                api.getBookHistory(bean.historyType, currentDate)
             } else {
-                api.getBookQuotes(bean.code!!)
+                api.getBookQuotes(bean.bookCode!!)
             }
             if (response.code == 200) {
                 if (response is QuotesResponse) {
                     "${response.code} , QuotesResponse: ${Gson().toJson(response.data)}"
-                    saveUsingBook(bean.code!!, Gson().toJson(response.data).toString())
+                    saveUsingBook(bean.bookCode!!, Gson().toJson(response.data).toString())
                 } else if (response is TodayInHistoryResponse) {
                     "${response.code} , TodayInHistoryResponse: ${Gson().toJson(response.data)}"
-                    saveUsingBook(bean.code!!, Gson().toJson(response.data).toString())
+                    saveUsingBook(bean.bookCode!!, Gson().toJson(response.data).toString())
                 } else if (response is DailyHoroscopeResponse) {
                     "${response.code} , DailyHoroscopeResponse: ${Gson().toJson(response.data)}"
                     // Horoscope details are stored as six labelled pages, the same BookDailyItem
@@ -140,7 +140,7 @@ object BookContentManager {
                     page.add(BookDailyItem("Luck: ${de.detail.luck}"))
                     page.add(BookDailyItem("Travel: ${de.detail.travel}"))
                     page.add(BookDailyItem("Personal Life: ${de.detail.personalLife}"))
-                    saveUsingBook(bean.code!!, Gson().toJson(page).toString())
+                    saveUsingBook(bean.bookCode!!, Gson().toJson(page).toString())
                 }
             } else {
                 "saveBook err, code: ${response.code}"
@@ -152,25 +152,25 @@ object BookContentManager {
      * Cached pages are keyed by both book code and user key, so switching users yields an empty
      * list rather than another user's pages.
      */
-    fun getBooksForCode(code: String): MutableList<BookPage> {
+    fun getBooksForCode(code: String): MutableList<BaseEntry> {
         val booksJson =
-            prefs.getString("using_book_code_${code}_${UserKeyHelper.key()}", "") // 获取 JSON 字符串，默认为空字符串
+            prefs.getString("using_book_code_${code}_${LoginManager.userId}", "") // 获取 JSON 字符串，默认为空字符串
         return if (!TextUtils.isEmpty(booksJson)) {
             val type: Type
             // The element type is picked by substring of the code, so the stored JSON must match
             // what saveBook wrote for that code family.
             if (code.contains("bk_tih")) {
-                type = object : com.google.gson.reflect.TypeToken<MutableList<BookTihItem?>?>() {
+                type = object : com.google.gson.reflect.TypeToken<MutableList<HolidayInfo?>?>() {
                 }.type
             } else if (code.contains("bk_daily_horoscope")) {
                 type = object : com.google.gson.reflect.TypeToken<MutableList<BookDailyItem?>?>() {
                 }.type
             } else {
-                type = object : com.google.gson.reflect.TypeToken<MutableList<BookTypeItem?>?>() {
+                type = object : com.google.gson.reflect.TypeToken<MutableList<BookDailyItem?>?>() {
                 }.type
             }
 
-            val fromJson: MutableList<BookPage> = Gson().fromJson(booksJson, type)
+            val fromJson: MutableList<BaseEntry> = Gson().fromJson(booksJson, type)
             fromJson
         } else {
             ArrayList()
@@ -215,15 +215,15 @@ object BookContentManager {
             if (bean.code == 200) {
                 saveUsingBookJson(Gson().toJson(bean.data))
 
-                // Each active book gets a fresh BookBean with only non-empty parameters copied, so
+                // Each active book gets a fresh BookSummary with only non-empty parameters copied, so
                 // empty strings never override the endpoint choice in saveBook.
                 for (se in bean.data) {
-                    val bb = BookBean(se.code)
+                    val bb = BookSummary(se.code)
                     if (!TextUtils.isEmpty(se.historyParam)) {
-                        bb.historyParam = "${se.historyParam}"
+                        bb.historyType = "${se.historyParam}"
                     }
                     if (!TextUtils.isEmpty(se.horoscopeParam)) {
-                        bb.horoscopeParam = "${se.horoscopeParam}"
+                        bb.zodiac = "${se.horoscopeParam}"
                     }
                     saveBook(bb)
                 }

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +17,7 @@ suspend fun BookDetailViewModel.fetchBookDetail(bookId: String) {
     if (response.code == 200) {
         // 更新书籍详情数据
         bookLiveData.postValue(
-            LoadResult(
+            LoadState(
                 2,
                 response.data
             )

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoadState;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -23,34 +25,34 @@ public final class BookDetailObserver implements Observer {
         switch (type) {
             case 0: {
                 BookDetailActivity activity = this.activity;
-                LoadResult loadResult = (LoadResult) obj;
+                LoadState loadResult = (LoadState) obj;
                 int flag = BookDetailActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A failed result is ignored, and the previous bookInfo and views stay as they
                 // were.
-                if (loadResult.isSuccess()) {
-                    activity.bookInfo = (BookDetail) loadResult.data;
+                if (loadResult.getStatus() == LoadState.State.SUCCESS) {
+                    activity.bookInfo = (BookDetail) loadResult.getData();
                     activity.refreshViews();
                 }
                 return;
             }
             default: {
                 BookDetailActivity activity = this.activity;
-                LoadResult loadResult = (LoadResult) obj;
+                LoadState loadResult = (LoadState) obj;
                 int flag = BookDetailActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (loadResult.isSuccess()) {
+                if (loadResult.getStatus() == LoadState.State.SUCCESS) {
                     BookDetail bookInfo = activity.bookInfo;
                     // A collect result that arrives before the book detail has loaded is dropped.
                     if (bookInfo != null) {
-                        Object data = loadResult.data;
+                        Object data = loadResult.getData();
                         Boolean yes = Boolean.TRUE;
                         if (Intrinsics.areEqual(data, yes)) {
                             bookInfo.markCollected(1);
                         }
                         // Only Boolean.TRUE counts as collected. Any other data, including null,
                         // sets 0.
-                        bookInfo.setCollected(Intrinsics.areEqual(loadResult.data, yes) ? 1 : 0);
+                        bookInfo.setCollected(Intrinsics.areEqual(loadResult.getData(), yes) ? 1 : 0);
                         activity.refreshCollectState();
                     }
                 }

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import app.dorneren.async.LoginInfoViewModel
 
 import android.text.TextUtils
@@ -20,10 +22,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class BookDetailViewModel : ViewModel() {
 
-    var useResult = MutableLiveData(LoadResult<Boolean>())
-    var buyResult = MutableLiveData(LoadResult<Boolean>())
-    var bookResult = MutableLiveData(LoadResult<BookItem>())
-    var loadingResult = MutableLiveData(LoadResult<Boolean>())
+    var useResult = MutableLiveData(LoadState<Boolean>())
+    var buyResult = MutableLiveData(LoadState<Boolean>())
+    var bookResult = MutableLiveData(LoadState<BookItem>())
+    var loadingResult = MutableLiveData(LoadState<Boolean>())
 
     fun buyBook(request: BookBuyRequest, isBuyAndUse: Boolean) {
         // Any exception from the request, including one thrown on IO, goes to BuyBookErrorHandler.
@@ -51,7 +53,7 @@ class BookDetailViewModel : ViewModel() {
                     }
                     useBook(useRequst)
                 } else {
-                    buyResult.postValue(LoadResult(2, true))
+                    buyResult.postValue(LoadState(2, true))
                 }
                 // User info is refreshed after every successful purchase, whether or not the book
                 // is then used.
@@ -101,7 +103,7 @@ class BookDetailViewModel : ViewModel() {
                     ApiClient.instance.apiService.activateBook(body)
                 }
             if (response.code == 200) {
-                useResult.postValue(LoadResult(2, true))
+                useResult.postValue(LoadState(2, true))
                 EventBusHolder.bus()
                     .post(BookPurchasedEvent())
                 // The list refresh runs in its own coroutine with its own handler. saveBook runs

@@ -75,7 +75,7 @@ public final class BookFragment extends Fragment {
         BookFragment.FragmentProvider fragment = new BookFragment.FragmentProvider(this);
         // The view model is created lazily and scoped to this fragment's own ViewModelStore, so it
         // lives as long as the fragment rather than the activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookListViewModel.class), new BookFragment.ViewModelStoreSupplier(fragment), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookListViewModel.class), new BookFragment.ViewModelStoreSupplier(fragment), this::getDefaultViewModelCreationExtras, null);
         this.adapter = new PetListAdapter();
     }
 

@@ -50,8 +50,20 @@ public final class BuyBookConfirmDialog extends AppDialogFragment {
         tvMessage.setText(spannable);
 
         binding.okButton.setText(android.R.string.ok);
-        binding.okButton.setOnClickListener(new DispatchClickListener(this, 27));
+        // OK answers "key_buy_photo" with BUTTON_POSITIVE (-1), which the book detail screen
+        // takes as the go-ahead to buy; cancel answers BUTTON_NEGATIVE.
+        binding.okButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            Bundle result = new Bundle();
+            result.putInt("button", -1);
+            getParentFragmentManager().setFragmentResult("key_buy_photo", result);
+        });
         binding.cancelButton.setText(android.R.string.cancel);
-        binding.cancelButton.setOnClickListener(new DispatchClickListener2(this, 26));
+        binding.cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            Bundle result = new Bundle();
+            result.putInt("button", -2);
+            getParentFragmentManager().setFragmentResult("key_buy_photo", result);
+        });
     }
 }

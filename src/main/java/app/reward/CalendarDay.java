@@ -98,7 +98,7 @@ public final class CalendarDay implements Parcelable {
 
     public String toString() {
         // The text form starts with "Recode(", not the class name.
-        StringBuilder s = CastUtils.builder("Recode(recode=");
+        StringBuilder s = new StringBuilder("Recode(recode=");
         s.append(this.recode);
         s.append(", recodeMilli=");
         s.append(this.recodeMilli);

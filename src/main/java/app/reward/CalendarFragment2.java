@@ -19,6 +19,7 @@ import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel;
 import java.util.ArrayList;
 import java.util.Calendar;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Month grid page; the view model is scoped to the host activity, so every page shares one

@@ -3,6 +3,7 @@ package app.reward;
 import com.renretro.dorneren.MainActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renretro.dorneren.MainActivity", f = "MainActivity.kt", l = 576, m = "canRewardPet")
 public final class CanRewardPetContinuation extends ContinuationImpl {

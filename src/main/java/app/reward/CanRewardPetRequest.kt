@@ -4,5 +4,5 @@ class CanRewardPetRequest {
     /**
      * Claims the login gift; exceptions reach the caller.
      */
-    suspend fun request() = api.get().claimLoginGift()
+    suspend fun request() = ApiHolder.instance.get().claimLoginGift()
 }

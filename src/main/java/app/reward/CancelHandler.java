@@ -1,6 +1,7 @@
 package app.reward;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Unit;
 
 public final class CancelHandler extends AbstractPetBase {
     public final CancellableContinuationImpl<?> continuation;

@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared default for onCancel; does nothing and returns Unit.

@@ -66,7 +66,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             5 -> {
                 val dialog = target as LoginDialog
-                dialog.confirm(LoginManager.Platform.QQ)
+                dialog.requestLogin(LoginManager.LoginType.QQ)
             }
             6 -> {
                 val dialog = target as LogOutDialogFragment
@@ -273,7 +273,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val frag = target as BookFragment
                 // Logged-in users get no action here; otherwise the login dialog opens with source
                 // "book".
-                if (!frag.loginManager.isLoggedIn) {
+                if (!frag.bookService.isLoggedIn()) {
                     val activity = frag.activity as MainActivity
                     activity.showLoginDialog("book")
                 }

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,8 +88,8 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             }
             3 -> {
 
-                    val listener = first as (RemindSetting) -> Unit
-                    val setting = second as RemindSetting
+                    val listener = first as (HabitData) -> Unit
+                    val setting = second as HabitData
                     // Repeated taps within the fast-click window are dropped before the callback
                     // runs.
                     if (isFastClick(v)) return
@@ -114,7 +116,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             }
             6 -> {
 
-                    val loadResult = first as LoadResult<*>
+                    val loadResult = first as LoadState<*>
                     val fragment = second as MineFragment
                     Bundle().apply {
                         putString("clk_banner", "default")

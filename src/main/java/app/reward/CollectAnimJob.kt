@@ -13,8 +13,8 @@ suspend fun collectAnimJob(fragment: FarmFragment) {
         val response = withContext(Dispatchers.IO) { ApiHolder.api().getBubble("all") }
         if (response.isSuccess()) {
             MobclickAgent.onEvent(fragment.requireContext(), "clct_yuai_ss")
-            fragment.farmViewModel.refresh(null)
-            NotificationHelper.changeNotificationStatus(App.getInstance(), false, false)
+            fragment.farmViewModel.fetchUserInfo(null)
+            App.getInstance().changeNotificationStatus(false, false)
             reportTaskCompletedIfNeed("task_002")
             withContext(Dispatchers.IO) { ApiHolder.api().completeTask("task_002") }
             reportNoviceTaskCompletedIfNeed("bg_task_002")

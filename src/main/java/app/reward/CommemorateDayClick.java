@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dismisses the commemorate-day reminder first, then runs the callback.

@@ -17,9 +17,9 @@ fun showConfirmAbandonGuideDialog(host: LifecycleHost, from: String = "unspecifi
         ServiceLocator.provider.get(NewbieGuideRewardViewModel::class.java).also { it.fetchInfo() }
     host.lifecycleScope().launch(Dispatchers.Main) {
         host.setLoadingVisibility(View.VISIBLE)
-        // A null reward falls back to CheckInReward.DEFAULT, so the dialog still opens when
+        // A null reward falls back to CheckInReward.EMPTY, so the dialog still opens when
         // fetching fails.
-        val reward = viewModel.rewardAsync().await() ?: CheckInReward.DEFAULT
+        val reward = viewModel.rewardAsync().await() ?: CheckInReward.EMPTY
         host.setLoadingVisibility(View.GONE)
         // 防止弹窗过程中 activity 被 finish
         if (host is AppCompatActivity && (host.isFinishing || host.isDestroyed)) return@launch

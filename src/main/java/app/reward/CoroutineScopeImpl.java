@@ -1,6 +1,7 @@
 package app.reward;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeImpl implements CoroutineScope {
 

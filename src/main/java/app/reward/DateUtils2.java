@@ -108,9 +108,9 @@ public final class DateUtils2 implements BooleanCallback {
 
         List<PunchItem> allItems = new ArrayList<>();
         for (Habit habit : JsonStore.INSTANCE.getHabits()) {
-            if (habit.isRemindEnabled()) {
-                for (PetData remind : habit.getReminds()) {
-                    if (remind.getWeekDays().contains(Integer.valueOf(weekDay))) {
+            if (habit.isRemind()) {
+                for (RemindItem remind : habit.getReminds()) {
+                    if (remind.getDays().contains(Integer.valueOf(weekDay))) {
                         allItems.add(new PunchItem(remind.getTime(), habit));
                     }
                 }
@@ -194,7 +194,7 @@ public final class DateUtils2 implements BooleanCallback {
             String saved = JsonStore.getPrefs().getString(key, "");
             boolean hasSaved = !TextUtils.isEmpty(saved);
 
-            Iterable<CalendarDay> recodeDateList = item.getHabit().getRecodeData().getRecodeDays();
+            Iterable<CalendarDay> recodeDateList = item.getHabit().getPunchCountType().getPunchRecords();
             List<Integer> recodeList = new ArrayList<>();
             for (CalendarDay cd : recodeDateList) {
                 recodeList.add(cd.getRecode());

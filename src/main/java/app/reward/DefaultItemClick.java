@@ -3,6 +3,7 @@ package app.reward;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Default click action; rejects a null habit and otherwise has no effect.

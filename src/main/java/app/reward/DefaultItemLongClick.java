@@ -3,6 +3,7 @@ package app.reward;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Default long-click action; checks the habit is non-null and does nothing else.

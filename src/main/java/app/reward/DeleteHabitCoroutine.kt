@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.showToast
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
@@ -22,13 +23,9 @@ object DeleteHabitCoroutine {
             // The item is removed before resetHabits so the refreshed list no longer contains it.
             viewModel.habits.remove(item)
             viewModel.resetHabits(viewModel.habits)
-            viewModel.habitRepository.value = null
+            viewModel.selectedHabit = null
         } else {
-            ToastUtil.showString(
-                R.string.net_error,
-                "App.getInstance().getString(R.string.net_error)",
-                App.getInstance()
-            )
+            App.getInstance().showToast(R.string.net_error)
         }
     }
 

@@ -214,7 +214,7 @@ object DesktopTracker : MapProvider {
             val prefs = AppPrefs.prefs
             // The per-user key is read first. The global "open_skin" key is the fallback when it
             // is missing or empty.
-            val key = "open_skin_" + LoginManager.currentUserId()
+            val key = "open_skin_" + LoginManager.userId
             var skinId = prefs.getString(key, "")
             if (TextUtils.isEmpty(skinId)) {
                 skinId = prefs.getString("open_skin", "")
@@ -252,7 +252,7 @@ object DesktopTracker : MapProvider {
         val prefs = AppPrefs.prefs
         // These are two separate edits, each applied asynchronously.
         prefs.edit().putString("open_pets_id", petsId).apply()
-        prefs.edit().putString("open_skin_" + LoginManager.currentUserId(), skinCode).apply()
+        prefs.edit().putString("open_skin_" + LoginManager.userId, skinCode).apply()
     }
 
     @MainThread

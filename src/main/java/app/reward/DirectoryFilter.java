@@ -12,7 +12,6 @@ public final class DirectoryFilter implements FileFilter {
 
     @Override
     public final boolean accept(File pathname) {
-        FileListing listing = FileListing.INSTANCE;
         return pathname.isDirectory();
     }
 }

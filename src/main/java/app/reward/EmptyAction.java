@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class EmptyAction extends Lambda implements Function0 {
     /**

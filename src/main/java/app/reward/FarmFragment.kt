@@ -8,6 +8,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.DisplayMetrics
@@ -27,6 +28,7 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.databinding.FragmentFarmBinding
+import com.renretro.dorneren.page.main.mine.play.PlayIntroduceActivity
 import com.renretro.dorneren.viewbingding.viewBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -35,23 +37,23 @@ import kotlin.math.abs
 
 class FarmFragment : Fragment(R.layout.fragment_farm) {
 
-    private var farmHelper: FarmHelper? = null
-    private val mViewBinding by viewBinding(FragmentFarmBinding::bind)
-    private val farmViewModel: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
+    var farmHelper: FarmHelper? = null
+    val binding by viewBinding(FragmentFarmBinding::bind)
+    val farmViewModel: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
     private var collectAnimator: Animator? = null
 
-    private val refreshAction: () -> Unit = {
+    val refreshAction: () -> Unit = {
         playRewardAnimation()
     }
 
-    private var startTime = SystemClock.uptimeMillis()
+    var startTime = SystemClock.uptimeMillis()
 
-    private var collectIntervalMs = 100000L
+    var collectIntervalMs = 100000L
 
-    private var pendingAction: Job? = null
+    var pendingAction: Job? = null
 
-    private val rewardHelper: AdLoadingState by lazy {
+    val rewardHelper: AdLoadingState by lazy {
         AdLoadingState(activity ?: App.getInstance())
     }
 
@@ -86,21 +88,20 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
         // Pads the root by the status bar height so content sits below it; the insets are returned
         // unchanged for other listeners.
-        ViewCompat.setOnApplyWindowInsetsListener(mViewBinding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
             insets
         }
 
-        mViewBinding.farmInstructions.setOnClickListener {
-            SaveFeelFragment.newInstance(Feel.FARM).show(
-                childFragmentManager, ""
-            )
+        binding.farmInstructions.setOnClickListener {
+            startActivity(Intent(requireContext(), PlayIntroduceActivity::class.java)
+                .setAction("com.renretro.beautify.collection.pets.action.YUANQI_FACTORY"))
         }
-        mViewBinding.collectBubbles.setOnClickListener {
+        binding.collectBubbles.setOnClickListener {
             checkAdThenRun(refreshAction)
         }
-        mViewBinding.upgradeFarm.setOnClickListener { requireActivity().finish() }
-        mViewBinding.userInfoPanel.root.setOnClickListener {
+        binding.upgradeFarm.setOnClickListener { requireActivity().finish() }
+        binding.userInfoPanel.root.setOnClickListener {
             checkAdThenRun(refreshAction)
         }
 
@@ -110,7 +111,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
         lifecycleScope.launchWhenResumed { FarmLaunchCoroutine(this@FarmFragment) }
 
-        mViewBinding.vipFarm.setOnClickListener {
+        binding.vipFarm.setOnClickListener {
             ReportFeedback().show(
                 childFragmentManager, ""
             )
@@ -119,7 +120,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
     fun launchFarmUpdate() {
         lifecycleScope.launch {
-            FarmUpdateJob(this@FarmFragment)
+            queryFarmStatus()
         }
     }
 
@@ -131,7 +132,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
      */
     private fun playRewardAnimation() {
         val originCoordinates = IntArray(2)
-        mViewBinding.userInfoPanel.icon.getLocationOnScreen(originCoordinates)
+        binding.userInfoPanel.icon.getLocationOnScreen(originCoordinates)
 
         val onArrived: () -> Unit = {
             lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
@@ -142,7 +143,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
             updateProgress(0)
 
             // 图标缩放动画
-            val icon = mViewBinding.userInfoPanel.icon
+            val icon = binding.userInfoPanel.icon
             val fs = floatArrayOf(1f, 1.2f, 1.4f, 1.2f, 1f)
             ValueAnimator.ofFloat(*fs)
                 .also { valueAnimator ->
@@ -159,7 +160,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
 
         // 小球飞行
         val targetCoordinates = IntArray(2)
-        mViewBinding.bubbleProcess.getLocationOnScreen(targetCoordinates)
+        binding.bubbleProcess.getLocationOnScreen(targetCoordinates)
         val metrics = DisplayMetrics()
         (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
             .defaultDisplay.getRealMetrics(metrics)
@@ -171,7 +172,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
         val balls = (0 until 10).map {
             ImageView(requireContext()).apply {
                 setImageResource(R.drawable.ic_yuanqi_20)
-                mViewBinding.content.addView(this, ConstraintLayout.LayoutParams(
+                binding.content.addView(this, ConstraintLayout.LayoutParams(
                     DimensionUtils.toPixels(1, 20f, 0.5f).toInt(), DimensionUtils.toPixels(1, 20f, 0.5f).toInt()
                 ))
             }
@@ -189,9 +190,9 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
     /**
      * 网络不可用时提示失败；不在引导步骤中且广告位开启时展示激励广告，否则直接执行 [reward]
      */
-    private fun checkAdThenRun(reward: () -> Unit) {
-        // Without an available ad the reward never runs, even during the guide steps.
-        if (!AdAvailability.isAvailable(requireContext())) {
+    fun checkAdThenRun(reward: () -> Unit) {
+        // Without a network the reward never runs, even during the guide steps.
+        if (!NetworkUtils.isAvailable(requireContext())) {
             showToast(requireContext(), R.string.reward_ad_show_failed)
             return
         }
@@ -235,12 +236,12 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
     fun updateProgress(it: Int) {
         // 有可领取的气泡时启用领取按钮，并让按钮做“心跳”动画
         if (it > 0) {
-            mViewBinding.collectBubbles.isEnabled = true
+            binding.collectBubbles.isEnabled = true
             // Only one pulse animator runs at a time; later positive updates keep the running one
             // instead of stacking a new infinite animator.
             if (this.collectAnimator == null) {
                 ObjectAnimator
-                    .ofFloat(mViewBinding.collectBubbles, PulseProperty, *floatArrayOf(0.9f, 1f, 1.1f, 1f))
+                    .ofFloat(binding.collectBubbles, PulseProperty, *floatArrayOf(0.9f, 1f, 1.1f, 1f))
                     .also {
                         it.repeatCount = ValueAnimator.INFINITE
                         it.repeatMode = ValueAnimator.REVERSE
@@ -250,7 +251,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
                     }.start()
             }
         } else {
-            mViewBinding.collectBubbles.isEnabled = false
+            binding.collectBubbles.isEnabled = false
             // The pulse repeats forever, so it must be cancelled here or it keeps running while
             // the button is disabled.
             this.collectAnimator?.cancel()
@@ -258,12 +259,12 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
         }
         // Repeats the enabled state set in both branches above, so the button always ends enabled
         // exactly when the count is positive.
-        mViewBinding.collectBubbles.isEnabled = it > 0
-        var prevVal = mViewBinding.bubbleProcess.progress
+        binding.collectBubbles.isEnabled = it > 0
+        var prevVal = binding.bubbleProcess.progress
         // The incoming count is divided by 10 before it reaches the bar, so a count of 250 sets
         // progress 25.
         var currentVal = it.toFloat() / 10
-        var animator = ObjectAnimator.ofFloat(mViewBinding.bubbleProcess, "progress", prevVal, currentVal)
+        var animator = ObjectAnimator.ofFloat(binding.bubbleProcess, "progress", prevVal, currentVal)
             .also {
                 // Duration scales linearly with the distance moved: 25 ms per progress unit, so
                 // going from 100 to 0 takes 2500 ms and an unchanged value gives a zero-length

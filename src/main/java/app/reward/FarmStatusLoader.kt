@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private fun FarmFragment.queryFarmStatus() {
+fun FarmFragment.queryFarmStatus() {
     lifecycleScope.launch {
         // Nothing is shown or changed while logged out.
         if (!LoginManager.isLoggedIn()) return@launch
@@ -40,7 +40,7 @@ private fun FarmFragment.queryFarmStatus() {
             val str = String.format(getString(R.string.yuanqi_per_hour), status.production().perHour().toString())
             var spannableStr: CharSequence = str
             val substring = status.production().perHour().toString()
-            val isCoiniconsEnabled = farmViewModel.hasCoinIcon()
+            val isCoiniconsEnabled = farmViewModel.isVip()
             binding.yuanqiText.apply {
                 if (isCoiniconsEnabled) {
                     val index = str.indexOf(substring)

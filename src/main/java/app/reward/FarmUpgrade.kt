@@ -20,7 +20,7 @@ suspend fun FarmFragment.upgradeFarm() {
         // result.
         if (upgradeFarmResult.isSuccess()) {
             requireContext().let { MobclickAgent.onEvent(it, "consum_yuanqi", mapOf("consum_object" to "upgrade_farm")) }
-            farmViewModel.refresh(null)
+            farmViewModel.fetchUserInfo(null)
             requireContext().showToast(R.string.successfully_upgraded)
             binding.farmLevel.text =
                 getString(R.string.farm_level, upgradeFarmResult.getResult().getLevel())

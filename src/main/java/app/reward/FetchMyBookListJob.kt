@@ -11,8 +11,8 @@ suspend fun fetchMyBookListJob(viewModel: BookManagerViewModel) {
     val response = withContext(Dispatchers.IO) { ApiHolder.api().getActiveBooks() } as BookListResponse
     // Non-200 clears the fetched list but keeps the books in use and shows a network error.
     if (response.code() == 200) {
-        BookManagerViewModel.updateBookList(viewModel, response.data(), viewModel.usingBooks)
-        val json = response.data()
+        BookManagerViewModel.updateBookList(viewModel, response.data, viewModel.usingBooks)
+        val json = response.data
         // Only non-null data is cached as JSON; on null the earlier cache stays.
         if (json != null) {
             BookContentManager.saveUsingBookJson(Gson().toJson(json).toString())

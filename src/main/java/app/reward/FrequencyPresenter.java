@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Drives the habit edit screen. Frequency type 0 shows week-day toggles, 1 a week interval and 2 a
@@ -52,7 +53,7 @@ public final class FrequencyPresenter {
         // weekViews: [tvMon, tvTus, tvWed, tvThus, tvFri, tvSat, tvSun]
         this.weekViews = LazyKt.lazy(new WeekViewsProvider(this));
 
-        int frequencyType = bean.getFrequency().getType();
+        int frequencyType = bean.getPunchCountType().getType();
         // Runs with updateText false so the interval field is filled from the bean's stored
         // interval.
         showFrequency(frequencyType, false);
@@ -87,7 +88,7 @@ public final class FrequencyPresenter {
 
         // Only type 0 restores the day flags from the bean; other types keep the list as passed
         // in.
-        if (bean.getFrequency().getType() == 0) {
+        if (bean.getPunchCountType().getType() == 0) {
             int i = 0;
             for (Object obj : weekStatus) {
                 int idx = i + 1;
@@ -96,9 +97,9 @@ public final class FrequencyPresenter {
                     boolean ignore = ((Boolean) obj).booleanValue();
                     // Monday..Saturday are stored as 1..6, Sunday as 0
                     if (i < 6) {
-                        weekStatus.set(i, bean.getFrequency().getWeekDays().contains(idx));
+                        weekStatus.set(i, bean.getPunchCountType().getPunchDates().contains(idx));
                     } else {
-                        weekStatus.set(i, bean.getFrequency().getWeekDays().contains(0));
+                        weekStatus.set(i, bean.getPunchCountType().getPunchDates().contains(0));
                     }
                     updateWeekDay(i);
                     i = idx;
@@ -166,7 +167,7 @@ public final class FrequencyPresenter {
                 throw null;
             }
         }
-        bean.getFrequency().setType(type);
+        bean.getPunchCountType().setType(type);
 
         // Visibility values are the View constants: 0 visible, 4 invisible but keeping its space,
         // 8 gone.
@@ -201,7 +202,7 @@ public final class FrequencyPresenter {
                     binding.tvMonthInterval.setVisibility(0);
                     binding.ivAdd.setVisibility(0);
                     // With updateText true the number already shown is left as it is.
-                    if (!updateText) binding.tvMonthInterval.setText(String.valueOf(bean.getFrequency().getInterval()));
+                    if (!updateText) binding.tvMonthInterval.setText(String.valueOf(bean.getPunchCountType().getCount()));
                 }
             } else {
                 // Same prefix and suffix split as the month case, using the week string.
@@ -227,7 +228,7 @@ public final class FrequencyPresenter {
                 binding.tvWeekInterval.setVisibility(0);
                 binding.tvMonthInterval.setVisibility(4);
                 binding.ivAdd.setVisibility(0);
-                if (!updateText) binding.tvWeekInterval.setText(String.valueOf(bean.getFrequency().getInterval()));
+                if (!updateText) binding.tvWeekInterval.setText(String.valueOf(bean.getPunchCountType().getCount()));
             }
         } else {
             binding.layoutWeekDays.setVisibility(0);

@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
 class FunctionsFragment : Fragment(R.layout.fragment_functions) {
 
     private val viewBindingProperty = viewBinding(FunctionsBindingFactory::bind)
-    private val viewBinding: FragmentFunctionsBinding by viewBindingProperty
+    val viewBinding: FragmentFunctionsBinding by viewBindingProperty
 
-    private val petService = ServiceLocator.get<LoginInfoViewModel>()
+    val petService = ServiceLocator.get<LoginInfoViewModel>()
     /**
      * Today's date is read once, when the fragment is created. openFeelPage compares records
      * against this date, not against the clock when the tile is clicked.
@@ -176,7 +176,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
      * Checks run in this order: network, login, local pet, then server. When the user is logged
      * out it returns silently with no toast, and the action is dropped.
      */
-    private fun checkPet(function: () -> Unit) {
+    fun checkPet(function: () -> Unit) {
         if (context?.isNetworkAvailable() == false) {
             context?.let { showToast(it, R.string.error_network_1) }
             return
@@ -223,12 +223,12 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
     /**
      * Returns the pet only for status 200. Any other status, and any exception, becomes null.
      */
-    private suspend fun fetchPetInfo(): RewardPetResponse? {
+    private suspend fun fetchPetInfo(): PetInfo? {
         return try {
             val petResponse = withContext(Dispatchers.IO) { fetchRewardPetJob() }
             AppLogger.log("reaseon $petResponse")
             if (petResponse.code() == 200) {
-                petResponse.body()
+                petResponse.pet
             } else {
                 null
             }

@@ -83,7 +83,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         for (Habit habit : getViewModel().dayData) {
             CalendarDay x = null;
             // Only the first matching day is used, so a habit adds at most one record.
-            for (CalendarDay calendarDay : habit.getPunchData().getDays()) {
+            for (CalendarDay calendarDay : habit.getPunchCountType().getPunchRecords()) {
                 if (calendarDay.getDateKey() == selectedDateInt){
                     x = calendarDay;
                     break;
@@ -93,7 +93,7 @@ public final class HabitCalendarFragment extends BaseFragment {
             if (x == null)
                 continue;
 
-            PunchRecord record = new PunchRecord(habit.getHabitInfo(), x);
+            PunchRecord record = new PunchRecord(habit.getName(), x);
             dayRecords.add(record);
         }
 

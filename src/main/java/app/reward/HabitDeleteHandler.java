@@ -3,7 +3,9 @@ package app.reward;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Removes the given item from the habit's list and refreshes the presenter's adapter.
@@ -27,19 +29,18 @@ public final class HabitDeleteHandler extends Lambda implements Function1 {
         Object item
     ) {
 
-        PetData it = (PetData) item;
+        RemindItem it = (RemindItem) item;
         Intrinsics.checkNotNullParameter(it, "it");
         Habit originManager = this.manager;
         // List.remove(Object) drops only the first element equal to it and changes nothing if none
         // matches.
-        List<PetData> newList = eh.F0(originManager.getItems());
+        List<RemindItem> newList = new ArrayList<>(originManager.getReminds());
         newList.remove(it);
-        originManager.setItems(newList);
+        originManager.setReminds(newList);
         HeaderPresenter holder = this.holder;
         // The adapter is fed from getItems() after setItems, so it shows the list with the item
         // removed.
-        HeaderPresenter.getAdapter(holder).update(eh
-                               .F0(manager.getItems()));
+        HeaderPresenter.getAdapter(holder).update(new ArrayList<>(manager.getReminds()));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class HabitDetailAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(bean, "habitBean");
 
             ItemMyhabitDetailBinding binding = habitViewHolder.binding;
-            binding.title.setText(bean.getTitle());
+            binding.title.setText(bean.getName());
             ImageView imgView = binding.iconHabit;
             int resId = imgView.getContext().getResources().getIdentifier(bean.getIcon(), "drawable", binding.iconHabit.getContext().getPackageName());
             binding.iconHabit.setImageResource(resId);
@@ -55,25 +55,25 @@ public final class HabitDetailAdapter extends ListAdapter {
             binding.deleteHabit.setVisibility(8);
             // A missing punch-day list is replaced on the habit itself, so later reads of that
             // habit see an empty list.
-            if (bean.getPunchPlan().getPunchDays() == null) {
-                bean.getPunchPlan().setPunchDays(new ArrayList<>());
+            if (bean.getPunchCountType().getPunchRecords() == null) {
+                bean.getPunchCountType().setPunchRecords(new ArrayList<>());
             }
 
-            Iterable list = bean.getPunchPlan().getPunchDays();
+            Iterable list = bean.getPunchCountType().getPunchRecords();
             // Punch days are compared as yyyyMMdd integers, so range checks are plain numeric
             // comparisons.
             ArrayList punchIns = new ArrayList<>(CollectionExt.collectionSizeOrDefault(list, 10));
             for (CalendarDay day : (Iterable<CalendarDay>) list) {
-                punchIns.add(Integer.valueOf(day.getDate()));
+                punchIns.add(Integer.valueOf(day.getRecode()));
             }
             // Type 0 shows no progress; type 2 counts this month's punch-ins, and any other type
             // counts this week's.
-            if (bean.getPunchPlan().getType() == 0) {
+            if (bean.getPunchCountType().getType() == 0) {
                 binding.punchProgress.setVisibility(8);
             } else {
                 binding.punchProgress.setVisibility(0);
                 int Habitype;
-                if (bean.getPunchPlan().getType() == 2) {
+                if (bean.getPunchCountType().getType() == 2) {
                     // punch-ins inside the current month
                     ArrayList destination = new ArrayList<>();
                     for (Object element : punchIns) {
@@ -126,9 +126,9 @@ public final class HabitDetailAdapter extends ListAdapter {
                     Habitype = destination2.size();
                 }
                 // debug messages are built but not logged
-                Intrinsics.checkNotNullParameter(Habitype + ", " + bean.getPunchPlan() + " ", "msg");
+                Intrinsics.checkNotNullParameter(Habitype + ", " + bean.getPunchCountType() + " ", "msg");
                 // Progress reads as count over target, e.g. "3/5".
-                binding.punchProgress.setText(Habitype + "/" + bean.getPunchPlan().getTarget());
+                binding.punchProgress.setText(Habitype + "/" + bean.getPunchCountType().getCount());
             }
             Intrinsics.checkNotNullParameter("pos: " + position + " : " + punchIns + " :  " + DefaultValues.getSelectedDate() + " ", "msg");
             // Compares boxed Integers with the selected date; if that date is not an Integer,

@@ -1,5 +1,9 @@
 package app.reward;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import app.dorneren.async.LoginInfoViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -20,6 +24,7 @@ import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Habit item click event handler
@@ -43,7 +48,7 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object item) {
-        RemindSetting setting = (RemindSetting) item;
+        HabitData setting = (HabitData) item;
         Intrinsics.checkNotNullParameter(setting, "it");
         // The VIP flag is sent as the string "true" or "false" in the analytics event.
         String value = String.valueOf(ServiceLocator.provider.get(LoginInfoViewModel.class).isVip());
@@ -80,13 +85,13 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
 
                 List unlockedIds;
                 if (isEmpty) {
-                    unlockedIds = qs.a;
+                    unlockedIds = CollectionsKt.emptyList();
                 } else {
                     String[] delimiters = new String[]{","};
                     // Every part must be a decimal int. Integer.parseInt throws
                     // NumberFormatException otherwise, and that exception leaves invoke uncaught.
-                    Iterable parts = eb1.a0(unlocked, delimiters, false, 0, 6);
-                    ArrayList ids = new ArrayList(zg.m0(parts, 10));
+                    Iterable parts = StringsKt.split((CharSequence) unlocked, delimiters, false, 0);
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                     for (String part : (Iterable<String>) parts) {
                         ids.add(Integer.parseInt(part));

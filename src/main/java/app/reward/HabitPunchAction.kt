@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.showToast
+
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
@@ -20,7 +22,7 @@ class HabitPunchAction(
         val resultBody = withContext(Dispatchers.IO) {
             val api = ApiHolder.api()
             api.saveHabit(
-                viewModel.gson.toJson(habit).toString()
+                viewModel.getGson().toJson(habit).toString()
                     .toRequestBody("application/json".toMediaTypeOrNull())
             )
         }
@@ -32,7 +34,7 @@ class HabitPunchAction(
             callback(true, habit)
         } else {
             callback(false, habit)
-            App.getInstance().getString(R.string.net_error).toast()
+            App.getInstance().showToast(R.string.net_error)
         }
     }
 }

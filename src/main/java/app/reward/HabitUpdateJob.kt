@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.showToast
+
 import com.google.gson.Gson
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +26,6 @@ suspend fun updateHabit(onSuccess: () -> Unit, habit: Habit) {
     } else {
         // Any unsuccessful response gets the same network error toast, and onSuccess is not
         // called.
-        showToast(App.getInstance().getString(com.renretro.beautify.collection.pets.R.string.net_error))
+        App.getInstance().showToast(App.getInstance().getString(com.renretro.beautify.collection.pets.R.string.net_error))
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.collections.CollectionsKt;
+
 import app.dorneren.async.LoginInfoViewModel;
 
 import com.google.android.material.timepicker.TimePickerView;
@@ -22,6 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Lazy;
 
 /**
  * Binds the reminder part of the edit screen to one Habit: the toggle state, the close button and
@@ -41,13 +44,13 @@ public final class HeaderPresenter {
         // construction.
         this.adapterLazy$delegate = LazyKt.lazy(new AdapterProvider(bean, this));
         RemindBinding remindBinding = binding.remindBinding;
-        remindBinding.toggle.setChecked(bean.isRemindOn());
+        remindBinding.toggle.setChecked(bean.isRemind());
         remindBinding.closeButton.setOnClickListener(new ActionClickListener2(this, remindBinding, bean, 0));
         RecyclerView recyclerView = remindBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.dimension(1, 20, 0.5F)));
         RemindDateAdapter adapter = (RemindDateAdapter) this.adapterLazy$delegate.getValue();
-        adapter.update(eh.F0(bean.getRemindWeeks()));
+        adapter.update(CollectionsKt.toMutableList((java.util.Collection<RemindItem>) bean.getReminds()));
         recyclerView.setAdapter(adapter);
     }
 

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Opens the "home" page. requireActivity throws if the fragment is not attached to an activity.

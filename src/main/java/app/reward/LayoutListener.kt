@@ -134,7 +134,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                 // ad.
                 val isVip: Boolean = result.getBoolean("is_vip", true)
                 val parcelable =
-                    result.getParcelable<Parcelable> ("habit_data") as RemindSetting?
+                    result.getParcelable<Parcelable> ("habit_data") as HabitData?
                 if (isVip) {
                     val activity = target.activity
                     if (activity != null) {

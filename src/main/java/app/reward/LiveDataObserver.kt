@@ -1,6 +1,9 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.SubscriptionStatus
 
 import android.content.res.Resources
 import android.util.TypedValue
@@ -45,11 +48,11 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                 }
             }
 
-            // Type 1: activity is a BookDetailActivity and value is a CheckInResponse. The views
+            // Type 1: activity is a BookDetailActivity and value is the SubscriptionStatus. The views
             // change only when the VIP flag actually differs, and only for books of type "member".
             1 -> {
                 val bookActivity = activity as BookDetailActivity
-                val result = value as CheckInResponse
+                val result = value as SubscriptionStatus
                 if (bookActivity.isVip != result.isVip) {
                     bookActivity.isVip = result.isVip
                     bookActivity.bookInfo?.let {
@@ -66,14 +69,14 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                 }
             }
 
-            // Type 2: activity is a PetDetailsActivity and value wraps PetDetailInfo. SUCCESS
+            // Type 2: activity is a PetDetailsActivity and value wraps PetDerivatives. SUCCESS
             // fills the three prop views, ERROR shows an error on all three, and EMPTY starts a
             // new load for the same pet id.
             2 -> {
                 val petActivity = activity as PetDetailsActivity
-                val state = value as ResultResponse3<PetDetailInfo>
+                val state = value as ResultResponse3<PetDerivatives>
                 when (state.status) {
-                    LoadResult.SUCCESS -> {
+                    LoadState.State.SUCCESS -> {
                         state.data?.let {
                             petActivity.mViewBinding.firstPropsView.setProps(it.firstProps, 1)
                             petActivity.mViewBinding.secondPropsView.setProps(it.secondProps, 2)
@@ -89,13 +92,13 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                         }
                     }
 
-                    LoadResult.ERROR -> {
+                    LoadState.State.FAIL -> {
                         petActivity.mViewBinding.firstPropsView.showError()
                         petActivity.mViewBinding.secondPropsView.showError()
                         petActivity.mViewBinding.thirdPropsView.showError()
                     }
 
-                    LoadResult.EMPTY -> {
+                    LoadState.State.LOADING -> {
                         petActivity.getPetViewModel().loadPetDetails(petActivity.getPetId())
                     }
                 }
@@ -105,7 +108,7 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
             // DailyTasksFragment.
             3 -> {
                 val fragment = activity as TasksFragment
-                val result = value as CheckInResponse
+                val result = value as SubscriptionStatus
                 fragment.tasksAdapter.vip = result.isVip
                 // Every row is rebound because the VIP flag can change how any task row looks.
                 fragment.tasksAdapter.notifyDataSetChanged()
@@ -137,10 +140,10 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
             }
 
             // Type 4 matches type 3 but targets DailyTasksFragment, with value read as a
-            // CheckInResponse.
+            // SubscriptionStatus.
             4 -> {
                 val fragment = activity as DailyTasksFragment
-                val vip = value as CheckInResponse
+                val vip = value as SubscriptionStatus
                 fragment.tasksAdapter.vip = vip.isVip
                 fragment.tasksAdapter.notifyDataSetChanged()
                 if (vip.isVip) {
@@ -169,7 +172,7 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
             else -> {
                 // Any other type value is treated as a RechargeFragment.
                 val fragment = activity as RechargeFragment
-                val resp = value as CheckInResponse
+                val resp = value as SubscriptionStatus
                 if (resp.isRecharged) {
                     fragment.mViewBinding.firstChargeView.visibility = View.GONE
                 } else {

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.dorneren.async.LoginManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class LoginDialog extends AppDialogFragment {
         super(R.layout.dialog_login);
         this.onConfirm = (Function1<LoginManager.LoginType, Unit>) onConfirm;
         // Zero side margin plus bottom gravity lays the dialog flush along the bottom edge.
-        this.horizontalMargin = 0;
+        this.margin = 0;
         // Gravity.BOTTOM
         this.gravity = 80;
     }
@@ -50,7 +51,7 @@ public final class LoginDialog extends AppDialogFragment {
         }
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ContextExtensions.showToast(requireContext, R.string.text_please_read_and_agree_privacy_policy_first);
+        Toasts.showToastRes(requireContext, R.string.text_please_read_and_agree_privacy_policy_first);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import app.dorneren.async.SubscriptionStatus
 
 import android.content.res.Resources
@@ -83,9 +85,9 @@ class ObserverDispatcher(
 
             3 -> {
                 (target as BookFragment).apply {
-                    val result = value as LoadResult
+                    val result = value as LoadState<*>
                     when (result.status) {
-                        LoadState.SUCCESS -> {
+                        LoadState.State.SUCCESS -> {
                             binding.llMask.visibility = View.GONE
                             (result.data as PetGroup?)?.data?.let {
                                 adapter.data = it
@@ -93,7 +95,7 @@ class ObserverDispatcher(
                             }
                         }
 
-                        LoadState.FAIL -> {
+                        LoadState.State.FAIL -> {
                             binding.llMask.visibility = View.VISIBLE
                         }
 
@@ -104,9 +106,9 @@ class ObserverDispatcher(
 
             4 -> {
                 (target as BookDetailActivity).apply {
-                    // This smart-casts value to LoadResult for the rest of the block.
-                    value as LoadResult
-                    if (value.getSuccessMsg()) {
+                    // This smart-casts value to LoadState for the rest of the block.
+                    value as LoadState<*>
+                    if (value.status == LoadState.State.SUCCESS) {
                         MobclickAgent.onEvent(
                             this,
                             "consum_yuanqi",
@@ -146,7 +148,7 @@ class ObserverDispatcher(
                         // The loader runs only for a logged-in user, on the fragment's lifecycle
                         // scope, so it is cancelled when that lifecycle ends.
                         lifecycleScope.launch {
-                            FarmStatusLoader(this@apply).execute()
+                            queryFarmStatus()
                         }
                     } else {
                         Glide.with(requireContext()).load(R.drawable.icon_user_logout).into(binding.fbt.ivHead)
@@ -168,9 +170,9 @@ class ObserverDispatcher(
 
             6 -> {
                 (target as MineFragment).apply {
-                    val result = value as LoadResult
+                    val result = value as LoadState<*>
                     when (result.status) {
-                        LoadState.SUCCESS -> {
+                        LoadState.State.SUCCESS -> {
                             val profile = result.data as UserProfile?
                             if (!profile?.title.isNullOrEmpty() && !profile?.desc.isNullOrEmpty()) {
                                 // 有横幅
@@ -194,7 +196,7 @@ class ObserverDispatcher(
                             }
                         }
 
-                        LoadState.FAIL -> {}
+                        LoadState.State.FAIL -> {}
 
                         else -> {
                             mineViewModel.loadBanner()
@@ -348,9 +350,9 @@ class ObserverDispatcher(
 
             8 -> {
                 (target as PetsCategoryFragment).apply {
-                    val result = value as LoadResult
+                    val result = value as LoadState<*>
                     when (result.status) {
-                        LoadState.SUCCESS -> {
+                        LoadState.State.SUCCESS -> {
                             (activity as? MainActivity)?.setBottomBarVisibility(8)
                             (result.data!! as Iterable<*>).filter {
                                 val pet = it as PetInfo
@@ -369,7 +371,7 @@ class ObserverDispatcher(
                             }
                         }
 
-                        LoadState.FAIL -> {
+                        LoadState.State.FAIL -> {
                             (activity as? MainActivity)?.setBottomBarVisibility(8)
                             mViewBinding.llMask.visibility = View.VISIBLE
                             mViewBinding.llEmpty.visibility = View.GONE
@@ -410,15 +412,15 @@ class ObserverDispatcher(
 
             11 -> {
                 (target as TasksFragment).apply {
-                    val result = value as LoadResult
+                    val result = value as LoadState<*>
                     when (result.status) {
-                        LoadState.SUCCESS -> {
+                        LoadState.State.SUCCESS -> {
                             (result.data as List<TaskItem>?)?.let {
                                 binding.llMask.visibility = View.GONE
                                 // Only tasks whose ids are in taskIds are shown, in the server's
                                 // order.
                                 it.filter { task ->
-                                    taskIds.contains(task.taskId)
+                                    taskIds.contains(task.id)
                                 }.map { task ->
                                     TaskItemModel(task)
                                 }.apply {
@@ -427,7 +429,7 @@ class ObserverDispatcher(
                             }
                         }
 
-                        LoadState.FAIL -> {
+                        LoadState.State.FAIL -> {
                             binding.llMask.visibility = View.VISIBLE
                         }
 
@@ -440,13 +442,13 @@ class ObserverDispatcher(
 
             12 -> {
                 (target as DailyTasksFragment).apply {
-                    val result = value as LoadResult
+                    val result = value as LoadState<*>
                     when (result.status) {
-                        LoadState.SUCCESS -> {
+                        LoadState.State.SUCCESS -> {
                             (result.data as List<TaskItem>?)?.let {
                                 binding.llMask.visibility = View.GONE
                                 val dataList = it.filter { task ->
-                                    dailyTaskIds.contains(task.taskId)
+                                    dailyTaskIds.contains(task.id)
                                 }.map { task ->
                                     TaskItemModel(task)
                                 }
@@ -462,7 +464,7 @@ class ObserverDispatcher(
                             }
                         }
 
-                        LoadState.FAIL -> {
+                        LoadState.State.FAIL -> {
                             binding.llMask.visibility = View.VISIBLE
                         }
 

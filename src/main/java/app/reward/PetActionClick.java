@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 public final class PetActionClick extends Lambda implements Function1 {
     public final PetConfig pet;

@@ -77,14 +77,14 @@ class PetActionTask(
             2 -> {
                 val provider = target as DrinkProvider
                 val activity = payload as DrinkActivity
-                val measuredWidth: Float = provider.todayRecord().amount().toFloat()
+                val measuredWidth: Float = provider.result.total.toFloat()
                 val screenWidth: Float = ScreenMetrics.instance.screenWidth().toFloat()
                 // 比例最大为 1
                 var f: Float = 1.0f
                 // The ratio is amount over screen width, capped at 1. For example, amount 540 on a
                 // width of 1080 gives 0.5, so the indicator is half the content height.
                 if (!(measuredWidth / screenWidth > 1.0f)) {
-                    f = provider.todayRecord().amount().toFloat() / ScreenMetrics.instance.screenWidth()
+                    f = provider.result.total.toFloat() / ScreenMetrics.instance.screenWidth()
                 }
                 val binding: DrinkBinding = activity.viewBinding
                 val n = (f * binding.contentView.height).toInt()

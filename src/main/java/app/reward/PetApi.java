@@ -58,7 +58,7 @@ public interface PetApi {
 
     @GET("/user/sign/record/v1")
     @Headers("x-auth-option: required")
-    Object getSignRecord(Continuation<? super CheckInResponse> continuation);
+    Object getSignRecord(Continuation<? super CheckInInfo> continuation);
 
     /**
      * No auth header and a raw JsonObject result, so callers parse the fields themselves.
@@ -84,7 +84,7 @@ public interface PetApi {
 
     @GET("/task/list")
     @Headers("x-auth-option: required")
-    Object getTaskList(Continuation<? super TaskListResponse> continuation);
+    Object getTaskList(Continuation<? super ResultResponse5> continuation);
 
     @POST("/task/complete")
     @FormUrlEncoded
@@ -136,7 +136,7 @@ public interface PetApi {
 
     @GET("/book/quotes")
     @Headers("x-auth-option: required")
-    Object getBookQuotes(@Query("bookCode") String bookCode, Continuation<? super BookQuotesResponse> continuation);
+    Object getBookQuotes(@Query("bookCode") String bookCode, Continuation<? super QuotesResponse> continuation);
 
     /**
      * The query key is "code" even though the parameter is a book code.
@@ -170,7 +170,7 @@ public interface PetApi {
 
     @GET("/task/beginner/list")
     @Headers("x-auth-option: required")
-    Object getBeginnerTaskList(Continuation<? super TaskListResponse> continuation);
+    Object getBeginnerTaskList(Continuation<? super ResultResponse5> continuation);
 
     @GET("/user/loginGift/info")
     @Headers("x-auth-option: required")
@@ -256,6 +256,13 @@ public interface PetApi {
     @Headers("x-auth-option: required")
     Object getPetInfo(@Query("petCode") String petCode, Continuation<? super PetInfoResponse> continuation);
 
+    /**
+     * The talk-bubble style of the pet's dialog skin; PetConfig caches it per pet.
+     */
+    @GET("/pet/dialog/style")
+    @Headers("x-auth-option: required")
+    Object fetchDialogStyle(@Query("petCode") String petCode, Continuation<? super DialogStyleResponse> continuation);
+
     @GET("/pet/info/get")
     @Headers("x-auth-option: required")
     Object getPetInfoDetail(@Query("petCode") String petCode, Continuation<? super PetInfoDetailResponse> continuation);
@@ -274,7 +281,7 @@ public interface PetApi {
 
     @POST("/factory/upgrade")
     @Headers("x-auth-option: required")
-    Object upgradeFactory(Continuation<? super FactoryUpgradeResponse> continuation);
+    Object upgradeFactory(Continuation<? super ResultResponse2> continuation);
 
     @GET("/factory/status/v2")
     @Headers("x-auth-option: required")

@@ -1,18 +1,22 @@
 package app.reward;
 
-import com.google.zxing.common.StringUtils;
-import app.dorneren.async.AppComponent;
+import app.dorneren.async.BitmapFrames;
+import app.dorneren.async.OpenPetsKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 
 import androidx.annotation.WorkerThread;
+import androidx.core.os.BundleKt;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 
 import java.io.File;
+import java.io.FileFilter;
+import java.lang.ref.WeakReference;
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +25,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
 
 public final class PetAssets {
     public static final File petsDir = new File(App.getInstance().getFilesDir(), "pets");
@@ -29,7 +40,7 @@ public final class PetAssets {
     static {
         // Reads the pet folder names once when the class loads; the list is built but never
         // stored, so it only walks the directory.
-        File[] listFiles = petsDir.listFiles(PetFolderFilter.INSTANCE);
+        File[] listFiles = petsDir.listFiles((FileFilter) File::isDirectory);
         List arrayList = null;
         if (listFiles != null) {
             arrayList = new ArrayList(listFiles.length);
@@ -44,8 +55,8 @@ public final class PetAssets {
      * mirror, 16 turns off loop, 32 swaps in an empty filter list. The continuation argument is
      * ignored.
      */
-    public static Object loadActionFrames$default(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList, TaskContinuation continuation, int i) {
-        return loadActionFrames(petRepository, petConfig, action, (i & 4) != 0 ? null : subAction, (i & 8) != 0 ? false : mirror, (i & 16) != 0 ? false : loop, (i & 32) != 0 ? EmptyItemList.INSTANCE : filterList);
+    public static Object loadActionFrames$default(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList, Object continuation, int i) {
+        return loadActionFrames(petRepository, petConfig, action, (i & 4) != 0 ? null : subAction, (i & 8) != 0 ? false : mirror, (i & 16) != 0 ? false : loop, (i & 32) != 0 ? CollectionsKt.emptyList() : filterList);
     }
 
     public static Bitmap loadDefaultBitmap$default(PetRepository petRepository, String petCode, String skinCode, int i) {
@@ -60,7 +71,7 @@ public final class PetAssets {
         // Uses the first image in the skin's "default" folder, whichever order listFiles returns.
         // Null comes back when the folder is missing, empty or the file fails to decode.
         listFiles = new File(petDir(petCode, skinCode), "/default").listFiles(BitmapFileFilter.INSTANCE);
-        File file = listFiles == null ? null : SetUtils.firstOrNull(listFiles);
+        File file = listFiles == null ? null : ArraysKt.firstOrNull(listFiles);
         if (file != null) {
             Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (decodeFile != null) {
@@ -78,7 +89,7 @@ public final class PetAssets {
         // or a failed decode all return null.
         File[] fileArr = new File(petDir(petId, skinCode), "effect").listFiles(BitmapFileFilter.INSTANCE);
         if (fileArr != null) {
-            File file = SetUtils.firstOrNull(fileArr);
+            File file = ArraysKt.firstOrNull(fileArr);
             if (file != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 if (decodeFile != null) {
@@ -99,7 +110,7 @@ public final class PetAssets {
             return 0;
         }
         try {
-            return Integer.parseInt(StringUtils.trim(FileNames.baseName(file)).toString());
+            return Integer.parseInt(FilesKt.getNameWithoutExtension(file).trim());
         } catch (NumberFormatException e) {
             return i;
         }
@@ -136,7 +147,7 @@ public final class PetAssets {
         // extra folders are ignored. A missing skill folder gives the shared empty list.
         File[] listFiles = new File(petDir(petCode, skinCode), "/skill").listFiles();
         if (listFiles == null) {
-            return EmptyItemList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList(listFiles.length);
         for (File name : listFiles) {
@@ -162,7 +173,7 @@ public final class PetAssets {
             File file = new File(petDir(petCode, skinCode), "config");
             // With no config file, an empty JSON object is used, so the count falls back to 250
             // frames. A malformed file is rethrown unchecked through sneakyThrow.
-            JSONObject jSONObject = (file.isFile() && file.exists()) ? new JSONObject(FileTexts.readText(file, null, 1)) : new JSONObject();
+            JSONObject jSONObject = (file.isFile() && file.exists()) ? new JSONObject(FilesKt.readText(file, Charsets.UTF_8)) : new JSONObject();
             return jSONObject.optInt("frames", 250);
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -176,7 +187,6 @@ public final class PetAssets {
      */
     public static final void clearPetCache(PetRepository petRepository, PetConfig petConfig) {
         Intrinsics.checkNotNullParameter(petRepository, "<this>");
-        ActionFrameCache frameCache = ActionFrameCache.INSTANCE;
         String baseId = petConfig.getBaseId();
         Intrinsics.checkNotNullParameter(baseId, "petId");
         // The cache is removed by the bare base id, but loadActionFrames stores entries under base
@@ -185,16 +195,15 @@ public final class PetAssets {
         String baseId2 = petConfig.getBaseId();
         Intrinsics.checkNotNullParameter(baseId2, "petCode");
         new File(petsDir, Intrinsics.stringPlus(baseId2, "/.version")).delete();
-        AppComponent.checkOpenPets(App.getInstance());
+        OpenPetsKt.checkOpenPets(App.getInstance());
     }
 
     @WorkerThread
     public static final Object loadActionFrames(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList) {
-        FrameSequence sequence;
+        BitmapFrames sequence;
         // Target edge size for decoded frames, derived from 130 by DimensionUtils; images are
         // downsampled until both sides fit within it.
         int maxSize = (int) DimensionUtils.toPixels(1, 130, 0.5f);
-        ActionFrameCache frameCache = ActionFrameCache.INSTANCE;
         Intrinsics.checkNotNullParameter(petConfig, "config");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(filterList, "filterList");
@@ -202,11 +211,11 @@ public final class PetAssets {
         String skinName = petConfig.skinName;
         Map cache = ActionFrameCache.cache;
         String cacheKey = Intrinsics.stringPlus(baseId, skinName);
-        ActionFrames actionFrames = (ActionFrames) cache.get(cacheKey);
+        ActionToFile actionFrames = (ActionToFile) cache.get(cacheKey);
         // On a cache miss the skin folder is scanned once and the result cached. Only folder names
         // already present as keys in the fresh ActionFrames maps are read.
         if (actionFrames == null) {
-            actionFrames = new ActionFrames(null, null, null, null, null, 31);
+            actionFrames = new ActionToFile(null, null, null, null, null, 31);
             File[] listFiles = petDir(baseId, skinName).listFiles();
             if (listFiles != null) {
                 int length = listFiles.length;
@@ -215,17 +224,17 @@ public final class PetAssets {
                     File file = listFiles[i2];
                     i2++;
                     Intrinsics.checkNotNullExpressionValue(file, "dir");
-                    String dirName = FileNames.baseName(file);
-                    if (actionFrames.actions.containsKey(dirName)) {
-                        Map<String, File[]> actions = actionFrames.actions;
+                    String dirName = FilesKt.getNameWithoutExtension(file);
+                    if (actionFrames.topDir.containsKey(dirName)) {
+                        Map<String, File[]> actions = actionFrames.topDir;
                         ActionFrameCache frameCache2 = ActionFrameCache.INSTANCE;
                         actions.put(dirName, ActionFrameCache.listFrames(file));
                     }
-                    if (actionFrames.groups.containsKey(dirName)) {
+                    if (actionFrames.subDir.containsKey(dirName)) {
                         // Group folders such as click, expression and pose hold one subfolder per
                         // variant; each variant's frames are stored under its subfolder name.
                         File[] subDirs = file.listFiles(DirectoryFilter.INSTANCE);
-                        actionFrames.groups.put(dirName, subDirs);
+                        actionFrames.subDir.put(dirName, subDirs);
                         if (subDirs != null) {
                             int length2 = subDirs.length;
                             int i3 = 0;
@@ -233,17 +242,17 @@ public final class PetAssets {
                                 File subDir = subDirs[i3];
                                 i3++;
                                 Intrinsics.checkNotNullExpressionValue(subDir, "file");
-                                String subName = FileNames.baseName(subDir);
+                                String subName = FilesKt.getNameWithoutExtension(subDir);
                                 if (Intrinsics.areEqual(dirName, "click")) {
-                                    Map<String, File[]> clicks = actionFrames.clicks;
+                                    Map<String, File[]> clicks = actionFrames.clickFile;
                                     ActionFrameCache frameCache3 = ActionFrameCache.INSTANCE;
                                     clicks.put(subName, ActionFrameCache.listFrames(subDir));
                                 } else if (Intrinsics.areEqual(dirName, "expression")) {
-                                    Map<String, File[]> expressions = actionFrames.expressions;
+                                    Map<String, File[]> expressions = actionFrames.expressionFiles;
                                     ActionFrameCache frameCache4 = ActionFrameCache.INSTANCE;
                                     expressions.put(subName, ActionFrameCache.listFrames(subDir));
                                 } else if (Intrinsics.areEqual(dirName, "pose")) {
-                                    Map<String, File[]> poses = actionFrames.poses;
+                                    Map<String, File[]> poses = actionFrames.poseFiles;
                                     ActionFrameCache frameCache5 = ActionFrameCache.INSTANCE;
                                     poses.put(subName, ActionFrameCache.listFrames(subDir));
                                 }
@@ -254,23 +263,23 @@ public final class PetAssets {
             }
             cache.put(cacheKey, actionFrames);
         }
-        ActionFrames frames = actionFrames;
+        ActionToFile frames = actionFrames;
         File[] files;
-        if (frames.actions.containsKey(action.actionName)) {
-            files = frames.actions.get(action.actionName);
-        } else if (frames.groups.containsKey(action.actionName)) {
+        if (frames.topDir.containsKey(action.actionName)) {
+            files = frames.topDir.get(action.actionName);
+        } else if (frames.subDir.containsKey(action.actionName)) {
             // An explicit sub-expression picks that expression's frames directly. A name with no
             // match gives null, which clears the cache below.
             if (action == PetAction.EXPRESSION && subAction != null) {
                 String subActionName = subAction.actionName;
                 Intrinsics.checkNotNullParameter(subActionName, "subActionName");
-                files = frames.expressions.get(subActionName);
+                files = frames.expressionFiles.get(subActionName);
             } else if (action == PetAction.EXPRESSION) {
                 // Refill the pool of pending expressions, skipping the filtered ones, then draw one at random
                 if (petConfig.expressionList.isEmpty()) {
                     ExpressionFilter filter = new ExpressionFilter(filterList);
                     ArrayList remaining = new ArrayList();
-                    for (Map.Entry<String, File[]> entry : frames.expressions.entrySet()) {
+                    for (Map.Entry<String, File[]> entry : frames.expressionFiles.entrySet()) {
                         if (!(Boolean) filter.invoke(entry.getKey())) {
                             remaining.add(entry.getValue());
                         }
@@ -278,7 +287,7 @@ public final class PetAssets {
                     petConfig.expressionList = remaining;
                 }
                 if (!petConfig.expressionList.isEmpty()) {
-                    files = CollectionUtils.randomFromList(petConfig.expressionList, ComparatorHolder.DEFAULT);
+                    files = CollectionsKt.random(petConfig.expressionList, Random.Default);
                     petConfig.expressionList.remove(files);
                 } else {
                     files = null;
@@ -288,11 +297,11 @@ public final class PetAssets {
                 // groups; reordering PetAction changes which group gets drawn.
                 int ordinal = action.ordinal();
                 if (ordinal == 4) {
-                    files = CollectionUtils.randomFromCollection(frames.clicks.values(), ComparatorHolder.DEFAULT);
+                    files = CollectionsKt.random(frames.clickFile.values(), Random.Default);
                 } else if (ordinal == 6) {
-                    files = CollectionUtils.randomFromCollection(frames.expressions.values(), ComparatorHolder.DEFAULT);
+                    files = CollectionsKt.random(frames.expressionFiles.values(), Random.Default);
                 } else if (ordinal == 11) {
-                    files = CollectionUtils.randomFromCollection(frames.poses.values(), ComparatorHolder.DEFAULT);
+                    files = CollectionsKt.random(frames.poseFiles.values(), Random.Default);
                 } else {
                     files = null;
                 }
@@ -303,28 +312,28 @@ public final class PetAssets {
         if (files != null && files.length != 0) {
             // Frames are sorted into playback order on the cached array itself, so later calls see
             // it already sorted.
-            Arrays.sort(files, FileComparators.FRAME_ORDER);
+            Arrays.sort(files, Comparator.comparingInt(PetAssets::readIntFile));
         }
         // No frames is treated as broken assets: the cache is cleared and the caller gets null.
         if (files == null || files.length == 0) {
             clearPetCache(petRepository, petConfig);
             return null;
         }
-        FrameSequence.Companion lock = FrameSequence.Companion;
+        BitmapFrames.Pool lock = BitmapFrames.pool;
         // The pool is shared, so taking and resetting a sequence happens under the companion lock.
         // A reused sequence's old bitmaps are recycled before reuse, so nothing else may still
         // draw them.
         synchronized (lock) {
-            FrameSequence reused = null;
+            BitmapFrames reused = null;
             try {
-                if (FrameSequence.pool.size() > 0) {
-                    FrameSequence pooled = FrameSequence.pool.remove(0).get();
+                if (BitmapFrames.pool.size() > 0) {
+                    BitmapFrames pooled = BitmapFrames.pool.remove(0).get();
                     if (pooled != null) {
                         int count = pooled.frameCount();
                         for (int j = 0; j < count; j++) {
                             pooled.bitmaps.get(j).recycle();
                         }
-                        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("recycle， cache size: ", FrameSequence.pool.size()), "msg");
+                        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("recycle， cache size: ", BitmapFrames.pool.size()), "msg");
                         pooled.bitmaps.clear();
                         pooled.durations.clear();
                         pooled.started = false;
@@ -334,17 +343,17 @@ public final class PetAssets {
                     }
                     // A cleared weak reference still consumes the pool slot and yields a fresh
                     // sequence.
-                    reused = pooled == null ? new FrameSequence() : pooled;
+                    reused = pooled == null ? new BitmapFrames() : pooled;
                 }
                 sequence = reused;
             } catch (Exception e) {
                 sequence = null;
             }
             if (sequence == null) {
-                sequence = new FrameSequence();
+                sequence = new BitmapFrames();
             }
         }
-        Iterator iterator = ArrayIterators.iterator(files);
+        Iterator iterator = ArrayIteratorKt.iterator(files);
         while (iterator.hasNext()) {
             File frameFile = (File) iterator.next();
             // A single missing frame file counts as stale assets, so the whole load is abandoned
@@ -379,10 +388,10 @@ public final class PetAssets {
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeFile(absolutePath, options);
             } catch (OutOfMemoryError e) {
-                Bundle bundle = BundleUtils.bundleOf("OOM_DECODE", "default");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("OOM_DECODE", "default"));
                 HashMap<String, String> hashMap = new HashMap<>();
                 for (String key : bundle.keySet()) {
-                    StringUtil2.copyToMap(bundle, key, hashMap, key);
+                    hashMap.put(key, String.valueOf(bundle.get(key)));
                 }
                 try {
                     HashMap<String, String> hashMap2 = new HashMap<>();
@@ -403,10 +412,10 @@ public final class PetAssets {
                     matrix.postTranslate(bitmap.getWidth(), 0.0f);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 } catch (OutOfMemoryError e) {
-                    Bundle bundle2 = BundleUtils.bundleOf("OOM_TURNOVER", "default");
+                    Bundle bundle2 = BundleKt.bundleOf(new Pair<>("OOM_TURNOVER", "default"));
                     HashMap<String, String> hashMap3 = new HashMap<>();
                     for (String key : bundle2.keySet()) {
-                        StringUtil2.copyToMap(bundle2, key, hashMap3, key);
+                        hashMap3.put(key, String.valueOf(bundle2.get(key)));
                     }
                     try {
                         HashMap<String, String> hashMap4 = new HashMap<>();
@@ -420,7 +429,7 @@ public final class PetAssets {
             // Skipped frames add no duration, so totalDuration is the sum of the frames that
             // loaded, each lasting petConfig.frameDuration.
             if (bitmap != null) {
-                int frameDuration = petConfig.frameDuration;
+                int frameDuration = petConfig.getFrames();
                 sequence.bitmaps.add(bitmap);
                 sequence.durations.add(Integer.valueOf(frameDuration));
                 sequence.totalDuration += (long) frameDuration;

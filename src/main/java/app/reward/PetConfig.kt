@@ -5,6 +5,7 @@ import com.renretro.dorneren.App
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PetConfig(
@@ -37,7 +38,7 @@ class PetConfig(
     /**
      * 下次移动任务
      */
-    var nextMove: CoroutineJob? = null,
+    var nextMove: Job? = null,
 
     /**
      * 透明度
@@ -101,11 +102,12 @@ class PetConfig(
     /**
      * 浮框的类型
      */
-    var curFloatingDialogType: FloatingWindowManager.WindowOperation? = null,
+    var curFloatingDialogType: FloatingWindowManager.PetType? = null,
 
     /**
      * 宠物表情列表
      */
+    @JvmField
     var expressionList: List<Array<File>> = arrayListOf(),
 
     /**
@@ -160,7 +162,7 @@ class PetConfig(
     }
 
     override fun toString(): String {
-        return "PetConfig(petId=" + petId + ", petSize=" + petSize + ", lastSide=" + Images.sideName(lastSide) + ", lastActionIsAbsorb=" + lastActionIsAbsorb + ", isSleep=" + isSleep + ", sleepCount=" + sleepCount + ", nextMove=" + nextMove + ", transparency=" + transparency + ", isShowDialog=" + isShowDialog + ", isTalking=" + isTalking + ", states=" + states + ", showInActivity=" + showInActivity + ", fuss=" + FussNames.of(fuss) + ", touchListener=" + touchListener + ", dragListener=" + dragListener + ", skinName=" + skinName + ", skill=" + skill + ", finger=" + finger + ", clickActionIndex=" + clickActionIndex + ", curFloatingDialogType=" + curFloatingDialogType + ", expressionList=" + expressionList + ", skillList=" + skillList + ", frames=" + frames + ", lastTodoShowTime=" + lastTodoShowTime + ", clickListenerWhenShowDialog=" + clickListenerWhenShowDialog + ", active=" + active + ')'
+        return "PetConfig(petId=" + petId + ", petSize=" + petSize + ", lastSide=" + lastSide + ", lastActionIsAbsorb=" + lastActionIsAbsorb + ", isSleep=" + isSleep + ", sleepCount=" + sleepCount + ", nextMove=" + nextMove + ", transparency=" + transparency + ", isShowDialog=" + isShowDialog + ", isTalking=" + isTalking + ", states=" + states + ", showInActivity=" + showInActivity + ", fuss=" + fuss + ", touchListener=" + touchListener + ", dragListener=" + dragListener + ", skinName=" + skinName + ", skill=" + skill + ", finger=" + finger + ", clickActionIndex=" + clickActionIndex + ", curFloatingDialogType=" + curFloatingDialogType + ", expressionList=" + expressionList + ", skillList=" + skillList + ", frames=" + frames + ", lastTodoShowTime=" + lastTodoShowTime + ", clickListenerWhenShowDialog=" + clickListenerWhenShowDialog + ", active=" + active + ')'
     }
 
     fun getBaseId(): String {
@@ -178,12 +180,12 @@ class PetConfig(
                 if (response.isSuccess()) {
                     // When the server returns no usable style, nothing is saved and dialogStyle
                     // keeps its current value.
-                    eh.s0(response.data.styles)?.let {
+                    response.data.styles.firstOrNull()?.let {
                         // A missing text colour defaults to opaque black, the same as the init
                         // placeholder.
                         ColorSpec(it.background, it.border, it.textColor ?: "#FF000000")
                             .also { colorSpec ->
-                                AppPrefs.saveDialogStyle(petId, colorSpec)
+                                AppPrefs.setPetColor(petId, colorSpec)
                                 // This write happens from an IO thread, and readers on other
                                 // threads have no synchronization with it.
                                 dialogStyle = colorSpec
@@ -259,8 +261,7 @@ class PetConfig(
     override fun hashCode(): Int {
         var result = petId.hashCode()
         result = 31 * result + petSize
-        // A lastSide of 0 contributes 0 rather than going through ArrayFactory.ordinal.
-        result = 31 * result + if (lastSide == 0) 0 else ArrayFactory.ordinal(lastSide)
+        result = 31 * result + lastSide
         result = 31 * result + (if (lastActionIsAbsorb) 1 else 0)
         result = 31 * result + (if (isSleep) 1 else 0)
         result = 31 * result + sleepCount
@@ -270,7 +271,7 @@ class PetConfig(
         result = 31 * result + (if (isTalking) 1 else 0)
         result = 31 * result + (states?.hashCode() ?: 0)
         result = 31 * result + (if (showInActivity) 1 else 0)
-        result = 31 * result + (ArrayFactory.ordinal(fuss))
+        result = 31 * result + fuss
         result = 31 * result + (touchListener?.hashCode() ?: 0)
         result = 31 * result + (dragListener?.hashCode() ?: 0)
         result = 31 * result + skinName.hashCode()

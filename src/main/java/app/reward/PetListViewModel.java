@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoadState;
+
 import kotlin.collections.EmptyList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -7,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 public final class PetListViewModel extends ViewModel {
-    public final MutableLiveData<LoadResult<PetSkin>> resultState = new MutableLiveData<>(new LoadResult(1, null, 0, 6));
+    public final MutableLiveData<LoadState<PetSkin>> resultState = new MutableLiveData<>(new LoadState<>(1, null, 0));
     /**
      * Starts as the shared empty list, never null.
      */

@@ -16,6 +16,7 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Binds the pet menu view. Every click and key listener set here receives the same onClose

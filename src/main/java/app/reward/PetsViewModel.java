@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoadState;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -7,8 +9,8 @@ import java.util.List;
 
 public final class PetsViewModel extends ViewModel {
     /**
-     * Seeded with an initial LoadResult so observers receive a value immediately, before any load
+     * Seeded with an initial LoadState so observers receive a value immediately, before any load
      * posts.
      */
-    public final MutableLiveData<LoadResult<List<PetInfo>>> listState = new MutableLiveData<>(new LoadResult(1, null, 0, 6));
+    public final MutableLiveData<LoadState<List<PetInfo>>> listState = new MutableLiveData<>(new LoadState<>(1, null, 0));
 }

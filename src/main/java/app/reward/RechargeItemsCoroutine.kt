@@ -18,13 +18,13 @@ suspend fun loadRechargeItems(fragment: RechargeFragment) {
                 // At most the first six items become options, and any beyond six are dropped.
                 fragment.setOptions(data.items().take(6).map { item ->
                     RechargeOption(
-                        item.d().toString(),
+                        item.amount().toString(),
                         fragment.getString(
                             R.string.pay_price,
-                            item.c()
+                            item.totalFee()
                         ),
-                        item.a(),
-                        item.b()
+                        item.id(),
+                        item.quantity()
                     )
                 })
             }

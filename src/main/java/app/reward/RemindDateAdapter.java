@@ -23,17 +23,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists reminder dates; each row has a tap-to-change time and a delete icon.
  */
 public final class RemindDateAdapter extends RecyclerView.Adapter {
-    public final Function1<RemindDate, Unit> changeListener;
-    public final Function1<RemindDate, Unit> deleteListener;
-    public List<RemindDate> remindDates;
+    public final Function1<RemindItem, Unit> changeListener;
+    public final Function1<RemindItem, Unit> deleteListener;
+    public List<RemindItem> remindDates;
 
     /**
      * The first argument is the delete listener and the second the change listener; swapping them
      * swaps the row actions.
      */
-    public RemindDateAdapter(Function1<? super RemindDate, Unit> onArgFunction, Function1<? super RemindDate, Unit> onArgFunction2) {
-        this.deleteListener = (Function1<RemindDate, Unit>) onArgFunction;
-        this.changeListener = (Function1<RemindDate, Unit>) onArgFunction2;
+    public RemindDateAdapter(Function1<? super RemindItem, Unit> onArgFunction, Function1<? super RemindItem, Unit> onArgFunction2) {
+        this.deleteListener = (Function1<RemindItem, Unit>) onArgFunction;
+        this.changeListener = (Function1<RemindItem, Unit>) onArgFunction2;
         this.remindDates = new ArrayList();
     }
 
@@ -46,9 +46,9 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder remindViewHolder2 = (RemindViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(remindViewHolder2, "holder");
-        RemindDate remindDate = this.remindDates.get(position);
-        Function1<RemindDate, Unit> onArgFunction = this.deleteListener;
-        Function1<RemindDate, Unit> onArgFunction2 = this.changeListener;
+        RemindItem remindDate = this.remindDates.get(position);
+        Function1<RemindItem, Unit> onArgFunction = this.deleteListener;
+        Function1<RemindItem, Unit> onArgFunction2 = this.changeListener;
         // the last remaining reminder cannot be deleted
         boolean single = this.remindDates.size() <= 1;
         Intrinsics.checkNotNullParameter(remindDate, "data");
@@ -66,10 +66,10 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
                 if (textView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // Seven or more weekdays collapse to the single days string instead of a list.
-                    String string = remindDate.getWeekdays().size() >= 7 ? remindViewHolder2.itemView.getContext().getString(R.string.days) : null;
+                    String string = remindDate.getDays().size() >= 7 ? remindViewHolder2.itemView.getContext().getString(R.string.days) : null;
                     if (string == null) {
                         StringBuffer stringBuffer = new StringBuffer();
-                        Iterator<Integer> it = remindDate.getWeekdays().iterator();
+                        Iterator<Integer> it = remindDate.getDays().iterator();
                         while (it.hasNext()) {
                             int day = it.next().intValue();
                             if (day > 0) {
@@ -92,7 +92,7 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
                     int time = remindDate.getTime();
                     // Pads to HH:MM, e.g. 5 gives 00:05, 45 gives 00:45, 930 gives 09:30, 1405
                     // gives 14:05; zero or negative gives 00:00.
-                    String timeText = time <= 0 ? "00:00" : time < 10 ? Intrinsics.stringPlus("00:0", Integer.valueOf(time)) : time < 100 ? Intrinsics.stringPlus("00:", Integer.valueOf(time)) : time < 1000 ? (time % 100 < 10 ? mw.a('0').append(time / 100).append(":0").append(time % 100).toString() : mw.a('0').append(time / 100).append(':').append(time % 100).toString()) : (time % 100 < 10 ? time / 100 + ":0" + time % 100 : time / 100 + ":" + time % 100);
+                    String timeText = time <= 0 ? "00:00" : time < 10 ? Intrinsics.stringPlus("00:0", Integer.valueOf(time)) : time < 100 ? Intrinsics.stringPlus("00:", Integer.valueOf(time)) : time < 1000 ? (time % 100 < 10 ? new StringBuilder().append('0').append(time / 100).append(":0").append(time % 100).toString() : new StringBuilder().append('0').append(time / 100).append(':').append(time % 100).toString()) : (time % 100 < 10 ? time / 100 + ":0" + time % 100 : time / 100 + ":" + time % 100);
                     textView2.setText(timeText);
                     // Hides the delete icon (8, GONE) when only one reminder is left.
                     imageView.setVisibility(single ? 8 : 0);
@@ -117,7 +117,7 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
     /**
      * Stores the given list as-is; the full refresh also updates which row may show delete.
      */
-    public final void update(List<RemindDate> list) {
+    public final void update(List<RemindItem> list) {
         Intrinsics.checkNotNullParameter(list, "remindDates");
         this.remindDates = list;
         notifyDataSetChanged();

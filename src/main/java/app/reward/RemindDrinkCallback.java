@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class RemindDrinkCallback extends Lambda implements Function0 {
     public final Function0<Unit> callback;

@@ -3,6 +3,7 @@ package app.reward;
 import pet.FloatingWindowManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class RemindDrinkDismissAction extends Lambda implements Function0 {
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class RemindPresenter {
     public final EditHabitBinding appData;

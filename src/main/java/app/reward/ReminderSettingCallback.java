@@ -3,6 +3,7 @@ package app.reward;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ReminderSettingCallback extends Lambda implements Function1 {
     public final ExitDialog dialog;

@@ -8,6 +8,7 @@ import com.renretro.dorneren.MainActivity;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class RemoveViewsAction extends Lambda implements Function0 {
     public final List<View> views;

@@ -8,6 +8,8 @@ import android.content.Context;
 import com.renretro.beautify.collection.pets.R;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$onAdError$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
 public final class RewardFailToast extends SuspendLambda implements Function2<Object, Object, Object> {

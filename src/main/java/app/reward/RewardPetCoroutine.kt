@@ -3,6 +3,6 @@ package app.reward
 /**
  * Suspends until the login gift claim returns.
  */
-suspend fun rewardPetCoroutine(): Reward {
+suspend fun rewardPetCoroutine(): LoginGiftClaimResponse {
     return ApiHolder.instance.get().claimLoginGift()
 }

@@ -28,10 +28,10 @@ class SaveFeelCoroutine(private val onSuccess: () -> Unit, private val feel: Fee
     }
 
     class SaveFeelRequestCoroutine(private val feel: Feel) {
-        suspend fun run(): ApiResult {
+        suspend fun run(): ApiResponse {
             // The feel is serialised with a fresh Gson and sent as a JSON request body.
             return ApiHolder.instance.api()
-                .saveFeel(Gson().toJson(feel).toString().toRequestBody("application/json".toMediaTypeOrNull()))
+                .saveMood(Gson().toJson(feel).toString().toRequestBody("application/json".toMediaTypeOrNull()))
         }
     }
 }

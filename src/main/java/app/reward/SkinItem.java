@@ -66,7 +66,7 @@ public final class SkinItem implements Parcelable {
      */
     public String getDisplayName() {
         String displayName = "";
-        boolean isZh = StringUtilsKt.equals("zh", Locale.getDefault().getLanguage(),true);
+        boolean isZh = kotlin.text.StringsKt.equals("zh", Locale.getDefault().getLanguage(), true);
         if (isZh) {
             // 获取中文名，如果中文名不存在就取英文名
             if (name != null) {

@@ -3,6 +3,7 @@ package app.reward;
 import android.os.SystemClock;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class StartPetTodoAction extends Lambda implements Function0 {
     public final PetConfig config;

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes one Habit, stores it on the adapter's reset dialog, then shows that same dialog.

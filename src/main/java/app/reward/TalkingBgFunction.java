@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+import kotlin.Unit;
 
 public final class TalkingBgFunction extends AdaptedFunctionReference implements ThreeArgFunction {
     public TalkingBgFunction(Object obj) {

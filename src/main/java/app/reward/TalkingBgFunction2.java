@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Forwards view, config and talking flag to PetRemind.setTalkingBg on the bound receiver.

@@ -51,7 +51,7 @@ class TaskRewardAcquirer(
                 )
                 // The server's returned task replaces the claimed one in the list before the whole
                 // list reloads.
-                this.fragment.tasksAdapter.addItem(TaskItem(r.data))
+                this.fragment.tasksAdapter.addItem(TaskItem(r.data()))
                 this.fragment.reload()
             } else if (r?.code() == 9022) {
                 // Server code 9022: update the task item locally with state 3

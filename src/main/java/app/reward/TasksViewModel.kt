@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class TasksViewModel : ViewModel() {
 
-    val taskListLiveData = MutableLiveData<LoadResult<List<TaskItem>>>(LoadResult())
-    val noviceTaskListLiveData = MutableLiveData<LoadResult<List<TaskItem>>>(LoadResult())
+    val taskListLiveData = MutableLiveData<LoadState<List<TaskItem>>>(LoadState())
+    val noviceTaskListLiveData = MutableLiveData<LoadState<List<TaskItem>>>(LoadState())
 
     fun loadNoviceTaskList() {
         // This runs on the IO dispatcher, so results are delivered with postValue instead of
@@ -19,14 +21,14 @@ class TasksViewModel : ViewModel() {
                 val nc = ApiHolder.instance.api.getBeginnerTaskList()
                 if (nc.isSuccess()) {
                     // Success posts 2 with the results.
-                    noviceTaskListLiveData.postValue(LoadResult(2, nc.results))
+                    noviceTaskListLiveData.postValue(LoadState(2, nc.results))
                 } else {
                     // A non-success response and a thrown exception post the same 3, null, -1
                     // result, so observers cannot tell them apart.
-                    noviceTaskListLiveData.postValue(LoadResult(3, null, -1))
+                    noviceTaskListLiveData.postValue(LoadState(3, null, -1))
                 }
             } catch (e: Exception) {
-                noviceTaskListLiveData.postValue(LoadResult(3, null, -1))
+                noviceTaskListLiveData.postValue(LoadState(3, null, -1))
             }
         }
     }
@@ -39,12 +41,12 @@ class TasksViewModel : ViewModel() {
             try {
                 val nc = ApiHolder.instance.api.getTaskList()
                 if (nc.isSuccess()) {
-                    taskListLiveData.postValue(LoadResult(2, nc.results))
+                    taskListLiveData.postValue(LoadState(2, nc.results))
                 } else {
-                    taskListLiveData.postValue(LoadResult(3, null, -1))
+                    taskListLiveData.postValue(LoadState(3, null, -1))
                 }
             } catch (e: Exception) {
-                taskListLiveData.postValue(LoadResult(3, null, -1))
+                taskListLiveData.postValue(LoadState(3, null, -1))
             }
         }
     }

@@ -4,6 +4,8 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renretro.dorneren.page.function.todo.TodoItemAdapter$onBindViewHolder$3$1", f = "TodosFragment.kt", l = {}, m = "invokeSuspend")
 public final class TodoItemDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -11,7 +13,7 @@ public final class TodoItemDeleteCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((TodoItemDeleteCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TodoItemDeleteCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TodoListBinder extends Lambda implements Function1 {
         Function0<Unit> noArgFunction = this.onClick;
         TextView textView = (TextView) findViewById;
         textView.setText(spanBuilder);
-        textView.setTextColor(Color.parseColor(petConfig.getDialogStyle().textColor));
+        textView.setTextColor(Color.parseColor(petConfig.getDialogStyle().color));
         textView.setOnClickListener(new SwitchClickListener(petConfig, noArgFunction, 13));
         return Unit.INSTANCE;
     }

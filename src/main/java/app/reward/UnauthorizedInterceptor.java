@@ -1,6 +1,7 @@
 package app.reward;
 
 import app.dorneren.async.LoginInfoViewModel;
+import app.dorneren.async.LoginManager;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -13,7 +14,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         // Only a 403 for a logged-in user triggers logout; the response is still returned
         // unchanged to the caller.
-        if (response != null && UserSession.INSTANCE.isLoggedIn() && response.code() == 403) {
+        if (response != null && LoginManager.INSTANCE.isLoggedIn() && response.code() == 403) {
            ServiceLocator.provider.get(LoginInfoViewModel.class).logout();
         }
 

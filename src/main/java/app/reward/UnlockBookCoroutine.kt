@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.LoadState
+
 import app.dorneren.async.LoginInfoViewModel
 
 import app.reward.ServiceLocator
@@ -27,7 +29,7 @@ internal class UnlockBookCoroutine(
             } catch (e: Throwable) {
             }
             // postValue lets this be delivered from any thread; observers get it asynchronously.
-            viewModel.unlockResult.postValue(LoadResult(2, true))
+            viewModel.unlockResult.postValue(LoadState(2, true))
             EventBusHolder.getInstance().post(UnlockSuccessEvent())
             ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
         } else {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class UnlockDialogBinder extends Lambda implements Function1 {
     public final String $feelType;

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.showToast
+
 import app.dorneren.async.LoginInfoViewModel
 
 import com.google.gson.Gson
@@ -19,13 +21,13 @@ suspend fun updateHabit(habit: Habit, onSuccess: () -> Unit) {
                 .toJson(habit)
                 .toString()
                 .toRequestBody("application/json".toMediaTypeOrNull())
-        Api.getService()
+        ApiClient.service
             .saveHabit(body)
     }
     if (saveHabitResult.isSuccess()) {
         ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
         // Scheduling only unscheduled habits keeps repeated saves from queuing duplicate work.
-        if (!habit.isScheduled()) {
+        if (!habit.isUploaded) {
             HabitWorkManager.schedule(habit)
         }
         // Marked uploaded only after the server reports success; on failure the flag is left as it
@@ -33,6 +35,6 @@ suspend fun updateHabit(habit: Habit, onSuccess: () -> Unit) {
         habit.setUploaded(true)
         onSuccess()
     } else {
-        ToastHelper.show(App.getInstance(), App.getInstance().getString(R.string.net_error))
+        App.getInstance().showToast(R.string.net_error)
     }
 }

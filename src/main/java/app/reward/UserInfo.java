@@ -108,4 +108,11 @@ public final class UserInfo {
     public Integer getHabitExistFlag() {
         return habitExistFlag;
     }
+
+    /**
+     * Whether the server holds habits for this user; only the value 1 counts.
+     */
+    public boolean getHasHabit() {
+        return habitExistFlag != null && habitExistFlag == 1;
+    }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.LoadState;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,20 +88,20 @@ public final class ViewUpdateObserver implements Observer {
                 case 1:
                     PetViewModel petVM = (PetViewModel) this.primary;
                     MineFragment mineFragment = (MineFragment) this.secondary;
-                    LoadResult it2 = (LoadResult) obj;
+                    LoadState it2 = (LoadState) obj;
 
                     PropertyRef<Object>[] kPropertyArr2 = MineFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(petVM, "$petVM");
                     Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                     // Status indexes 0 and 2 start a background reload, 1 stores non-null data as
                     // the pending source, and 3 and any other value are ignored.
-                    switch (ArrayFactory.indexOf(it2.status)) {
+                    switch (ArrayFactory.indexOf(it2.getStatus())) {
                         case 0:
                         case 2:
                             BuildersKt.launch(ViewModelKt.getViewModelScope(petVM), AppDispatchers.background, CoroutineStart.DEFAULT, new PetLoadCoroutine(petVM, null));
                             return;
                         case 1:
-                            Object data = it2.data;
+                            Object data = it2.getData();
                             // Throws if a status 1 result carries no data, before the cast to
                             // String.
                             Intrinsics.checkNotNull(data);

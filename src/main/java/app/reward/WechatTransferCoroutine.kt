@@ -5,17 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LoginManager.transferWechatResult(code: String) {
-    // Failures are only logged, never rethrown, and the result handler runs only for successful
-    // responses.
+    // Failures are logged and reported to the waiting caller, never rethrown; the result handler
+    // runs only for successful responses.
     try {
         val resp = withContext(Dispatchers.IO) { // IO 线程
-            ApiHolder.petApi().transferWechat(code,"WECHAT")
+            ApiHolder.petApi().login(code, "WECHAT")
         }
         if (resp.isSuccessful)
             resp.handleTransferResult()
         else
-            logError("WECHAT: UNEXPECTED CODE: ${resp.code()}",null)
+            fail("WECHAT: UNEXPECTED CODE: ${resp.code()}",null)
     } catch (e: Exception) {
-        logError("WECHAT: EXCEPTION",e)
+        fail("WECHAT: EXCEPTION",e)
     }
 }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.collections.CollectionsKt;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -15,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WeekScheduleUpdater extends Lambda implements Function2 {
 
-    public final PetData petData;
+    public final RemindItem petData;
 
     public final HeaderPresenter presenter;
 
     public final Habit habit;
 
-    public WeekScheduleUpdater(PetData petData, HeaderPresenter headerPresenter, Habit habit) {
+    public WeekScheduleUpdater(RemindItem petData, HeaderPresenter headerPresenter, Habit habit) {
         super(2);
         this.petData = petData;
         this.presenter = headerPresenter;
@@ -53,18 +55,18 @@ public final class WeekScheduleUpdater extends Lambda implements Function2 {
                 }
             }
             // An id is assigned only when missing, so later passes keep the first UUID.
-            if (TextUtils.isEmpty(this.petData.getId())) {
+            if (TextUtils.isEmpty(this.petData.getRemindId())) {
                 String uuid = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-                this.petData.setId(uuid);
+                this.petData.setRemindId(uuid);
             }
-            PetData petData = this.petData;
+            RemindItem petData = this.petData;
             HeaderPresenter headerPresenter = this.presenter;
-            petData.setTime(HeaderPresenter.timeToInt(headerPresenter, date));
+            petData.setTime(HeaderPresenter.toTimeNumber(headerPresenter, date));
             // The list object is stored on every pass, so the pet data ends up holding the full
             // list.
-            this.petData.setWeeks(arrayList);
-            ((RemindDateAdapter) this.presenter.adapterLazy.getValue()).update(eh.F0(this.habit.getRemindDates()));
+            this.petData.setDays(arrayList);
+            ((RemindDateAdapter) this.presenter.adapterLazy.getValue()).update(CollectionsKt.toMutableList((java.util.Collection<RemindItem>) this.habit.getReminds()));
             day = nextDay;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+import app.reward.PunchCountType;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -240,9 +243,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!d52.c0(String.valueOf(editHabitDialog.binding.nameEdt.getText()))) {
                     // Type 0 stores week days, 1 takes its count from timesEdt and 2 from daysEdt.
                     // Any other type only updates the name and remind flag.
-                    int repeatType = editHabitDialog.habit.getRepeatRule().getType();
+                    int repeatType = editHabitDialog.habit.getPunchCountType().getType();
                     if (repeatType == 0) {
-                        RepeatRule dayRule = editHabitDialog.habit.getRepeatRule();
+                        PunchCountType dayRule = editHabitDialog.habit.getPunchCountType();
                         ArrayList<Integer> weekDays = new ArrayList<>();
                         Iterator<Boolean> dayIterator = editHabitDialog.checkedDays.iterator();
                         int dayIndex = 0;
@@ -261,22 +264,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                             dayIndex = nextIndex;
                         }
-                        dayRule.setWeekDays(weekDays);
+                        dayRule.setPunchDates(weekDays);
                     } else if (repeatType != 1) {
                         if (repeatType == 2) {
                             // Integer.parseInt throws on empty or non-numeric text, which ends the
                             // save before the name is written.
-                            editHabitDialog.habit.getRepeatRule().setCount(Integer.parseInt(editHabitDialog.binding.daysEdt.getText().toString()));
+                            editHabitDialog.habit.getPunchCountType().setCount(Integer.parseInt(editHabitDialog.binding.daysEdt.getText().toString()));
                         }
                     } else {
-                        editHabitDialog.habit.getRepeatRule().setCount(Integer.parseInt(editHabitDialog.binding.timesEdt.getText().toString()));
+                        editHabitDialog.habit.getPunchCountType().setCount(Integer.parseInt(editHabitDialog.binding.timesEdt.getText().toString()));
                     }
                     // The name and remind flag are set only after the repeat rule is updated, so a
                     // count that fails to parse leaves both unchanged.
                     editHabitDialog.habit.setName(String.valueOf(editHabitDialog.binding.nameEdt.getText()));
                     editHabitDialog.habit.setRemind(((SwitchCompat) editHabitDialog.binding.remindLayout.remindSwitch).isChecked());
                     EditHabitViewModel habitViewModel = (EditHabitViewModel) editHabitDialog.viewModel.getValue();
-                    HabitBean habitBean = editHabitDialog.habit;
+                    Habit habitBean = editHabitDialog.habit;
                     HabitSavedCallback savedCallback = new HabitSavedCallback(editHabitDialog);
                     su habitScope = ViewModelKt.getViewModelScope(habitViewModel);
                     pu.a handlerKey = pu.a.c;

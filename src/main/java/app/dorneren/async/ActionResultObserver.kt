@@ -13,7 +13,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
 import com.bumptech.glide.Glide
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
@@ -41,7 +43,7 @@ private val Int.dp: Int
 class ActionResultObserver(
     val target: Any,
     val kind: Int,
-) : DataObserver<Any?> {
+) : Observer<Any?> {
 
     // Each kind fixes both the target's class and the type of res; a mismatched pair fails with
     // ClassCastException at the first cast.
@@ -57,7 +59,7 @@ class ActionResultObserver(
 
             KIND_PETS -> {
                 target as PetsFragment2
-                res as LoadState
+                res as LoadState<*>
                 // Index 0 starts a load, 1 shows the data and 2 shows the error view; any other
                 // index changes nothing.
                 when (ResultStateMapper.indexOf(res.status)) {
@@ -270,50 +272,50 @@ class ActionResultObserver(
                 target as MineFragment
                 res as SubscriptionStatus
                 if (res.isLogin) {
-                    target.binding.layoutAccount.visibility = View.VISIBLE
-                    // The cast requires layoutMenu to sit in a LinearLayout. Reassigning the
+                    target.mViewBinding.clMyPets.visibility = View.VISIBLE
+                    // The cast requires the menu to sit in a LinearLayout. Reassigning the
                     // params makes the new margin take effect.
-                    val layoutParams1 = target.binding.layoutMenu.layoutParams as LinearLayout.LayoutParams
+                    val layoutParams1 = target.mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams
                     layoutParams1.topMargin = 10.dp
-                    target.binding.layoutMenu.layoutParams = layoutParams1
+                    target.mViewBinding.clFunction1.layoutParams = layoutParams1
                     Glide.with(target.requireContext())
                         .load(res.avatar)
                         .placeholder(R.drawable.icon_user_logout)
-                        .into(target.binding.ivAvatar)
-                    target.binding.layoutCoins.visibility = View.VISIBLE
-                    target.binding.tvNickname.text = res.user?.nickName
-                    target.binding.tvCoins.text = res.coins.toString()
-                    target.binding.btnLogout.visibility = View.VISIBLE
-                    target.setRecords(res.records())
+                        .into(target.mViewBinding.userAvatar)
+                    target.mViewBinding.userGoldBalance.visibility = View.VISIBLE
+                    target.mViewBinding.userName.text = res.user?.nickName
+                    target.mViewBinding.userGoldCount.text = res.coins.toString()
+                    target.mViewBinding.btnLogout.visibility = View.VISIBLE
+                    target.showPets(res.pets)
                 } else {
-                    target.binding.layoutAccount.visibility = View.GONE
-                    val layoutParams1 = target.binding.layoutMenu.layoutParams as LinearLayout.LayoutParams
+                    target.mViewBinding.clMyPets.visibility = View.GONE
+                    val layoutParams1 = target.mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams
                     // With no banner, the negative margin pulls the menu up into the space left by
                     // the hidden account layout.
-                    layoutParams1.topMargin = if (target.binding.flBanner.visibility == View.VISIBLE) {
+                    layoutParams1.topMargin = if (target.mViewBinding.flBanner.visibility == View.VISIBLE) {
                         10.dp
                     } else {
                         -40.dp
                     }
-                    target.binding.layoutMenu.layoutParams = layoutParams1
-                    target.binding.layoutCoins.visibility = View.GONE
+                    target.mViewBinding.clFunction1.layoutParams = layoutParams1
+                    target.mViewBinding.userGoldBalance.visibility = View.GONE
                     Glide.with(target.requireContext())
                         .load(R.drawable.icon_user_logout)
-                        .into(target.binding.ivAvatar)
-                    target.binding.tvNickname.setText(R.string.user_logout)
-                    target.binding.tvCoins.text = 0.toString()
-                    target.binding.btnLogout.visibility = View.GONE
-                    target.setRecords(emptyList())
+                        .into(target.mViewBinding.userAvatar)
+                    target.mViewBinding.userName.setText(R.string.user_logout)
+                    target.mViewBinding.userGoldCount.text = 0.toString()
+                    target.mViewBinding.btnLogout.visibility = View.GONE
+                    target.showPets(emptyList())
                 }
                 // VIP styling is applied whether or not the user is logged in.
                 if (res.isVip) {
-                    target.binding.ivVip.visibility = View.VISIBLE
-                    target.binding.ivAvatar.setBorderColor(0xFFC9A75E.toInt())
-                    target.binding.tvVip.text = target.getString(R.string.recharge_now)
+                    target.mViewBinding.vipImageTip.visibility = View.VISIBLE
+                    target.mViewBinding.userAvatar.setBorderColor(0xFFC9A75E.toInt())
+                    target.mViewBinding.recharge.text = target.getString(R.string.recharge_now)
                 } else {
-                    target.binding.ivVip.visibility = View.GONE
-                    target.binding.ivAvatar.setBorderColor(0xFFFFFFFF.toInt())
-                    target.binding.tvVip.text = target.getString(R.string.to_be_vip)
+                    target.mViewBinding.vipImageTip.visibility = View.GONE
+                    target.mViewBinding.userAvatar.setBorderColor(0xFFFFFFFF.toInt())
+                    target.mViewBinding.recharge.text = target.getString(R.string.to_be_vip)
                 }
             }
 
@@ -371,7 +373,7 @@ class ActionResultObserver(
 
             KIND_LOGIN_INFO -> {
                 target as LoginInfoViewModel
-                val infos = res as List<WorkRecord>?
+                val infos = res as List<WorkInfo>?
                 if (infos.isNullOrEmpty()) {
                     val info = target.state.value
                     if (info == null) {

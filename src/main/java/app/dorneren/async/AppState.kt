@@ -15,4 +15,10 @@ object AppState {
      */
     @JvmField
     var isBackgroundStart = false
+
+    /**
+     * The "risk" level the server's remote config gives this install; 0 until it has loaded.
+     */
+    @JvmField
+    var risk = 0
 }

@@ -137,7 +137,7 @@ abstract class BaseDialogFragment(contentLayoutId: Int) :
 
     /**
      * Sets DialogFragment's private shown flags the way show() would, ignoring fields that are
-     * absent, then adds the fragment through a BackStackRecord with container id 0.
+     * absent, then adds the fragment without a container, allowing state loss.
      */
     fun commitShow(manager: FragmentManager, tag: String?) {
         try {
@@ -154,8 +154,6 @@ abstract class BaseDialogFragment(contentLayoutId: Int) :
         } catch (e: NoSuchFieldException) {
         } catch (e: IllegalAccessException) {
         }
-        androidx.fragment.app.BackStackRecord(manager).apply {
-            doAddOp(0, this@BaseDialogFragment, tag, 1)
-        }.g()
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 }

@@ -31,7 +31,7 @@ object BookContentManager {
     private fun saveUsingBookCode(code: String, v: String?) {
         prefs.edit().putString("using_book_code_${code}_" + AppUtils.currentLanguageCode(), v).apply()
     }
-    internal fun getBookPages(code: String): MutableList<BookPage>  {
+    internal fun getBookPages(code: String): MutableList<Payload>  {
         // The key holds both the book code and the current language, so after a language switch
         // this reads a different entry, which stays empty until it is saved.
         val string = prefs.getString("using_book_code_${code}_" + AppUtils.currentLanguageCode(), "")
@@ -46,12 +46,12 @@ object BookContentManager {
                     object : TypeToken<MutableList<TextPayload>>() {}.type
                 }
                 else -> {
-                    object : TypeToken<MutableList<DefaultBookItem>>() {}.type
+                    object : TypeToken<MutableList<TextPayload>>() {}.type
                 }
             }
             return Gson().fromJson(string, type)
         }
-        return mutableListOf<BookPage>()
+        return mutableListOf<Payload>()
     }
     fun getUsingBookList(): MutableList<BookInfo> {
         if (!TextUtils.isEmpty(getUsingBookJson())) {
@@ -64,8 +64,8 @@ object BookContentManager {
      * A null stored value reads as an empty string.
      */
     internal fun getUsingBookJson(): String  = prefs.getString("using_book_list", "") ?: ""
-     internal fun saveBook(bean: BookBean) {
-        val code = bean.code!!
+     internal fun saveBook(bean: BookInfo) {
+        val code = bean.id!!
         val books =  getBookPages(code)
         val currentTimeMillis = System.currentTimeMillis()
         val today = Calendar.getInstance().apply {
@@ -81,7 +81,7 @@ object BookContentManager {
                 && today.get(Calendar.DAY_OF_MONTH) == lastDate.get(Calendar.DAY_OF_MONTH)
         // pages already stored today: nothing to fetch
         if (!books.isEmpty() && sameDay) {
-            "书籍code：${bean.code}: 书籍页数：${books.size}"
+            "书籍code：${bean.id}: 书籍页数：${books.size}"
             return
         }
         if (!sameDay) {
@@ -107,16 +107,16 @@ object BookContentManager {
                 api.getTodayInHistory(bean.tihDate, todayDate)
             } else {
                 val api = RetrofitHolder.api
-                api.getBookQuotes(bean.code!!)
+                api.getBookQuotes(bean.id!!)
             }
             if (response.code == 200) {
                 val gson = Gson()
                 if (response is QuotesResponse) {
                     "${response.code} , QuotesResponse: ${gson.toJson(response.data)}"
-                    saveUsingBookCode(bean.code!!, gson.toJson(response.data).toString())
+                    saveUsingBookCode(bean.id!!, gson.toJson(response.data).toString())
                 } else if (response is TodayInHistoryResponse) {
                     "${response.code} , TodayInHistoryResponse: ${gson.toJson(response.data)}"
-                    saveUsingBookCode(bean.code!!, gson.toJson(response.data).toString())
+                    saveUsingBookCode(bean.id!!, gson.toJson(response.data).toString())
                 } else if (response is HoroscopeResponse) {
                     "${response.code} , DailyHoroscopeResponse: ${gson.toJson(response.data)}"
                     // The horoscope details become six TextPayload pages, which are read back as
@@ -129,7 +129,7 @@ object BookContentManager {
                         TextPayload("Travel: ${response.data.details.travel}"),
                         TextPayload("Personal Life: ${response.data.details.personalLife}")
                     )
-                    saveUsingBookCode(bean.code!!, gson.toJson(tempList).toString())
+                    saveUsingBookCode(bean.id!!, gson.toJson(tempList).toString())
                 }
             } else {
                 "saveBook err, code: ${response.code}" 
@@ -156,7 +156,7 @@ object BookContentManager {
                     // its own fetch.
                     saveUsingBookList(Gson().toJson(listResponse.results).toString())
                     listResponse.results.forEach { item ->
-                        val book = BookBean(item.code)
+                        val book = BookInfo(id = item.id)
                         if(!TextUtils.isEmpty(item.horoscope)) {
                             book.horoscope = item.horoscope.toString()
                         }

@@ -2,6 +2,7 @@ package app.dorneren.async
 
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
+import com.renretro.dorneren.page.main.book.detail.BookDetailState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,12 +14,14 @@ class BookDetailFetchBook(
         val bookData = withContext(Dispatchers.IO) {
             RetrofitHolder.createPetApi().getBook(bookId)
         }
-        // Only code 200 posts the loaded state 2. Any other code shows a toast and leaves the
-        // state unchanged. Exceptions from getBook reach the caller.
-        if (bookData.code == 200) {
-            viewModel.bookDetailState.postValue(LoadState(2, bookData.data))
+        // Only code 200 with a book posts Success. Any other answer shows a toast and posts
+        // Failure. Exceptions from getBook reach the caller.
+        val book = bookData.data
+        if (bookData.code == 200 && book != null) {
+            viewModel.bookDetailState.postValue(BookDetailState.Success(book))
         } else {
-            App.getInstance().getString(R.string.net_error).showToast()
+            viewModel.bookDetailState.postValue(BookDetailState.Failure)
+            App.getInstance().showToast(R.string.net_error)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.Habit
+
 import app.reward.DrawableLoader
 import android.content.Context
 import android.util.DisplayMetrics

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.Habit
+
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
 import com.renretro.beautify.collection.pets.R
@@ -28,17 +30,9 @@ suspend fun cancelPunchCoroutine(
     // Only code 200 counts as a cancelled punch; any other code shows the network error and skips
     // the refresh.
     if (habitsResponse.code() == 200) {
-        ToastUtils.show(
-            R.string.have_cancel_punch,
-            "App.getInstance().getStrin\u2026string.have_cancel_punch)",
-            App.getInstance()
-        )
-        cancelHabits.refreshHabits(selectedHabit)
+        App.getInstance().showToast(R.string.have_cancel_punch)
+        cancelHabits.resetHabits(selectedHabit)
     } else {
-        ToastUtils.show(
-            R.string.net_error,
-            "App.getInstance().getString(R.string.net_error)",
-            App.getInstance()
-        )
+        App.getInstance().showToast(R.string.net_error)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CategoryBooks implements Parcelable {
     @SerializedName("books")
-    private List<Book> books;
+    private List<BookInfo> books;
     @SerializedName("category")
     private Category category;
 
@@ -25,13 +25,13 @@ public final class CategoryBooks implements Parcelable {
      * categoryId must not be null. The list is stored as given, not copied, and writeToParcel
      * reads its size.
      */
-    public CategoryBooks(Category categoryId, List<Book> list) {
+    public CategoryBooks(Category categoryId, List<BookInfo> list) {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.category = categoryId;
         this.books = list;
     }
 
-    public final List<Book> getBooks() {
+    public final List<BookInfo> getBooks() {
         return this.books;
     }
 
@@ -48,9 +48,9 @@ public final class CategoryBooks implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         this.category.writeToParcel(parcel, flags);
-        List<Book> list = this.books;
+        List<BookInfo> list = this.books;
         parcel.writeInt(list.size());
-        for (Book bookData : list) {
+        for (BookInfo bookData : list) {
             bookData.writeToParcel(parcel, flags);
         }
     }
@@ -63,9 +63,9 @@ public final class CategoryBooks implements Parcelable {
             // This is the count written by writeToParcel. The loop stops when the index reaches
             // it, so a count of 0 gives an empty list.
             int size = parcel.readInt();
-            ArrayList<Book> list = new ArrayList<>(size);
+            ArrayList<BookInfo> list = new ArrayList<>(size);
             // each step reads one book into the list and returns the next index
-            for (int index = 0; index != size; index = ParcelHelper.readNext(Book.CREATOR, parcel, list, index, 1)) {
+            for (int index = 0; index != size; index = ParcelHelper.readNext(BookInfo.CREATOR, parcel, list, index, 1)) {
             }
             return new CategoryBooks(category, list);
         }

@@ -23,7 +23,7 @@ private suspend fun CoroutineScope.checkIn(dialog: CheckInDialog2) {
         if (response.isSuccess()) {
             dialog.hasCheckedIn = true
             // Reports the stored day count plus one as text, so 4 days gives "5".
-            val day = dialog.checkInInfo.record.days.plus(1).toString()
+            val day = dialog.checkInInfo.data.continuousDays.plus(1).toString()
             val bundle = Bundle().apply {
                 putString("sign_success", day)
             }

@@ -238,7 +238,7 @@ public final class CheckInDialog extends BaseDialogFragment {
      * runs. Otherwise the dialog closes and the host activity is handed the coins, doubled for VIP
      * users: a reward of 10 becomes 20.
      */
-    public static final void handleCheckInSuccess(CheckInDialog this_$this, CheckInSuccess successInfo) {
+    public static final void handleCheckInSuccess(CheckInDialog this_$this, GiftInfo successInfo) {
         AdAttribute status = AdAttributeRegistry.INSTANCE.getAttribute(this_$this.rewardType);
         Assertions.checkParameterNotNull(
                 Assertions.stringPlus("checkInSuccess - ", (status == null ? false : status.isEnabled())), "msg");

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+
 import app.reward.ValuePair;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -106,9 +108,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             LoginDialogFragment dialog = (LoginDialogFragment) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             // With no listener set, the click does nothing.
-            LoginDialogFragment.OnActionListener listener = dialog.listener;
+            LoginDialogFragment.LoginListener listener = dialog.listener;
             if (listener != null) {
-               listener.onAction();
+               listener.onFacebookLogin();
             }
             return;
          }
@@ -288,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 20: {
-            HabitBean habitBean = (HabitBean) this.target;
+            Habit habitBean = (Habit) this.target;
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // Fast repeated taps are dropped, so only one edit screen opens.
             if (!ClickUtils.isFastClick(view)) {

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.Habit
+
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Path
@@ -190,8 +192,8 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             4 -> {
-                val unit1 = owner as (HabitBean) -> Unit
-                val habit = extra as HabitBean
+                val unit1 = owner as (Habit) -> Unit
+                val habit = extra as Habit
                 // Repeated fast clicks are dropped by ClickUtils.isFastClick.
                 if (!ClickUtils.isFastClick(view)) {
                     unit1.invoke(habit)
@@ -200,7 +202,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
 
             5 -> {
                 val dialog = owner as HabitWatchDialog
-                val habit = extra as HabitBean
+                val habit = extra as Habit
                 val bundle = Bundle()
                 bundle.putString("ck_habit_watch", "default")
                 val map = HashMap<String, String>()
@@ -229,7 +231,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
 
             7 -> {
                 val adapter = owner as HabitAdapter
-                val habitItem = extra as HabitItem
+                val habitItem = extra as Habit
                 if (!ClickUtils.isFastClick(view)) {
                     adapter.onItemClick.invoke(habitItem)
                 }
@@ -328,7 +330,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             11 -> {
-                val bannerItem = owner as LoadState
+                val bannerItem = owner as LoadState<*>
                 val fragment = extra as MineFragment
                 val bundle = Bundle()
                 bundle.putString("clk_banner", "default")
@@ -454,10 +456,10 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 val context = rechargeFragment.hostContext
                 // The source is built as sceneName + " -- " + sku and is logged before the
                 // purchase starts.
-                val source = PayReport.sceneName(rechargeFragment.scene) + " -- " + item.sku
+                val source = PayReport.sceneName(rechargeFragment.scene) + " -- " + item.itemId
                 val map = mapOf("ct_source" to source)
                 MobclickAgent.onEvent(context, "ck_first_gp_ce", map)
-                rechargeFragment.purchase(item.sku, item.type, true)
+                rechargeFragment.purchase(item.itemId, item.type, true)
             }
         }
     }

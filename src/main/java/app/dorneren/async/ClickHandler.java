@@ -90,8 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                AbandonNewbieEndDialog dialog = (AbandonNewbieEndDialog)target;
-                int defaultState = AbandonNewbieEndDialog.defaultState;
+                ConfirmAbandonGuideDialog dialog = (ConfirmAbandonGuideDialog)target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Analytics parameters are built in a Bundle and copied into a String map, each
                 // value through String.valueOf, because onEvent takes a Map of strings.
@@ -122,8 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 5: {
-                AbandonNewbieDialog dialog = (AbandonNewbieDialog)target;
-                int defaultState = AbandonNewbieDialog.defaultState;
+                ConfirmAbandonGuideDialog dialog = (ConfirmAbandonGuideDialog)target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The result has the same shape as the end dialog's but with button -1 and key
                 // "request_abandon_newbie", so listeners tell the two dialogs apart by request

@@ -6,5 +6,5 @@ package app.dorneren.async;
 public interface ErrorHandler {
     boolean onException(Exception e);
 
-    boolean onResponse(LoadResult result);
+    boolean onResponse(LoadState result);
 }

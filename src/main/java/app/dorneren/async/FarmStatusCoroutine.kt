@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * update.
  */
 suspend fun FarmFragment.queryFarmStatus() {
-    if (!LoginManager.instance.isLoggedIn) return
+    if (!LoginManager.isLoggedIn()) return
     val status = withContext(Dispatchers.IO) {
         try {
             RetrofitHolder.apiService.getFactoryStatus()

@@ -17,6 +17,6 @@ suspend fun BookManagerViewModel.fetchMyBookList() {
     } else {
         // Clear the list on failure, then report the network error
         updateBooks(null, myBookList)
-        showToast(App.getInstance().getString(R.string.net_error))
+        App.getInstance().showToast(R.string.net_error)
     }
 }

@@ -15,13 +15,13 @@ suspend fun fetchMyUsingBookList() {
     }
     if (result.code == 200) {
         // An empty list keeps the previously saved using list.
-        if (result.data.isNotEmpty()) {
-            BookContentManager.saveUsingBookList(Gson().i(result.data).toString())
+        if (result.results.isNotEmpty()) {
+            BookContentManager.saveUsingBookList(Gson().toJson(result.results).toString())
             " 更新新的使用列表： ${BookContentManager.getUsingBookJson()}"
         }
     } else {
         // Any code other than 200 shows the network error toast. Exceptions from the request
         // propagate to the caller.
-        ToastHelper.showText(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance())
+        App.getInstance().showToast(R.string.net_error)
     }
 }

@@ -13,6 +13,13 @@ fun Context.showToast(@StringRes resId: Int) {
     Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
 }
 
+/**
+ * Shows a text that is already built, e.g. a getString result.
+ */
+fun Context.showToast(text: CharSequence) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
+
 @JvmName("showToastFor")
 fun showToast(context: Context, @StringRes resId: Int) = context.showToast(resId)
 

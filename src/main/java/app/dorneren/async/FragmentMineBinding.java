@@ -28,6 +28,9 @@ public final class FragmentMineBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
+    public final RoundImageView banner;
+
+    @NonNull
     public final TextView btnAbout;
 
     @NonNull
@@ -61,7 +64,16 @@ public final class FragmentMineBinding implements ViewBinding {
     public final TextView btnTest;
 
     @NonNull
+    public final LinearLayout clFunction1;
+
+    @NonNull
+    public final ConstraintLayout clMyPets;
+
+    @NonNull
     public final ImageView close;
+
+    @NonNull
+    public final FrameLayout flBanner;
 
     @NonNull
     public final LinearLayout llGetPets;
@@ -83,6 +95,27 @@ public final class FragmentMineBinding implements ViewBinding {
 
     @NonNull
     public final TitleBarBinding titleBar;
+
+    @NonNull
+    public final TextView tvMyPets;
+
+    @NonNull
+    public final RoundImageView userAvatar;
+
+    @NonNull
+    public final View userAvatarLeft;
+
+    @NonNull
+    public final FrameLayout userGold;
+
+    @NonNull
+    public final LinearLayout userGoldBalance;
+
+    @NonNull
+    public final TextView userGoldCount;
+
+    @NonNull
+    public final TextView userName;
 
     @NonNull
     public final ImageView vipImageTip;
@@ -121,6 +154,7 @@ public final class FragmentMineBinding implements ViewBinding {
             @NonNull TextView userName,
             @NonNull ImageView vipImageTip) {
         this.rootView = rootView;
+        this.banner = banner;
         this.btnAbout = btnAbout;
         this.btnBook = btnBook;
         this.btnGetPets = btnGetPets;
@@ -132,7 +166,10 @@ public final class FragmentMineBinding implements ViewBinding {
         this.btnPlayInstructions = btnPlayInstructions;
         this.btnPrivacyPolicy = btnPrivacyPolicy;
         this.btnTest = btnTest;
+        this.clFunction1 = clFunction1;
+        this.clMyPets = clMyPets;
         this.close = close;
+        this.flBanner = flBanner;
         this.llGetPets = llGetPets;
         this.logout = logout;
         this.recharge = recharge;
@@ -140,6 +177,13 @@ public final class FragmentMineBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.subcribeManager = subcribeManager;
         this.titleBar = titleBar;
+        this.tvMyPets = tvMyPets;
+        this.userAvatar = userAvatar;
+        this.userAvatarLeft = userAvatarLeft;
+        this.userGold = userGold;
+        this.userGoldBalance = userGoldBalance;
+        this.userGoldCount = userGoldCount;
+        this.userName = userName;
         this.vipImageTip = vipImageTip;
     }
 

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+
 import com.google.zxing.common.StringUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +40,10 @@ public final class FrequencySelector {
      * entries, or refreshWeekday goes past the end of this list.
      */
     public final Lazy weekViews = LazyKt.lazy(() -> createWeekViews(this));
-    public HabitBean bean;
+    public Habit bean;
     public List<Boolean> weekStatus;
 
-    public FrequencySelector(HabitEditBinding binding, final AppCompatActivity activity, HabitBean bean, List<Boolean> list) {
+    public FrequencySelector(HabitEditBinding binding, final AppCompatActivity activity, Habit bean, List<Boolean> list) {
         Intrinsics.checkNotNullParameter(bean, "bean");
         Intrinsics.checkNotNullParameter(list, "weekStatus");
         this.binding = binding;
@@ -49,7 +51,7 @@ public final class FrequencySelector {
         this.bean = bean;
         this.weekStatus = list;
         // Passing false fills the count inputs from the stored count.
-        updateFrequencyView(bean.getFrequency().getType(), false);
+        updateFrequencyView(bean.getPunchCountType().getType(), false);
         // 输入框内容显示
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -74,7 +76,7 @@ public final class FrequencySelector {
         }
         // Type 0 picks weekdays. List index 0..5 (Monday..Saturday) checks weekday number index+1,
         // and index 6 (Sunday) checks 0. For example, Monday checks for 1 in getWeekDays().
-        if (bean.getFrequency().getType() == 0) {
+        if (bean.getPunchCountType().getType() == 0) {
             int index = 0;
             for (Object next : this.weekStatus) {
                 int index2 = index + 1;
@@ -85,9 +87,9 @@ public final class FrequencySelector {
                     throw null;
                 }
                 if (index < 6) {
-                    this.weekStatus.set(index, bean.getFrequency().getWeekDays().contains(index2));
+                    this.weekStatus.set(index, bean.getPunchCountType().getPunchDates().contains(index2));
                 } else {
-                    this.weekStatus.set(index, bean.getFrequency().getWeekDays().contains(0));
+                    this.weekStatus.set(index, bean.getPunchCountType().getPunchDates().contains(0));
                 }
                 refreshWeekday(index);
                 index = index2;
@@ -147,7 +149,7 @@ public final class FrequencySelector {
         }
         // The type is stored even when re is not 0, 1 or 2. In that case no view is highlighted
         // and visibility is left as it was.
-        bean.getFrequency().setType(re);
+        bean.getPunchCountType().setType(re);
         if (re == 0) {
             binding.weekDaysLayout.setVisibility(View.VISIBLE);
             binding.countPrefixText.setVisibility(View.INVISIBLE);
@@ -189,7 +191,7 @@ public final class FrequencySelector {
             // While the user is editing, the typed count is kept; otherwise it is overwritten with
             // the stored count.
             if (!isOpenEditSub) {
-                binding.weeklyCountInput.setText(String.valueOf(bean.getFrequency().getCount()));
+                binding.weeklyCountInput.setText(String.valueOf(bean.getPunchCountType().getCount()));
             }
         } else if (re == 2) {
             // Same split as the weekly case, but the count goes into monthlyCountInput.
@@ -218,7 +220,7 @@ public final class FrequencySelector {
             binding.monthlyCountInput.setVisibility(View.VISIBLE);
             binding.countIncreaseButton.setVisibility(View.VISIBLE);
             if (!isOpenEditSub) {
-                binding.monthlyCountInput.setText(String.valueOf(bean.getFrequency().getCount()));
+                binding.monthlyCountInput.setText(String.valueOf(bean.getPunchCountType().getCount()));
             }
         }
     }

@@ -49,7 +49,7 @@ object GooglePayPremiumContinuation {
     }
 
     object PayItemsFetchContinuation {
-        suspend fun fetch(): PayItemsResponse {
+        suspend fun fetch(): SubscriptionItemsResponse {
             return RetrofitHolder.api.getGoogleSubscriptionItems(
                 App.getInstance().applicationInfo.packageName,
                 "1.3.8.2",

@@ -3,6 +3,7 @@ package app.dorneren.async;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,10 +30,10 @@ public final class GoogleSignInCallback extends Lambda implements Function2 {
         // and the fallback is told of failure.
         if (!TextUtils.isEmpty(googleSignInAccount.getId())) {
             // The same callback is handed on to loginNet, tagged with provider GOOGLE.
-            LoginManager.instance.loginNet(googleSignInAccount.getId(), googleSignInAccount.getDisplayName(), googleSignInAccount.getPhotoUrl(), this.fallback, "GOOGLE");
-            return VoidResult.INSTANCE;
+            LoginManager.INSTANCE.loginNet(googleSignInAccount.getId(), googleSignInAccount.getDisplayName(), googleSignInAccount.getPhotoUrl(), this.fallback, "GOOGLE");
+            return Unit.INSTANCE;
         }
         this.fallback.onFailure();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.CalendarDay;
+import app.reward.Habit;
+
 import app.reward.HabitItemClickListener;
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
@@ -30,8 +33,8 @@ import kotlin.jvm.functions.Function1;
  * selected date is punched.
  */
 public final class HabitAdapter extends ListAdapter {
-    public Function1<? super HabitBean, Unit> onItemClick;
-    public Function1<? super HabitBean, Unit> onItemLongClick;
+    public Function1<? super Habit, Unit> onItemClick;
+    public Function1<? super Habit, Unit> onItemLongClick;
 
     /**
      * Both click callbacks default to no-op singletons that only reject null, so clicks do nothing
@@ -135,12 +138,12 @@ public final class HabitAdapter extends ListAdapter {
             DrawerViewBinding binding;
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             HabitViewHolder habitViewHolder = (HabitViewHolder) viewHolder;
-            HabitBean habitBean = (HabitBean) a_4.f.get(i);
+            Habit habitBean = (Habit) a_4.f.get(i);
             Intrinsics.checkNotNullExpressionValue(habitBean, "habitBean");
-            HabitBean bean = habitBean;
+            Habit bean = habitBean;
             habitViewHolder.binding.title.setText(bean.getName());
             // getIdentifier returns 0 when no drawable has the bean's icon name.
-            int identifier = ((ImageView) habitViewHolder.binding.iconHabit).getContext().getResources().getIdentifier(bean.getIconName(), "drawable", ((ImageView) habitViewHolder.binding.iconHabit).getContext().getPackageName());
+            int identifier = ((ImageView) habitViewHolder.binding.iconHabit).getContext().getResources().getIdentifier(bean.getIcon(), "drawable", ((ImageView) habitViewHolder.binding.iconHabit).getContext().getPackageName());
             ((ImageView) habitViewHolder.binding.iconHabit).setImageResource(identifier);
             ((ImageView) habitViewHolder.binding.editHabit).setVisibility(View.GONE);
             // Delete, like edit above, is hidden on every bind, so a recycled row never keeps them
@@ -148,10 +151,10 @@ public final class HabitAdapter extends ListAdapter {
             habitViewHolder.binding.deleteHabit.setVisibility(View.GONE);
             // A null record list is replaced by an empty one on the bean itself, so the reads
             // below never see null.
-            if (bean.getPunchConfig().getRecords() == null) {
-                bean.getPunchConfig().setRecords(new ArrayList<>());
+            if (bean.getPunchCountType().getPunchRecords() == null) {
+                bean.getPunchCountType().setPunchRecords(new ArrayList<>());
             }
-            List<HabitRecord> records = bean.getPunchConfig().getRecords();
+            List<CalendarDay> records = bean.getPunchCountType().getPunchRecords();
             // Only each record's date is kept. Duplicates stay, so two records on one date count
             // twice below.
             ArrayList dateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
@@ -160,19 +163,19 @@ public final class HabitAdapter extends ListAdapter {
                 if (!recordIterator.hasNext()) {
                     break;
                 } else {
-                    dateList.add(Integer.valueOf(((HabitRecord) recordIterator.next()).getDate()));
+                    dateList.add(Integer.valueOf(((CalendarDay) recordIterator.next()).getRecode()));
                 }
             }
             ArrayList<Integer> punchedDates = dateList;
             // Frequency 0 hides the counter. 2 counts dates in the selected month. Every other
             // value counts dates in the selected week.
-            if (bean.getPunchConfig().getFrequency() == 0) {
+            if (bean.getPunchCountType().getType() == 0) {
                 habitViewHolder.binding.punchProgress.setVisibility(View.GONE);
             } else {
                 TextView textView = habitViewHolder.binding.punchProgress;
                 textView.setVisibility(View.VISIBLE);
                 int size = 0;
-                if (bean.getPunchConfig().getFrequency() == 2) {
+                if (bean.getPunchCountType().getType() == 2) {
                     ArrayList monthDates = new ArrayList();
                     for (Object obj : punchedDates) {
                         int intValue = ((Number) obj).intValue();
@@ -233,9 +236,9 @@ public final class HabitAdapter extends ListAdapter {
                     }
                     size = weekDates.size();
                 }
-                Intrinsics.checkNotNullParameter(size + ", " + bean.getPunchConfig() + " ", "msg");
+                Intrinsics.checkNotNullParameter(size + ", " + bean.getPunchCountType() + " ", "msg");
                 // Shown as count/target: 3 punched dates against a target of 5 reads 3/5.
-                textView.setText(String.valueOf(size) + '/' + bean.getPunchConfig().getTargetCount());
+                textView.setText(String.valueOf(size) + '/' + bean.getPunchCountType().getCount());
             }
             StringBuilder sb = new StringBuilder("pos: ");
             sb.append(i);

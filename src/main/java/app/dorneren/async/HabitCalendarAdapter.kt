@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import app.reward.Habit
+
 import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue

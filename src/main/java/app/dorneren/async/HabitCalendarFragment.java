@@ -1,5 +1,9 @@
 package app.dorneren.async;
 
+import app.reward.CalendarDay;
+import app.reward.Habit;
+import app.reward.PunchRecord;
+
 import app.reward.BaseFragment;
 import app.reward.BundleUtils;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +39,7 @@ public final class HabitCalendarFragment extends BaseFragment {
      * Both providers take the store and factory from the host activity, so this view model is
      * shared with other fragments of the same activity.
      */
-    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.a(CalendarViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
@@ -72,23 +76,23 @@ public final class HabitCalendarFragment extends BaseFragment {
             str2 = String.valueOf(i3);
         }
         // Records are matched against this value with ==, so it must use the same date encoding as
-        // HabitRecord.getDate().
+        // CalendarDay.getRecode().
         final int dateValue = Joiner.toInt(dateBuilder, str2);
         ArrayList arrayList = new ArrayList();
         for (Habit habit : getViewModel().dayHabits) {
-            Iterator<HabitRecord> it2 = habit.getHistory().getRecords().iterator();
-            HabitRecord record = null;
+            Iterator<CalendarDay> it2 = habit.getPunchCountType().getPunchRecords().iterator();
+            CalendarDay record = null;
             // Only the first record with that date is used for each habit. Habits with no record
             // that day are left out.
             while (it2.hasNext()) {
-                HabitRecord next = it2.next();
-                if (next.getDate() == dateValue) {
+                CalendarDay next = it2.next();
+                if (next.getRecode() == dateValue) {
                     record = next;
                     break;
                 }
             }
             if (record != null) {
-                arrayList.add(new HabitRecordEntry(habit.getName(), record));
+                arrayList.add(new PunchRecord(habit.getName(), record));
             }
         }
         // Sorting is skipped when there are zero or one entries.

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +20,7 @@ public final class HabitCalendarLauncher {
      * from is not checked and may be null. The list travels as parcelables under "dataList", so
      * renaming either key changes what the calendar screen receives.
      */
-    public static final void openHabitCalendar(Activity activity, String from, ArrayList<HabitBean> list) {
+    public static final void openHabitCalendar(Activity activity, String from, ArrayList<Habit> list) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(list, "list");
         Intent intent = new Intent(activity, HabitCalendarActivity.class);

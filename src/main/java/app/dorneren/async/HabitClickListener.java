@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.HabitData;
+
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler for one HabitItem. It logs an analytics event, then opens the editor directly or
+ * Click handler for one HabitData. It logs an analytics event, then opens the editor directly or
  * first asks to unlock. Always returns Unit.
  */
 public final class HabitClickListener extends Lambda implements Function1 {
@@ -33,7 +35,7 @@ public final class HabitClickListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        HabitItem it = (HabitItem) o;
+        HabitData it = (HabitData) o;
         // 统计点击新建习惯事件
         HashMap<String, String> param = new HashMap<>();
         // The event carries only the login state, as "true" or "false".
@@ -50,7 +52,7 @@ public final class HabitClickListener extends Lambda implements Function1 {
         } catch (Throwable e) {
         }
         // 付费习惯未登录时按解锁记录决定跳转，其余直接进入编辑
-        if (it.premium) {
+        if (it.enabled) {
             final boolean isLogin = ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLoggedIn();
             if (isLogin) {
                 // 编辑更新
@@ -73,8 +75,8 @@ public final class HabitClickListener extends Lambda implements Function1 {
                     }
                     unlockedTypes = list;
                 }
-                // it.type is boxed to an Integer, so it compares by value against the parsed list.
-                if (unlockedTypes.contains(it.type)) {
+                // it.interval is boxed to an Integer, so it compares by value against the parsed list.
+                if (unlockedTypes.contains(it.interval)) {
 
                     EditHabitActivity.start(recyclerView.getContext(), it.habit);
                 } else {

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ public final class HabitLongClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Throws on a null bean; otherwise returns Unit and does nothing.
-        HabitBean habitBean = (HabitBean) obj;
+        Habit habitBean = (Habit) obj;
         Intrinsics.checkNotNullParameter(habitBean, "it");
         return Unit.INSTANCE;
     }

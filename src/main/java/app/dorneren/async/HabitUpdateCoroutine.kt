@@ -1,5 +1,8 @@
 package app.dorneren.async
 
+import app.reward.Habit
+import app.reward.HabitWorkManager
+
 import com.google.gson.Gson
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -24,13 +27,13 @@ internal suspend fun habitUpdateCoroutine(habit: Habit, onSuccess: () -> Unit) {
     // A failed response only shows the network error toast; the habit is not marked updated and
     // onSuccess is not called.
     if (response.isSuccess()) {
-        ServiceLocator2.provider[LoginInfoViewModel::class.java].fetchUserInfo(null)
-        if (!habit.needsSync()) {
-            WorkInfoHelper.scheduleSync(habit)
+        ServiceLocator2.instance.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
+        if (!habit.isUploaded) {
+            HabitWorkManager.schedule(habit)
         }
-        habit.setUpdated(true)
+        habit.setUploaded(true)
         onSuccess()
     } else {
-        ToastUtils.show(R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance())
+        App.getInstance().showToast(R.string.net_error)
     }
 }

@@ -64,14 +64,14 @@ class ListenerAdapter(
             1 -> {
                 val dateSelectorAdapter = target as DateSelectorAdapter
                 val activity = owner as MyHabitActivity
-                val data = value as DateData
+                val data = value as app.reward.CalendarInfo
                 // The old todayIndex is kept to tell which way the index moved.
                 val previousIndex = DateSelectorAdapter.todayIndex
                 DateSelectorAdapter.displayYear = data.year
                 DateSelectorAdapter.displayMonth = data.month
-                DateSelectorAdapter.todayIndex = data.today
+                DateSelectorAdapter.todayIndex = data.dayIndex
                 DateSelectorAdapter.dayCount = data.dayCount
-                DateSelectorAdapter.selectedYear = data.selectedYear
+                DateSelectorAdapter.selectedYear = data.weekday
                 // This is compared before overwriting, so the refresh and scroll run only when
                 // formatSelectedDate yields a different index.
                 val changed = DateSelectorAdapter.selectedIndex != DateSelectorAdapter.formatSelectedDate()

@@ -84,6 +84,14 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
         return entries
     }
 
+    /**
+     * The pet the newbie guide shows in pet details: the login gift, which the server lists after
+     * the pets every account starts with. Null when logged out or without pets.
+     */
+    fun getGuidePet(): PetInfo? {
+        return state.value?.pets?.lastOrNull()
+    }
+
     fun hasPet(petCode: String): Boolean {
         return findPet(petCode) != null
     }

@@ -6,21 +6,32 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import android.util.Log
 import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.reward.ApiResponse2
+import com.renretro.dorneren.App
 
 /**
  * @description 登录
  */
 object LoginManager {
-    lateinit var mContext: Application
-    private val scope = MainScope()
+    var mContext: Application = App.getInstance()
+    val scope = MainScope()
+
+    /**
+     * The caller of a WeChat login, kept until WXEntryActivity hands back the outcome.
+     */
+    var callback: LoginCallback? = null
 
     /**
      * Logout stores an empty token, so it counts as logged out.
@@ -47,8 +58,8 @@ object LoginManager {
     }
 
     /**
-     * Every prefs-backed member needs mContext assigned first; otherwise the lateinit access
-     * throws on first use.
+     * Every prefs-backed member reads through mContext, the App instance, so LoginManager may
+     * only be used after App.onCreate.
      */
     val mPrefs: SharedPreferences by lazy {
         mContext.getSharedPreferences("pets_login", Context.MODE_PRIVATE)
@@ -65,7 +76,7 @@ object LoginManager {
             loginFragment = LoginFragment()
             act.supportFragmentManager.beginTransaction().add(
                 loginFragment, "gp_login"
-            ).commit()
+            ).commitNow()
         }
         val callbacks = loginFragment.Callbacks()
         callbacks.onGoogleSuccess = GoogleSignInCallback(callback)
@@ -75,8 +86,8 @@ object LoginManager {
         callbacks.onCancel = CancelCallback(callback)
         loginFragment.callbacks = callbacks
         loginFragment.loginType = type
-        // The context is null until the fragment is attached, and then failure is reported without
-        // starting a sign-in.
+        // The fragment is attached by commitNow above; without a context failure is reported
+        // without starting a sign-in.
         val context = loginFragment.context
         if (context != null) {
             when (type) {
@@ -110,7 +121,7 @@ object LoginManager {
                     } else {
                         loginFragment.activity?.let {
                             FacebookSdkHelper.setCallback(loginFragment.callback)
-                            app.dorneren.async.LoginManager.getInstance().logInWithReadPermissions(
+                            com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(
                                 loginFragment,
                                 FacebookSdkHelper.callbackManager,
                                 listOf("public_profile")
@@ -118,6 +129,25 @@ object LoginManager {
                         } ?: loginFragment.callbacks?.onFailure?.invoke()
                     }
                 }
+
+                LoginType.WECHAT -> {
+                    // The WeChat app answers through WXEntryActivity, which reports to this
+                    // callback; without the WeChat app installed the login fails at once.
+                    val api = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false)
+                    if (api.isWXAppInstalled) {
+                        this.callback = callback
+                        api.registerApp(WECHAT_APP_ID)
+                        api.sendReq(SendAuth.Req().also {
+                            it.scope = "snsapi_userinfo"
+                            it.state = "pets_login"
+                        })
+                    } else {
+                        callback.onFailure()
+                    }
+                }
+
+                // QQ sign-in (Tencent open SDK) is not part of this build.
+                LoginType.QQ -> callback.onFailure()
             }
         } else {
             loginFragment.callbacks?.onFailure?.invoke()
@@ -154,11 +184,39 @@ object LoginManager {
 
     }
 
+    /**
+     * Takes the server's answer to a WeChat login: stores the token and tells the waiting caller.
+     */
+    fun ApiResponse2.handleTransferResult() {
+        val waiting = callback
+        callback = null
+        val user = result
+        if (user != null) {
+            setToken(user.loginToken)
+            waiting?.onSuccess(UserInfoResponse(code, user), LoginType.WECHAT)
+        } else {
+            waiting?.onFailure()
+        }
+    }
+
+    /**
+     * Ends a WeChat login that went wrong: logs why and tells the waiting caller.
+     */
+    fun fail(message: String, e: Throwable?) {
+        Log.e("LoginManager", message, e)
+        val waiting = callback
+        callback = null
+        waiting?.onFailure()
+    }
+
     fun logout() {
         setToken("")
         setUserInfo("")
         clearCache()
-        app.dorneren.async.LoginManager.getInstance().logOut()
+        // Facebook keeps a session only once its SDK is set up (it needs the app id).
+        if (FacebookSdk.isInitialized()) {
+            com.facebook.login.LoginManager.getInstance().logOut()
+        }
     }
     private fun clearCache(){
         GoogleSignIn.getClient(mContext, GoogleSignInSettings.options.value)
@@ -168,6 +226,8 @@ object LoginManager {
     }
 
     enum class LoginType{
-        GOOGLE,FACEBOOK
+        GOOGLE,FACEBOOK,QQ,WECHAT
     }
+
+    const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
 }

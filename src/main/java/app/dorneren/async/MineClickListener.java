@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
-import kotlin.reflect.KProperty;
+import app.reward.ConfirmDialogFragment;
+import app.reward.LogOutDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -38,13 +40,12 @@ public final class MineClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens unless requireLogin returns true. The analytics event is sent
                 // only for non-VIP users, but the recharge page opens for everyone who passes the
                 // login check.
                 if (fragment.requireLogin("mine_recharge")) {
-                    if (!fragment.loginManager.isVip()) {
+                    if (!fragment.getLoginManager().isVip()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("click_mine_vip", "default");
                         HashMap<String, String> map = new HashMap<>();
@@ -60,15 +61,14 @@ public final class MineClickListener implements View.OnClickListener {
                         }
                         catch (Throwable throwable) {}
                     }
-                    FragmentActivityBase activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    BaseFileIo.openRecharge(activity, "mine");
+                    PageLaunchersKt.openPetsRecharge(activity, "mine");
                 }
                 return;
             }
             case 1: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -76,7 +76,7 @@ public final class MineClickListener implements View.OnClickListener {
                 // A null or empty source means the link is not available yet, so a network error
                 // is shown instead of sending a VIEW intent with nothing to open.
                 if (TextUtils.isEmpty(fragment.source)) {
-                    FragmentBindingKt.toast(context, R.string.toast_network_error);
+                    FragmentBindingKt.showToast(context, R.string.toast_network_error);
                     return;
                 }
                 // startActivity throws when no app can handle the link; that case shows the join
@@ -85,15 +85,14 @@ public final class MineClickListener implements View.OnClickListener {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.source)));
                 }
                 catch (Exception exception) {
-                    FragmentBindingKt.toast(context, R.string.error_join_qq);
+                    FragmentBindingKt.showToast(context, R.string.error_join_qq);
                 }
                 return;
             }
             case 2: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseDialogFragment dialog = new LogoutDialog();
+                LogOutDialogFragment dialog = new LogOutDialogFragment();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 dialog.show(childFragmentManager, "LogoutDialog");
@@ -101,7 +100,6 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 3: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The host must be MainActivity or the cast throws. A null viewBinding here always
                 // ends in an exception.
@@ -117,24 +115,22 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 4: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent("com.renretro.beautify.collection.pets.action.LOCAL_PET_PREVIEW"));
                 return;
             }
             case 5: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MobclickAgent.onEvent(context, "clk_mine_open_desktop");
-                FragmentActivityBase activity = fragment.requireActivity();
+                FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 LifecycleScopes.launch(activity, new OpenDesktopAction());
                 // The repair guide is started in the same click, right after the desktop action is
                 // launched, and only while the fragment still has an activity.
-                FragmentActivityBase hostActivity = fragment.getActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     PermissionRepairGuideActivity.start(hostActivity);
                 }
@@ -142,9 +138,8 @@ public final class MineClickListener implements View.OnClickListener {
             }
             default: {
                 MineFragment fragment = this.owner;
-                KProperty<Object>[] kPropertyArray = MineFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ConfirmDialog confirmDialog = new ConfirmDialog();
+                ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("message", R.string.title_confirm_exit);
                 bundle.putInt("positive", R.string.btn_confirm);

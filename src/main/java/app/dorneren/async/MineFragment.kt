@@ -1,6 +1,5 @@
 package app.dorneren.async
 
-import app.reward.LiveDataObserver
 import app.reward.DimensionUtils
 import app.reward.ServiceLocator
 import app.reward.PetInfo
@@ -29,6 +28,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
     val mViewBinding: FragmentMineBinding by viewBinding(MineBindingFactory)
     val loginManager = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
+    @JvmField
     var source = ""
 
     /**
@@ -37,6 +37,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      */
     val bannerViewModel: BannerViewModel by createViewModelLazy(BannerViewModel::class,
         ViewModelStoreProvider(FragmentOwnerProvider(this)), factoryProducer = null)
+    @JvmField
     var lightStatusBar = false
     /**
      * Assigned in onViewCreated. Calling showPets earlier throws
@@ -147,7 +148,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             btnLogin.setOnClickListener(SettingsClickListener(this@MineFragment, 1))
             recharge.setOnClickListener(MineClickListener(this@MineFragment, 0))
             // Keep the header image below the status bar.
-            vipImageTip.apply {
+            userAvatar.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).let { params ->
                     val context2 = requireContext()
                     // Status bar height plus a fixed offset. For example, 72 px plus 110 px from

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renretro.beautify.collection.pets.R;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the month-habit layout. Each child view is looked up in a fixed order, and the first one
  * that is missing stops binding.
  */
-public final class MonthHabitBindFunction extends BindingFunctionReference implements Function1 {
+public final class MonthHabitBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final MonthHabitBindFunction INSTANCE = new MonthHabitBindFunction();
 
     public MonthHabitBindFunction() {

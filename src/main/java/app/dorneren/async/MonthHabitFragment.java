@@ -25,7 +25,7 @@ import java.util.Objects;
 public final class MonthHabitFragment extends BaseFragment {
     public static final KProperty<Object>[] $$delegatedProperties;
     public final FragmentViewBindingProperty binding = FragmentBindingKt.viewBinding(this, MonthHabitBindFunction.INSTANCE);
-    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.a(CalendarViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     static {
         // Property descriptor passed to the binding delegate on every getValue, at index 0.

@@ -459,7 +459,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             case 23: {
                 MineFragment mineFragment = (MineFragment) target;
-                KProperty<Object>[] properties = MineFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "args");
@@ -476,7 +475,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                         MobclickAgent.onEvent(App.getInstance(), "click", hashMap3);
                     } catch (Throwable th) {
                     }
-                    mineFragment.loginManager.logout();
+                    mineFragment.getLoginManager().logout();
                     return;
                 }
                 return;

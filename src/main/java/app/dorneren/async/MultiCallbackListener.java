@@ -14,6 +14,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.applovin.exoplayer2.i.d_2;
@@ -293,13 +294,13 @@ public final class MultiCallbackListener
         return;
       default:
         final BookDetailActivity bookDetailActivity = (BookDetailActivity) target;
-        int bookFlag = BookDetailActivity.FLAG;
+        int bookFlag = BookDetailActivity.DEFAULT_FLAG;
         // Only a button value of -1 dispatches. A null book id is sent when bookInfo is not set.
         if (bundle.getInt("button") == -1) {
           BookDetailViewModel viewModel = bookDetailActivity.getViewModel();
           BookInfo bookInfo = bookDetailActivity.bookInfo;
           String id = bookInfo == null ? null : bookInfo.getId();
-          viewModel.dispatch(new BookEvent(id, null, 2), false);
+          viewModel.buyBook(new BookOrder(id), false);
           return;
         }
         return;
@@ -357,7 +358,6 @@ public final class MultiCallbackListener
   @Override
   public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     MineFragment mineFragment = (MineFragment) target;
-    KProperty[] properties = MineFragment.delegatedProperties;
     // Alpha ramps with scroll: scrollY 0 gives 0, 100 gives 0.5, and 200 or more gives 1.
     float f = scrollY < 200 ? 1.0f - (((200 - scrollY) * 1.0f) / 200) : 1.0f;
     // The status bar flips only when crossing 0.5 (scrollY 100). The lightStatusBar flag avoids
@@ -365,19 +365,19 @@ public final class MultiCallbackListener
     if (f >= 0.5d) {
       if (!mineFragment.lightStatusBar) {
         mineFragment.lightStatusBar = true;
-        StatusBarController rootWindowInsets = mineFragment.getRootWindowInsets();
+        WindowInsetsControllerCompat rootWindowInsets = mineFragment.getRootWindowInsets();
         if (rootWindowInsets != null) {
-          rootWindowInsets.insetsController.setLightStatusBars(true);
+          rootWindowInsets.setAppearanceLightStatusBars(true);
         }
       }
     } else if (mineFragment.lightStatusBar) {
       mineFragment.lightStatusBar = false;
-      StatusBarController rootWindowInsets = mineFragment.getRootWindowInsets();
+      WindowInsetsControllerCompat rootWindowInsets = mineFragment.getRootWindowInsets();
       if (rootWindowInsets != null) {
-        rootWindowInsets.insetsController.setLightStatusBars(false);
+        rootWindowInsets.setAppearanceLightStatusBars(false);
       }
     }
-    mineFragment.getBinding().statusBar.getView().setAlpha(f);
+    mineFragment.getMViewBinding().titleBar.getRoot().setAlpha(f);
   }
 
   @Override

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the dialog_new_todo_task view tree. It is passed as a singleton to viewBindingFragment,
  * which calls invoke with the fragment's root view.
  */
-public final class NewTodoTaskBinder extends BindingFunctionReference
+public final class NewTodoTaskBinder extends FunctionReferenceImpl
     implements Function1 {
 
   public static final NewTodoTaskBinder INSTANCE = new NewTodoTaskBinder();

@@ -17,7 +17,7 @@ class NewbieGuideContinuation(
             withContext(Dispatchers.IO) {
                 NewbieGuideFetch()()
             }?.adList()?.forEach { abroadAd ->
-                AdAttributeRegistry.registerAttribute(abroadAd)
+                AdAttributeRegistry.INSTANCE.registerAttribute(abroadAd)
             }
         } catch (e: Exception) {
             "AdAbroad: ${e.message}"
@@ -27,7 +27,7 @@ class NewbieGuideContinuation(
 
     private class NewbieGuideFetch() {
 
-        suspend operator fun invoke(): AbroadAdResponse? {
+        suspend operator fun invoke(): AbroadAdConfig? {
             return RetrofitHolder.api.getAbroadAdConfig()
         }
     }

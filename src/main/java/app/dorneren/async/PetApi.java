@@ -175,7 +175,7 @@ public interface PetApi {
 
     @GET("/user/sign/record/v1")
     @Headers("x-auth-option: required")
-    Object getSignRecords(Continuation<? super SignRecordResponse> continuation);
+    Object getSignRecords(Continuation<? super CheckInInfo> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/item/purchase")
@@ -258,7 +258,7 @@ public interface PetApi {
      */
     @POST("/user/login")
     @FormUrlEncoded
-    Object login(@Field("businessCode") String businessCode, @Field("type") String type, Continuation<? super ApiResponse2> continuation);
+    Object login(@Field("businessCode") String businessCode, @Field("type") String type, Continuation<? super UserInfoResponse> continuation);
 
     /**
      * No x-auth-option header is sent here.

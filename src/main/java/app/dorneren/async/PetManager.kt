@@ -1,6 +1,7 @@
 package app.dorneren.async
 
 import app.reward.AppPrefs
+import app.reward.PetConfig
 import app.reward.UserInfo
 import android.annotation.SuppressLint
 import com.renretro.dorneren.App
@@ -11,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 object PetManager {
     @SuppressLint("StaticFieldLeak")
-    val dataStore = DataStoreHolder(App.getInstance())
+    val dataStore = ScreenStateReceiver(App.getInstance())
     var dialogShown: Boolean = false
-    var petConfigs = mutableMapOf<String, PetInfo>()
+    var petConfigs = mutableMapOf<String, PetConfig>()
     var currentPetId: String = ""
 
     fun showPetDialog(petId: String) {
@@ -114,22 +115,21 @@ object PetManager {
      * cancelled. Otherwise nothing happens.
      */
     fun hidePet(petId: String) {
-        val entry = PetConfigRegistry.get(petId)
-        if (entry != null && entry.state?.isShowing == true) {
+        if (FloatWindowManager.getHelper(petId)?.config?.isShow == true) {
             releasePet(petId)
             getOrCreateConfig(petId).loadTask?.let { PetSkinLoader.cancel(it) }
         }
     }
 
     fun getScope(): CoroutineScope {
-        return App.getInstance().appScope
+        return App.getInstance().scope
     }
 
     /**
-     * The PetInfo is created and stored on first use, so later calls share the same instance.
+     * The PetConfig is created and stored on first use, so later calls share the same instance.
      */
-    fun getOrCreateConfig(petId: String): PetInfo {
-        return petConfigs.getOrPut(petId) { PetInfo(petId) }
+    fun getOrCreateConfig(petId: String): PetConfig {
+        return petConfigs.getOrPut(petId) { PetConfig(petId) }
     }
 
     fun hasCachedSkin(petCode: String): Boolean {
@@ -142,7 +142,7 @@ object PetManager {
         return dialogUrl == effectiveUrl
     }
 
-    fun setPetDialogFlag(petConfig: PetInfo, flag: Boolean) {
+    fun setPetDialogFlag(petConfig: PetConfig, flag: Boolean) {
         val entry = PetConfigRegistry.get(petConfig.petId)
         // The flag is written only to a showing entry, and hidden pets keep their previous flag.
         if (entry != null && entry.state?.isShowing == true) {
@@ -151,14 +151,14 @@ object PetManager {
     }
 
     fun updateSkin(petId: String, skinId: String, isMain: Boolean) {
-        // isMain chooses which registry decides whether the pet is showing.
-        val valid = if (isMain) PetRegistryMain.get(petId)?.state?.isShowing == true
-        else PetConfigRegistry.get(petId)?.state?.isShowing == true
+        // Desktop and in-activity windows are kept alike in FloatWindowManager, so isMain does
+        // not change the check.
+        val valid = FloatWindowManager.getHelper(petId)?.config?.isShow == true
         if (valid) {
             val petConfig = getOrCreateConfig(petId)
             // An unchanged skin id skips the refresh, so repeated calls don't redraw the window.
-            if (petConfig.skinId != skinId) {
-                petConfig.updateSkinId(skinId)
+            if (petConfig.skinName != skinId) {
+                petConfig.setSkinName(skinId)
                 PetWindowManager.refreshPetWindow(
                     petManager = this,
                     petConfig = petConfig,

@@ -1,11 +1,20 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
-import androidx.constraintlayout.core.motion.utils.TypedValues.MotionType;
 import app.reward.UserInfo;
 import app.reward.PetInfo;
 import app.reward.SkinItem;
+import app.reward.PetAction;
+import app.reward.PetAssets;
+import app.reward.PetConfig;
+import app.reward.PrefUtils;
+import app.reward.SoftKeyboardOverlay;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
+import com.facebook.appevents.iap.InAppPurchaseLoggerManager;
+import com.facebook.appevents.iap.InAppPurchaseUtils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.IntentFilter;
@@ -20,7 +29,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -70,7 +78,7 @@ public final class PetManager2 {
     public String getOpenSkinCode() {
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         SharedPreferences prefs = AppPrefs.prefs;
-        String key = "open_skin_" + LoginManager.instance.getUserId();
+        String key = "open_skin_" + LoginManager.INSTANCE.getUserId();
         String string = prefs.getString(key, "");
         if (TextUtils.isEmpty(string)) {
             string = prefs.getString("open_skin", "");
@@ -121,7 +129,7 @@ public final class PetManager2 {
         if (save) {
             saveOpenPet(petsId, false, skinCode);
         }
-        y70.b().f(new PetStateEvent(petsId, false));
+        EventBus.getDefault().post(new PetStateEvent(petsId, false));
         AkNotificationKt.changeNotificationStatus(App.getInstance(), true, true);
     }
 
@@ -131,8 +139,8 @@ public final class PetManager2 {
         Intrinsics.checkNotNullParameter(skinCode, "skinCode");
 
         // Without login this shows the expiry toast and opens nothing.
-        if (!LoginManager.instance.isLoggedIn()) {
-            ToastUtils.show(
+        if (!LoginManager.INSTANCE.isLoggedIn()) {
+            PrefUtils.showToastResource(
                     R.string.error_token_overdue,
                     "App.getInstance().getStrin\u2026ring.error_token_overdue)",
                     App.getInstance()
@@ -143,7 +151,7 @@ public final class PetManager2 {
         if (!isLoggedIn()) {
             AkNotificationKt.changeNotificationStatus(App.getInstance(), true, false);
         }
-        LoginInfoViewModel userViewModel = ServiceLocator2.locator.get(LoginInfoViewModel.class);
+        LoginInfoViewModel userViewModel = ServiceLocator2.instance.get(LoginInfoViewModel.class);
         SubscriptionStatus status = userViewModel.state.getValue();
         Iterable alternativeUserState = status == null ? null : status.getPets();
         // 找到带兑换信息的宠物时直接写入配置，否则启动加载任务
@@ -152,16 +160,16 @@ public final class PetManager2 {
             if (alternativeUserState != null) {
                 for (PetInfo pet : (Iterable<PetInfo>) alternativeUserState) {
                     if (Intrinsics.areEqual(pet.getPetId(), petsId)) {
-                        PetWindowConfig config = PetManager.INSTANCE
+                        PetConfig config = PetManager.INSTANCE
                                 .getOrCreateConfig(petsId);
-                        if (pet.getPrimaryRedeems() != null && !pet.getPrimaryRedeems().isEmpty()
-                                || pet.getSecondaryRedeems() != null && !pet.getSecondaryRedeems().isEmpty()) {
-                            // Only the first redeem of each non-empty list is kept.
-                            if (pet.getPrimaryRedeems() != null && !pet.getPrimaryRedeems().isEmpty()) {
-                                config.primaryRedeem = (RedeemInfo) pet.getPrimaryRedeems().get(0);
+                        if (pet.skills() != null && !pet.skills().isEmpty()
+                                || pet.fingers() != null && !pet.fingers().isEmpty()) {
+                            // Only the first skill and the first finger action are kept.
+                            if (pet.skills() != null && !pet.skills().isEmpty()) {
+                                config.setSkill((PetAction) pet.skills().get(0));
                             }
-                            if (pet.getSecondaryRedeems() != null && !pet.getSecondaryRedeems().isEmpty()) {
-                                config.secondaryRedeem = (RedeemInfo) pet.getSecondaryRedeems().get(0);
+                            if (pet.fingers() != null && !pet.fingers().isEmpty()) {
+                                config.setFinger((PetAction) pet.fingers().get(0));
                             }
                             break loadRedeems;
                         }
@@ -170,15 +178,15 @@ public final class PetManager2 {
             }
             // Reached when user info is missing, the pet is not listed, or it has no redeems of
             // either kind.
-            BuildersKt.launch(App.getInstance().appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSkinTask(petsId, null));
+            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSkinTask(petsId, null));
         }
         PetManager petManager = PetManager.INSTANCE;
         ContextWrapper wrapper = App.getInstance();
         // 关闭除当前宠物和键中带 '*' 的以外的所有宠物
-        Iterator iterator = ((LinkedHashMap) PetManager.petWindows).entrySet().iterator();
+        Iterator iterator = PetManager.INSTANCE.getPetConfigs().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (!h52.l0((CharSequence) entry.getKey(), '*', false, 2) && !Intrinsics.areEqual(entry.getKey(), petsId)) {
+            if (((String) entry.getKey()).indexOf('*') < 0 && !Intrinsics.areEqual(entry.getKey(), petsId)) {
                 petManager.hidePet((String) entry.getKey());
                 // Removing through the iterator keeps the loop valid while petWindows shrinks. The
                 // current pet and keys with '*' stay.
@@ -186,28 +194,27 @@ public final class PetManager2 {
             }
         }
         // currentPetId receives the skin code, not the pet id.
-        PetManager.loaded = value;
-        PetManager.currentPetId = skinCode;
-        PetConfigRepository petConfigRepository = PetConfigRepository.INSTANCE;
-        PetConfigWrapper exist = PetConfigRepository.get(petsId);
-        PetConfig2 existConfig = exist == null ? null : exist.config;
-        // If a stored config already has a skin, only the skin is swapped. Otherwise a new
+        PetManager.INSTANCE.setDialogShown(value);
+        PetManager.INSTANCE.setCurrentPetId(skinCode);
+        FloatWindow exist = FloatWindowManager.INSTANCE.getHelper(petsId);
+        PetConfig2 existConfig = exist == null ? null : exist.getConfig();
+        // If the pet's window is already shown, only the skin is swapped. Otherwise a new
         // floating window is built.
-        if (existConfig != null && existConfig.hasSkin) {
+        if (existConfig != null && existConfig.isShow()) {
             petManager.updateSkin(petsId, skinCode, false);
         } else {
-            SweetKeyboardHelper exist2 = new SweetKeyboardHelper(wrapper);
+            SoftKeyboardOverlay exist2 = new SoftKeyboardOverlay(wrapper);
             exist2.setPetId(petsId);
-            final PetWindowConfig config = petManager.getOrCreateConfig(petsId);
+            final PetConfig config = petManager.getOrCreateConfig(petsId);
             AppPrefs appPrefs = AppPrefs.INSTANCE;
             SharedPreferences prefs = AppPrefs.prefs;
             // Defaults are full opacity and size 105 when nothing is saved.
-            config.transparency = prefs.getFloat("transparency", 1.0F);
-            config.size = prefs.getInt("petSize", 105);
-            config.snapHidden = false;
-            config.setSkin(skinCode);
-            // The skin directory depends on size, so size must be set first.
-            config.skinDirectory = PetDirectories.resolve(config.size(), skinCode);
+            config.setTransparency(prefs.getFloat("transparency", 1.0F));
+            config.setPetSize(prefs.getInt("petSize", 105));
+            config.setShowDialog(false);
+            config.setSkinName(skinCode);
+            // The frame count depends on the skin, so the skin must be set first.
+            config.setFrames(PetAssets.readFrameCount(config.getBaseId(), skinCode));
             FloatWindow.Builder builder;
             // The app instance is not an Activity, so the tracked foreground activity is used when
             // one is still alive. Otherwise the application context is used.
@@ -220,32 +227,30 @@ public final class PetManager2 {
             }
             builder.setLayout(R.layout.float_layout, new ViewClickHandler(config));
             builder.setType(5);
-            MotionType motionType = MotionType.PHYSICS;
-            PetConfig2 petConfig = builder.config;
+            FloatSidePattern sidePattern = FloatSidePattern.PHYSICS;
+            PetConfig2 petConfig = builder.getConfig();
             Objects.requireNonNull(petConfig);
-            petConfig.motionType = motionType;
-            String tag = config.id;
-            PetConfig2 petConfig2 = builder.config;
-            petConfig2.tag = tag;
-            petConfig2.draggable = true;
+            petConfig.setSidePattern(sidePattern);
+            String tag = config.getPetId();
+            PetConfig2 petConfig2 = builder.getConfig();
+            petConfig2.setFloatTag(tag);
+            petConfig2.setDragEnable(true);
             builder.setPosition(17, 0, 0);
             PetCallbacks petCallbacks = PetWindowManager.createCallbacks(petManager, config);
-            PetConfig2 petConfig22 = builder.config;
-            petConfig22.callbacks = petCallbacks;
+            PetConfig2 petConfig22 = builder.getConfig();
+            petConfig22.setCallbacks(petCallbacks);
             SpringAnim animation = SpringAnim.SPRING;
             Objects.requireNonNull(petConfig22);
-            petConfig22.animation = animation;
+            petConfig22.setAnimation(animation);
             builder.show(null, null);
-            Objects.requireNonNull(PetsFragment.companion);
-            PetsFragment.isTaskRunning = false;
+            PetsFragment.Companion.setTaskRunning(false);
             PetWindowManager.attach(petManager, config, Direction2.DOWN);
-            BuildersKt.launch(App.getInstance().appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
+            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
             OverlayHelper.update(OverlayHelper.INSTANCE, true, false, 2);
             // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
             // this pet's snapshot.
-            ScreenStateReceiver screenStateReceiver = PetManager.dataStore;
-            DebugSnapshot debugSnapshot = new DebugSnapshot(petsId, config);
-            screenStateReceiver.presentAction = debugSnapshot;
+            ScreenStateReceiver screenStateReceiver = PetManager.INSTANCE.getDataStore();
+            screenStateReceiver.presentAction = new UserPresentAction(petsId, config);
             IntentFilter intf = new IntentFilter();
             intf.addAction("android.intent.action.SCREEN_ON");
             intf.addAction("android.intent.action.SCREEN_OFF");
@@ -255,7 +260,7 @@ public final class PetManager2 {
         // Runs in both branches, after the window work, so the open state is saved before the open
         // event is posted.
         saveOpenPet(petsId, true, skinCode);
-        y70.b().f(new PetStateEvent(petsId, true));
+        EventBus.getDefault().post(new PetStateEvent(petsId, true));
     }
 
     /**
@@ -272,7 +277,7 @@ public final class PetManager2 {
                 .putString("open_pets_id", petId)
                 .apply();
         prefs.edit()
-                .putString("open_skin_" + LoginManager.instance.getUserId(), skinCode)
+                .putString("open_skin_" + LoginManager.INSTANCE.getUserId(), skinCode)
                 .apply();
     }
 
@@ -299,19 +304,18 @@ public final class PetManager2 {
     }
 
     /**
-     * Runs only while CrashGuard has not disabled this object. Errors go to CrashGuard instead of
-     * being thrown.
+     * Logs the purchases the last query found, then forgets them. Runs only while the crash
+     * shield has not disabled this object; errors go to the shield instead of being thrown.
      */
     public void clearPetCache() {
-        if (!CrashGuard.isDisabled(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
-                BillingSupport billingSupport = BillingSupport.INSTANCE;
-                BillingCache.Holder holder = BillingCache.holder;
-                BillingSupport.clearCaches(holder.purchaseCache(), holder.skuCache());
-
-                holder.purchaseCache().clear();
+                InAppPurchaseLoggerManager.filterPurchaseLogging(
+                        InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap(),
+                        InAppPurchaseBillingClientWrapper.Companion.getSkuDetailsMap());
+                InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap().clear();
             } catch (Throwable e) {
-                CrashGuard.handle(e, this);
+                CrashShieldHandler.handleThrowable(e, this);
             }
         }
     }
@@ -343,46 +347,26 @@ public final class PetManager2 {
      * Returns quietly when the billing library is not on the classpath.
      */
     public static final void queryInAppPurchases(Context context) {
-        if (CrashGuard.isDisabled(PetManager2.class))
+        if (CrashShieldHandler.isObjectCrashing(PetManager2.class))
             return;
         try {
-            if (ClassLookup.findClass("com.android.billingclient.api.Purchase") == null) return;
-
-            BillingCache billingClient;
-            BillingCache.Holder holder = BillingCache.holder;
-            // The lock means only one caller runs init. The flag is set after init, so later
-            // callers reuse the client.
-            synchronized (holder) {
-                if (BillingCache.connectedFlag().get()) {
-                    billingClient = BillingCache.client();
-                } else {
-                    holder.init(context);
-                    AtomicBoolean atomicBoolean = BillingCache.connectedFlag();
-                    atomicBoolean.set(true);
-                    billingClient = BillingCache.client();
-                }
-            }
+            if (InAppPurchaseUtils.getClass("com.android.billingclient.api.Purchase") == null) return;
+            // The wrapper connects once; later callers reuse the client.
+            InAppPurchaseBillingClientWrapper billingClient = InAppPurchaseBillingClientWrapper.getOrCreateInstance(context);
             if (billingClient == null) return;
-            // Nothing is queried until the ready flag is set.
-            if (holder.ready().get()) {
-                BillingSupport billingSupport = BillingSupport.INSTANCE;
-                // Uses the async query when supported, and the synchronous fallback otherwise.
-                if (BillingSupport.isSupported()) {
-                    BillingMapper mapper = BillingMapper.MAPPER;
-                    if (!CrashGuard.isDisabled(billingClient)) {
-                        try {
-                            billingClient.queryPurchasesAsync("inapp", new BillingQueryTask(billingClient, mapper, 10));
-                        } catch (Throwable e) {
-                            CrashGuard.handle(e, billingClient);
-                        }
-                    }
+            // Nothing is queried until the billing service is connected.
+            if (InAppPurchaseBillingClientWrapper.Companion.isServiceConnected().get()) {
+                // Uses the purchase history when supported, and the current purchases otherwise;
+                // either way the found purchases are logged and then forgotten.
+                if (InAppPurchaseLoggerManager.eligibleQueryPurchaseHistory()) {
+                    billingClient.queryPurchaseHistory("inapp", mainInstance::clearPetCache);
                 } else {
-                    billingClient.queryPurchases("inapp", BillingFallback.DEFAULT);
+                    billingClient.queryPurchase("inapp", mainInstance::clearPetCache);
                 }
             }
         } catch (Throwable e) {
-            // Any failure goes to CrashGuard, so this method never throws.
-            CrashGuard.handle(e, PetManager2.class);
+            // Any failure goes to the crash shield, so this method never throws.
+            CrashShieldHandler.handleThrowable(e, PetManager2.class);
         }
     }
 

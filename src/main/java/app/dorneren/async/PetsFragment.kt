@@ -4,6 +4,7 @@ import app.reward.AppPrefs
 import app.reward.DimensionUtils
 import app.reward.ServiceLocator
 import app.reward.DesktopTracker
+import app.reward.PetAssets
 import app.reward.reportNoviceTaskCompletedIfNeed
 import app.reward.reportTaskCompletedIfNeed
 import android.animation.Animator
@@ -67,13 +68,13 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     suspend fun fetchPetInfo(): Any? {
         return try {
             val result = withContext(Dispatchers.IO) {
-                requestPetInfo()
+                RetrofitHolder.api.claimLoginGift()
             }
             "reaseon $result"
             // Any non-200 response or any exception gives null, so callers cannot tell a failure
             // from an empty body.
             if (result.code() == 200) {
-                result.body()
+                result.pet
             } else {
                 null
             }
@@ -398,16 +399,12 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 )
             } else {
                 val petInfo = PetManager.getOrCreateConfig(mTag)
-                petInfo.touchMode = 3
-                petInfo.displayMode = 3
-                petInfo.inContainer = true
-                petInfo.applySkin(skinCode)
-                petInfo.skinDir = PetDirectories
-                    .resolveSkinDir(
-                        (petInfo.petDir()),
-                        skinCode
-                    )
-                val screenHeight = petInfo.size
+                petInfo.fuss = 3
+                petInfo.lastSide = 3
+                petInfo.showInActivity = true
+                petInfo.setSkinName(skinCode)
+                petInfo.frames = PetAssets.readFrameCount(petInfo.getBaseId(), skinCode)
+                val screenHeight = petInfo.petSize
                 val mBuilder = FloatWindow.Builder(mContext)
                 mBuilder.setLayout(
                     R.layout.float_layout,
@@ -419,10 +416,10 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 )
                 mBuilder.setShowPattern(1)
                 mBuilder.config.sidePattern = FloatSidePattern.PHYSICS
-                mBuilder.config.floatTag = petInfo.tag
+                mBuilder.config.floatTag = petInfo.petId
                 mBuilder.config.dragEnable = false
                 mBuilder.config.displayHeight = ScreenDisplayHeight
-                mBuilder.showIn(
+                mBuilder.show(
                     mFrameParent,
                     Size(screenHeight, screenHeight)
                 )

@@ -6,13 +6,20 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a social profile into a login. A null profile or an empty id reports failure through
- * callback.onFailed.
+ * callback.onFailure.
  */
 public final class ProfilePictureRequest extends Lambda implements Function1 {
    public final LoginCallback callback;
@@ -20,53 +27,53 @@ public final class ProfilePictureRequest extends Lambda implements Function1 {
    /**
     * The handler is not stored; only the callback is kept.
     */
-   public ProfilePictureRequest(LoginFragment.FacebookLoginHandler handler, LoginCallback callback) {
+   public ProfilePictureRequest(LoginFragment.Callbacks handler, LoginCallback callback) {
       super(1);
       this.callback = callback;
    }
 
    @Override
    public Object invoke(Object profile) {
-      return this.invoke((SocialProfile) profile);
+      return this.invoke((Profile) profile);
    }
 
-   public final Unit invoke(SocialProfile profile) {
+   public final Unit invoke(Profile profile) {
       String token = null;
       Object result = null;
-      // result stays null only when profile is null. Each failure path therefore calls onFailed
+      // result stays null only when profile is null. Each failure path therefore calls onFailure
       // exactly once.
       if (profile != null) {
          LoginCallback callback = this.callback;
-         if (!TextUtils.isEmpty(profile.id)) {
-            UserLoginManager manager = UserLoginManager.instance;
-            String id = profile.id;
-            String name = profile.name;
-            Uri pictureUri = profile.pictureUri;
+         if (!TextUtils.isEmpty(profile.getId())) {
+            LoginManager manager = LoginManager.INSTANCE;
+            String id = profile.getId();
+            String name = profile.getName();
+            Uri pictureUri = profile.getPictureUri();
             // A Graph picture URL is built only when the profile has no picture.
             if (pictureUri == null) {
-               FbAccessToken.Companion companion = FbAccessToken.Companion;
+               AccessToken.Companion companion = AccessToken.Companion;
                // An active token supplies its string, and an inactive one gives an empty string,
                // which counts as no token below. An active token with a null current token leaves
                // token null.
-               if (companion.isCurrentTokenActive()) {
-                  FbAccessToken accessToken = companion.getCurrentToken();
+               if (companion.isCurrentAccessTokenActive()) {
+                  AccessToken accessToken = companion.getCurrentAccessToken();
                   if (accessToken != null) {
-                     token = accessToken.token;
+                     token = accessToken.getToken();
                   }
                } else {
                   token = "";
                }
-               String userId = profile.id;
-               Validation.requireNotEmpty(userId, "userId");
+               String userId = profile.getId();
+               Validate.notNullOrEmpty(userId, "userId");
                // Both sides are fixed at 150, so the guard below never throws here.
                int width = Math.max(150, 0);
                int height = Math.max(150, 0);
                if (width == 0 && height == 0) {
                   throw new IllegalArgumentException("Either width or height must be greater than 0");
                }
-               Uri.Builder builder = Uri.parse(GraphUrls.getGraphBaseUrl()).buildUpon();
+               Uri.Builder builder = Uri.parse(ServerProtocol.getGraphUrlBase()).buildUpon();
                Object[] args = new Object[2];
-               args[0] = FbSdkConfig.getGraphApiVersion();
+               args[0] = FacebookSdk.getGraphApiVersion();
                args[1] = userId;
                // The path has the form <version>/<userId>/picture.
                String path = String.format(Locale.US, "%s/%s/picture", Arrays.copyOf(args, 2));
@@ -80,10 +87,10 @@ public final class ProfilePictureRequest extends Lambda implements Function1 {
                pathBuilder.appendQueryParameter("migration_overrides", "{october_2012:true}");
                // Token precedence is the user token first, then applicationId|clientToken when
                // both are set, else no token and only a log line. The URL is built in every case.
-               if (!TextChecks.isNullOrEmpty(token)) {
+               if (!Utility.isNullOrEmpty(token)) {
                   pathBuilder.appendQueryParameter("access_token", token);
-               } else if (!TextChecks.isNullOrEmpty(FbSdkConfig.getClientToken()) && !TextChecks.isNullOrEmpty(FbSdkConfig.getApplicationId())) {
-                  pathBuilder.appendQueryParameter("access_token", FbSdkConfig.getApplicationId() + "|" + FbSdkConfig.getClientToken());
+               } else if (!Utility.isNullOrEmpty(FacebookSdk.getClientToken()) && !Utility.isNullOrEmpty(FacebookSdk.getApplicationId())) {
+                  pathBuilder.appendQueryParameter("access_token", FacebookSdk.getApplicationId() + "|" + FacebookSdk.getClientToken());
                } else {
                   Log.d("ImageRequest",
                         "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
@@ -91,17 +98,17 @@ public final class ProfilePictureRequest extends Lambda implements Function1 {
                pictureUri = pathBuilder.build();
             }
             // "FACEBOOK" names the provider passed to the login call.
-            manager.login(id, name, pictureUri, callback, "FACEBOOK");
+            manager.loginNet(id, name, pictureUri, callback, "FACEBOOK");
          } else {
-            callback.onFailed();
+            callback.onFailure();
          }
-         result = Unit.a;
+         result = Unit.INSTANCE;
       }
 
       if (result == null) {
-         this.callback.onFailed();
+         this.callback.onFailure();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,15 +10,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ResetUseBookTask(
-    private val book: Book,
-    private val books: List<Book>,
+    private val book: BookInfo,
+    private val books: List<BookInfo>,
     private val viewModel: BookManagerViewModel
 
 ) {
     suspend fun resetUseBook() {
         // Sends {"bookCode":"<code>"}; a code of B1 gives {"bookCode":"B1"}.
-        val json = SpannableHelper.start("{\"bookCode\":\"")
-            .append(book.bookCode()).append("\"}").toString()
+        val json = StringBuilder("{\"bookCode\":\"")
+            .append(book.id).append("\"}").toString()
 
         val response = withContext(Dispatchers.IO) {
             val requestBody = json.toRequestBody("application/json".toMediaType())
@@ -28,21 +28,17 @@ class ResetUseBookTask(
         // Only HTTP 200 changes state; any other code leaves the list as it was and shows the
         // network error toast.
         if (response.code() == 200) {
-            // Removal works on the result of CollectionUtils2.copy, never on books directly.
-            val copy = CollectionUtils2.copy(books)
+            // Removal works on a copy, never on books directly.
+            val copy = books.toMutableList()
             copy.remove(book)
             viewModel.books.value = copy
-            val manageList = CollectionUtils2.copy(copy)
+            val manageList = copy.toMutableList()
             // The saved list leaves out the empty book entry that the view model list may still
             // hold.
-            manageList.remove(Book.getEmptyBook())
+            manageList.remove(BookInfo.getEmptyBook())
             BookContentManager.saveUsingBookList(Gson().toJson(manageList))
         } else {
-            ToastUtils.show(
-                R.string.net_error,
-                "App.getInstance().getString(R.string.net_error)",
-                App.getInstance()
-            )
+            App.getInstance().showToast(R.string.net_error)
         }
     }
 }

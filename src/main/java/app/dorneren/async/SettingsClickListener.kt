@@ -22,11 +22,11 @@ class SettingsClickListener(val mSelf: MineFragment, val i: Int) : View.OnClickL
     override fun onClick(v: View) {
         when (i) {
             0 -> {
-                mSelf.binding.tipView.visibility = View.GONE
+                mSelf.mViewBinding.flBanner.visibility = View.GONE
                 // The top margin is 10dp when logged in and -40dp otherwise, which pulls the
                 // content up. Adding 0.5f rounds to the nearest pixel, using system display
                 // metrics.
-                val lp = mSelf.binding.contentLayout.layoutParams as LinearLayout.LayoutParams
+                val lp = mSelf.mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams
                 lp.topMargin = if (LoginManager.isLoggedIn()) {
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -40,7 +40,7 @@ class SettingsClickListener(val mSelf: MineFragment, val i: Int) : View.OnClickL
                         Resources.getSystem().displayMetrics
                     ).plus(0.5f).toInt()
                 }
-                mSelf.binding.contentLayout.layoutParams = lp
+                mSelf.mViewBinding.clFunction1.layoutParams = lp
             }
 
             1 -> {

@@ -54,7 +54,7 @@ public final class SubscribeLaunchAction extends Lambda implements Function0 {
             }
         } else {
             // details are not cached yet, query them first
-            ArrayList skuList = CollectionsKt.listOf(new String[]{this.skuId});
+            ArrayList skuList = CollectionsKt.arrayListOf(new String[]{this.skuId});
             // The query gets its own list instead of the one listOf returned.
             ArrayList skuListCopy = new ArrayList<>(skuList);
             String queryType = this.type;

@@ -14,7 +14,7 @@ class TaskObserver(
     override fun onChanged(o: Any?) {
         when (kind) {
             0 -> {
-                val state = o as LoadState
+                val state = o as LoadState<*>
                 // Mapped state 0 resets the state helper, 1 shows the list, 2 shows the network
                 // error; other values change nothing.
                 when (ResultStateMapper.stateOf(state.status)) {

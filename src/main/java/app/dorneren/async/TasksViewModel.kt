@@ -20,9 +20,9 @@ class TasksViewModel : ViewModel() {
         // overlapping load finishes last wins.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ServiceLocator2.provide().getNoviceTasks()
+                val response = RetrofitHolder.api.getBeginnerTaskList()
                 if (response.isSuccess()) {
-                    noviceTaskList.postValue(LoadState(2, response.body()))
+                    noviceTaskList.postValue(LoadState(2, response.data))
                 } else {
                     noviceTaskList.postValue(LoadState<List<TaskItem>>(3, null, -1))
                 }
@@ -35,9 +35,9 @@ class TasksViewModel : ViewModel() {
     fun loadTaskList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ServiceLocator2.provide().getTasks()
+                val response = RetrofitHolder.api.getTaskList()
                 if (response.isSuccess()) {
-                    taskList.postValue(LoadState(2, response.body()))
+                    taskList.postValue(LoadState(2, response.data))
                 } else {
                     taskList.postValue(LoadState<List<TaskItem>>(3, null, -1))
                 }

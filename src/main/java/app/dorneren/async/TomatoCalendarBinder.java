@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvivik.calendarview.widget.CalendarView;
 import com.renretro.beautify.collection.pets.R;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns the fragment's inflated root view into a TomatoCalendarBinding. INSTANCE is the binding
  * factory passed from the fragment.
  */
-public final class TomatoCalendarBinder extends BindingFunctionReference implements Function1 {
+public final class TomatoCalendarBinder extends FunctionReferenceImpl implements Function1 {
     public static final TomatoCalendarBinder INSTANCE = new TomatoCalendarBinder();
 
     public TomatoCalendarBinder() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Reacts to screen events for one pet; each handler first looks the pet up by petId and does
  * nothing unless its config is showing.
  */
-class UserPresentAction(val petId: String, val config: WindowConfig) : ScreenStateObserver.PetActionListener {
+class UserPresentAction(val petId: String, val config: WindowConfig) : ScreenStateReceiver.PetActionListener {
 
     override fun onScreenOff() {
 

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import android.view.View;
+import app.reward.PetConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -25,7 +25,7 @@ public final class AdDisplayFailedTask extends SuspendLambda implements Function
     @Override
     public Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. Each call starts a new instance resumed with Unit.
-        return ((AdDisplayFailedTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdDisplayFailedTask) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AdHiddenTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((AdHiddenTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdHiddenTask) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

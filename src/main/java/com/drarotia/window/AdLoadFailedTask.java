@@ -25,7 +25,7 @@ public final class AdLoadFailedTask extends SuspendLambda implements Function2<O
     @Override
     public Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. Each call starts a new instance resumed with Unit.
-        return ((AdLoadFailedTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdLoadFailedTask) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class LoadTimeOutTask extends SuspendLambda implements Function2<Ob
     @Override
     public Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. Each call starts a new instance resumed with Unit.
-        return ((LoadTimeOutTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadTimeOutTask) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

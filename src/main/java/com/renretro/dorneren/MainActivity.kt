@@ -49,7 +49,7 @@ import app.dorneren.async.RetrofitHolder
 import app.reward.AppPrefs
 import app.dorneren.async.AppState
 import app.dorneren.async.ServiceLocator2
-import app.dorneren.async.AssetSync
+import app.dorneren.async.BookContentManager
 import app.dorneren.async.BaseDialogFragment
 import app.reward.BookFragment
 import app.reward.CanRewardPetRequest
@@ -62,7 +62,7 @@ import app.reward.FunctionsFragment
 import app.dorneren.async.GUIDE_BOOK_STEPS
 import app.dorneren.async.GuideLoginInflateListener
 import app.dorneren.async.GuideNewbieLoginBinding
-import app.dorneren.async.HabitRepository
+import app.reward.JsonStore
 import app.dorneren.async.HomeAdDialog
 import app.dorneren.async.HomeNativeAdViewCreator
 import app.dorneren.async.NewbieGuideContinuation
@@ -70,7 +70,7 @@ import app.dorneren.async.InterstitialAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginCallback
 import app.reward.LoginDialog
-import app.dorneren.async.LoginInfoObserver
+import app.dorneren.async.ActionResultObserver
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.LoginManager
 import app.dorneren.async.UserInfoResponse
@@ -89,7 +89,7 @@ import app.dorneren.async.RemoteConfigObserver
 import app.dorneren.async.RewardAdManager
 import app.dorneren.async.RewardPetsCardBinding
 import app.dorneren.async.TestCenterClickListener
-import app.dorneren.async.UserDataSync
+import app.dorneren.async.WorkInfoHelper
 import app.dorneren.async.isNetworkAvailable
 import app.reward.NewbieGuideResumeCoroutine
 import app.reward.reportTaskCompletedIfNeed
@@ -122,8 +122,8 @@ class MainActivity : AppCompatActivity(), GuideHost {
                 MobclickAgent.onEvent(this@MainActivity, "login_success")
                 // A successful response is expected to carry a user; the !! throws if it does not.
                 loginInfoViewModel.saveUserInfo(response.data()!!)
-                loginInfoViewModel.state.value?.let { UserDataSync.sync(it, loginInfoViewModel) }
-                AssetSync.sync()
+                loginInfoViewModel.state.value?.let { WorkInfoHelper.onLogin(it, loginInfoViewModel) }
+                BookContentManager.refreshContent()
 
                 when (from) {
                     "guide_newbie_login" -> {
@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                         // user or the flag is false.
                         val userInfo = ServiceLocator2.instance.get(LoginInfoViewModel::class.java).state.value?.user
                         val hasHabits = if (userInfo == null || !userInfo.hasHabit) {
-                            HabitRepository.localHabits().isNotEmpty()
+                            JsonStore.INSTANCE.getHabits().isNotEmpty()
                         } else {
                             true
                         }
@@ -496,9 +496,9 @@ class MainActivity : AppCompatActivity(), GuideHost {
             }
         }
         loginInfoViewModel.let { viewModel ->
-            UserDataSync.userChanged.observe(this, LoginInfoObserver(viewModel, 1))
+            WorkInfoHelper.workInfos.observe(this, ActionResultObserver(viewModel, 1))
         }
-        AssetSync.sync()
+        BookContentManager.refreshContent()
         RemoteConfig.configData.observe(this, RemoteConfigObserver())
     }
 

@@ -6,10 +6,8 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import common.core.app.view.ProgressUpdateListener;
-
-import n.j_2;
-import n.o.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExperienceProgressBar extends LottieAnimationView {
     public static final int DEFAULT_VALUE = 0;
@@ -23,7 +21,7 @@ public final class ExperienceProgressBar extends LottieAnimationView {
      * Jumps to the start value, then animates to the end value over 2 seconds; onEnd runs once the
      * animator ends.
      */
-    public final void animateProgress(float startProgress, float endProgress, a<j_2> onEnd) {
+    public final void animateProgress(float startProgress, float endProgress, Function0<Unit> onEnd) {
         setProgress(startProgress);
         ValueAnimator ofFloat = ValueAnimator.ofFloat(startProgress, endProgress);
         ofFloat.setDuration(2000L);

@@ -2,6 +2,7 @@ package com.renretro.dorneren.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -19,6 +20,10 @@ public class RoundImageView extends AppCompatImageView {
      * Corner radius in pixels; 8dp unless set.
      */
     public float radius;
+    /**
+     * Paints the border along the rounded edge; its colour is 0 (no border) until set.
+     */
+    public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -28,6 +33,18 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs);
         this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
                 context.getResources().getDisplayMetrics());
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f,
+                context.getResources().getDisplayMetrics()));
+        borderPaint.setColor(0);
+    }
+
+    /**
+     * Draws a border of the given ARGB colour around the picture, e.g. gold for a VIP avatar.
+     */
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
     }
 
     public void setRadius(float radius) {
@@ -45,5 +62,12 @@ public class RoundImageView extends AppCompatImageView {
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
+        if (borderPaint.getColor() != 0) {
+            // The stroke is centred on its path, so the path is inset by half its width to keep
+            // the whole border inside the view.
+            float inset = borderPaint.getStrokeWidth() / 2f;
+            bounds.inset(inset, inset);
+            canvas.drawRoundRect(bounds, radius, radius, borderPaint);
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 import app.dorneren.async.LoginManager
+import app.reward.transferWechatResult
 /**
  * @describe：微信回调页面<br>
  * 处理微信登录的回调
@@ -43,7 +44,7 @@ class WXEntryActivity : Activity() {
                             // The login call runs on the manager's own scope, so it keeps going
                             // after this activity finishes.
                             LoginManager.scope.launch {
-                                LoginManager.loginWithCode(code)
+                                LoginManager.transferWechatResult(code)
                             }
                         }
                         // Cancel is reported only when a callback is registered; any other error

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.dorneren.async.BitmapFrames;
 import app.dorneren.async.HandlerCallbacks;
 import kotlin.jvm.internal.Intrinsics;
-import app.dorneren.async.PetAction;
+import app.reward.PetAction;
 
 /**
  * Pet动画显示控件
@@ -38,7 +38,7 @@ public final class AnimationImageView extends AppCompatImageView {
      * frames are not released.
      */
     public final void startAnimation(BitmapFrames frames, PetAction action) {
-        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("MonitorBimapDrawable start " + " start: ========= action: ", action.name), "msg");
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("MonitorBimapDrawable start " + " start: ========= action: ", action.name()), "msg");
 
         if (frames.frameCount() > 0) {
             // 先进行初始化的工作

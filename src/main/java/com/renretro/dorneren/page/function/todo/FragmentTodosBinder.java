@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
 
-import app.dorneren.async.BindingFunctionReference;
 import app.dorneren.async.FragmentTodosBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.TitleBarBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless binding function shared through INSTANCE. It maps the fragment's root view to
  * FragmentTodosBinding.
  */
-public final class FragmentTodosBinder extends BindingFunctionReference implements Function1 {
+public final class FragmentTodosBinder extends FunctionReferenceImpl implements Function1 {
     public static final FragmentTodosBinder INSTANCE = new FragmentTodosBinder();
 
     public FragmentTodosBinder() {

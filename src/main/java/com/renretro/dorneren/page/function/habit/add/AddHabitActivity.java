@@ -1,5 +1,7 @@
 package com.renretro.dorneren.page.function.habit.add;
 
+import app.reward.Habit;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;

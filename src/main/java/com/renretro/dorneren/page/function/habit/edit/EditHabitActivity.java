@@ -1,5 +1,7 @@
 package com.renretro.dorneren.page.function.habit.edit;
 
+import app.reward.Habit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -25,17 +27,17 @@ import com.renretro.dorneren.App;
 import java.util.List;
 
 import app.dorneren.async.ActivityEditHabitBinding;
-import app.dorneren.async.BarHolder;
-import app.dorneren.async.FrequencySelector;
-import app.dorneren.async.HabitBean;
-import app.dorneren.async.NameController;
 import app.dorneren.async.PunchBinding;
-import app.dorneren.async.PunchController;
+import app.reward.CommonUtils;
+import app.reward.EditHabitBinding;
+import app.reward.FrequencyPresenter;
+import app.reward.HeaderPresenter;
 import app.reward.PunchEndBinding;
 import app.dorneren.async.RemindBinding;
-import app.dorneren.async.RemindController;
-import app.dorneren.async.SaveController;
-import androidx.appcompat.widget.ViewUtils;
+import app.reward.RemindPresenter;
+import app.reward.SavePresenter;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.ArraysKt;
 public final class EditHabitActivity extends AppCompatActivity {
@@ -47,10 +49,10 @@ public final class EditHabitActivity extends AppCompatActivity {
     public static EditHabitActivity instance;
 
     public ActivityEditHabitBinding binding;
-    public HabitBean habit = HabitBean.INSTANCE.create("", "ic_habit_default");
+    public Habit habit = Habit.Companion.create("", "ic_habit_default");
     /**
-     * Seven day flags, all on by default; the same list object is handed to both FrequencySelector
-     * and SaveController.
+     * Seven day flags, all on by default; the same list object is handed to both FrequencyPresenter
+     * and RemindPresenter.
      */
     public List<Boolean> weekDays = ArraysKt.asList(new Boolean[]{
             Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE});
@@ -59,7 +61,7 @@ public final class EditHabitActivity extends AppCompatActivity {
      * The extra key "habit" must match the key read in onCreate; a null bean opens the screen with
      * a blank habit.
      */
-    public static final void start(Context context, HabitBean bean) {
+    public static final void start(Context context, Habit bean) {
         Intent intent = new Intent(context, (Class<?>) EditHabitActivity.class);
         intent.putExtra("habit", bean);
         context.startActivity(intent);
@@ -299,14 +301,14 @@ public final class EditHabitActivity extends AppCompatActivity {
                 // The view is shown only after every child has been found, so a partly bound
                 // screen is never displayed.
                 setContentView(root);
-                HabitBean parcelableExtra = (HabitBean) getIntent().getParcelableExtra("habit");
+                Habit parcelableExtra = (Habit) getIntent().getParcelableExtra("habit");
                 if (parcelableExtra == null) {
                     parcelableExtra = null;
                 }
                 // A missing extra falls back to a new habit with an empty name and the default
                 // icon, so the controllers never receive null.
                 this.habit = parcelableExtra == null
-                        ? HabitBean.INSTANCE.create("", "ic_habit_default")
+                        ? Habit.Companion.create("", "ic_habit_default")
                         : parcelableExtra;
                 ActivityEditHabitBinding activityEditHabitBinding2 = this.binding;
                 Space space = activityEditHabitBinding2.statusBarSpace;
@@ -320,26 +322,23 @@ public final class EditHabitActivity extends AppCompatActivity {
                 // layout pass.
                 space.setLayoutParams(space.getLayoutParams());
                 ActivityEditHabitBinding activityEditHabitBinding3 = this.binding;
-                // No bar holder means no bar to apply; the screen still works.
-                BarHolder barHolder = ViewUtils.findBarHolder(activityEditHabitBinding3.root);
+                // No insets controller means no status bar to tint; the screen still works.
+                WindowInsetsControllerCompat barHolder = ViewCompat.getWindowInsetsController(activityEditHabitBinding3.root);
                 if (barHolder != null) {
-                    barHolder.bar.apply(true);
+                    barHolder.setAppearanceLightStatusBars(true);
                 }
-                ActivityEditHabitBinding activityEditHabitBinding4 = this.binding;
+                // The presenters read the same views through the full binding of this layout.
+                EditHabitBinding editHabitBinding = EditHabitBinding.bind(root);
                 EditHabitActivity editHabitActivity = this;
-                // The controllers are not stored here and must be built after this.habit is
+                // The presenters are not stored here and must be built after this.habit is
                 // replaced. Otherwise they would hold the placeholder habit from the field
                 // initializer instead of the one passed in.
-                new NameController(activityEditHabitBinding4, editHabitActivity, this.habit);
-                ActivityEditHabitBinding activityEditHabitBinding5 = this.binding;
-                new PunchController(activityEditHabitBinding5, editHabitActivity, this.habit);
-                ActivityEditHabitBinding activityEditHabitBinding6 = this.binding;
-                new RemindController(activityEditHabitBinding6, editHabitActivity, this.habit);
-                ActivityEditHabitBinding activityEditHabitBinding7 = this.binding;
-                new FrequencySelector(activityEditHabitBinding7, editHabitActivity, this.habit, this.weekDays);
-                ActivityEditHabitBinding activityEditHabitBinding = this.binding;
-                // Receives the same habit and weekDays objects the other controllers were given.
-                new SaveController(activityEditHabitBinding, editHabitActivity, this.habit, this.weekDays);
+                new SavePresenter(editHabitBinding, editHabitActivity, this.habit);
+                new CommonUtils(editHabitBinding, editHabitActivity, this.habit);
+                new HeaderPresenter(editHabitBinding, editHabitActivity, this.habit);
+                new FrequencyPresenter(editHabitBinding, editHabitActivity, this.habit, this.weekDays);
+                // Receives the same habit and weekDays objects the frequency presenter was given.
+                new RemindPresenter(editHabitBinding, editHabitActivity, this.habit, this.weekDays);
                 return;
             }
             throw new NullPointerException("Missing required view with ID: "

@@ -34,8 +34,8 @@ import app.dorneren.async.DataManager
 import app.dorneren.async.DateSelectorAdapter
 import app.reward.FragmentResultHandler
 import app.dorneren.async.HabitCalendarLauncher
-import app.dorneren.async.HabitDataStore
-import app.dorneren.async.HabitDate
+import app.reward.JsonStore
+import app.reward.CalendarInfo
 import app.dorneren.async.HabitLoadExceptionHandler
 import app.dorneren.async.ListenerAdapter
 import app.dorneren.async.LoginManager
@@ -163,15 +163,15 @@ class MyHabitActivity : BaseActivity() {
         viewBinding.run {
             back.setOnClickListener(MyHabitClickListener(this@MyHabitActivity, 0))
             monthSelector.setOnClickListener(MyHabitAddClickListener(this@MyHabitActivity, 0))
-            viewModel.calendarLiveData.observe(this@MyHabitActivity, ActionResultObserver(this@MyHabitActivity, 0))
+            viewModel.monthData.observe(this@MyHabitActivity, ActionResultObserver(this@MyHabitActivity, 0))
 
             // daybar related part
             dateSelector.onItemClickListener = { v: View ->
                 val tag = v.tag as Array<Int>
                 val selId = tag[0]
                 val selectWeek = tag[1]
-                viewModel.habitsByType.postValue(
-                        HabitDate(
+                viewModel.calendarData.postValue(
+                        CalendarInfo(
                             DateSelectorAdapter.displayYear,
                             DateSelectorAdapter.displayMonth,
                             DateSelectorAdapter.dayCount,
@@ -179,15 +179,15 @@ class MyHabitActivity : BaseActivity() {
                             selId
                         )
                 )
-                viewModel.weekLiveData.postValue(selectWeek)
+                viewModel.weekdayData.postValue(selectWeek)
             }
             dateSelectorList.adapter = dateSelector
-            viewModel.habitsByType.observe(this@MyHabitActivity, ListenerAdapter(dateSelector, this@MyHabitActivity, 1))
+            viewModel.calendarData.observe(this@MyHabitActivity, ListenerAdapter(dateSelector, this@MyHabitActivity, 1))
 
             // punch list for the selected week
             val punchAdapter = PunchAdapter(viewModel)
             punchTimeList.adapter = punchAdapter
-            viewModel.weekLiveData.observe(this@MyHabitActivity, MultiCallback(this@MyHabitActivity, punchAdapter, 1))
+            viewModel.weekdayData.observe(this@MyHabitActivity, MultiCallback(this@MyHabitActivity, punchAdapter, 1))
             addHabit.setOnClickListener(MyHabitAddClickListener(this@MyHabitActivity, 1))
             calendarView.setOnClickListener(MyHabitClickListener(this@MyHabitActivity, 1))
         }
@@ -229,14 +229,14 @@ class MyHabitActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        HabitDataStore.loadHabits()
+        JsonStore.INSTANCE.getHabits()
         // The comparison runs only once the selector shows a year. The snapshot key includes the
         // user id, so accounts never share one. A missing snapshot compares as "".
         if (DateSelectorAdapter.displayYear > 0) {
-            val currentHabitList = HabitDataStore.getHabitListJson()
-            val lastHabitList = HabitDataStore.getPreferences().getString("last_habit_list" + '_' + LoginManager.instance.getUserId(), "")
+            val currentHabitList = JsonStore.read()
+            val lastHabitList = JsonStore.getPrefs().getString("last_habit_list" + '_' + LoginManager.userId, "")
             if (currentHabitList != (lastHabitList ?: "")) {
-                viewModel.refreshHabits(HabitDataStore.loadHabits())
+                viewModel.resetHabits(JsonStore.INSTANCE.getHabits())
             }
         }
         MobclickAgent.onEvent(App.getInstance(), "sh_my_habit_page")
@@ -245,9 +245,9 @@ class MyHabitActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // The snapshot is taken at every stop and written asynchronously by apply.
-        val list = HabitDataStore.getHabitListJson()
-        HabitDataStore.getPreferences().edit().putString(
-            "last_habit_list" + '_' + LoginManager.instance.getUserId(),
+        val list = JsonStore.read()
+        JsonStore.getPrefs().edit().putString(
+            "last_habit_list" + '_' + LoginManager.userId,
              list
         ).apply()
     }

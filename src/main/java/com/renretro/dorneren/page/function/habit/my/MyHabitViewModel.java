@@ -14,16 +14,24 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.reward.ArrayFactory;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dorneren.async.DateSelectorAdapter;
+import app.reward.CalendarDay;
 import app.reward.CalendarInfo;
-import app.reward.DefaultValues;
+import app.reward.CancelPunchCoroutineKt;
+import app.reward.DeleteHabitCoroutine;
 import app.reward.Habit;
-import app.reward.HabitMapper;
 import app.reward.HabitTypes;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.JsonStore;
-import app.reward.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the habit list, its per-type grouping and the calendar state the habit page observes;
@@ -68,7 +76,7 @@ public final class MyHabitViewModel extends ViewModel {
      * type group, and returns the JSON.
      */
     public final String updateHabits(List<Habit> habitList) {
-        this.habits = HabitMapper.map(habitList);
+        this.habits = CollectionsKt.toMutableList((java.util.Collection<Habit>) habitList);
         String msg = getGson().toJson(this.habits).toString();
         if (!TextUtils.isEmpty(msg)) {
             JsonStore.INSTANCE.save(msg);
@@ -79,12 +87,12 @@ public final class MyHabitViewModel extends ViewModel {
 
         for (int i = 0; i < length; ++i) {
             int type = types[i];
-            Integer key = ArrayFactory.box(type);
+            Integer key = Boxing.boxInt(type);
             // types 1 and 2 belong to every group, the others only where listed
             ArrayList<Habit> matched = new ArrayList<>();
             for (Habit habit : this.habits) {
-                if (habit.getSchedule().getType() == 1 || habit.getSchedule().getType() == 2
-                        || habit.getSchedule().getRepeatTypes().contains(ArrayFactory.box(type))) {
+                if (habit.getPunchCountType().getType() == 1 || habit.getPunchCountType().getType() == 2
+                        || habit.getPunchCountType().getPunchDates().contains(Boxing.boxInt(type))) {
                     matched.add(habit);
                 }
             }
@@ -98,19 +106,51 @@ public final class MyHabitViewModel extends ViewModel {
     }
 
     /**
-     * Refreshes habits, then posts the DefaultValues date instead of today's date.
+     * Refreshes habits, then posts the date the date bar shows instead of today's date.
      */
     public final void resetHabits(List<Habit> habitList) {
         this.updateHabits(habitList);
-        this.monthData.postValue(DefaultValues.month);
+        this.monthData.postValue(DateSelectorAdapter.displayMonth);
 
         this.calendarData.postValue(
                 new CalendarInfo(
-                        DefaultValues.year, DefaultValues.month, DefaultValues.daysInMonth, DefaultValues.weekday, DefaultValues.dayIndex
+                        DateSelectorAdapter.displayYear, DateSelectorAdapter.displayMonth, DateSelectorAdapter.dayCount,
+                        DateSelectorAdapter.selectedYear, DateSelectorAdapter.todayIndex
                 )
         );
 
-        this.weekdayData.postValue(DefaultValues.weekday);
+        this.weekdayData.postValue(DateSelectorAdapter.selectedYear);
+    }
+
+    /**
+     * Deletes the habit a row's long click picked, on the server and then from the list.
+     */
+    public final void deleteSelectedHabit() {
+        final Habit habit = this.selectedHabit;
+        if (habit == null) {
+            return;
+        }
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteHabitCoroutine.INSTANCE.deleteHabit(habit, this, continuation));
+    }
+
+    /**
+     * Takes back the selected habit's punch for the day the date bar shows and saves the habit.
+     */
+    public final void resetSelectedPunch() {
+        final Habit habit = this.selectedHabit;
+        if (habit == null) {
+            return;
+        }
+        int dateKey = DateSelectorAdapter.formatSelectedDate();
+        List<CalendarDay> records = habit.getPunchCountType().getPunchRecords();
+        for (int i = records.size() - 1; i >= 0; --i) {
+            if (records.get(i).getRecode() == dateKey) {
+                records.remove(i);
+            }
+        }
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CancelPunchCoroutineKt.cancelPunch(this, this.habits, habit, continuation));
     }
 
     /**
@@ -146,6 +186,11 @@ public final class MyHabitViewModel extends ViewModel {
 
 
     public final Lazy gson;
+
+    /**
+     * The habit whose row was clicked last; the delete and reset-punch dialogs act on it.
+     */
+    public Habit selectedHabit;
 
     public final Lazy habitRepository;
 

@@ -2,6 +2,8 @@ package com.renretro.dorneren.page.function.habit.reminder;
 
 import android.content.Context;
 
+import android.util.Pair;
+
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -22,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import app.reward.HabitWorkManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.RemindItem;
-import app.reward.StringPair;
 
 /**
  * Turns one habit reminder into one one-shot ChildRemindWork per listed weekday, each delayed
@@ -36,7 +37,7 @@ public final class ParentHabitWork extends Worker {
     }
 
     @Override
-    public Result doWork() throws ParseException {
+    public Result doWork() {
         // 接收输入的数据
         String habitRemindData = getInputData().getString("habit_remind_data");
         String habitId = getInputData().getString("habit_id");
@@ -48,7 +49,7 @@ public final class ParentHabitWork extends Worker {
         // fails the non-null check right after.
         RemindItem remindItem = (RemindItem) new Gson().fromJson(habitRemindData, new RemindItemTypeToken().getType());
         Intrinsics.checkNotNullExpressionValue(remindItem, "Gson().fromJson(habitRem\u2026nchRemindItem>() {}.type)");
-        List<Number> days = remindItem.getDays();
+        List<Integer> days = remindItem.getDays();
         for (Number number : days) {
             int day = number.intValue();
             int remindInt = remindItem.getTime();
@@ -103,7 +104,12 @@ public final class ParentHabitWork extends Worker {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm", Locale.CHINA);
             // Parsed in the default time zone, the same one the Calendar used, so the delay
             // matches local wall-clock time.
-            Date ddd = sdf.parse(dataStr + odHour + odMin);
+            Date ddd;
+            try {
+                ddd = sdf.parse(dataStr + odHour + odMin);
+            } catch (ParseException e) {
+                return Result.failure();
+            }
 
             // Delay in whole seconds, truncated. Example: 1 day 2h 3m 4s gives 93784.
             long delayTime = (ddd.getTime() - currentTime) / 1000;
@@ -132,10 +138,10 @@ public final class ParentHabitWork extends Worker {
             WorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ChildRemindWork.class)
                     .setInitialDelay(delayTime, TimeUnit.SECONDS);
 
-            StringPair[] keyValuePairs = new StringPair[]{new StringPair<>("remind_id",remindItem.getRemindId())};
+            Pair[] keyValuePairs = new Pair[]{new Pair<>("remind_id", remindItem.getRemindId())};
             Data.Builder dataBuilder = new Data.Builder();
 
-            for (StringPair stringPair : keyValuePairs) {
+            for (Pair stringPair : keyValuePairs) {
                 dataBuilder.put((String) stringPair.first, stringPair.second);
             }
 

@@ -1,10 +1,10 @@
 package com.renretro.dorneren.page.function.habit.reminder;
 
 import app.reward.RemindItem;
-import app.reward.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type so Gson can deserialize into RemindItem.
  */
-public final class RemindItemTypeToken extends TypeCapture<RemindItem> {
+public final class RemindItemTypeToken extends TypeToken<RemindItem> {
 }

@@ -49,7 +49,7 @@ import app.reward.HabitViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.JsonStore;
 import kotlin.jvm.internal.Lambda;
-import app.reward.Lazy;
+import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Reflection;
 import app.reward.StringUtil2;
@@ -114,7 +114,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
             Object day = null;
             // Looks for the first record entry for habitDay. The entry is left unchanged when
             // there is none.
-            Iterator it = habit.getRecord().getDays().iterator();
+            Iterator it = habit.getPunchCountType().getPunchRecords().iterator();
 
             while (true) {
                 if (it.hasNext()) {
@@ -128,7 +128,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                     break;
                 }
             }
-            List days = habit.getRecord().getDays();
+            List days = habit.getPunchCountType().getPunchRecords();
             Intrinsics.checkNotNullParameter(days, "<this>");
             // Equals -1 when no entry matched. It is used only inside the non-null branch below.
             int indexnew = days.indexOf(day);
@@ -142,7 +142,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                 String obj = viewBinding2.experience.getText().toString();
                 ((CalendarDay) day).setContent(obj);
                 // Writes the edited entry back at its own index so the list keeps its order.
-                CalendarDay index = (CalendarDay) day;this.habit.getRecord().getDays().set(indexnew, index);
+                CalendarDay index = (CalendarDay) day;this.habit.getPunchCountType().getPunchRecords().set(indexnew, index);
             }
             HabitViewModel habitViewModel = (HabitViewModel) this.viewModel.getValue();
             final Habit habitParam = this.habit;
@@ -348,7 +348,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                                                                             TextView complete_day = viewBinding5.completeDay;
                                                                             // The completed count is the number of record
                                                                             // entries, including the one just added.
-                                                                            int size = habit2.getRecord().getDays().size();
+                                                                            int size = habit2.getPunchCountType().getPunchRecords().size();
                                                                             String string = getString(R.string.complete_day_of);
                                                                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.complete_day_of)");
                                                                             String str = String.format(string, Arrays.copyOf(new Object[]{size}, 1));

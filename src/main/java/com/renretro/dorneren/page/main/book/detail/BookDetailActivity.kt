@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 
@@ -26,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
+import com.renretro.dorneren.recharge.activity.RechargeActivity
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -34,25 +36,23 @@ import app.dorneren.async.ActivityBookDetailBinding
 import app.dorneren.async.AppUtils
 import app.dorneren.async.BookDetailViewModel
 import app.dorneren.async.BookInfo
-import app.reward.BundleUtils
-import app.dorneren.async.ContextUtils
 import app.dorneren.async.DataManager
-import app.reward.EventParams
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginInfoViewModel
-import app.dorneren.async.MultiCallback
-import app.dorneren.async.MultiCallbackListener
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.BookOrder
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity
+import app.dorneren.async.ServiceLocator2
 import androidx.viewbinding.ViewBindings
 class BookDetailActivity: AppCompatActivity() {
     private lateinit var binding: ActivityBookDetailBinding
-    private var bookInfo: BookInfo? = null
+    @JvmField
+    var bookInfo: BookInfo? = null
 
-    private val accountManager = ServiceLocator.instance.get(LoginInfoViewModel::class.java)
+    private val accountManager = ServiceLocator2.instance.get(LoginInfoViewModel::class.java)
 
-    private val viewModel: BookDetailViewModel by viewModels()
+    val viewModel: BookDetailViewModel by viewModels()
 
-    private var wasMember = accountManager.isMember()
+    private var wasMember = accountManager.isVip()
 
     private val loadingDialog by lazy { LoadingDialog(this) }
 
@@ -73,7 +73,7 @@ class BookDetailActivity: AppCompatActivity() {
         }
 
         binding.ad.setOnClickListener {
-            VipActivity.launch(this,"video")
+            startActivity(Intent(this, RechargeActivity::class.java).putExtra("from", "video").putExtra("goVip", true))
         }
         Glide.with(this).load(bookInfo?.icon).into(binding.icon)
         binding.name.text = bookInfo?.name
@@ -126,7 +126,7 @@ class BookDetailActivity: AppCompatActivity() {
             "member" ->  binding.amount.setText( R.string.vip_free )
             "free" -> binding.amount.setText( R.string.free )
             "purchase" -> {
-                binding.amount.setTextColor(ContextUtils.getColor(this, R.color.color_FF333333))
+                binding.amount.setTextColor(ContextCompat.getColor(this, R.color.color_FF333333))
                 binding.amount.text = bookInfo?.price.toString()
                 binding.amount.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -182,9 +182,9 @@ class BookDetailActivity: AppCompatActivity() {
                 "member" -> {
                     binding.crown.visibility = View.VISIBLE
                     // The background and text for member books depend on membership at the time of
-                    // this call. Non-members also get the ad entry, which opens VipActivity.
-                    binding.buy.setBackgroundResource(if(!accountManager.isMember()) R.drawable.bg_video_vip else  R.drawable.bg_watch)
-                    if(accountManager.isMember()) {
+                    // this call. Non-members also get the ad entry, which opens the VIP page.
+                    binding.buy.setBackgroundResource(if(!accountManager.isVip()) R.drawable.bg_video_vip else  R.drawable.bg_watch)
+                    if(accountManager.isVip()) {
                         binding.buy.text = getString(R.string.use_now)
                     } else {
                         binding.buy.text = getString(R.string.to_be_vip_book)
@@ -289,16 +289,24 @@ class BookDetailActivity: AppCompatActivity() {
             }
         }
 
-        supportFragmentManager.setFragmentResultListener("key_buy_photo", this,MultiCallbackListener(this,19))
+        // The buy confirmation: only BUTTON_POSITIVE (-1) buys the book.
+        supportFragmentManager.setFragmentResultListener("key_buy_photo", this) { _, result ->
+            if (result.getInt("button") == -1) {
+                viewModel.buyBook(BookOrder(bookInfo?.id), false)
+            }
+        }
 
-        supportFragmentManager.setFragmentResultListener(
-            "insufficient2task_confirmed", this, MultiCallback(this,20)
-        )
+        // Short of coins: a missing "is_task" counts as true and opens the tasks to earn some.
+        supportFragmentManager.setFragmentResultListener("insufficient2task_confirmed", this) { _, result ->
+            if (result.getBoolean("is_task", true)) {
+                startActivity(Intent(this, TasksActivity::class.java))
+            }
+        }
 
         // Becoming a member only changes the button for member-priced books, so other books are
         // not redrawn.
         accountManager.state.observe(this){
-            if (accountManager.isMember()){
+            if (accountManager.isVip()){
                 if(bookInfo?.priceType == "member") {
                     updateActionButton()
                 }
@@ -399,11 +407,7 @@ class BookDetailActivity: AppCompatActivity() {
         // For example, pageType "list" and source "home" give "list_home". If both are null, the
         // value is "_".
         val prePage = pageType + "_" + downloadSource
-        val bundle = EventParams.of("book_dl_sw", prePage)
-        val map = HashMap<String, String>()
-        for (key in bundle.keySet()) {
-            BundleUtils.copyValue(bundle, key, map, key)
-        }
+        val map = hashMapOf("book_dl_sw" to prePage)
         // Errors from the analytics call are swallowed so they cannot break onResume.
         try {
             HashMap<String, String>().putAll(map)
@@ -414,7 +418,7 @@ class BookDetailActivity: AppCompatActivity() {
 
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
         fun launch(activity: Activity, bookInfo: BookInfo) {
             val intent: Intent = Intent(activity, BookDetailActivity::class.java)

@@ -1,0 +1,15 @@
+package app.dorneren.async;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of /config/ad/banner: the banner the Mine tab shows, or no result when there is none.
+ */
+public final class BannerAdConfig extends BaseResponse {
+    @SerializedName("result")
+    private BannerItem result;
+
+    public final BannerItem getData() {
+        return result;
+    }
+}

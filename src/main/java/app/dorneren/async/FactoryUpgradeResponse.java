@@ -1,0 +1,7 @@
+package app.dorneren.async;
+
+/**
+ * Answer of /factory/upgrade: the farm's new level. Nothing in this package reads more than whether the call succeeded.
+ */
+public final class FactoryUpgradeResponse extends BaseResponse {
+}

@@ -1,0 +1,224 @@
+package app.dorneren.async
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.PixelFormat
+import android.os.Build
+import android.util.Size
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import kotlin.math.abs
+
+/**
+ * One floating window: a desktop overlay added through the WindowManager (needs the overlay
+ * permission), or a view placed inside a container of the current screen.
+ */
+class FloatWindow(val context: Context, val config: PetConfig2) {
+    var view: View? = null
+    var windowManager: WindowManager? = null
+    var layoutParams: WindowManager.LayoutParams? = null
+    var parent: ViewGroup? = null
+
+    /**
+     * With a parent the content goes into it at [size] (or wrap_content); without one it becomes
+     * an overlay window. Returns false when the window could not be added.
+     */
+    fun show(parent: ViewGroup?, size: Size?): Boolean {
+        val content = LayoutInflater.from(context).inflate(config.layoutId, null)
+        view = content
+        try {
+            if (parent != null) {
+                val params = FrameLayout.LayoutParams(
+                    size?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                    size?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                    config.gravity
+                )
+                this.parent = parent
+                parent.addView(content, params)
+            } else {
+                val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                val params = WindowManager.LayoutParams().apply {
+                    type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    } else {
+                        @Suppress("DEPRECATION")
+                        WindowManager.LayoutParams.TYPE_PHONE
+                    }
+                    format = PixelFormat.RGBA_8888
+                    gravity = Gravity.START or Gravity.TOP
+                    // The window takes no focus, so keys and touches outside it reach the app
+                    // below.
+                    flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
+                            WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    width = size?.width ?: WindowManager.LayoutParams.WRAP_CONTENT
+                    height = size?.height ?: WindowManager.LayoutParams.WRAP_CONTENT
+                }
+                windowManager = wm
+                layoutParams = params
+                wm.addView(content, params)
+                content.post { placeAtGravity() }
+            }
+        } catch (e: Exception) {
+            // Typically a missing overlay permission (BadTokenException) or a detached parent.
+            view = null
+            config.callbacks?.onCreated?.invoke(false, null)
+            return false
+        }
+        config.isShow = true
+        config.invokeView?.invoke(content)
+        attachTouch(content)
+        config.animation?.enterAnimator(content)?.start()
+        config.callbacks?.onCreated?.invoke(true, content)
+        return true
+    }
+
+    /** Moves the overlay to its configured gravity and offset once the content is measured. */
+    private fun placeAtGravity() {
+        val content = view ?: return
+        val params = layoutParams ?: return
+        val wm = windowManager ?: return
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        val screenHeight = config.displayHeight.getScreenHeight(context)
+        val horizontal = config.gravity and Gravity.HORIZONTAL_GRAVITY_MASK
+        val vertical = config.gravity and Gravity.VERTICAL_GRAVITY_MASK
+        params.x = when (horizontal) {
+            Gravity.CENTER_HORIZONTAL -> (screenWidth - content.width) / 2
+            Gravity.RIGHT, Gravity.END -> screenWidth - content.width
+            else -> 0
+        } + config.offsetX
+        params.y = when (vertical) {
+            Gravity.CENTER_VERTICAL -> (screenHeight - content.height) / 2
+            Gravity.BOTTOM -> screenHeight - content.height
+            else -> 0
+        } + config.offsetY
+        updateLayout()
+    }
+
+    fun updateLayout() {
+        val content = view ?: return
+        val params = layoutParams ?: return
+        if (content.isAttachedToWindow) windowManager?.updateViewLayout(content, params)
+    }
+
+    /** Moves the window to x, y (screen pixels for an overlay, container pixels otherwise). */
+    fun moveTo(x: Int, y: Int) {
+        val content = view ?: return
+        val params = layoutParams
+        if (params != null) {
+            params.x = x
+            params.y = y
+            updateLayout()
+        } else {
+            content.x = x.toFloat()
+            content.y = y.toFloat()
+        }
+    }
+
+    /**
+     * Dragging follows the finger while [PetConfig2.dragEnable] is set; a press that moves less
+     * than the touch slop counts as a tap.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private fun attachTouch(content: View) {
+        val slop = ViewConfiguration.get(context).scaledTouchSlop
+        var downX = 0f
+        var downY = 0f
+        var startX = 0
+        var startY = 0
+        var dragged = false
+        content.setOnTouchListener { v, event ->
+            config.callbacks?.onTouchEvent?.invoke(v, event)
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    downX = event.rawX
+                    downY = event.rawY
+                    startX = layoutParams?.x ?: v.x.toInt()
+                    startY = layoutParams?.y ?: v.y.toInt()
+                    dragged = false
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    val dx = event.rawX - downX
+                    val dy = event.rawY - downY
+                    if (!dragged && (abs(dx) > slop || abs(dy) > slop)) dragged = true
+                    if (dragged && config.dragEnable) {
+                        config.callbacks?.onMoveEvent?.invoke(v, event)
+                        moveTo(startX + dx.toInt(), startY + dy.toInt())
+                    }
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (dragged && config.dragEnable) {
+                        config.callbacks?.onDragEnd?.invoke(v, false)
+                    } else if (!dragged && event.actionMasked == MotionEvent.ACTION_UP) {
+                        config.callbacks?.onSingleTap?.invoke()
+                    }
+                }
+            }
+            true
+        }
+    }
+
+    /** Removes the window; the manager forgets it. */
+    fun dismiss() {
+        val content = view
+        if (content != null) {
+            try {
+                if (parent != null) {
+                    parent?.removeView(content)
+                } else if (content.isAttachedToWindow) {
+                    windowManager?.removeView(content)
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+        view = null
+        config.isShow = false
+        config.callbacks?.onDismiss?.invoke()
+        FloatWindowManager.remove(config.floatTag)
+    }
+
+    class Builder(private val context: Context) {
+        val config = PetConfig2()
+
+        fun setLayout(layoutId: Int, invokeView: ((View) -> Unit)?): Builder {
+            config.layoutId = layoutId
+            config.invokeView = invokeView
+            return this
+        }
+
+        fun setShowPattern(showPattern: Int): Builder {
+            config.showPattern = showPattern
+            return this
+        }
+
+        fun setType(type: Int): Builder {
+            config.type = type
+            return this
+        }
+
+        fun setPosition(gravity: Int, offsetX: Int, offsetY: Int): Builder {
+            config.gravity = gravity
+            config.offsetX = offsetX
+            config.offsetY = offsetY
+            return this
+        }
+
+        /**
+         * Shows the window and registers it under its tag; a window already shown under that tag
+         * is dismissed first.
+         */
+        fun show(parent: ViewGroup?, size: Size?) {
+            FloatWindowManager.dismiss(config.floatTag)
+            val window = FloatWindow(context, config)
+            if (window.show(parent, size)) {
+                FloatWindowManager.add(config.floatTag, window)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.dorneren.async;
+
+import app.reward.Habit;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Answer of /habit/get: the habits the user has saved.
+ */
+public final class HabitResponse extends BaseResponse {
+    @SerializedName("result")
+    private List<Habit> result;
+
+    public final List<Habit> getData() {
+        return result == null ? Collections.emptyList() : result;
+    }
+}

@@ -1,0 +1,37 @@
+package app.dorneren.async
+
+import android.view.Gravity
+import android.view.View
+
+/**
+ * Settings of one floating window, filled in by [FloatWindow.Builder] and kept by the window
+ * while it lives.
+ */
+class PetConfig2 {
+    /** Layout inflated as the window's content, and the callback run on the inflated view. */
+    var layoutId: Int = 0
+    var invokeView: ((View) -> Unit)? = null
+
+    /** Key under which [FloatWindowManager] finds the window. */
+    var floatTag: String? = null
+
+    /** True while the window is added and visible. */
+    var isShow: Boolean = false
+
+    var dragEnable: Boolean = true
+    var sidePattern: FloatSidePattern = FloatSidePattern.DEFAULT
+
+    /** 1: shown only inside the activity's container; 0: a desktop (overlay) window. */
+    var showPattern: Int = 0
+
+    /** Window level: a higher level is added later, above the lower ones. */
+    var type: Int = 0
+
+    var gravity: Int = Gravity.START or Gravity.TOP
+    var offsetX: Int = 0
+    var offsetY: Int = 0
+
+    var displayHeight: ScreenDisplayHeight = ScreenDisplayHeight
+    var callbacks: PetCallbacks? = null
+    var animation: SpringAnim? = null
+}

@@ -1,0 +1,7 @@
+package app.dorneren.async;
+
+/**
+ * Answer of /pet/market/v2: the pets on sale. Nothing in this package reads more than whether the call succeeded.
+ */
+public final class PetMarketResponse extends BaseResponse {
+}

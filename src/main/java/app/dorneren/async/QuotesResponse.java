@@ -1,0 +1,17 @@
+package app.dorneren.async;
+
+import com.google.gson.JsonArray;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of /book/quotes: the book's pages. They are stored as sent and read back by
+ * BookContentManager.getBookPages, so they stay raw JSON here.
+ */
+public final class QuotesResponse extends BaseResponse {
+    @SerializedName("result")
+    private JsonArray result;
+
+    public final JsonArray getData() {
+        return result == null ? new JsonArray() : result;
+    }
+}

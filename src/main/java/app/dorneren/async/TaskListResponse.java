@@ -1,0 +1,18 @@
+package app.dorneren.async;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Answer of /task/list and /task/beginner/list: the user's tasks, in the server's order.
+ */
+public final class TaskListResponse extends BaseResponse {
+    @SerializedName("result")
+    private List<TaskItem> result;
+
+    public final List<TaskItem> getData() {
+        return result == null ? Collections.<TaskItem>emptyList() : result;
+    }
+}

@@ -1,0 +1,215 @@
+package app.reward;
+
+import com.google.gson.annotations.SerializedName;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A pet as the server sends it, in the user info and in the pet lists, with its skins. isOwned
+ * and each skin's isOwned are from the current user's point of view.
+ */
+public final class PetInfo implements Parcelable {
+
+    @SerializedName("petCode")
+    private final String petId;
+
+    @SerializedName("name")
+    private final String name;
+
+    @SerializedName("enName")
+    private final String enName;
+
+    /**
+     * Name of the pet's resource folder; non-default skins add "_" and the skin name.
+     */
+    @SerializedName("imageName")
+    private final String imageName;
+
+    @SerializedName("category")
+    private final String category;
+
+    @SerializedName("amount")
+    private final int amount;
+
+    @SerializedName("isVip")
+    private final int vipFlag;
+
+    @SerializedName("isOwned")
+    private final boolean owned;
+
+    @SerializedName("coverUrl")
+    private final String coverUrl;
+
+    @SerializedName("showUrl")
+    private final String showUrl;
+
+    @SerializedName("zipUrl")
+    private final String zipUrl;
+
+    @SerializedName("zipUuid")
+    private final String zipUuid;
+
+    @SerializedName("skins")
+    private final List<SkinItem> skins;
+
+    /**
+     * Last feeding time and mood; changed locally when the user extends the pet's feeling time.
+     * Not written to the parcel.
+     */
+    @SerializedName("fedDate")
+    private long fedDate;
+
+    @SerializedName("mood")
+    private String mood;
+
+    public PetInfo(String petId, String name, String enName, String imageName, String category, int amount,
+                   int vipFlag, boolean owned, String coverUrl, String showUrl, String zipUrl, String zipUuid,
+                   List<SkinItem> skins) {
+        Intrinsics.checkNotNullParameter(petId, "petId");
+        this.petId = petId;
+        this.name = name;
+        this.enName = enName;
+        this.imageName = imageName;
+        this.category = category;
+        this.amount = amount;
+        this.vipFlag = vipFlag;
+        this.owned = owned;
+        this.coverUrl = coverUrl;
+        this.showUrl = showUrl;
+        this.zipUrl = zipUrl;
+        this.zipUuid = zipUuid;
+        this.skins = skins;
+    }
+
+    public String getPetId() {
+        return petId;
+    }
+
+    /**
+     * Chinese locales show name, others enName; either falls back to the other, then to "".
+     */
+    public String getName() {
+        boolean isZh = "zh".equalsIgnoreCase(Locale.getDefault().getLanguage());
+        String first = isZh ? name : enName;
+        String second = isZh ? enName : name;
+        String result = first != null ? first : second;
+        return result == null ? "" : result;
+    }
+
+    public String getImageName() {
+        return imageName;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public boolean isVip() {
+        return vipFlag == 1;
+    }
+
+    public boolean isOwned() {
+        return owned;
+    }
+
+    /**
+     * The cover, or showUrl when the cover is empty.
+     */
+    public String getImageUrl() {
+        if (coverUrl == null || coverUrl.isEmpty()) {
+            return showUrl;
+        }
+        return coverUrl;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public String getZipUuid() {
+        return zipUuid;
+    }
+
+    /**
+     * Never null: a pet sent without skins has an empty list.
+     */
+    public List<SkinItem> getSkins() {
+        return skins == null ? new ArrayList<>() : skins;
+    }
+
+    public long getFedDate() {
+        return fedDate;
+    }
+
+    public void setFedDate(long fedDate) {
+        this.fedDate = fedDate;
+    }
+
+    public String getMood() {
+        return mood;
+    }
+
+    public void setMood(String mood) {
+        this.mood = mood;
+    }
+
+    /**
+     * The "skin0" skin, or null when the list lacks it.
+     */
+    public SkinItem getDefaultSkin() {
+        for (SkinItem skin : getSkins()) {
+            if (skin.isDefaultSkin()) {
+                return skin;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // The order must match createFromParcel.
+        out.writeString(petId);
+        out.writeString(name);
+        out.writeString(enName);
+        out.writeString(imageName);
+        out.writeString(category);
+        out.writeInt(amount);
+        out.writeInt(vipFlag);
+        out.writeInt(owned ? 1 : 0);
+        out.writeString(coverUrl);
+        out.writeString(showUrl);
+        out.writeString(zipUrl);
+        out.writeString(zipUuid);
+        out.writeTypedList(getSkins());
+    }
+
+    public static final Parcelable.Creator<PetInfo> CREATOR = new Parcelable.Creator<PetInfo>() {
+        @Override
+        public PetInfo createFromParcel(Parcel parcel) {
+            return new PetInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0,
+                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.createTypedArrayList(SkinItem.CREATOR));
+        }
+
+        @Override
+        public PetInfo[] newArray(int size) {
+            return new PetInfo[size];
+        }
+    };
+}
