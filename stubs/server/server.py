@@ -141,6 +141,7 @@ def pet_view(host, pet, user):
             "isVip": pet["isVip"], "isOwned": bool(mine["skins"]),
             "coverUrl": url(host, "/res/img/%s_cover.png" % code),
             "showUrl": url(host, "/res/img/%s_show.png" % code),
+            "backgroundUrl": url(host, "/res/img/%s_background.png" % code),
             "zipUrl": url(host, "/res/pets/%s.zip?v=%s" % (code, CAT["resVersion"])),
             "zipUuid": "%s-%s" % (code, CAT["resVersion"]),
             "skins": [skin_view(host, pet, s, s["code"] in mine["skins"]) for s in pet["skins"]]}

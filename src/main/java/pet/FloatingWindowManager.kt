@@ -142,9 +142,9 @@ object FloatingWindowManager {
     }
 
     fun showPetMenu(config: PetConfig, showBeans: Boolean, finish: () -> Unit) {
-        // The pet list is loaded on Dispatchers.IO; the dialog is then built back in appScope's
+        // The pet list is loaded on Dispatchers.IO; the dialog is then built back in the app scope's
         // context.
-        App.getInstance().appScope.launch {
+        App.getInstance().scope.launch {
             var pets = withContext(Dispatchers.IO) {
                 PetActions.loadPetsSuspend()
             }
@@ -301,14 +301,14 @@ object FloatingWindowManager {
     fun openPetFromWindow(wr: PetInfo) {
         // Nothing happens for an empty skin name.
         if (wr.skinName().isNotEmpty()) {
-            App.getInstance().appScope.launch {
+            App.getInstance().scope.launch {
                 val isAvailable = withContext(Dispatchers.IO) {
                     checkPetAvailable(wr.skinName(), wr.skinPath(), wr.petId())
                 }
                 // If the pet's files are not available, the app is restarted instead of opening
                 // the pet.
                 if (isAvailable) {
-                    DesktopTracker.openPet(wr.petId(), "Chooser")
+                    DesktopTracker.showPet(wr.petId(), "Chooser")
                 } else {
                     MainActivity.restartApp(App.getInstance())
                 }

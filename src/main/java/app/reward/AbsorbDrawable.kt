@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.BitmapFrames
+
 /**
  * 加载吸附动作的帧，加载成功后标记为吸附状态。
  */
@@ -10,10 +12,10 @@ class AbsorbDrawable(
 ) {
 
     suspend fun load(
-    ) : DrawableResult? {
+    ) : BitmapFrames? {
         val out = null
         return kotlin.run {
-            val drawableResult: DrawableResult =
+            val drawableResult: BitmapFrames =
                 PetAssets.loadActionFrames(
                     repo,
                     config,

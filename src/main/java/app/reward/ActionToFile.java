@@ -33,7 +33,7 @@ public final class ActionToFile {
         // Bit 1 gives topDir nine keys, each mapped to null. LinkedHashMap keeps them in the order
         // listed.
         if ((flags & 1) != 0) {
-            topDirMap = new LinkedHashMap(MapSizes.mapCapacity(9));
+            topDirMap = new LinkedHashMap(MapsKt.mapCapacity(9));
             MapsKt.putAll(topDirMap, new Pair[]{new Pair("absorbleft", null), new Pair("touch", null), new Pair("default", null), new Pair("drop", null), new Pair("effect", null), new Pair("goleft", null), new Pair("land", null), new Pair("left", null), new Pair("show", null)});
         } else {
             topDirMap = null;
@@ -41,7 +41,7 @@ public final class ActionToFile {
         // Bit 2 gives subDir the keys click, expression and pose, each mapped to null. Bits 4, 8
         // and 16 give empty maps.
         if ((flags & 2) != 0) {
-            subDirMap = new LinkedHashMap(MapSizes.mapCapacity(3));
+            subDirMap = new LinkedHashMap(MapsKt.mapCapacity(3));
             MapsKt.putAll(subDirMap, new Pair[]{new Pair("click", null), new Pair("expression", null), new Pair("pose", null)});
         } else {
             subDirMap = null;
@@ -106,7 +106,7 @@ public final class ActionToFile {
     }
 
     public String toString() {
-        StringBuilder s = CastUtils.builder("ActionToFile(topDir=");
+        StringBuilder s = new StringBuilder("ActionToFile(topDir=");
         s.append(this.topDir);
         s.append(", subDir=");
         s.append(this.subDir);

@@ -56,4 +56,16 @@ public class ApiResponse {
     public final boolean isSuccessful() {
         return ret == 200;
     }
+
+    public final boolean success() {
+        return ret == 200;
+    }
+
+    /**
+     * True when the user's holdings on the server changed or differ from the local copy (success,
+     * or 9018 already owned), so the user info should be fetched again.
+     */
+    public final boolean getNeedsRefresh() {
+        return ret == 200 || ret == 9018;
+    }
 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.BannerItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -10,25 +11,9 @@ import java.util.List;
  */
 public final class BannerResponse extends ApiResponse {
     @SerializedName("result")
-    private List<Banner> result;
+    private List<BannerItem> result;
 
-    public final List<Banner> data() {
-        return result == null ? Collections.<Banner>emptyList() : result;
-    }
-
-    public static final class Banner {
-        @SerializedName("image")
-        private String image;
-
-        @SerializedName("url")
-        private String url;
-
-        public final String getImage() {
-            return image;
-        }
-
-        public final String getUrl() {
-            return url;
-        }
+    public final List<BannerItem> data() {
+        return result == null ? Collections.<BannerItem>emptyList() : result;
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 object BookContentManager {
 
 
-    private val prefsLazy: Lazy<SharedPreferences> = lazy {
+    private val prefsLazy: kotlin.Lazy<SharedPreferences> = lazy {
         App.getInstance().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
     }
 

@@ -14,41 +14,36 @@ public final class BottomBarBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final AppCompatTextView petBuy;
     @NonNull
-    public final TextView countView;
+    public final AppCompatTextView petClose;
     @NonNull
-    public final AppCompatTextView actionView;
+    public final TextView petOpen;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final TextView petPrice;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView petSettings;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final ConstraintLayout uiBuy;
     @NonNull
-    public final TextView priceView;
+    public final LinearLayout uiOpened;
 
-    /**
-     * Constructor order differs from field order: title, subtitle, price, count, action, content
-     * and button follow the root. Mixing them up can still compile, since several slots take a
-     * TextView.
-     */
     public BottomBarBinding(@NonNull FrameLayout rootLayout,
-                            @NonNull AppCompatTextView titleView,
-                            @NonNull AppCompatTextView subtitleView,
-                            @NonNull TextView priceView,
-                            @NonNull TextView countView,
-                            @NonNull AppCompatTextView actionView,
-                            @NonNull ConstraintLayout contentLayout,
-                            @NonNull LinearLayout buttonLayout) {
+                            @NonNull AppCompatTextView petBuy,
+                            @NonNull AppCompatTextView petClose,
+                            @NonNull TextView petOpen,
+                            @NonNull TextView petPrice,
+                            @NonNull AppCompatTextView petSettings,
+                            @NonNull ConstraintLayout uiBuy,
+                            @NonNull LinearLayout uiOpened) {
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.priceView = priceView;
-        this.countView = countView;
-        this.actionView = actionView;
-        this.contentLayout = contentLayout;
-        this.buttonLayout = buttonLayout;
+        this.petBuy = petBuy;
+        this.petClose = petClose;
+        this.petOpen = petOpen;
+        this.petPrice = petPrice;
+        this.petSettings = petSettings;
+        this.uiBuy = uiBuy;
+        this.uiOpened = uiOpened;
     }
 
     /**

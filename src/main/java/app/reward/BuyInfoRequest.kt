@@ -1,7 +1,9 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showToast
 
+import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
@@ -20,7 +22,7 @@ suspend fun BuyInfoRequest(
     // an error toast only if the scope is still active.
     val response = try {
         withContext(Dispatchers.IO) {
-            val response = apiClient.getInstance().purchase(
+            val response = ApiHolder.api().purchasePetInfo(
                 buyInfo,
                 propName
             )
@@ -42,24 +44,22 @@ suspend fun BuyInfoRequest(
             // The branch is chosen by substring, so any prop name containing "finger" unlocks the
             // finger effect instead of reporting the novice task.
             if (propName.contains("finger")) {
-                activity.fingerTask?.setUnlocked(true)
+                activity.fingerTask?.setOwned(true)
                 activity.fingerEffectController?.enableFingerEffect()
 
-                App.getInstance()
-                    .trackEvent("buy_finger_dialog_sus", "default")
+                MobclickAgent.onEvent(App.getInstance(), "success", mapOf("buy_finger_dialog_sus" to "default"))
 
             } else {
-                UpdateTask.reportNoviceTaskCompletedIfNeed(
+                reportNoviceTaskCompletedIfNeed(
                     "bg_task_007"
                 )
 
-                App.getInstance()
-                    .trackEvent("buy_skill_dialog_sus", "default")
+                MobclickAgent.onEvent(App.getInstance(), "success", mapOf("buy_skill_dialog_sus" to "default"))
             }
         } else if (response.code() == 9015) {
             activity.showToast(R.string.purchase_pet_unlock_skills)
         } else {
-            AppLogger.log_e(
+            AppLogger.log(
                 "purchase photo failed: ${response.code()}"
             )
             activity.showToast(R.string.error_buy_prop)

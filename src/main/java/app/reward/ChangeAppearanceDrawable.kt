@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.BitmapFrames
+
 /**
  * 加载切换外观所需的动作帧。
  */
@@ -13,7 +15,7 @@ class ChangeAppearanceDrawable(
 ) {
 
     suspend fun load(
-    ) : DrawableResult? {
+    ) : BitmapFrames? {
         // With autoPlayNext the animation loops or chains into nextAction; otherwise it plays
         // once.
         val playOnce: Boolean = !autoPlayNext

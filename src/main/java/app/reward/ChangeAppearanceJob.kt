@@ -29,5 +29,5 @@ suspend fun changeAppearance(
         return
     }
     // This is reached only when the view still carries this appearance's key.
-    view.playAnimation(dl, appearance)
+    view.startAnimation(dl, appearance)
 }

@@ -1,5 +1,7 @@
 package app.reward
 
+import com.renretro.dorneren.model.MemorialInfo
+
 import app.dorneren.async.LoadState
 
 import android.content.Intent

@@ -28,7 +28,7 @@ public final class ClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                PetDetailsActivity.Navigator navigator = PetDetailsActivity.navigator;
+                PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Bundle values are flattened to strings to build the analytics event map.
                 Bundle it = new Bundle();
@@ -47,9 +47,9 @@ public final class ClickListener3 implements View.OnClickListener {
                 PetRepository.INSTANCE.setDefaultPet(activity.getPetId());
                 return;
             default:
-                PetDetailsActivity.Navigator navigator2 = PetDetailsActivity.navigator;
+                PetDetailsActivity.Navigator navigator2 = PetDetailsActivity.Navigator;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(activity, "unspecified");
+                app.dorneren.async.ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(activity, "unspecified");
                 return;
         }
     }

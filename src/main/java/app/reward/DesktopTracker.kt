@@ -197,7 +197,7 @@ object DesktopTracker : MapProvider {
      * When z is true, the pet id and skin stay in prefs, but the in-memory current pet is cleared,
      * because owned is false.
      */
-    fun openPet(petsId: String, from: String, z: Boolean, skinCode: String) {
+    fun closePet(petsId: String, from: String, z: Boolean, skinCode: String) {
         PetRepository.removePet(petsId)
         if (z) {
             saveOpenPet(petsId, false, skinCode)

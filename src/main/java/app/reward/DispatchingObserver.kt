@@ -115,18 +115,19 @@ class DispatchingObserver(
                     return
                 }
                 activity.lifecycleScope.launch {
-                    activity.refreshPets()
+                    activity.downloadPetResourceIfOwned()
                 }
                 activity.updateBuyButtons()
                 // If the user does not own this pet, the skin list is left unchanged.
                 val pet = user.pets.find { it.petId == activity.petId } ?: return
                 val skins = pet.skins.map { s ->
-                    PetSkinAdapter.SkinItem(activity.petId, s)
+                    PetSkinAdapter.SkinEntry(activity.petId, s)
                 }
-                val adapter = activity.mViewBinding.listView.adapter
+                val adapter = activity.mViewBinding.gridSkins.adapter
                 // The skins are pushed only when the list already holds a PetSkinAdapter.
                 if (adapter is PetSkinAdapter) {
-                    adapter.update(skins)
+                    adapter.skins = skins
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

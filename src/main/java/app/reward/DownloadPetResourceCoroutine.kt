@@ -7,9 +7,9 @@ import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
  * when that result is true.
  */
 suspend fun PetDetailsActivity.downloadPetResourceIfOwned() {
-    with(getPetViewModel()) {
+    with(petViewModel) {
         downloadPetResource(this@downloadPetResourceIfOwned.mPet)
-        val petResource = getPetResource().await()
+        val petResource = petResource.await()
         if (petResource) {
             PetDetailsActivity.bindSkins(this@downloadPetResourceIfOwned)
         }

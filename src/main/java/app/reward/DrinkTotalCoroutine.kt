@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.showToast
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.function.drink.DrinkActivity
 import kotlinx.coroutines.Dispatchers
@@ -8,17 +9,17 @@ import kotlinx.coroutines.withContext
 internal suspend fun DrinkActivity.drinkTotal() {
     try {
         val resp = withContext(Dispatchers.IO) {
-            // Posts the current drink goal, and the returned total replaces the local drinkTotal.
+            // Records one cup, and the day's total that comes back replaces drinkCount.
             ApiHolder.petApi().recordDrink(AppPrefs.getDrinkCup())
         }
         if (resp.isSuccessful) {
             showToast(getString(R.string.drink_dingle_set).format(AppPrefs.getDrinkCup()))
-            drinkTotal = resp.result.total
-            viewBinding.drinkTotalText.text =
+            drinkCount = resp.result.total
+            viewBinding.info.text =
                 getString(R.string.drink_total_set, resp.result.total, AppPrefs.getDrinkTarget())
-            viewBinding.waveView.post(DispatchRunnable(this, 3))
+            viewBinding.drinkBg.post { animateWave() }
             reportTaskCompletedIfNeed("task_007")
-            DrinkActivity.showInsertAd(this)
+            DrinkActivity.maybeShowDrinkAd(this)
         } else {
             showToast(R.string.toast_network_error)
         }

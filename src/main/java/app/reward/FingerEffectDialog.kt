@@ -18,13 +18,13 @@ import org.json.JSONObject
  */
 class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
     private lateinit var mViewBinding: FingerEffectBinding
-    private var petId = ""
-    private var skinCode = ""
-    private var petName = ""
+    var petId = ""
+    var skinCode = ""
+    var petName = ""
     private var pendingOpenSuccess = false
     private var pendingSkinRestore = false
 
-    private var activityProvider: (() -> Boolean)? = null
+    var activityProvider: (() -> Boolean)? = null
 
     /**
      * When the effect is not supported yet, the success event is deferred so that onResume can

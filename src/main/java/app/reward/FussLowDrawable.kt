@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.BitmapFrames
+
 /**
  * 加载低精力动作帧，并设置播放完成后的监听。
  */
@@ -10,7 +12,7 @@ class FussLowDrawable(
 ) {
 
     suspend fun load(
-    ) : DrawableResult? {
+    ) : BitmapFrames? {
 
         val dr = PetAssets.loadActionFrames(repo, config, action, null, false, true, null)
             ?: return null

@@ -77,7 +77,7 @@ public final class HabitSaveAction extends Lambda implements Function0 {
         FragmentActivity activity = this.fragment.getActivity();
         // The editor opens only when the fragment still has an activity and habit data exists.
         if (!(activity == null || this.habitData == null)) {
-            EditHabitActivity.launcher.launch(activity, this.habitData.habit);
+            EditHabitActivity.launcher.start(activity, this.habitData.habit);
         }
         return Unit.INSTANCE;
     }

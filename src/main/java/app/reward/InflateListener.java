@@ -22,7 +22,7 @@ public final class InflateListener implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         PetDetailsActivity petDetailsActivity = this.activity;
-        PetDetailsActivity.Navigator navigator = PetDetailsActivity.navigator;
+        PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
         Intrinsics.checkNotNullParameter(petDetailsActivity, "this$0");
         // Views are looked up in the inflated view, so they exist only after inflation.
         view.findViewById(R.id.close).setOnClickListener(new PetDetailsClickListener(petDetailsActivity, 2));

@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			// dress button.
 			case 0: {
 				PetDetailsActivity activity = (PetDetailsActivity) target;
-				PetDetailsActivity.Navigator navigator = PetDetailsActivity.navigator;
+				PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Bundle bundle = new Bundle();
 				bundle.putString("clk_pets_close", "default");

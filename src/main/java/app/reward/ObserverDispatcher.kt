@@ -391,11 +391,11 @@ class ObserverDispatcher(
                     value as SkinItem?
                     value?.let {
                         val url = it.showUrl
-                        Glide.with(mViewBinding.coverImage)
+                        Glide.with(mViewBinding.petDress)
                             .load(url)
-                            .k(true)
-                            .K(SkinImageListener(this, url))
-                            .into(mViewBinding.coverImage)
+                            .onlyRetrieveFromCache(true)
+                            .listener(PetDressImageListener(this, url))
+                            .into(mViewBinding.petDress)
                         updateBuyButtons()
                     }
                 }

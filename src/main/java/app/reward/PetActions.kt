@@ -1,5 +1,8 @@
 package app.reward
 
+import com.renretro.dorneren.model.MemorialInfo
+
+import app.dorneren.async.BitmapFrames
 import com.renretro.dorneren.room.PetDatabase
 import android.graphics.Point
 import android.os.SystemClock
@@ -92,7 +95,7 @@ object PetActions {
             newSize, 0.5f
         ).toInt()
         val size = Size(width, width)
-        val config = repo.getConfig(petId)
+        val config = repo.getPetConfig(petId)
         // The new size is stored in the config even when no view is found, so the next layout
         // picks it up.
         config.petSize = newSize
@@ -178,10 +181,10 @@ object PetActions {
             if ("absorbleft" != imageView.tag) {
                 // Frames that finish loading after another action has replaced this one are
                 // recycled instead of played, so they are not leaked.
-                DrawableResult.recycle(drawable)
+                BitmapFrames.pool.release(drawable)
                 return@launch
             }
-            imageView.playAnimation(drawable, PetAction.ABSORB)
+            imageView.startAnimation(drawable, PetAction.ABSORB)
         }
     }
 
@@ -218,10 +221,10 @@ object PetActions {
             // A stale load is recycled rather than shown, so a slow decode cannot override a newer
             // action.
             if (action.actionName != imageView.tag) {
-                DrawableResult.recycle(drawable)
+                BitmapFrames.pool.release(drawable)
                 return@launch
             }
-            imageView.playAnimation(drawable, action)
+            imageView.startAnimation(drawable, action)
         }
     }
 
@@ -247,10 +250,10 @@ object PetActions {
             }
             drawable ?: return@launch
             if (nextAction.actionName != imageView.tag) {
-                DrawableResult.recycle(drawable)
+                BitmapFrames.pool.release(drawable)
                 return@launch
             }
-            imageView.playAnimation(drawable, nextAction)
+            imageView.startAnimation(drawable, nextAction)
         }
     }
 
@@ -475,7 +478,7 @@ object PetActions {
                 if (config.isShowDialog && !config.isTalking) {
                     config.dialogClickListener?.invoke()
                 } else if (SystemClock.uptimeMillis() - config.lastTalkTime > PetConfig.CLICK_INTERVAL) {
-                    App.getInstance().appScope.launch(block = ClickTalkTask(repository, config))
+                    App.getInstance().scope.launch(block = ClickTalkTask(repository, config))
                 } else {
                     onSingleClick(repository, config)
                 }
@@ -712,7 +715,7 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.getInstance().appScope.launch(block = DrinkRemindEndTask(repo, config))
+            App.getInstance().scope.launch(block = DrinkRemindEndTask(repo, config))
         }
         // Any other open pet dialog is closed before this one is created.
         WindowManager.closeDialogs(config)
@@ -787,7 +790,7 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.getInstance().appScope.launch(block = FeelRemindEndTask(repo, config))
+            App.getInstance().scope.launch(block = FeelRemindEndTask(repo, config))
         }
         WindowManager.closeDialogs(config)
         val sb = TalkTextBuilder()
@@ -839,7 +842,7 @@ object PetActions {
     }
 
     /** 习惯打卡提醒气泡，关闭后依次检查喝水提醒与心情提醒。 */
-    fun showHabitReminder(repo: PetRepository, config: PetConfig, habits: List<HabitReminder>, autoClose: Boolean) {
+    fun showHabitReminder(repo: PetRepository, config: PetConfig, habits: List<PunchItem>, autoClose: Boolean) {
         release(repo, config)
         changeAppearance(repo, config, PetAction.DEFAULT)
         config.isShowDialog = true
@@ -850,13 +853,13 @@ object PetActions {
             } else if (FeelReminderChecker.isDue()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.getInstance().appScope.launch(block = HabitRemindEndTask(repo, config))
+                App.getInstance().scope.launch(block = HabitRemindEndTask(repo, config))
             }
         }
         WindowManager.closeDialogs(config)
         val sb = TalkTextBuilder()
         for (habit in habits) {
-            WindowManager.appendItem(sb, habit.habit.title)
+            WindowManager.appendItem(sb, habit.habit.name)
         }
         WindowManager.appendLine(
             sb,
@@ -873,7 +876,7 @@ object PetActions {
         // 记录今天已提醒过的习惯
         for (habit in habits) {
             // Each habit is marked with today's date so that it is not reminded again today.
-            HabitPrefs.prefs.edit().putString(habit.key, DateUtils2.today).apply()
+            JsonStore.getPrefs().edit().putString(habit.key, DateUtils2.currentDate).apply()
         }
         MobclickAgent.onEvent(App.getInstance(), "sh_habit_remind_dialog")
         config.dialogClickListener = HabitReminderClickListener(config, onClose)
@@ -889,7 +892,7 @@ object PetActions {
         if (wrapper?.state?.isShowing != true) {
             return
         }
-        val config = repo.getConfig(petId)
+        val config = repo.getPetConfig(petId)
         release(repo, config)
         changeAppearance(repo, config, PetAction.DEFAULT)
         config.isShowDialog = true
@@ -914,7 +917,7 @@ object PetActions {
             } else if (FeelReminderChecker.isDue()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.getInstance().appScope.launch(block = TodoRemindEndTask(repo, config))
+                App.getInstance().scope.launch(block = TodoRemindEndTask(repo, config))
             }
         }
         WindowManager.closeDialogs(config)

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.PaymentItemsResponse;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.FormUrlEncoded;

@@ -1,5 +1,7 @@
 package app.reward
 
+import com.renretro.dorneren.model.MemorialInfo
+
 import pet.FloatingWindowManager
 import android.content.Intent
 import android.os.Bundle

@@ -1,19 +1,27 @@
 package app.reward
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Updates the named pet's skill and finger from the user's server-side pet entry; every failure is
- * swallowed, so callers see no outcome.
+ * swallowed, so callers see no outcome. Launched as a coroutine body by the pet openers.
  */
-class PetConfigFetcher(private val petName: String) {
+class PetConfigFetcher(private val petName: String) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the openers launch; the continuation is not used. */
+    constructor(petName: String, completion: Continuation<*>?) : this(petName)
+
     private class PetConfigRequest {
-        suspend fun request(): ResponseWrapper<UserInfo> = api.get().getUserInfo()
+        suspend fun request(): ApiResponse2 = ApiHolder.api().getUserInfo()
     }
 
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
-        val r: ResponseWrapper<UserInfo>? =
+        val r: ApiResponse2? =
             try {
                 withContext(Dispatchers.IO) {
                     PetConfigRequest().request()
@@ -24,20 +32,20 @@ class PetConfigFetcher(private val petName: String) {
             }
         try {
             if (r?.isSuccess == true) {
-                val user = r.data!!
+                val user = r.result!!
                 for (pet in user.pets) {
                     // Every matching pet entry is applied, so with duplicate names the last one
                     // wins.
-                    if (pet.name == this.petName) {
-                        val pc = PetRepository.findPet(this.petName)
-                        pet.skinList?.let {
+                    if (pet.petId == this.petName) {
+                        val pc = PetRepository.getPetConfig(this.petName)
+                        pet.skills().let {
                             if (it.isNotEmpty()) {
-                                // Only the first skin is used; a null or empty list keeps the
-                                // current skill.
+                                // Only the first skill is used; an empty list keeps the current
+                                // skill.
                                 pc.skill = it[0]
                             }
                         }
-                        pet.itemList?.let {
+                        pet.fingers().let {
                             if (it.isNotEmpty()) {
                                 pc.finger = it[0]
                             }

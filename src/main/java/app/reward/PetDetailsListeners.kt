@@ -34,7 +34,7 @@ class PetDetailsListeners(val activity: PetDetailsActivity) : FragmentResultList
         if (result.getBoolean("is_task", true)) {
             binding.startActivity(Intent(binding, TasksActivity::class.java))
         } else {
-            PageLauncher.openVip(binding, "dialog")
+            openVipPage(binding, "dialog")
         }
     }
 
@@ -43,7 +43,7 @@ class PetDetailsListeners(val activity: PetDetailsActivity) : FragmentResultList
         val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The top guideline is set to the system bar's top inset, so content starts below the
         // status bar.
-        activity.mViewBinding.topGuideline.setGuidelineBegin(insets.top)
+        activity.mViewBinding.virtualStatusBar.setGuidelineBegin(insets.top)
 
         // 当view监听到Window进行了内边距更改，就会调用视图监听器的回调，允许手动处理这些更改，防止Insets分配给视图时
         // 默认行为，比如它会被添加到视图的原始填充中。如果这个监听器没有被设置，那么将应用默认行为
@@ -55,7 +55,7 @@ class PetDetailsListeners(val activity: PetDetailsActivity) : FragmentResultList
         // Images are refreshed only when the result is OK and the data explicitly sets
         // refresh_images to true; missing data counts as false.
         if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("refresh_images", false) == true) {
-            activity.viewModel.refreshImages(activity.petId())
+            activity.viewModel.queryPetDerivatives(activity.petId)
         }
     }
 
@@ -63,7 +63,7 @@ class PetDetailsListeners(val activity: PetDetailsActivity) : FragmentResultList
         val binding: PetDetailsActivity = activity
         // position indexes the adapter's skins directly, so it must stay below the list size; the
         // adapter must be a PetSkinAdapter.
-        binding.viewModel.selectedSkin.value = (child.adapter as PetSkinAdapter).skins[position].code
+        binding.viewModel.skinState.value = (child.adapter as PetSkinAdapter).skins[position].skin
     }
 
 

@@ -15,7 +15,7 @@ public final class PetDetailsNavigator implements PetListAdapter.OnPetClickListe
     @Override
     public void onPetClick(int position, PetInfo data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        PetDetailsActivity.Navigator navigator = PetDetailsActivity.navigator;
+        PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // 12 is the default mask for the null and false arguments, so their defaults apply.

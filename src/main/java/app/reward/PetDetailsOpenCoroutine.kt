@@ -1,7 +1,9 @@
 package app.reward
 
+import app.dorneren.async.showToast
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity.Navigator.updateLoading
 
 suspend fun openPetDetails(activity: PetDetailsActivity) {
     activity.updateLoading(true)
@@ -10,20 +12,20 @@ suspend fun openPetDetails(activity: PetDetailsActivity) {
     val hasPetResource = activity.petViewModel.petResource.await()
     activity.updateLoading(false)
     if (hasPetResource) {
-        if (activity.isPetOwned) {
+        if (activity.isPetOwned()) {
             activity.fingerEffectController = FingerEffectDialog().apply {
                 activityProvider = { activity.checkFingerState() }
-                // offset is set before show(), so the dialog already has it when it is first
+                // width is set before show(), so the dialog already has it when it is first
                 // displayed.
-                offset = 270
+                width = 270
                 petName = activity.mPet.name
                 this.petId = activity.petId
-                skinCode = activity.petViewModel.getSkinCode()
+                skinCode = activity.petViewModel.skinCode
                 show(activity.supportFragmentManager, "FingerEffectDialog")
             }
         } else {
             // When no skin is selected, the function returns without starting a purchase.
-            activity.purchasePet(activity.mPet.selectedSkin ?: return)
+            activity.purchasePet(activity.petViewModel.skinState.value ?: return)
         }
     } else {
         activity.petViewModel.downloadPetResource(activity.mPet, true)

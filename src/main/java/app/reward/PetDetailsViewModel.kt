@@ -3,6 +3,8 @@ package app.reward
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.PetResourceInstaller
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,12 +30,66 @@ class PetsDetailViewModel : ViewModel() {
     val skinCode: String
         get() = skinState.value?.code ?: "skin0"
 
-    fun downloadPetResource(pet: Pet, force: Boolean = false) {
+    /**
+     * Rewarded videos the selected purchase asks for; pendingAdNum keeps a count chosen before the
+     * pet is owned.
+     */
+    var adCount = 0
+    var pendingAdNum = 0
+
+    fun setAdNum(adNum: Int) {
+        adCount = adNum
+    }
+
+    fun downloadPetResource(pet: PetInfo, force: Boolean = false) {
         // Only the first call downloads, unless force is true; a forced call replaces the earlier
         // Deferred.
         if (this::petResource.isInitialized && !force) return
         petResource = viewModelScope.async(Dispatchers.IO) {
-            loadPetResource(pet.petName(), pet.skinCode(), pet.petId())
+            PetResourceInstaller.installPet(pet.zipUrl ?: "", pet.zipUuid ?: "", pet.petId)
+        }
+    }
+
+    /**
+     * Buys [skin] with coins, together with the pet when the user does not own it yet; the outcome
+     * goes to [purchaseResult] and the user is loaded again after a success.
+     */
+    fun purchase(pet: PetInfo, skin: SkinItem) {
+        val user = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
+        // Kind 1 is the skin alone, kind 2 the pet together with it.
+        val result = PurchaseResult(
+            if (user.hasPet(pet.petId)) 1 else 2, pet.petId, pet.name, skin.code, skin.displayName
+        )
+        purchaseResult.value = LiveDataResult(Status.LOADING)
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.api.purchasePet(pet.petId, skin.code)
+                if (response.isSuccess()) {
+                    purchaseResult.value = LiveDataResult(Status.SUCCESS, result)
+                    user.fetchUserInfo()
+                } else {
+                    purchaseResult.value = LiveDataResult(Status.ERROR, result, response.code())
+                }
+            } catch (e: Exception) {
+                purchaseResult.value = LiveDataResult(Status.ERROR, null, -1)
+            }
+        }
+    }
+
+    /**
+     * Counts one watched video towards [skin]; the server grants the skin once its video count is
+     * reached, and the user is loaded again to show it.
+     */
+    fun unlockSkinByVideo(pet: PetInfo, skin: SkinItem) {
+        val user = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
+        viewModelScope.launch {
+            try {
+                if (ApiClient.api.unlockUserSkin(pet.petId, skin.code).isSuccess()) {
+                    user.fetchUserInfo()
+                }
+            } catch (e: Exception) {
+                AppLogger.log("unlock skin failed", e)
+            }
         }
     }
 

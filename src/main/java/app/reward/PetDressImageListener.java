@@ -1,17 +1,25 @@
 package app.reward;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Glide listener for the pet dress cover image; a failed load switches the screen into the "need
  * download" flow.
  */
-public final class PetDressImageListener implements ImageRequestListener {
+public final class PetDressImageListener implements RequestListener<Drawable> {
     public final PetDetailsActivity activity;
     public final String imageUrl;
 
@@ -21,17 +29,16 @@ public final class PetDressImageListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException exception, Object obj, ImageTarget target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean z) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-        TaskDispatcher dispatcher = AppDispatchers.dispatcher;
         // Launches on the activity's lifecycle scope, so the retry is cancelled if the activity is
         // destroyed. Returning false leaves Glide's own error handling in place.
-        BuildersKt.launch(lifecycleScope, MainDispatcher.instance, CoroutineStart.DEFAULT, new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowNeedDownloadCoroutine(this.activity, this.imageUrl, null));
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, ImageTarget target, ImageDataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
         return false;
     }
 }

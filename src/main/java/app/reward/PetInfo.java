@@ -59,6 +59,12 @@ public final class PetInfo implements Parcelable {
     private final List<SkinItem> skins;
 
     /**
+     * The picture behind the pet on the details screen's stage; may be absent.
+     */
+    @SerializedName("backgroundUrl")
+    private String backgroundUrl;
+
+    /**
      * Last feeding time and mood; changed locally when the user extends the pet's feeling time.
      * Not written to the parcel.
      */
@@ -67,6 +73,16 @@ public final class PetInfo implements Parcelable {
 
     @SerializedName("mood")
     private String mood;
+
+    /**
+     * The skill and finger (tease) actions the server lists for the pet, when it sends them; the
+     * desktop pet plays the first of each. Not written to the parcel.
+     */
+    @SerializedName("skills")
+    private List<PetAction> skills;
+
+    @SerializedName("fingers")
+    private List<PetAction> fingers;
 
     public PetInfo(String petId, String name, String enName, String imageName, String category, int amount,
                    int vipFlag, boolean owned, String coverUrl, String showUrl, String zipUrl, String zipUuid,
@@ -118,6 +134,10 @@ public final class PetInfo implements Parcelable {
         return vipFlag == 1;
     }
 
+    public int getVipFlag() {
+        return vipFlag;
+    }
+
     public boolean isOwned() {
         return owned;
     }
@@ -130,6 +150,10 @@ public final class PetInfo implements Parcelable {
             return showUrl;
         }
         return coverUrl;
+    }
+
+    public String getStageImage() {
+        return backgroundUrl;
     }
 
     public String getZipUrl() {
@@ -161,6 +185,17 @@ public final class PetInfo implements Parcelable {
 
     public void setMood(String mood) {
         this.mood = mood;
+    }
+
+    /**
+     * Never null: a pet sent without skills has an empty list.
+     */
+    public List<PetAction> skills() {
+        return skills == null ? new ArrayList<>() : skills;
+    }
+
+    public List<PetAction> fingers() {
+        return fingers == null ? new ArrayList<>() : fingers;
     }
 
     /**
@@ -196,15 +231,18 @@ public final class PetInfo implements Parcelable {
         out.writeString(zipUrl);
         out.writeString(zipUuid);
         out.writeTypedList(getSkins());
+        out.writeString(backgroundUrl);
     }
 
     public static final Parcelable.Creator<PetInfo> CREATOR = new Parcelable.Creator<PetInfo>() {
         @Override
         public PetInfo createFromParcel(Parcel parcel) {
-            return new PetInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+            PetInfo pet = new PetInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0,
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.createTypedArrayList(SkinItem.CREATOR));
+            pet.backgroundUrl = parcel.readString();
+            return pet;
         }
 
         @Override

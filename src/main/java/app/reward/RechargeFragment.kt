@@ -1,6 +1,7 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.RechargeItem
 
 import app.reward.ServiceLocator
 import android.annotation.SuppressLint
@@ -42,7 +43,7 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
 
     private lateinit var binding: RechargeBinding
     private val viewModel = ServiceLocator.get<LoginInfoViewModel>()
-    private val firstItem = FirstItem(
+    private val firstItem = RechargeItem(
         "item_first", 5.0, 15000, 0
     )
     private var selectedIndex = -1
@@ -62,17 +63,17 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
     }
     private lateinit var optionViews: List<OptionItemBinding>
 
-    private fun bindFirstItem(item: FirstItem?) {
+    private fun bindFirstItem(item: RechargeItem?) {
         // The banner shows only while the user state is absent or not valid, so a valid state
         // hides it.
         val show =
             item != null && viewModel.state.value.let { it == null || !it.isRecharged }
         binding.banner.isVisible = show
         if (show) {
-            binding.number.text = item!!.coins.toString()
+            binding.number.text = item!!.count.toString()
             binding.money.text = formatPrice(item.price.toString())
             binding.banner.setOnClickListener {
-                recharge(item.id, item.type, true)
+                recharge(item.itemId, item.type, true)
             }
         }
     }
@@ -230,10 +231,10 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
             requireChild<TextView>(R.id.wx_pay),
             requireChild<ImageView>(R.id.yuanqi_icon)
         )
-        binding.number.text = firstItem.coins.toString()
+        binding.number.text = firstItem.count.toString()
         binding.money.text = formatPrice(firstItem.price.toString())
         binding.banner.setOnClickListener {
-            recharge(firstItem.id, firstItem.type, true)
+            recharge(firstItem.itemId, firstItem.type, true)
         }
         optionViews = listOf(
             binding.option1,

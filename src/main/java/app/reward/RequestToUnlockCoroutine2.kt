@@ -1,6 +1,7 @@
 package app.reward
 
 import android.os.Bundle
+import app.dorneren.async.showToast
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -23,16 +24,16 @@ internal suspend fun PetDetailsActivity.requestToUnlockCoroutine2(
         // The network call runs on the IO dispatcher, so the toasts and view updates after it run
         // back on the caller's dispatcher.
         val info = withContext(Dispatchers.IO) {
-            ApiService.getInstance().unlockPetInfo(id, type)
+            ApiHolder.api().unlockPetInfo(id, type)
         }
         // code 9018 is handled the same way as a successful purchase
         if (info.isSuccess || info.code == 9018) {
-            toast(R.string.success_buy_prop)
+            showToast(R.string.success_buy_prop)
 
             // Any type containing "finger" takes the finger-effect path; every other type is
             // treated as a skill unlock and completes the pending task.
             if (type.contains("finger")) {
-                fingerTask?.info = true
+                fingerTask?.setOwned(true)
                 fingerEffectController?.enableFingerEffect()
                 val param = Bundle()
                 param.putString("unlock_finger_dialog_sus", "default")
@@ -48,7 +49,7 @@ internal suspend fun PetDetailsActivity.requestToUnlockCoroutine2(
                     // analytics failures are ignored
                 }
             } else {
-                pendingTaskCompleted("bg_task_007")
+                reportNoviceTaskCompletedIfNeed("bg_task_007")
                 val param = Bundle()
                 param.putString("unlock_skill_dialog_sus", "default")
                 val map = HashMap<String, String>()
@@ -62,14 +63,14 @@ internal suspend fun PetDetailsActivity.requestToUnlockCoroutine2(
                 }
             }
         } else {
-            debugLog("purchase photo failed: ${info.code}")
-            toast(R.string.error_buy_prop)
+            AppLogger.log("purchase photo failed: ${info.code}")
+            showToast(R.string.error_buy_prop)
         }
     } catch (e: Exception) {
         // A failure toast is shown only while the scope is active, so a cancelled scope stays
         // silent.
         if (coroutineScope.isActive) {
-            toast(R.string.error_buy_prop)
+            showToast(R.string.error_buy_prop)
         }
     }
 }

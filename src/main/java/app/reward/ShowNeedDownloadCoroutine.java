@@ -14,12 +14,14 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run on the main dispatcher after the first cover load fails.
  */
-@SuspendDebugInfo(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$showPetDress$1$onLoadFailed$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowNeedDownloadCoroutine extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$showPetDress$1$onLoadFailed$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowNeedDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PetDetailsActivity activity;
     public final String imageUrl;
 

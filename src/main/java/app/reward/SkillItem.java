@@ -1,15 +1,15 @@
 package app.reward;
 
 /**
- * Each constant carries a string value, stored separately from its name.
+ * The pet's skills; dirName is the skill's folder under <pet>/<skin>/skill/.
  */
 public enum SkillItem {
     TYPE_0("type0"),
     TYPE_1("type1");
     
-    public final String value;
+    public final String dirName;
 
-    SkillItem(String value) {
-        this.value = value;
+    SkillItem(String dirName) {
+        this.dirName = dirName;
     }
 }

@@ -267,7 +267,7 @@ public final class TasksFragment extends Fragment {
         PetInfo pet = fragment.userInfoViewModel.getDefaultPet();
         // With no default pet, nothing opens and the current activity is not finished.
         if (pet != null) {
-            PetDetailsActivity.Navigator data = PetDetailsActivity.navigator;
+            PetDetailsActivity.Navigator data = PetDetailsActivity.Navigator;
             Context context = fragment.requireContext();
 
             PetDetailsActivity.Navigator.startDefault(data, context, pet, null, false, 12);
@@ -291,7 +291,7 @@ public final class TasksFragment extends Fragment {
         PetInfo petInfo = fragment.userInfoViewModel.getDefaultPet();
         // With no default pet, nothing opens and the current activity is not finished.
         if (petInfo == null) return;
-        PetDetailsActivity.Navigator navigator = PetDetailsActivity.navigator;
+        PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
         Context context = fragment.requireContext();
         Intent i = new Intent(context, PetDetailsActivity.class);
         i.putExtra("pets_data", petInfo);

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.renretro.dorneren.model.MemorialInfo;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;

@@ -1,5 +1,7 @@
 package app.reward;
 
+import com.renretro.dorneren.model.MemorialInfo;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;

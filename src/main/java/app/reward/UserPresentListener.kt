@@ -19,7 +19,7 @@ class UserPresentListener(
         // entry is treated as disabled.
         if (findEntry(key)?.config?.enabled != true) return
         // Launched on the application scope, so the work keeps going after the caller goes away.
-        App.getInstance().applicationScope.launch {
+        App.getInstance().scope.launch {
             if (PetRepository.hasReward(
                     key,
                     PetRepository.rewardType
@@ -47,7 +47,7 @@ class UserPresentListener(
                         true
                     )
                 } else {
-                    val names = getHabitNames()
+                    val names = DateUtils2.getTodayPunchItems()
                     if (names.isNotEmpty()) {
                         PetRepository.showHabitReminder(config, names, true)
                     } else if (shouldRemindDrinkWater(

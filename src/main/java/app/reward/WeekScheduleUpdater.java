@@ -66,7 +66,7 @@ public final class WeekScheduleUpdater extends Lambda implements Function2 {
             // The list object is stored on every pass, so the pet data ends up holding the full
             // list.
             this.petData.setDays(arrayList);
-            ((RemindDateAdapter) this.presenter.adapterLazy.getValue()).update(CollectionsKt.toMutableList((java.util.Collection<RemindItem>) this.habit.getReminds()));
+            ((RemindDateAdapter) this.presenter.adapterLazy$delegate.getValue()).update(CollectionsKt.toMutableList((java.util.Collection<RemindItem>) this.habit.getReminds()));
             day = nextDay;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Answer of /config/ad/abroad: the server's switch for each ad slot.
  */
-public final class AbroadAdConfig extends BaseResponse {
+public final class AbroadAdConfig extends ApiResponse {
     @SerializedName("result")
     private Result result;
 

@@ -355,7 +355,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (RewardAdManager.instance == null) {
                         synchronized (RewardAdManager.class) {
                             if (RewardAdManager.instance == null) {
-                                RewardAdManager.instance = new RewardAdManager(null);
+                                RewardAdManager.instance = new RewardAdManager();
                             }
                         }
                     }
@@ -367,11 +367,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         adManager.listener = new HabitRewardListener(successActivity, adManager, reward, "x_task_005");
                         // A ready ad is shown at once with the loading hidden. Otherwise a load
                         // starts and the loading indicator stays up.
-                        if (adManager.isReady()) {
+                        if (adManager.isLoaded()) {
                             successActivity.getShareHelper().hideLoading();
                             adManager.show("vitalityfactory");
                         } else {
-                            RewardAdManager.load$default(adManager, null, 1);
+                            adManager.load();
                         }
                     }
                     return;

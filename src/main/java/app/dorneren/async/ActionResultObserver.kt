@@ -22,6 +22,7 @@ import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
+import com.renretro.dorneren.model.MemorialInfo
 import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
 import com.renretro.dorneren.page.function.todo.TodosFragment
 import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity
@@ -91,16 +92,16 @@ class ActionResultObserver(
                             // instance exists, and the inner check stops two threads from each
                             // creating one.
                             if (DebugFlag.enabled) {
-                                if (DataManager.instance == null) {
-                                    synchronized(DataManager::class.java) {
-                                        if (DataManager.instance == null) {
-                                            DataManager.instance = DataManager(null)
+                                if (RewardAdManager.instance == null) {
+                                    synchronized(RewardAdManager::class.java) {
+                                        if (RewardAdManager.instance == null) {
+                                            RewardAdManager.instance = RewardAdManager()
                                         }
                                     }
                                 }
                                 // instance is a mutable property, so it is read once into a local
                                 // before the null check and use.
-                                val dataManager = DataManager.instance
+                                val dataManager = RewardAdManager.instance
                                 if (dataManager != null) {
                                     // The activity is reassigned on every non-empty result, so
                                     // load always sees the current fragment's activity.
@@ -366,9 +367,9 @@ class ActionResultObserver(
 
             KIND_MEMORIALS -> {
                 target as MemorialRecordActivity
-                res as List<Memorial>
-                target.recordAdapter.memorials = res
-                target.recordAdapter.notifyDataSetChanged()
+                res as List<MemorialInfo>
+                target.adapter.memorials = res
+                target.adapter.notifyDataSetChanged()
             }
 
             KIND_LOGIN_INFO -> {

@@ -66,7 +66,7 @@ internal class ActionRunnable(
             3 -> {
                 val t = target as InterstitialAdLoader
                 t.isLoading = false
-                t.listener?.onReset()
+                t.listener?.onLoadTimeOut()
                 t.interstitialAd?.apply {
                     destroy()
                     t.interstitialAd = null
@@ -75,14 +75,14 @@ internal class ActionRunnable(
             }
             // Same reset-and-reload sequence as type 3, for the rewarded ad.
             4 -> {
-                val t = target as DataManager
+                val t = target as RewardAdManager
                 t.isLoading = false
-                t.listener?.onReset()
+                t.listener?.onLoadTimeOut()
                 t.rewardedAd?.apply {
                     destroy()
                     t.rewardedAd = null
                 }
-                t.loadAd()
+                t.load()
             }
             5 -> com.applovin.exoplayer2.m.a.i.a(target as com.applovin.exoplayer2.m.a.i)
             6 -> (target as com.applovin.exoplayer2.ui.f).b()

@@ -71,23 +71,23 @@ public final class AddHabitFragment extends Fragment {
     }
 
     /**
-     * Clears the callback before release(). If no DataManager exists yet, the double-checked lock
+     * Clears the listener before destroy(). If no RewardAdManager exists yet, the double-checked lock
      * builds one here first, so destroying the fragment always leaves exactly one instance.
      */
     @Override
     public void onDestroy() {
         // 取得数据管理器单例，清除回调并释放
-        if (DataManager.instance == null) {
-            synchronized (DataManager.class) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = new DataManager(null);
+        if (RewardAdManager.instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = new RewardAdManager();
                 }
             }
         }
-        DataManager manager = DataManager.instance;
+        RewardAdManager manager = RewardAdManager.instance;
         if (manager != null) {
-            manager.callback = null;
-            manager.release();
+            manager.listener = null;
+            manager.destroy();
         }
         // Runs after the manager cleanup, so the callback is already null when the base class
         // tears down.

@@ -1,11 +1,12 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /config/ad/banner: the banner the Mine tab shows, or no result when there is none.
  */
-public final class BannerAdConfig extends BaseResponse {
+public final class BannerAdConfig extends ApiResponse {
     @SerializedName("result")
     private BannerItem result;
 

@@ -33,6 +33,9 @@ public final class BitmapFrames {
     /** Played again from the first frame after the last one. */
     public boolean looping;
 
+    /** Set on the frames of the wall-absorb pose. */
+    public boolean isAbsorb;
+
     /** Run once when a sequence that does not loop has shown its last frame. */
     public Function0<Unit> callback;
 

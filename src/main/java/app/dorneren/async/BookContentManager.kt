@@ -1,5 +1,9 @@
 package app.dorneren.async
 
+import app.reward.ApiResponse
+import app.reward.DailyHoroscopeResponse
+import app.reward.QuotesResponse
+import app.reward.TodayInHistoryResponse
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
@@ -96,7 +100,7 @@ object BookContentManager {
         }
         scope.launch(handler) {
             // Horoscope wins over tihDate, and a book code fetch is used only when both are empty.
-            val response: BaseResponse  = if (!TextUtils.isEmpty(bean.horoscope)) {
+            val response: ApiResponse  = if (!TextUtils.isEmpty(bean.horoscope)) {
                 val todayDate = bean.horoscope
                 val api = RetrofitHolder.api
                 api.getDailyHoroscope(todayDate)
@@ -117,17 +121,17 @@ object BookContentManager {
                 } else if (response is TodayInHistoryResponse) {
                     "${response.code} , TodayInHistoryResponse: ${gson.toJson(response.data)}"
                     saveUsingBookCode(bean.id!!, gson.toJson(response.data).toString())
-                } else if (response is HoroscopeResponse) {
+                } else if (response is DailyHoroscopeResponse) {
                     "${response.code} , DailyHoroscopeResponse: ${gson.toJson(response.data)}"
                     // The horoscope details become six TextPayload pages, which are read back as
                     // TextPayload when the code starts with bk_daily_horoscope.
                     val tempList = listOf(
-                        TextPayload("Profession: ${response.data.details.profession}"),
-                        TextPayload("Emotions: ${response.data.details.emotions}"),
-                        TextPayload("Health: ${response.data.details.health}"),
-                        TextPayload("Luck: ${response.data.details.luck}"),
-                        TextPayload("Travel: ${response.data.details.travel}"),
-                        TextPayload("Personal Life: ${response.data.details.personalLife}")
+                        TextPayload("Profession: ${response.data.detail.profession}"),
+                        TextPayload("Emotions: ${response.data.detail.emotions}"),
+                        TextPayload("Health: ${response.data.detail.health}"),
+                        TextPayload("Luck: ${response.data.detail.luck}"),
+                        TextPayload("Travel: ${response.data.detail.travel}"),
+                        TextPayload("Personal Life: ${response.data.detail.personalLife}")
                     )
                     saveUsingBookCode(bean.id!!, gson.toJson(tempList).toString())
                 }

@@ -1,11 +1,12 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /book/get: one book with its details.
  */
-public final class BookResponse extends BaseResponse {
+public final class BookResponse extends ApiResponse {
     @SerializedName("result")
     private BookInfo result;
 

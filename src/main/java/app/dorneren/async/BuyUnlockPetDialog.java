@@ -111,17 +111,17 @@ public final class BuyUnlockPetDialog extends d10 {
     public void onDestroy() {
         // Double-checked lazy creation. After this block instance is never null, so the release
         // below always runs.
-        if (DataManager.instance == null) {
-            synchronized (DataManager.class) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = new DataManager(null);
+        if (RewardAdManager.instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = new RewardAdManager();
                 }
             }
         }
-        DataManager manager = DataManager.instance;
+        RewardAdManager manager = RewardAdManager.instance;
         if (manager != null) {
-            manager.callback = null;
-            manager.release();
+            manager.listener = null;
+            manager.destroy();
         }
         super.onDestroy();
     }

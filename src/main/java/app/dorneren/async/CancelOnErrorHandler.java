@@ -13,7 +13,7 @@ public final class CancelOnErrorHandler extends Lambda<Unit> implements Function
      */
     @Override
     public Unit invoke(Throwable it) {
-        this.job.cancel();
+        this.job.cancel(null);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.CheckInInfo;
+import app.reward.CheckInReward;
 import app.reward.LiveDataObserver;
 import kotlin.Lazy;
 import android.animation.ObjectAnimator;
@@ -238,7 +240,7 @@ public final class CheckInDialog extends BaseDialogFragment {
      * runs. Otherwise the dialog closes and the host activity is handed the coins, doubled for VIP
      * users: a reward of 10 becomes 20.
      */
-    public static final void handleCheckInSuccess(CheckInDialog this_$this, GiftInfo successInfo) {
+    public static final void handleCheckInSuccess(CheckInDialog this_$this, CheckInReward successInfo) {
         AdAttribute status = AdAttributeRegistry.INSTANCE.getAttribute(this_$this.rewardType);
         Assertions.checkParameterNotNull(
                 Assertions.stringPlus("checkInSuccess - ", (status == null ? false : status.isEnabled())), "msg");
@@ -262,11 +264,11 @@ public final class CheckInDialog extends BaseDialogFragment {
                 // dialog close.
                 if (this_$this.requireActivity() instanceof MainActivity) {
                     ((MainActivity) this_$this.requireActivity()).showCheckInReward(
-                            this_$this.vipService.isVip() ? successInfo.getRewardCoins() * 2 : successInfo.getRewardCoins());
+                            this_$this.vipService.isVip() ? successInfo.getAmount() * 2 : successInfo.getAmount());
                 } else if (this_$this.requireActivity() instanceof TasksActivity) {
                     TasksActivity activity = (TasksActivity) this_$this.requireActivity();
                     int coins = this_$this.vipService.isVip() ?
-                            successInfo.getRewardCoins() * 2 : successInfo.getRewardCoins();
+                            successInfo.getAmount() * 2 : successInfo.getAmount();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new TaskRewardCoroutine(activity, coins, null));
                 }
@@ -282,11 +284,11 @@ public final class CheckInDialog extends BaseDialogFragment {
     public static final void updateCheckInUi(CheckInDialog this_$this, CheckInInfo info) {
         this_$this.checkInInfo = info;
         CheckInAdapter recordAdapter = this_$this.adapter;
-        List<CheckInInfo.DayRecord> sublist = ListUtils.take(info.getData().getRecords(), 6);
+        List<CheckInInfo.Record> sublist = ListUtils.take(info.getData().getRecords(), 6);
         int continuousDays = info.getData().getContinuousDays();
-        boolean checkedToday = info.getData().isTodayChecked();
+        boolean checkedToday = info.getData().isChecked();
 
-        List<CheckInInfo.DayRecord> oldItems = recordAdapter.items;
+        List<CheckInInfo.Record> oldItems = recordAdapter.items;
         recordAdapter.items = sublist;
         recordAdapter.currentIndex = checkedToday ? continuousDays - 1 : continuousDays;
         // Diffs the old list against the new one with move detection, so only changed cells
@@ -303,8 +305,8 @@ public final class CheckInDialog extends BaseDialogFragment {
 
         TextView checkInBtn = this_$this.binding.btnSign;
         // Once today is checked, the button is disabled and shows the checked-in label.
-        checkInBtn.setEnabled(!info.getData().isTodayChecked());
-        checkInBtn.setText(info.getData().isTodayChecked() ?
+        checkInBtn.setEnabled(!info.getData().isChecked());
+        checkInBtn.setText(info.getData().isChecked() ?
                 R.string.checked_in : R.string.check_in_now);
     }
 }

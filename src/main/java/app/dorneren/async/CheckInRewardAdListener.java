@@ -16,10 +16,10 @@ public final class CheckInRewardAdListener extends AdListenerBase {
 
     public final Job job;
     public final CheckInExtraRewardDialog dialog;
-    public final DataManager adHolder;
+    public final RewardAdManager adHolder;
     public final int index;
 
-    public CheckInRewardAdListener(Job job, CheckInExtraRewardDialog dialog, DataManager adHolder, int index) {
+    public CheckInRewardAdListener(Job job, CheckInExtraRewardDialog dialog, RewardAdManager adHolder, int index) {
         this.job = job;
         this.dialog = dialog;
         this.adHolder = adHolder;
@@ -38,7 +38,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
         // Each failure path has the same order: cancel the job, post the failure toast on the main
         // dispatcher, then clear the held ad.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterDisplayCoroutine(dialog, null));
-        adHolder.ad = null;
+        adHolder.listener = null;
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class CheckInRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        adHolder.ad = null;
+        adHolder.listener = null;
     }
 
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
         job.cancel(null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterLoadCoroutine(dialog, null));
-        adHolder.ad = null;
+        adHolder.listener = null;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     public void onLoadTimeOut() {
         job.cancel(null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterTimeoutCoroutine(dialog, null));
-        adHolder.ad = null;
+        adHolder.listener = null;
     }
 
     @Override

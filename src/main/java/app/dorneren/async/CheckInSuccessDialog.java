@@ -65,7 +65,7 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
    }
 
    /**
-    * Releases the loader, then detaches the shared DataManager callback so it no longer reaches
+    * Releases the loader, then detaches the shared RewardAdManager listener so it no longer reaches
     * this dialog. super runs last.
     */
    @Override
@@ -73,17 +73,17 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
       this.getLoader().release();
       // Double-checked creation of the shared instance. After this block the instance is never
       // null.
-      if (DataManager.instance == null) {
-         synchronized (DataManager.class) {
-            if (DataManager.instance == null) {
-               DataManager.instance = new DataManager(null);
+      if (RewardAdManager.instance == null) {
+         synchronized (RewardAdManager.class) {
+            if (RewardAdManager.instance == null) {
+               RewardAdManager.instance = new RewardAdManager();
             }
          }
       }
-      DataManager instance = DataManager.instance;
+      RewardAdManager instance = RewardAdManager.instance;
       if (instance != null) {
-         instance.callback = null;
-         instance.clear();
+         instance.listener = null;
+         instance.destroy();
       }
 
       super.onDestroyView();

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import com.renretro.dorneren.model.MemorialInfo
+
 import app.reward.Habit
 
 import android.animation.ValueAnimator
@@ -175,7 +177,8 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 val lifecycleScope = owner as CoroutineScope
                 val memorial = extra as MemorialInfo
                 lifecycleScope.launch(Dispatchers.IO) {
-                    MemorialSaver(memorial).save()
+                    // The delete icon removes the row; the record list follows through its LiveData.
+                    PetDatabaseHolder.database.memorialDao().delete(memorial)
                 }
             }
 

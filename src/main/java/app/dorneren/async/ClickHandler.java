@@ -330,36 +330,36 @@ public final class ClickHandler implements View.OnClickListener {
                         ((FrameLayout)binding.loadingLayout).setVisibility(0);
                         Job job = activity.pendingAction;
                         if (job != null) {
-                            job.b(null);
+                            job.cancel(null);
                         }
                         activity.pendingAction = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingTimeoutBlock(activity, null));
-                        // Lazily creates the shared DataManager. The second check under the class
+                        // Lazily creates the shared RewardAdManager. The second check under the class
                         // lock stops two threads from each creating one.
-                        if (DataManager.instance == null) {
-                            synchronized (DataManager.class) {
-                                if (DataManager.instance == null) {
-                                    DataManager.instance = new DataManager(null);
+                        if (RewardAdManager.instance == null) {
+                            synchronized (RewardAdManager.class) {
+                                if (RewardAdManager.instance == null) {
+                                    RewardAdManager.instance = new RewardAdManager();
                                 }
                             }
                         }
-                        DataManager manager = DataManager.instance;
+                        RewardAdManager manager = RewardAdManager.instance;
                         if (manager != null) {
                             // Activity and callback are set before showing or loading, so the
                             // reward reaches this activity and this photo.
                             manager.activity = activity;
-                            manager.callback = new UnlockRewardCallback(activity, manager, photo);
+                            manager.listener = new UnlockRewardCallback(activity, manager, photo);
                             // If the ad is ready, the loading timeout is cancelled and the ad is
                             // shown at once. Otherwise loading starts and the timeout job stays
                             // active.
-                            if (manager.isReady()) {
+                            if (manager.isLoaded()) {
                                 Job pending = activity.pendingAction;
                                 if (pending != null) {
-                                    pending.b(null);
+                                    pending.cancel(null);
                                 }
                                 manager.show("unlockmaterial");
                                 return;
                             }
-                            DataManager.loadDefault(manager, null, 1);
+                            manager.load();
                             return;
                         }
                         return;

@@ -51,7 +51,7 @@ class ClickHandler : View.OnClickListener {
                         amount *= 2
                     }
                     val networkContext = fragment.requireContext()
-                    // Without network a toast is shown and the ad state and shared DataManager are
+                    // Without network a toast is shown and the ad state and shared RewardAdManager are
                     // left untouched.
                     if (!FragmentBindingKt.isNetworkAvailable(networkContext)) {
                         val toastContext = fragment.requireContext()
@@ -62,15 +62,15 @@ class ClickHandler : View.OnClickListener {
                         if (attribute != null && attribute.isAvailable()) {
                             fragment.getAdLoadingDialog().show()
                             // The second null check inside the lock means two clicks racing here
-                            // still create only one DataManager.
-                            if (DataManager.instance == null) {
-                                synchronized(DataManager::class.java) {
-                                    if (DataManager.instance == null) {
-                                        DataManager.instance = DataManager(null)
+                            // still create only one RewardAdManager.
+                            if (RewardAdManager.instance == null) {
+                                synchronized(RewardAdManager::class.java) {
+                                    if (RewardAdManager.instance == null) {
+                                        RewardAdManager.instance = RewardAdManager()
                                     }
                                 }
                             }
-                            val manager = DataManager.instance
+                            val manager = RewardAdManager.instance
                             if (manager != null) {
                                 // Activity and listener are replaced on every click before show or
                                 // load, so the latest click's amount and reward are the ones
@@ -84,7 +84,7 @@ class ClickHandler : View.OnClickListener {
                                     manager.show("vitalityfactory")
                                 }
                                 else {
-                                    DataManager.load(manager, null, 1)
+                                    manager.load()
                                 }
                             }
                         }

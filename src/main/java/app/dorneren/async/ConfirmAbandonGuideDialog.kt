@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.CheckInReward
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class ConfirmAbandonGuideDialog : BaseDialogFragment(R.layout.dialog_confirm_abandon_guide) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val reward = requireArguments().getParcelable<GiftInfo>("reward") ?: GiftInfo.EMPTY
+        val reward = requireArguments().getParcelable<CheckInReward>("reward") ?: CheckInReward.EMPTY
         (view.findViewById<View>(R.id.tv_reward) as TextView).text = getString(R.string.abandon_guide_reward, reward.amount)
         view.findViewById<View>(R.id.btn_continue)!!.setOnClickListener(ClickHandler(this, 5))
         view.findViewById<View>(R.id.btn_give_up)!!.setOnClickListener(ClickHandler(this, 4))
@@ -29,8 +30,8 @@ fun GuideHost.showConfirmAbandonGuideDialog(from: String = "unspecified") {
     reP.fetchInfo()
     hostScope().launch(Dispatchers.Main) {
         setLoadingVisibility(View.VISIBLE)
-        // A null reward falls back to GiftInfo.EMPTY so the dialog still opens.
-        val reward = reP.reward.await() ?: GiftInfo.EMPTY
+        // A null reward falls back to CheckInReward.EMPTY so the dialog still opens.
+        val reward = reP.reward.await() ?: CheckInReward.EMPTY
         setLoadingVisibility(View.GONE)
         val host = this@showConfirmAbandonGuideDialog
         if(host is AppCompatActivity){

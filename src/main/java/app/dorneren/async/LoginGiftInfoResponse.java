@@ -1,12 +1,13 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /user/loginGift/info: whether the login gift pet can still be claimed, and what the
  * reward card shows for it.
  */
-public final class LoginGiftInfoResponse extends BaseResponse {
+public final class LoginGiftInfoResponse extends ApiResponse {
     @SerializedName("result")
     private Info result;
 

@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import com.renretro.dorneren.model.MemorialInfo;
+
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -10,24 +12,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
 
+import java.util.Collections;
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows MemorialInfo items. A row tap goes through ClickDispatcher; the delete icon goes through
+ * Shows MemorialInfo items. A row tap calls the click action; the delete icon goes through
  * ClickDispatcher2 with the scope.
  */
 public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.MemorialViewHolder> {
     public final Function1<MemorialInfo, Unit> onClickListener;
     public List<MemorialInfo> memorials;
-    public final su scope;
+    public final CoroutineScope scope;
 
     @Override
     public MemorialViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -46,7 +51,7 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
         // must be cleared first.
         memorialViewHolder.reset();
         MemorialInfo information = memorials.get(position);
-        su scope = this.scope;
+        CoroutineScope scope = this.scope;
         Intrinsics.checkNotNullParameter(information, "memorialInfo");
         Intrinsics.checkNotNullParameter(scope, "scope");
         // i tracks the view ID being looked up, so the exception names the view that is missing.
@@ -64,15 +69,15 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
                     TimeHelper timeHelper = TimeHelper.INSTANCE;
                     // The sign of dayDifference picks the background, string and colour. Only its
                     // absolute value is displayed.
-                    int color = timeHelper.dayDifference(information.targetTime) < 0 ? R.drawable.bg_until_item : R.drawable.bg_already_memorial;
+                    int color = timeHelper.dayDifference(information.eventTime) < 0 ? R.drawable.bg_until_item : R.drawable.bg_already_memorial;
                     itemContainer.setBackgroundResource(color);
-                    String countText = memorialViewHolder.itemView.getContext().getString(timeHelper.dayDifference(information.targetTime) < 0 ? R.string.already : R.string.until_day, information.title, Integer.valueOf(Math.abs(timeHelper.dayDifference(information.targetTime))));
+                    String countText = memorialViewHolder.itemView.getContext().getString(timeHelper.dayDifference(information.eventTime) < 0 ? R.string.already : R.string.until_day, information.title, Integer.valueOf(Math.abs(timeHelper.dayDifference(information.eventTime))));
                     Intrinsics.checkNotNullExpressionValue(countText, "itemView.context.getStri\u2026tTime))\n                )");
                     StringBuffer processedText = new StringBuffer(countText);
-                    String countString = String.valueOf(Math.abs(timeHelper.dayDifference(information.targetTime)));
+                    String countString = String.valueOf(Math.abs(timeHelper.dayDifference(information.eventTime)));
                     // Returns -1 if the number is not found, in which case no padding or colour is
                     // added.
-                    int currentOffset = h52.w0(countText, countString, 0, false, 6);
+                    int currentOffset = countText.indexOf(countString);
                     if (currentOffset != -1) {
                         // Inserting after the number first keeps currentOffset valid. Example: "X
                         // 12 days" with "12" at 2 becomes "X   12   days".
@@ -80,15 +85,15 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
                     }
                     SpannableString resultSpan = new SpannableString(processedText);
                     if (currentOffset != -1) {
-                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ut.b(memorialViewHolder.itemView.getContext(), timeHelper.dayDifference(information.targetTime) < 0 ? R.color.color_FF7D3BFF : R.color.tx_until));
+                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(memorialViewHolder.itemView.getContext(), timeHelper.dayDifference(information.eventTime) < 0 ? R.color.color_FF7D3BFF : R.color.tx_until));
                         // The offset is searched again in the padded text. In the example the span
                         // covers [2, 6), the leading spaces plus "12". Flag 18 is
                         // SPAN_INCLUSIVE_INCLUSIVE.
-                        int numberOffset = h52.w0(resultSpan, countString, 0, false, 6);
+                        int numberOffset = resultSpan.toString().indexOf(countString);
                         resultSpan.setSpan(colorSpan, currentOffset, (countString.length() + numberOffset), 18);
                     }
                     title.setText(resultSpan);
-                    itemContainer.setOnClickListener(new ClickDispatcher(memorialViewHolder, information, 3));
+                    itemContainer.setOnClickListener(v -> memorialViewHolder.onClickListener.invoke(information));
                     delete.setOnClickListener(new ClickDispatcher2(scope, information, 2));
                     return;
                 }
@@ -104,10 +109,10 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
         return memorials.size();
     }
 
-    public MemorialAdapter(su scope, Function1<? super MemorialInfo, Unit> clickAction) {
+    public MemorialAdapter(CoroutineScope scope, Function1<? super MemorialInfo, Unit> clickAction) {
         this.scope = scope;
         this.onClickListener = (Function1<MemorialInfo, Unit>)clickAction;
-        this.memorials = r60.c;
+        this.memorials = Collections.emptyList();
     }
 
     public static final class MemorialViewHolder extends RecyclerView.ViewHolder {

@@ -279,7 +279,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
                 } else {
                     AdAttributeRegistry registry = AdAttributeRegistry.INSTANCE;
-                    AdAttribute attribute = registry.getAttribute(drinkActivity.calendarType);
+                    AdAttribute attribute = registry.getAttribute(drinkActivity.getCalendarType());
                     // With no ad attribute, or a disabled one, the fallback runs at once instead
                     // of an ad.
                     if (attribute == null || !attribute.isEnabled()) {
@@ -287,11 +287,11 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     } else {
                         // The attribute is read again. If it became unavailable since the first
                         // check, the user sees a load-failure toast.
-                        AdAttribute recheckedAttribute = registry.getAttribute(drinkActivity.calendarType);
+                        AdAttribute recheckedAttribute = registry.getAttribute(drinkActivity.getCalendarType());
                         if (recheckedAttribute == null || !recheckedAttribute.isEnabled()) {
                             FragmentBindingKt.showToast(drinkActivity, R.string.video_load_fail);
                         } else {
-                            drinkActivity.getDrinkRepo().start();
+                            drinkActivity.getDrinkRepo().show();
                             // Double-checked lazy creation of the shared AdHolder under the class
                             // lock.
                             if (AdHolder.instance == null) {
@@ -310,7 +310,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                                 // A loaded ad is shown at once. Otherwise a load is requested and
                                 // the callback set above handles what follows.
                                 if (holder.isLoaded()) {
-                                    drinkActivity.getDrinkRepo().finish();
+                                    drinkActivity.getDrinkRepo().dismiss();
                                     holder.show("drinkhistory");
                                 } else {
                                     AdHolder.requestLoad(holder, null, 1);

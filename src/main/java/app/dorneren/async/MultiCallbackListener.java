@@ -108,13 +108,13 @@ public final class MultiCallbackListener
         // The totals are redrawn only when the dialog reports "do_act". Otherwise the screen stays
         // as it was.
         if (bundle.getBoolean("do_act")) {
-          DescriptorUtils descriptorUtils = drinkActivity.viewBinding;
-          TextView textView = descriptorUtils.totalText;
-          int drinkCount = drinkActivity.drinkCount;
+          ActivityDrinkBinding descriptorUtils = drinkActivity.viewBinding;
+          TextView textView = descriptorUtils.info;
+          int drinkCount = drinkActivity.getDrinkCount();
           AppPrefs appPrefs = AppPrefs.INSTANCE;
           textView.setText(drinkActivity.getString(R.string.drink_total_set, drinkCount, Integer.valueOf(AppPrefs.getTotalGoal())));
-          DescriptorUtils singleBinding = drinkActivity.viewBinding;
-          singleBinding.singleText.setText(drinkActivity.getString(R.string.drink_dingle_set, Integer.valueOf(AppPrefs.getDingleCount())));
+          ActivityDrinkBinding singleBinding = drinkActivity.viewBinding;
+          singleBinding.addSingle.setText(drinkActivity.getString(R.string.drink_dingle_set, Integer.valueOf(AppPrefs.getDingleCount())));
           drinkActivity.animateWave();
         }
         return;
@@ -147,28 +147,28 @@ public final class MultiCallbackListener
               if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
                 addHabitFragment.getViewModel().startLoading();
                 // The second null check inside the lock keeps a racing caller from creating a
-                // second DataManager.
-                if (DataManager.instance == null) {
-                  synchronized (DataManager.class) {
-                    if (DataManager.instance == null) {
-                      DataManager.instance = new DataManager(null);
+                // second RewardAdManager.
+                if (RewardAdManager.instance == null) {
+                  synchronized (RewardAdManager.class) {
+                    if (RewardAdManager.instance == null) {
+                      RewardAdManager.instance = new RewardAdManager();
                     }
                   }
                 }
-                final DataManager adManager = DataManager.instance;
+                final RewardAdManager adManager = RewardAdManager.instance;
                 if (adManager != null) {
                   // The activity and reward listener are set before any show or load, so later ad
                   // callbacks reach this fragment.
                   adManager.activity = addHabitFragment.getActivity();
-                  adManager.rewardAd = new HabitAdCallback(addHabitFragment, adManager, pendingHabitAdd);
+                  adManager.listener = new HabitAdCallback(addHabitFragment, adManager, pendingHabitAdd);
                   // A ready ad is shown at once and loading is cleared. Otherwise a load starts
                   // and the loading state stays until an ad callback ends it.
-                  if (adManager.isReady()) {
+                  if (adManager.isLoaded()) {
                     addHabitFragment.getViewModel().stopLoading();
-                    adManager.showAd("unlockhabit");
+                    adManager.show("unlockhabit");
                     return;
                   }
-                  DataManager.loadDefault(adManager, null, 1);
+                  adManager.load();
                   return;
                 }
                 return;
@@ -262,23 +262,23 @@ public final class MultiCallbackListener
             AdAttribute attributeAgain = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
             if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
               tomatoSettingActivity.getViewModel().startLoading();
-              if (DataManager.instance == null) {
-                synchronized (DataManager.class) {
-                  if (DataManager.instance == null) {
-                    DataManager.instance = new DataManager(null);
+              if (RewardAdManager.instance == null) {
+                synchronized (RewardAdManager.class) {
+                  if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = new RewardAdManager();
                   }
                 }
               }
-              final DataManager adManager = DataManager.instance;
+              final RewardAdManager adManager = RewardAdManager.instance;
               if (adManager != null) {
                 adManager.activity = tomatoSettingActivity;
-                adManager.rewardAd = new TomatoAdListener(tomatoSettingActivity, adManager, tomatoAdCallback);
-                if (adManager.isReady()) {
+                adManager.listener = new TomatoAdListener(tomatoSettingActivity, adManager, tomatoAdCallback);
+                if (adManager.isLoaded()) {
                   tomatoSettingActivity.getViewModel().stopLoading();
-                  adManager.showAd(tomatoSettingActivity.mode == 2 ? "pomodoronumber" : "pomodorohistory");
+                  adManager.show(tomatoSettingActivity.mode == 2 ? "pomodoronumber" : "pomodorohistory");
                   return;
                 }
-                DataManager.loadDefault(adManager, null, 1);
+                adManager.load();
                 return;
               }
               return;

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.CheckInReward
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.async
 
 class NewbieGuideRewardViewModel(application: Application) : AndroidViewModel(application) {
 
-    lateinit var reward: Deferred<GiftInfo?>
+    lateinit var reward: Deferred<CheckInReward?>
 
     fun fetchInfo() {
         if (this::reward.isInitialized) {

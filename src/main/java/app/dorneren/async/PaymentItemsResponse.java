@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Answer of /payment/google/items: the first-charge offer and the coin packages on sale.
  */
-public final class PaymentItemsResponse extends BaseResponse {
+public final class PaymentItemsResponse extends ApiResponse {
     @SerializedName("result")
     private Data result;
 

@@ -1,6 +1,16 @@
 package app.dorneren.async;
 
 import app.reward.ApiResponse2;
+import app.reward.ApiResponse;
+import app.reward.CheckInInfo;
+import app.reward.DailyHoroscopeResponse;
+import app.reward.HabitResponse;
+import app.reward.LoginGiftClaimResponse;
+import app.reward.MoodResponse;
+import app.reward.PetInfoResponse;
+import app.reward.QuotesResponse;
+import app.reward.SignInResponse;
+import app.reward.TodayInHistoryResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.FormUrlEncoded;
@@ -37,7 +47,7 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/user/beginner/gift/get")
-    Object claimBeginnerGift(Continuation<? super BaseResponse> continuation);
+    Object claimBeginnerGift(Continuation<? super ApiResponse> continuation);
 
     @GET("/petinfo/check")
     @Headers("x-auth-option: required")
@@ -59,24 +69,24 @@ public interface PetApi {
 
     @POST("/book/deActive")
     @Headers("x-auth-option: required")
-    Object deactivateBook(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object deactivateBook(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/task/complete")
     @FormUrlEncoded
-    Object completeTask(@Field("taskCode") String taskCode, Continuation<? super BaseResponse> continuation);
+    Object completeTask(@Field("taskCode") String taskCode, Continuation<? super ApiResponse> continuation);
 
     @POST("/subscribe/google/check/receipt")
     @Headers("x-auth-option: required")
-    Object checkGoogleReceipt(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object checkGoogleReceipt(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/book/active")
-    Object activateBook(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object activateBook(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @POST("/focus/save")
     @Headers("x-auth-option: required")
-    Object saveFocus(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object saveFocus(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     /**
      * No x-auth-option header is sent here.
@@ -97,11 +107,11 @@ public interface PetApi {
     @POST("/petinfo/unlock")
     @Headers("x-auth-option: required")
     @FormUrlEncoded
-    Object unlockPetInfo(@Field("petCode") String petCode, @Field("code") String code, Continuation<? super BaseResponse> continuation);
+    Object unlockPetInfo(@Field("petCode") String petCode, @Field("code") String code, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/user/loginGift/get")
-    Object claimLoginGift(Continuation<? super LoginGiftResponse> continuation);
+    Object claimLoginGift(Continuation<? super LoginGiftClaimResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/user/info")
@@ -133,12 +143,12 @@ public interface PetApi {
     @POST("/factory/getBubble/v2")
     @Headers("x-auth-option: required")
     @FormUrlEncoded
-    Object getFactoryBubble(@Field("type") String type, Continuation<? super BaseResponse> continuation);
+    Object getFactoryBubble(@Field("type") String type, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/user_skin/unlock")
     @FormUrlEncoded
-    Object unlockUserSkin(@Field("petCode") String petCode, @Field("skinCode") String skinCode, Continuation<? super BaseResponse> continuation);
+    Object unlockUserSkin(@Field("petCode") String petCode, @Field("skinCode") String skinCode, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/book/get")
@@ -150,11 +160,11 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/payment/google/check")
-    Object checkGooglePayment(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object checkGooglePayment(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/mood/save")
-    Object saveMood(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object saveMood(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     /**
      * All three values go out as query parameters, in the order they are declared.
@@ -179,7 +189,7 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/item/purchase")
-    Object purchaseItem(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object purchaseItem(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: optional")
     @GET("/config/ad/banner")
@@ -200,7 +210,7 @@ public interface PetApi {
     @Headers("x-auth-option: required")
     @POST("/book/unlock")
     @FormUrlEncoded
-    Object unlockBook(@Field("bookCode") String bookCode, Continuation<? super BaseResponse> continuation);
+    Object unlockBook(@Field("bookCode") String bookCode, Continuation<? super ApiResponse> continuation);
 
     @GET("/user/loginGift/info")
     @Headers("x-auth-option: required")
@@ -213,7 +223,7 @@ public interface PetApi {
     @Headers("x-auth-option: required")
     @POST("/pet/info/purchase")
     @FormUrlEncoded
-    Object purchasePetInfo(@Field("petCode") String petCode, @Field("petInfoCode") String petInfoCode, Continuation<? super BaseResponse> continuation);
+    Object purchasePetInfo(@Field("petCode") String petCode, @Field("petInfoCode") String petInfoCode, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/factory/status/v2")
@@ -221,26 +231,26 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @POST("/habit/delete")
-    Object deleteHabit(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object deleteHabit(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @POST("/habit/save")
     @Headers("x-auth-option: required")
-    Object saveHabit(@Body RequestBody body, Continuation<? super BaseResponse> continuation);
+    Object saveHabit(@Body RequestBody body, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/book/daily_horoscope")
-    Object getDailyHoroscope(@Query("code") String code, Continuation<? super HoroscopeResponse> continuation);
+    Object getDailyHoroscope(@Query("code") String code, Continuation<? super DailyHoroscopeResponse> continuation);
 
     /**
      * The token travels in the tk form field, and no x-auth-option header is attached.
      */
     @POST("/user/logout")
     @FormUrlEncoded
-    Object logout(@Field("tk") String token, Continuation<? super BaseResponse> continuation);
+    Object logout(@Field("tk") String token, Continuation<? super ApiResponse> continuation);
 
     @Headers("x-auth-option: required")
     @GET("/user/sign/v1")
-    Object getSignInfo(Continuation<? super RewardInfoResponse> continuation);
+    Object getSignInfo(Continuation<? super SignInResponse> continuation);
 
     @Headers("x-auth-option: required")
     @POST("/task/reward")
@@ -250,7 +260,7 @@ public interface PetApi {
     @Headers("x-auth-option: required")
     @POST("/pet/purchase")
     @FormUrlEncoded
-    Object purchasePet(@Field("petCode") String petCode, @Field("skinCode") String skinCode, Continuation<? super BaseResponse> continuation);
+    Object purchasePet(@Field("petCode") String petCode, @Field("skinCode") String skinCode, Continuation<? super ApiResponse> continuation);
 
     /**
      * Login carries no x-auth-option header; its response is parsed as user info, like
@@ -264,7 +274,7 @@ public interface PetApi {
      * No x-auth-option header is sent here.
      */
     @GET("/user/beginner/gift/info")
-    Object getBeginnerGiftInfo(Continuation<? super RewardInfoResponse> continuation);
+    Object getBeginnerGiftInfo(Continuation<? super SignInResponse> continuation);
 
     @GET("/book/list/active")
     @Headers("x-auth-option: required")

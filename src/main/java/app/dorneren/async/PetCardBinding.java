@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.renretro.dorneren.view.RoundImageView;
 
+import app.reward.EmptyStateBinding;
+
 /**
  * One binding type serves four layouts. Each constructor sets its own layoutVariant (0, 1, 2 or 4)
  * and puts different widget types into the Object fields, so a field's runtime type depends on the
@@ -73,7 +75,7 @@ public final class PetCardBinding implements LayoutBinding {
     /**
      * Variant 1. Here actionView and subtitleView hold the listener and the state, not views.
      */
-    public PetCardBinding(ConstraintLayout constraintLayout, ImageView imageView, MaterialCalendarView materialCalendarView, RecyclerView recyclerView, TextView titleView, View view, ItemListener itemListener, ItemState itemState) {
+    public PetCardBinding(ConstraintLayout constraintLayout, ImageView imageView, MaterialCalendarView materialCalendarView, RecyclerView recyclerView, TextView titleView, View view, EmptyStateBinding itemListener, NetworkErrorBinding itemState) {
         this.layoutVariant = 1;
         this.constraintLayout = constraintLayout;
         this.iconView = imageView;

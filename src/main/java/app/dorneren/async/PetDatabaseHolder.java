@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import androidx.room.Room;
+
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.room.PetDatabase;
 
@@ -9,7 +11,7 @@ public final class PetDatabaseHolder {
     static {
         // Built once, when the class is first loaded, from the app context, with the database name
         // "groomy".
-        PetDatabase petDatabase = (PetDatabase) DatabaseBuilders.databaseBuilder(App.getInstance(), PetDatabase.class, "groomy").build();
+        PetDatabase petDatabase = Room.databaseBuilder(App.getInstance(), PetDatabase.class, "groomy").build();
         database = petDatabase;
     }
 }

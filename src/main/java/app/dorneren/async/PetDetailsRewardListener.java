@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PetDetailsRewardListener extends AdListenerBase {
 
     public final PetDetailsActivity activity;
-    public final DataManager adState;
+    public final RewardAdManager adState;
     /**
      * Set by onUserRewarded and read by UnlockCoroutine after the ad closes.
      */
@@ -25,7 +25,7 @@ public final class PetDetailsRewardListener extends AdListenerBase {
     public final PetInfo petInfo;
     public final Derivative materialInfo;
 
-    public PetDetailsRewardListener(PetDetailsActivity activity, DataManager dataManager, boolean isPet, PetInfo petInfo, Derivative derivative) {
+    public PetDetailsRewardListener(PetDetailsActivity activity, RewardAdManager dataManager, boolean isPet, PetInfo petInfo, Derivative derivative) {
         this.activity = activity;
         this.adState = dataManager;
         this.isPet = isPet;
@@ -35,10 +35,10 @@ public final class PetDetailsRewardListener extends AdListenerBase {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Every failure path dismisses the guide, shows a load-fail toast and clears pendingAd.
+        // Every failure path dismisses the guide, shows a load-fail toast and clears the listener.
         this.activity.getGuideHolder().dismiss();
         ToastHelper.showToast(this.activity, R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
@@ -47,21 +47,21 @@ public final class PetDetailsRewardListener extends AdListenerBase {
         // listener is passed along so the coroutine can check rewarded.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new UnlockCoroutine(activity, this, this.isPet, this.petInfo, materialInfo, null));
 
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         this.activity.getGuideHolder().dismiss();
         ToastHelper.showToast(this.activity, R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
         this.activity.getGuideHolder().dismiss();
         // The recorded label follows isPet.
-        adState.recordUnlock(this.isPet ? "unlockpet" : "unlockmaterial");
+        adState.show(this.isPet ? "unlockpet" : "unlockmaterial");
     }
 
     @Override
@@ -70,10 +70,10 @@ public final class PetDetailsRewardListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdLoadTimeout() {
+    public void onLoadTimeOut() {
         this.activity.getGuideHolder().dismiss();
         ToastHelper.showToast(this.activity, R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override

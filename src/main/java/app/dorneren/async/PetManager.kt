@@ -2,6 +2,7 @@ package app.dorneren.async
 
 import app.reward.AppPrefs
 import app.reward.PetConfig
+import app.reward.PetRepository
 import app.reward.UserInfo
 import android.annotation.SuppressLint
 import com.renretro.dorneren.App
@@ -14,7 +15,9 @@ object PetManager {
     @SuppressLint("StaticFieldLeak")
     val dataStore = ScreenStateReceiver(App.getInstance())
     var dialogShown: Boolean = false
-    var petConfigs = mutableMapOf<String, PetConfig>()
+    /** The one store of pet configs, shared with app.reward's PetRepository. */
+    val petConfigs: MutableMap<String, PetConfig>
+        get() = PetRepository.cache
     var currentPetId: String = ""
 
     fun showPetDialog(petId: String) {
@@ -42,9 +45,9 @@ object PetManager {
         val now = System.currentTimeMillis()
         // This is the stored deadline minus now. A missing key reads as -1, so it falls through to
         // a fresh buy-state check. A deadline still ahead returns early without querying.
-        val deadLine = AppPrefs.prefs.getLong(KeyBuilder.build("dead_line_time_", petCode, skinCode), -1L) - now
+        val deadLine = AppPrefs.prefs.getLong("dead_line_time_" + petCode + skinCode, -1L) - now
         if (deadLine > 0) return false
-        val petBuyState = PetBuyChecker.checkPetBuyState(petCode, skinCode)
+        val petBuyState = MainScopeNetworkHelper.checkPetBuyState(petCode, skinCode)
         val buyState = petBuyState.petRemainingSeconds()
         // While the pet has time, the deadline is the earlier of pet and skin expiry. For example,
         // 300 s and 120 s store now + 120000 ms. A skin at exactly 0 hides the pet, and skin0 or
@@ -73,14 +76,14 @@ object PetManager {
             }
             if (petBuyState.skinRemainingSeconds() > 0) {
                 UserRepository.instance(UserInfo::class.java).clear(null)
-                PetManager2.mainInstance.selectPet(petCode, "change_skin", null, false)
+                PetManager2.mainInstance.selectPet(petCode, "change_skin", false, "skin0")
                 AppPrefs.set(now + petBuyState.skinRemainingSeconds() * 1000L, petCode, "skin0")
                 return false
             }
             if (petBuyState.skinRemainingSeconds() < 0) {
                 UserRepository.instance(UserInfo::class.java).clear(null)
                 AppPrefs.set(Long.MAX_VALUE, petCode, "skin0")
-                PetManager2.mainInstance.selectPet(petCode, "change_skin", null, false)
+                PetManager2.mainInstance.selectPet(petCode, "change_skin", false, "skin0")
                 return false
             }
             hidePet(petCode)
@@ -129,16 +132,16 @@ object PetManager {
      * The PetConfig is created and stored on first use, so later calls share the same instance.
      */
     fun getOrCreateConfig(petId: String): PetConfig {
-        return petConfigs.getOrPut(petId) { PetConfig(petId) }
+        return PetRepository.getPetConfig(petId)
     }
 
     fun hasCachedSkin(petCode: String): Boolean {
         // Any non-empty cached URL counts as a cached skin.
-        return AppPrefs.getSkin(petCode).url.length > 0
+        return AppPrefs.getDialogStyle(petCode).background.length > 0
     }
 
     fun isDialogUrlCurrent(petId: String, dialogUrl: String): Boolean {
-        val effectiveUrl = AppPrefs.getSkin(petId).url
+        val effectiveUrl = AppPrefs.getDialogStyle(petId).background
         return dialogUrl == effectiveUrl
     }
 

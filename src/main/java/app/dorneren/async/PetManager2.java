@@ -7,6 +7,8 @@ import app.reward.SkinItem;
 import app.reward.PetAction;
 import app.reward.PetAssets;
 import app.reward.PetConfig;
+import app.reward.PetConfigFetcher;
+import app.reward.DrinkReminder;
 import app.reward.PrefUtils;
 import app.reward.SoftKeyboardOverlay;
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +180,7 @@ public final class PetManager2 {
             }
             // Reached when user info is missing, the pet is not listed, or it has no redeems of
             // either kind.
-            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSkinTask(petsId, null));
+            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PetConfigFetcher(petsId, null));
         }
         PetManager petManager = PetManager.INSTANCE;
         ContextWrapper wrapper = App.getInstance();
@@ -246,7 +248,7 @@ public final class PetManager2 {
             PetsFragment.Companion.setTaskRunning(false);
             PetWindowManager.attach(petManager, config, Direction2.DOWN);
             BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
-            OverlayHelper.update(OverlayHelper.INSTANCE, true, false, 2);
+            DrinkReminder.INSTANCE.scheduleReminder(true, false);
             // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
             // this pet's snapshot.
             ScreenStateReceiver screenStateReceiver = PetManager.INSTANCE.getDataStore();

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QueryResults extends BaseResponse implements Parcelable {
+public final class QueryResults extends ApiResponse implements Parcelable {
     @SerializedName("result")
     private List<QueryItem> results;
 

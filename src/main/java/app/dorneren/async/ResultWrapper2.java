@@ -1,8 +1,9 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
-public final class ResultWrapper2 extends BaseResponse {
+public final class ResultWrapper2 extends ApiResponse {
     /**
      * Holds the pet parsed from the response's "result" field.
      */

@@ -8,15 +8,15 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 /**
- * Every callback clears the host's loading state. Failure paths also drop rewardAd, so the next
+ * Every callback clears the host's loading state. Failure paths also drop the listener, so the next
  * request installs a fresh listener.
  */
 public final class RewardAdListener extends BaseMaxAdListener {
     public final FarmFragment host;
 
-    public final DataManager adManager;
+    public final RewardAdManager adManager;
 
-    public RewardAdListener(FarmFragment host, DataManager adManager) {
+    public RewardAdListener(FarmFragment host, RewardAdManager adManager) {
         this.host = host;
         this.adManager = adManager;
     }
@@ -25,37 +25,37 @@ public final class RewardAdListener extends BaseMaxAdListener {
     public void onAdLoadFailed(MaxAd ad, MaxError e) {
         host.getAdManager().stopLoading();
         ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
-        this.adManager.rewardAd = null;
+        this.adManager.listener = null;
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
         host.getAdManager().stopLoading();
-        this.adManager.rewardAd = null;
+        this.adManager.listener = null;
     }
 
     @Override
     public void onAdDisplayFailed(String adUnitId, MaxError e) {
         host.getAdManager().stopLoading();
         ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
-        this.adManager.rewardAd = null;
+        this.adManager.listener = null;
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
         host.getAdManager().stopLoading();
-        this.adManager.showAd("vitalityfactory");
+        this.adManager.show("vitalityfactory");
     }
 
     @Override
     public void onAdClicked() {
         host.getAdManager().stopLoading();
         ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
-        this.adManager.rewardAd = null;
+        this.adManager.listener = null;
     }
 
     /**
-     * The reward only triggers the fly animation. rewardAd stays set here and is cleared when the
+     * The reward only triggers the fly animation. The listener stays set here and is cleared when the
      * ad is hidden.
      */
     @Override

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Answer of /subscribe/google/items: the membership plans on sale in Google Play.
  */
-public final class SubscriptionItemsResponse extends BaseResponse {
+public final class SubscriptionItemsResponse extends ApiResponse {
     @SerializedName("result")
     private List<SkuItem> result;
 

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.TaskItem
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View

@@ -1,11 +1,12 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /task/status and /task/reward: where the task stands and the coins it pays.
  */
-public final class TaskStatusResponse extends BaseResponse {
+public final class TaskStatusResponse extends ApiResponse {
     @SerializedName("result")
     private TaskStatus result;
 

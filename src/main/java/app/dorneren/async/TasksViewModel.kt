@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.TaskItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -119,21 +119,21 @@ public final class TooMoreDialog extends BaseDialogFragment {
 
     @Override
     public final void onDestroyView() {
-        // Double-checked creation of the shared DataManager, so two threads cannot each create
+        // Double-checked creation of the shared RewardAdManager, so two threads cannot each create
         // one.
-        if (DataManager.instance == null) {
-            synchronized (DataManager.class) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = new DataManager(null);
+        if (RewardAdManager.instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = new RewardAdManager();
                 }
             }
         }
-        DataManager manager = DataManager.instance;
+        RewardAdManager manager = RewardAdManager.instance;
         if (manager != null) {
             // Clears the observer before this view is destroyed, so the manager keeps nothing tied
             // to it.
-            manager.observer = null;
-            manager.registerIfNot();
+            manager.listener = null;
+            manager.destroy();
         }
         super.onDestroyView();
     }

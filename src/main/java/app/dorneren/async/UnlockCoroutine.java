@@ -9,13 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs after the reward ad closes. It unlocks a pet or a material only if the listener saw a
  * reward.
  */
-@oy(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$watchAdVideo$1$1$onAdHidden$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
-public final class UnlockCoroutine extends k62 implements ej0 {
+@DebugMetadata(c = "com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity$watchAdVideo$1$1$onAdHidden$1", f = "PetDetailsActivity.kt", l = {}, m = "invokeSuspend")
+public final class UnlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PetDetailsActivity activity;
     public final PetDetailsRewardListener rewardListener;
     public final boolean isPet;
@@ -23,13 +26,13 @@ public final class UnlockCoroutine extends k62 implements ej0 {
     public final Derivative materialInfo;
 
     @Override
-    public Object m(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         // Builds a fresh instance through j and then runs its body.
-        return ((UnlockCoroutine) (Continuation) this.j(p1, (Continuation<?>) p2)).q(Unit.INSTANCE);
+        return ((UnlockCoroutine) (Continuation) this.create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
         PetDetailsActivity detailsActivity = this.activity;
@@ -70,7 +73,7 @@ public final class UnlockCoroutine extends k62 implements ej0 {
     }
 
     @Override
-    public final Continuation<Unit> j(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each run gets a new copy carrying the same captured fields.
         return (Continuation<Unit>) (Continuation) new UnlockCoroutine(this.activity, this.rewardListener, this.isPet, this.petInfo, this.materialInfo, (Continuation) completion);
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward-video callbacks for unlocking a pet or skin from the buy dialog. Every failure path
- * dismisses the view model's dialog, shows a load-fail toast and clears pendingAd.
+ * dismisses the view model's dialog, shows a load-fail toast and clears the listener.
  */
 public final class UnlockRewardAdListener extends AdListenerBase {
 
-    public UnlockRewardAdListener(BuyUnlockPetDialog buyUnlockPetDialog, DataManager dataManager) {
+    public UnlockRewardAdListener(BuyUnlockPetDialog buyUnlockPetDialog, RewardAdManager dataManager) {
         dialogHost = buyUnlockPetDialog;
         adState = dataManager;
     }
 
-    public final DataManager adState;
+    public final RewardAdManager adState;
     public final BuyUnlockPetDialog dialogHost;
     /**
      * Set only by onUserRewarded and read in onAdHidden, so the counter advances only once the ad
@@ -30,7 +30,7 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         dialogHost.getViewModel().dismiss();
         ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
@@ -57,20 +57,20 @@ public final class UnlockRewardAdListener extends AdListenerBase {
             }
         }
         // Cleared whether or not a reward was granted.
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         dialogHost.getViewModel().dismiss();
         ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
         dialogHost.getViewModel().dismiss();
-        adState.recordUnlock("unlockpet");
+        adState.show("unlockpet");
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdLoadTimeout() {
+    public void onLoadTimeOut() {
         dialogHost.getViewModel().dismiss();
         ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
-        adState.pendingAd = null;
+        adState.listener = null;
     }
 
     @Override

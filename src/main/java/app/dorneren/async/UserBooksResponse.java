@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Answer of /book/list/my and /book/list/active: the user's books, or the ones in use.
  */
-public final class UserBooksResponse extends BaseResponse {
+public final class UserBooksResponse extends ApiResponse {
     @SerializedName("result")
     private List<BookInfo> result;
 

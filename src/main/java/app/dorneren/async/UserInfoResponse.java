@@ -1,12 +1,13 @@
 package app.dorneren.async;
 
+import app.reward.ApiResponse;
 import app.reward.UserInfo;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /user/login and /user/info: the account, with the login token after a login.
  */
-public final class UserInfoResponse extends BaseResponse {
+public final class UserInfoResponse extends ApiResponse {
     @SerializedName("result")
     private UserInfo result;
 

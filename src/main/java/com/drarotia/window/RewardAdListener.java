@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxReward;
 import com.renretro.dorneren.App;
 
 import app.dorneren.async.AdListenerBase;
-import app.dorneren.async.DataManager;
+import app.dorneren.async.RewardAdManager;
 import app.dorneren.async.MainDispatcherHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class RewardAdListener extends AdListenerBase {
     public boolean rewarded;
-    public final DataManager dataManager;
+    public final RewardAdManager dataManager;
     public final SceneTransparentActivity activity;
 
-    public RewardAdListener(SceneTransparentActivity activity, DataManager dataManager) {
+    public RewardAdListener(SceneTransparentActivity activity, RewardAdManager dataManager) {
         this.activity = activity;
         this.dataManager = dataManager;
     }
@@ -53,17 +53,17 @@ public final class RewardAdListener extends AdListenerBase {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Lazily create the shared ad manager
-        if (DataManager.instance == null) {
-            synchronized (DataManager.class) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = new DataManager(null);
+        if (RewardAdManager.instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = new RewardAdManager();
                 }
             }
         }
-        DataManager from = DataManager.instance;
+        RewardAdManager from = RewardAdManager.instance;
         if (from != null) {
             // The ad shows as soon as it loads, with no further user action.
-            from.showAd("unlockmaterial");
+            from.show("unlockmaterial");
         }
     }
 

@@ -11,8 +11,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.dorneren.async.MemorialDao;
-import app.dorneren.async.MemorialDaoImpl;
 import app.dorneren.async.TodoDao;
 import app.reward.TodoDaoImpl;
 import app.dorneren.async.TodoMigration;
@@ -36,7 +34,7 @@ import app.dorneren.async.zv0;
 public final class PetDatabase_Impl extends PetDatabase {
   public volatile TodoDao n;
 
-  public volatile MemorialDao o;
+  public volatile app.reward.TodoDao o;
 
   public volatile TomatoDao p;
 
@@ -233,13 +231,13 @@ public final class PetDatabase_Impl extends PetDatabase {
     // Every DAO is registered with an empty converter list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(TodoDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MemorialDao.class, Collections.emptyList());
+    _typeConvertersMap.put(app.reward.TodoDao.class, Collections.emptyList());
     _typeConvertersMap.put(TomatoDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public MemorialDao memorialDao() {
+  public app.reward.TodoDao memorialDao() {
     // The unlocked read skips locking once the DAO exists. The second check under the lock stops
     // two threads from each building one. All three accessors lock on this same instance.
     if (o != null) {
@@ -247,7 +245,7 @@ public final class PetDatabase_Impl extends PetDatabase {
     } else {
       synchronized(this) {
         if(o == null) {
-          o = new MemorialDaoImpl(this);
+          o = new app.reward.TodoDaoImpl2(this);
         }
         return o;
       }

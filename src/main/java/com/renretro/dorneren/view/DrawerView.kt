@@ -42,7 +42,14 @@ class DrawerView(
      * state.
      */
     var isOpen: Boolean = false
-    private lateinit var mViewBinding: DrawerViewBinding
+    lateinit var mViewBinding: DrawerViewBinding
+        private set
+
+    /**
+     * Width in dp left free beside the drawer's content; the owner sizes the content as the screen
+     * width minus this.
+     */
+    var offset = 0f
     private val imageAdapter by lazy { ImageAdapter(context, this) }
     private var refreshHandler: (() -> Unit)? = null
     private var title = ""

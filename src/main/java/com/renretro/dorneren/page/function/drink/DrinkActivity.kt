@@ -27,21 +27,21 @@ import java.util.Locale
 import app.dorneren.async.ActivityDrinkBinding
 import app.dorneren.async.AdAttributeRegistry
 import app.reward.AppPrefs
-import app.dorneren.async.BundleCopier
-import app.dorneren.async.DataManager
+import app.dorneren.async.BundleMaps
+import app.dorneren.async.RewardAdManager
 import app.dorneren.async.DrinkAdListener
 import app.dorneren.async.DrinkClickListener
-import app.dorneren.async.DrinkRepository
 import app.dorneren.async.DrinkTapListener
 import app.dorneren.async.DrinkUpdateRunnable
 import app.dorneren.async.EventBundles
+import app.dorneren.async.LoadingDialog
 import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.MultiCallback
 import app.dorneren.async.MultiCallbackListener
 import app.dorneren.async.RetrofitHolder
-import app.dorneren.async.ServiceLocator
-import app.dorneren.async.ViewHelper
+import app.dorneren.async.ServiceLocator2
+import androidx.viewbinding.ViewBindings
 import app.dorneren.async.WaveAnimatorListener
 
 class DrinkActivity : AppCompatActivity() {
@@ -51,8 +51,8 @@ class DrinkActivity : AppCompatActivity() {
 
         @JvmStatic
         fun maybeShowDrinkAd(activity: DrinkActivity) {
-            val loginInfoViewModel: LoginInfoViewModel = ServiceLocator.instance.get(LoginInfoViewModel::class.java)
-            if (!loginInfoViewModel.isMember()) {
+            val loginInfoViewModel: LoginInfoViewModel = ServiceLocator2.instance.get(LoginInfoViewModel::class.java)
+            if (!loginInfoViewModel.isVip()) {
                 val lastTime: Long = AppPrefs.prefs.getLong("drink_ad_time", 0L)
                 // 1000 * 60 * 3 = 180000 ms, three minutes. A missing pref reads as 0, so the
                 // first call always passes.
@@ -62,7 +62,7 @@ class DrinkActivity : AppCompatActivity() {
                     if (InterstitialManager.instance == null) {
                         synchronized(InterstitialManager::class.java) {
                             if (InterstitialManager.instance == null) {
-                                InterstitialManager.instance = InterstitialManager(null)
+                                InterstitialManager.instance = InterstitialManager()
                             }
                         }
                     }
@@ -72,7 +72,7 @@ class DrinkActivity : AppCompatActivity() {
                         // ad events.
                         manager.listener = DrinkAdListener(manager)
                         // Show the ad when it is ready, otherwise start loading it
-                        if (manager.isLoaded()) {
+                        if (manager.isReady()) {
                             manager.show("drinkwater")
                         } else {
                             manager.load(activity)
@@ -93,8 +93,8 @@ class DrinkActivity : AppCompatActivity() {
     var drinkCount = 0
     lateinit var viewBinding: ActivityDrinkBinding
     val calendarType = AdAttributeRegistry.AdType.DRINK_CALENAR
-    val drinkRepo: DrinkRepository by lazy {
-        DrinkRepository(this)
+    val drinkRepo: LoadingDialog by lazy {
+        LoadingDialog(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,25 +118,25 @@ class DrinkActivity : AppCompatActivity() {
         // A required view that is absent from the layout fails the inflation
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val addDrink = ViewHelper.findChildViewById(view, R.id.add_drink) as ImageView?
+        val addDrink = ViewBindings.findChildViewById(view, R.id.add_drink) as ImageView?
             ?: missingView(R.id.add_drink)
-        val addSingle = ViewHelper.findChildViewById(view, R.id.add_single) as TextView?
+        val addSingle = ViewBindings.findChildViewById(view, R.id.add_single) as TextView?
             ?: missingView(R.id.add_single)
-        val back = ViewHelper.findChildViewById(view, R.id.back) as ImageView?
+        val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
             ?: missingView(R.id.back)
-        val drinkBg = ViewHelper.findChildViewById(view, R.id.drink_bg) as ImageView?
+        val drinkBg = ViewBindings.findChildViewById(view, R.id.drink_bg) as ImageView?
             ?: missingView(R.id.drink_bg)
-        val editSet = ViewHelper.findChildViewById(view, R.id.edit_set) as ImageView?
+        val editSet = ViewBindings.findChildViewById(view, R.id.edit_set) as ImageView?
             ?: missingView(R.id.edit_set)
         // This id comes from the AppLovin library's R class, so the layout must use that id for
         // the info text.
-        val info = ViewHelper.findChildViewById(view, AppLovinR.id.info) as TextView?
+        val info = ViewBindings.findChildViewById(view, AppLovinR.id.info) as TextView?
             ?: missingView(AppLovinR.id.info)
-        val statistics = ViewHelper.findChildViewById(view, R.id.statistics) as ImageView?
+        val statistics = ViewBindings.findChildViewById(view, R.id.statistics) as ImageView?
             ?: missingView(R.id.statistics)
-        val topGuide = ViewHelper.findChildViewById(view, R.id.top_guide) as Guideline?
+        val topGuide = ViewBindings.findChildViewById(view, R.id.top_guide) as Guideline?
             ?: missingView(R.id.top_guide)
-        val wave = ViewHelper.findChildViewById(view, R.id.wave) as WaveView?
+        val wave = ViewBindings.findChildViewById(view, R.id.wave) as WaveView?
             ?: missingView(R.id.wave)
         val layout = view as ConstraintLayout
         viewBinding = ActivityDrinkBinding(
@@ -162,7 +162,7 @@ class DrinkActivity : AppCompatActivity() {
                         // Copies each bundle entry into a string map, the form the analytics call
                         // accepts.
                         bundle.keySet().forEach {
-                            BundleCopier.copy(bundle, it, map, it)
+                            BundleMaps.copyEntry(bundle, it, map, it)
                         }
                         // A failing analytics call is contained here and does not stop the history
                         // request below.
@@ -243,30 +243,30 @@ class DrinkActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Both managers are shared instances that outlive this screen, so their listeners are
         // cleared here.
-        if (DataManager.instance == null) {
-            synchronized(DataManager::class.java) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = DataManager(null)
+        if (RewardAdManager.instance == null) {
+            synchronized(RewardAdManager::class.java) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = RewardAdManager()
                 }
             }
         }
-        val dataManager = DataManager.instance
+        val dataManager = RewardAdManager.instance
         if (dataManager != null) {
             dataManager.listener = null
-            dataManager.release()
+            dataManager.destroy()
         }
         super.onDestroy()
         if (InterstitialManager.instance == null) {
             synchronized(InterstitialManager::class.java) {
                 if (InterstitialManager.instance == null) {
-                    InterstitialManager.instance = InterstitialManager(null)
+                    InterstitialManager.instance = InterstitialManager()
                 }
             }
         }
         val manager = InterstitialManager.instance
         if (manager != null) {
             manager.listener = null
-            manager.onActivityDestroyed(this)
+            manager.releaseFor(this)
         }
     }
 

@@ -23,17 +23,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.dorneren.async.ActivityViewModelLazy;
-import app.dorneren.async.CalendarDate;
-import app.dorneren.async.ClassReflection;
+import androidx.lifecycle.ViewModelLazy;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import kotlin.jvm.internal.Reflection;
 import app.dorneren.async.ClickDispatcher;
 import app.dorneren.async.DrinkHistoryAdapter;
 import app.dorneren.async.DrinkHistoryClickListener;
 import app.dorneren.async.DrinkHistoryViewModel;
 import app.reward.EmptyStateBinding;
-import app.dorneren.async.LazyValue;
+import kotlin.Lazy;
 import app.reward.LiveDataObserver;
-import app.dorneren.async.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.NetworkErrorBinding;
 import app.dorneren.async.PetCardBinding;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DrinkHistoryActivity extends AppCompatActivity {
    public PetCardBinding binding;
-   public final LazyValue viewModelLazy = new ActivityViewModelLazy<>(ClassReflection.getOrCreateKotlinClass(DrinkHistoryViewModel.class), new DrinkHistoryActivity.ViewModelStoreProvider(this), new DrinkHistoryActivity.DefaultFactoryProvider(this));
+   public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DrinkHistoryViewModel.class), new DrinkHistoryActivity.ViewModelStoreProvider(this), new DrinkHistoryActivity.DefaultFactoryProvider(this));
    public final int MODE_EMPTY = 1;
    public final int MODE_ERROR = 2;
    public final int MODE_CALENDAR = 3;
@@ -120,16 +120,16 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
                            list.setAdapter(historyAdapter);
                            list.setLayoutManager(new LinearLayoutManager(1, false));
                            this.binding.titleView.setText(this.date);
-                           this.getViewModel().historyState.f(this, new LiveDataObserver(this, 2));
+                           this.getViewModel().getHistoryState().observe(this, new LiveDataObserver(this, 2));
                            ((View) this.binding.previewView).setOnClickListener(new DrinkHistoryClickListener(this, 0));
                            MaterialCalendarView historyCalendar = (MaterialCalendarView) this.binding.priceView;
                            // Preselects the day the activity was constructed, since the calendar
-                           // field is never moved afterwards. Calendar.MONTH is zero-based, so one
-                           // is added before building the CalendarDate.
+                           // field is never moved afterwards. CalendarDay counts months from 0, like
+                           // Calendar.MONTH, so the one added to month is taken off again.
                            int year = this.calendar.get(1);
                            int month = this.calendar.get(2) + 1;
                            int day = this.calendar.get(5);
-                           historyCalendar.f(new CalendarDate(year, month, day), true);
+                           historyCalendar.setDateSelected(CalendarDay.from(year, month - 1, day), true);
                            ((MaterialCalendarView) this.binding.priceView).setOnDateChangedListener(new MultiCallbackListener(this, 13));
                            ((ImageView) this.binding.iconView).setOnClickListener(new DrinkHistoryClickListener(this, 1));
                            ((NetworkErrorBinding) this.binding.subtitleView).refreshButton.setOnClickListener(new ClickDispatcher(this, 12));
@@ -209,7 +209,7 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
 
       @Override
       public Object invoke() {
-         ModelStore store = this.activity.getViewModelStore();
+         ViewModelStore store = this.activity.getViewModelStore();
          return store;
       }
    }

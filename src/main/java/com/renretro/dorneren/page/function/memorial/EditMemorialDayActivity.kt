@@ -13,14 +13,14 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.beautify.collection.pets.databinding.ActivityEditMemorialBinding
 import app.dorneren.async.ActionClickListener2
-import app.dorneren.async.DayCounter
 import app.dorneren.async.EventFocusListener
-import app.dorneren.async.Memorial
 import app.dorneren.async.MemorialClickListener
 import app.dorneren.async.MultiCallback
-import app.dorneren.async.PaymentEvent
+import app.dorneren.async.RefreshEvent
 import app.dorneren.async.PetDatabaseHolder
-import app.dorneren.async.TaskStats
+import app.dorneren.async.TimeHelper
+import app.reward.reportTaskCompletedIfNeed
+import com.renretro.dorneren.model.MemorialInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,14 +37,14 @@ class EditMemorialDayActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var viewBinding: ActivityEditMemorialBinding
+    lateinit var viewBinding: ActivityEditMemorialBinding
 
     private var isEditing = false
 
-    private var memorial: Memorial? = null
+    private var memorial: MemorialInfo? = null
 
     // 默认事件时间 2021/10/13 17:35:28（北京时间）
-    private var eventTimeMillis: Long = 1634117728000
+    var eventTimeMillis: Long = 1634117728000
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.apply {
@@ -61,41 +61,41 @@ class EditMemorialDayActivity : AppCompatActivity() {
         }
         setContentView(viewBinding.root)
 
-        val editMemorial: Memorial? = intent.getParcelableExtra("edit_memorial")
+        val editMemorial: MemorialInfo? = intent.getParcelableExtra("edit_memorial")
         if (editMemorial == null) {
             // A negative day count means the date has passed, so the "already" text is used. Zero
             // and positive counts use the "until" text, and abs keeps the number shown
             // non-negative.
-            if (DayCounter.daysUntil(eventTimeMillis) < 0) {
+            if (TimeHelper.dayDifference(eventTimeMillis) < 0) {
                 viewBinding.eventTitle.text = getString(
                     R.string.already,
                     getString(R.string.huduoduo_born),
-                    abs(DayCounter.daysUntil(eventTimeMillis))
+                    abs(TimeHelper.dayDifference(eventTimeMillis))
                 )
             } else {
                 viewBinding.eventTitle.text = getString(
                     R.string.until_day,
                     getString(R.string.huduoduo_born),
-                    abs(DayCounter.daysUntil(eventTimeMillis))
+                    abs(TimeHelper.dayDifference(eventTimeMillis))
                 )
             }
         } else {
             // Editing mode takes the date and text from the passed memorial, and isEditing makes
             // the save update that row instead of inserting a new one.
-            eventTimeMillis = editMemorial.time
-            viewBinding.eventContent.setText(editMemorial.content)
+            eventTimeMillis = editMemorial.eventTime
+            viewBinding.eventContent.setText(editMemorial.title)
             memorial = editMemorial
-            if (DayCounter.daysUntil(eventTimeMillis) < 0) {
+            if (TimeHelper.dayDifference(eventTimeMillis) < 0) {
                 viewBinding.eventTitle.text = getString(
                     R.string.already,
-                    editMemorial.content,
-                    abs(DayCounter.daysUntil(eventTimeMillis))
+                    editMemorial.title,
+                    abs(TimeHelper.dayDifference(eventTimeMillis))
                 )
             } else {
                 viewBinding.eventTitle.text = getString(
                     R.string.until_day,
-                    editMemorial.content,
-                    abs(DayCounter.daysUntil(eventTimeMillis))
+                    editMemorial.title,
+                    abs(TimeHelper.dayDifference(eventTimeMillis))
                 )
             }
             isEditing = true
@@ -113,17 +113,17 @@ class EditMemorialDayActivity : AppCompatActivity() {
             // The title is rebuilt on every text change with the same past/future rule, so the
             // preview follows the typed content.
             override fun afterTextChanged(s: Editable) {
-                if (DayCounter.daysUntil(eventTimeMillis) < 0) {
+                if (TimeHelper.dayDifference(eventTimeMillis) < 0) {
                     viewBinding.eventTitle.text = getString(
                         R.string.already,
                         s.toString(),
-                        abs(DayCounter.daysUntil(eventTimeMillis))
+                        abs(TimeHelper.dayDifference(eventTimeMillis))
                     )
                 } else {
                     viewBinding.eventTitle.text = getString(
                         R.string.until_day,
                         s.toString(),
-                        abs(DayCounter.daysUntil(eventTimeMillis))
+                        abs(TimeHelper.dayDifference(eventTimeMillis))
                     )
                 }
             }
@@ -143,7 +143,7 @@ class EditMemorialDayActivity : AppCompatActivity() {
      * save reads the views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaymentEvent(event: PaymentEvent) {
+    fun onPaymentEvent(event: RefreshEvent) {
         saveUpMemorial()
     }
 
@@ -151,7 +151,7 @@ class EditMemorialDayActivity : AppCompatActivity() {
     /**
      * 保存纪念日
      */
-    private fun saveUpMemorial() {
+    fun saveUpMemorial() {
         // Blank input falls back to the hint. If both are blank, nothing is saved and the screen
         // stays open.
         val eventContent: String = if (viewBinding.eventContent.text.toString().isNotBlank()) {
@@ -168,21 +168,21 @@ class EditMemorialDayActivity : AppCompatActivity() {
                     // If no memorial was stored, nothing is updated, but the analytics event and
                     // navigation still run.
                     if (editMemorial != null) {
-                        val memorialDao = PetDatabaseHolder.getDatabase().memorialDao()
-                        editMemorial.time = eventTimeMillis
-                        editMemorial.content = eventContent
+                        val memorialDao = PetDatabaseHolder.database.memorialDao()
+                        editMemorial.eventTime = eventTimeMillis
+                        editMemorial.title = eventContent
                         memorialDao.update(editMemorial)
                     }
                 } else {
-                    val memorialDao = PetDatabaseHolder.getDatabase().memorialDao()
+                    val memorialDao = PetDatabaseHolder.database.memorialDao()
                     // This local shadows the field, so the field stays null after an insert.
                     // createTime is set only for new rows.
-                    val memorial = Memorial()
+                    val memorial = MemorialInfo()
                     memorial.createTime = System.currentTimeMillis()
-                    memorial.time = eventTimeMillis
-                    memorial.content = eventContent
-                    memorialDao.insert(memorial)
-                    TaskStats.log("bg_task_013")
+                    memorial.eventTime = eventTimeMillis
+                    memorial.title = eventContent
+                    memorialDao.insertMemorial(memorial)
+                    reportTaskCompletedIfNeed("bg_task_013")
                 }
                 MobclickAgent.onEvent(this@EditMemorialDayActivity, "add_ml")
                 startActivity(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -22,13 +23,12 @@ import app.dorneren.async.ActionClickListener2;
 import app.dorneren.async.ActionResultObserver;
 import app.dorneren.async.ClickDispatcher;
 import app.dorneren.async.DateItemBinding;
-import app.dorneren.async.DimenUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.dorneren.async.Memorial;
+import com.renretro.dorneren.model.MemorialInfo;
 import app.dorneren.async.MemorialAdapter;
 import app.dorneren.async.PetDatabaseHolder;
-import app.dorneren.async.SpaceItemDecoration;
+import app.reward.SpaceItemDecoration;
 import app.dorneren.async.SwipeCallback;
 import app.dorneren.async.SwipeTouchListener;
 import kotlin.Unit;
@@ -79,13 +79,13 @@ public final class MemorialRecordActivity extends AppCompatActivity {
                     }
                     RecyclerView recyclerView = (RecyclerView) binding.rv;
                     recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                    recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.applyDimension(1, 20, (float) 0.5)));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration((int) (TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics()) + 0.5f)));
                     // On a row click, opens the edit screen with the clicked memorial passed under
                     // "edit_memorial". EditMemorialDayActivity must read the same key.
                     final class OpenEditMemorialAction extends Lambda implements Function1 {
                         @Override
                         public Object invoke(Object model) {
-                            Memorial item = (Memorial) model;
+                            MemorialInfo item = (MemorialInfo) model;
                             // Throws if the adapter hands over a null item.
                             Intrinsics.checkNotNullParameter(item, "it");
                             Activity activity = MemorialRecordActivity.this;

@@ -48,6 +48,11 @@ public final class EditHabitActivity extends AppCompatActivity {
      */
     public static EditHabitActivity instance;
 
+    /**
+     * For callers that open the screen through a held launcher rather than the static start.
+     */
+    public static final Launcher launcher = new Launcher();
+
     public ActivityEditHabitBinding binding;
     public Habit habit = Habit.Companion.create("", "ic_habit_default");
     /**
@@ -65,6 +70,12 @@ public final class EditHabitActivity extends AppCompatActivity {
         Intent intent = new Intent(context, (Class<?>) EditHabitActivity.class);
         intent.putExtra("habit", bean);
         context.startActivity(intent);
+    }
+
+    public static final class Launcher {
+        public final void start(Context context, Habit habit) {
+            EditHabitActivity.start(context, habit);
+        }
     }
 
     /**
@@ -184,7 +195,7 @@ public final class EditHabitActivity extends AppCompatActivity {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(punchEnd.getResources().getResourceName(R.id.punch_end_time)));
             }
-            PunchEndBinding punchEndBinding = new PunchEndBinding((LinearLayout) punchEnd, punchEndTime, 1);
+            PunchEndBinding punchEndBinding = new PunchEndBinding((LinearLayout) punchEnd, punchEndTime);
             ImageView reduce = (ImageView) ViewBindings.findChildViewById(view, R.id.reduce);
             if (reduce == null) {
                 missingId = R.id.reduce;

@@ -30,7 +30,7 @@ import app.dorneren.async.ActionResultObserver
 import app.dorneren.async.AdConfig
 import app.reward.BaseActivity
 import app.dorneren.async.BasePickerView
-import app.dorneren.async.DataManager
+import app.dorneren.async.RewardAdManager
 import app.dorneren.async.DateSelectorAdapter
 import app.reward.FragmentResultHandler
 import app.dorneren.async.HabitCalendarLauncher
@@ -206,19 +206,19 @@ class MyHabitActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The DataManager is created under double-checked locking if none exists. That way the
-        // callback is always dropped and the data unsubscribed before the activity goes away.
-        if (DataManager.instance == null) {
-            synchronized(DataManager::class.java) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = DataManager()
+        // The RewardAdManager is created under double-checked locking if none exists. That way the
+        // callback is always dropped and the ad destroyed before the activity goes away.
+        if (RewardAdManager.instance == null) {
+            synchronized(RewardAdManager::class.java) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = RewardAdManager()
                 }
             }
         }
-        val dataManager = DataManager.instance
+        val dataManager = RewardAdManager.instance
         if (dataManager != null) {
-            dataManager.dataCallback = null
-            dataManager.unsubscribeData()
+            dataManager.listener = null
+            dataManager.destroy()
         }
         super.onDestroy()
         // These selection indices are static and outlive this activity. They are reset so the next

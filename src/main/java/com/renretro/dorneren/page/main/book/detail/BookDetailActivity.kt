@@ -36,7 +36,7 @@ import app.dorneren.async.ActivityBookDetailBinding
 import app.dorneren.async.AppUtils
 import app.dorneren.async.BookDetailViewModel
 import app.dorneren.async.BookInfo
-import app.dorneren.async.DataManager
+import app.dorneren.async.RewardAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.BookOrder
@@ -379,19 +379,19 @@ class BookDetailActivity: AppCompatActivity() {
     override fun onDestroy() {
         // Double-checked creation under the class lock makes at most one instance, even if two
         // threads get here together.
-        if (DataManager.instance == null) {
-            synchronized(DataManager::class.java) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = DataManager(null)
+        if (RewardAdManager.instance == null) {
+            synchronized(RewardAdManager::class.java) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = RewardAdManager()
                 }
             }
         }
-        val manager = DataManager.instance
+        val manager = RewardAdManager.instance
         if (manager != null) {
-            // The callback is cleared before release, so the manager holds no callback of this
+            // The listener is cleared before destroy, so the manager holds no listener of this
             // activity once it is destroyed.
-            manager.callback = null
-            manager.release()
+            manager.listener = null
+            manager.destroy()
         }
         super.onDestroy()
 

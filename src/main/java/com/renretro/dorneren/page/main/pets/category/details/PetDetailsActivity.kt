@@ -38,7 +38,10 @@ import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.page.guide.PermissionRepairGuideActivity
 import com.renretro.dorneren.view.DrawerView
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import app.dorneren.async.FloatWindowManager
+import app.dorneren.async.PetConfig2
 import app.reward.ActivityPetDetailsBinding
 import app.reward.AppPrefs
 import app.reward.BaseActivity
@@ -47,7 +50,6 @@ import app.reward.CallbackDispatcher
 import app.reward.ClickListener2
 import app.reward.ClickListener3
 import app.reward.ClickListener4
-import app.reward.ConfigValue
 import app.reward.CrossFadeDrawableOptions
 import app.reward.CrossFadeFactory
 import app.reward.DelayedAction
@@ -58,30 +60,25 @@ import app.reward.DispatchingObserver
 import app.reward.DrawerHelper
 import app.reward.DrawerInflateListener
 import app.reward.EffectHelper
-import app.reward.EventBusHolder
 import app.reward.FingerEffectDialog
 import app.reward.FingerPayRepository
 import app.reward.FingerTask
 import app.reward.FragmentResultListener2
 import app.reward.GotoFloatGuideCoroutine
 import app.reward.InflateListener
-import app.reward.LifecycleHost
 import app.reward.LiveDataObserver
 import app.reward.MultiActionClickListener
-import app.reward.NetworkUtil
+import app.reward.NetworkUtils
 import app.reward.NewbieGuideRewardViewModel
 import app.reward.ObserverDispatcher
-import app.reward.OwnedPetsHolder
 import app.reward.PetAssets
 import app.reward.PetDetailsListeners
-import app.reward.PetDetailsViewModel
+import app.reward.PetsDetailViewModel
 import app.reward.PetInfo
-import app.reward.PetOpenInfo
+import app.reward.PetRepository
 import app.reward.PetSkinAdapter
-import app.reward.PetStateEvent
 import app.reward.RoundedBackground
 import app.reward.ServiceLocator
-import app.reward.SessionRegistry
 import app.reward.SkillBuyDialog
 import app.reward.SkinItem
 import app.reward.SkinItemTransformer
@@ -89,21 +86,21 @@ import app.reward.SkinSelectListener
 import app.reward.StateObserver
 import org.greenrobot.eventbus.Subscribe
 import app.reward.TwoTaskConfirmDialog
+import app.dorneren.async.GuideHost
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.PetStateEvent
+import app.dorneren.async.showToast
 import app.reward.ViewClickListener
-import app.reward.getSkills
-import app.reward.loadSkillBitmap
 import app.reward.openVipPage
 import app.reward.reportNoviceTaskCompletedIfNeed
 import app.reward.reportTaskCompletedIfNeed
-import app.reward.showToast
 import app.reward.watchFloatPermission
 
 /**
  * Detail screen for one pet: shows its stage image, skins, skill overlays and the buy, open, dress
  * and settings buttons, and drives the newbie guide steps stored in preferences.
  */
-class PetDetailsActivity : BaseActivity(), LifecycleHost {
+class PetDetailsActivity : BaseActivity(), GuideHost {
 
     lateinit var mViewBinding: ActivityPetDetailsBinding
     /**
@@ -114,7 +111,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     lateinit var mPet: PetInfo
     lateinit var mFrom: String
 
-    val viewModel by viewModels<PetDetailsViewModel>()
+    val viewModel by viewModels<PetsDetailViewModel>()
     val petRepository: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
     /**
@@ -167,14 +164,14 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         // counts nested loading requests, the overlay hides when the last one finishes
         fun PetDetailsActivity.updateLoading(show: Boolean) {
             if (show) {
-                setOverlayVisibility(View.VISIBLE)
+                setLoadingVisibility(View.VISIBLE)
                 loadingCount += 1
             } else {
                 // Decrements without a lower bound first, then resets to zero. An extra "hide"
                 // call therefore cannot leave the counter negative and swallow a later "show".
                 loadingCount -= 1
                 if (loadingCount <= 0) {
-                    setOverlayVisibility(View.GONE)
+                    setLoadingVisibility(View.GONE)
                     loadingCount = 0
                 }
             }
@@ -193,9 +190,9 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             // Overlay slots are filled in skill order. More than three skills would index past the
             // three-element array and throw.
             var overlayIndex = 0
-            PetAssets.getSkills(activity.petId, "skin0").forEach { skill ->
+            PetAssets.listSkills(PetRepository, activity.petId, "skin0").forEach { skill ->
                 val index = overlayIndex++
-                val bitmap = PetAssets.loadSkillBitmap(activity.petId, skill = skill)
+                val bitmap = PetAssets.`loadSkillIcon$default`(PetRepository, activity.petId, "skin0", skill, 2)
                 if (bitmap != null) {
                     skillOverlayViews[index].let { overlayView ->
                         overlayView.visibility = View.VISIBLE
@@ -229,14 +226,14 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         }
     }
 
-    override fun setOverlayVisibility(visibility: Int) {
+    override fun setLoadingVisibility(visibility: Int) {
         mViewBinding.loading.visibility = visibility
         // onBackPressed reads this flag, so back presses are ignored while the loading overlay is
         // shown.
         overlayVisible = visibility == View.VISIBLE
     }
 
-    override fun getHostLifecycleScope(): LifecycleCoroutineScope {
+    override fun hostScope(): LifecycleCoroutineScope {
         return lifecycleScope
     }
 
@@ -246,16 +243,16 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         if (!intent.getBooleanExtra("show_finger_effect_guide", false)) return
 
         mViewBinding.effectGuide.apply {
-            a()
+            cancelAnimation()
             visibility = View.VISIBLE
             // A repeat count of 2 plays the animation three times. The end listener added in
             // bindIntentData hides the view when the animation finishes.
             repeatCount = 2
-            f()
+            playAnimation()
         }
     }
 
-    override fun getHostFragmentManager(): FragmentManager {
+    override fun hostFragmentManager(): FragmentManager {
         return supportFragmentManager
     }
 
@@ -272,7 +269,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     val balance: Int
         get() = petRepository.state.value?.coins ?: 0
 
-    val petViewModel: PetDetailsViewModel
+    val petViewModel: PetsDetailViewModel
         get() = viewModel
 
     val petId: String
@@ -300,7 +297,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         if (intent.getBooleanExtra("open_finger_effect", false)) {
             mViewBinding.btnFingerEffect.performClick()
         }
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         supportFragmentManager.setFragmentResultListener(
             "insufficient2task_confirmed", this, PetDetailsListeners(this)
         )
@@ -320,18 +317,18 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     }
 
     override fun onDestroy() {
-        // Key format is "<petId>*PetDetailsActivity", for example "p12*PetDetailsActivity". Assets
-        // are released only when the session entry's config asks for auto-release.
+        // Key format is "<petId>*PetDetailsActivity", for example "p12*PetDetailsActivity". The
+        // pet's window is released only when its config keeps it inside this screen.
         val tag = petId + '*' + this::class.java.simpleName
-        val entry = SessionRegistry.get(tag)
-        var config: ConfigValue? = null
+        val entry = FloatWindowManager.getHelper(tag)
+        var config: PetConfig2? = null
         if (entry != null) {
             config = entry.config
         }
-        if (config?.autoRelease == true) {
-            PetAssets.release(tag)
+        if (config?.showPattern == 1) {
+            FloatWindowManager.dismiss(tag)
         }
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -346,15 +343,15 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         observeViewModel()
         lifecycleScope.launch {
             updateLoading(true)
-            petViewModel.loadPet(mPet, true)
+            petViewModel.downloadPetResource(mPet, true)
             // On failure the loading counter is never decremented, so the overlay stays up until
             // another request finishes.
-            if (petViewModel.checkResourcesAsync().await()) {
+            if (petViewModel.petResource.await()) {
                 Navigator.bindSkins(this@PetDetailsActivity)
                 updateLoading(false)
             }
         }
-        petViewModel.refresh(petId)
+        petViewModel.queryPetDerivatives(petId)
         if (shouldShowNewbieGuide()) {
             showNewbieGuide()
         }
@@ -390,14 +387,14 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         open: Boolean, userConfirmed: Boolean
     ) {
         if (open) {
-            DesktopTracker.openPet(
-                petId, "petsDetail", petViewModel.getSkinId(), userConfirmed
+            DesktopTracker.showPet(
+                petId, "petsDetail", petViewModel.skinCode, userConfirmed
             )
             reportTaskCompletedIfNeed("task_001")
             reportNoviceTaskCompletedIfNeed("bg_task_001")
         } else {
             DesktopTracker.closePet(
-                petId, "petsDetail", true, petViewModel.getSkinId()
+                petId, "petsDetail", true, petViewModel.skinCode
             )
         }
         updateBuyButtons()
@@ -415,12 +412,12 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         val screenWidth = metrics.widthPixels
         mViewBinding.drawerWallpaper.run {
             setPetInfo(mPet)
-            setOnRefreshHandler { petViewModel.refresh(petId) }
+            setOnRefreshHandler { petViewModel.queryPetDerivatives(petId) }
             updateLayoutParams<FrameLayout.LayoutParams> {
                 width = screenWidth
                 // Each drawer is as wide as the screen and is pushed right so only 33dp peeks in
                 // from the edge. For example, at 1080px and density 3 the margin is 1080-99=981px.
-                leftMargin = screenWidth - DimensionUtils.applyDimension(1, 33.0f, 0.5f).toInt()
+                leftMargin = screenWidth - DimensionUtils.toPixels(1, 33.0f, 0.5f).toInt()
             }
         }
         mViewBinding.drawerAvatar.run {
@@ -430,30 +427,30 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             } else {
                 mViewBinding.petVipFlag.visibility = View.GONE
             }
-            setOnRefreshHandler { petViewModel.refresh(petId) }
+            setOnRefreshHandler { petViewModel.queryPetDerivatives(petId) }
             updateLayoutParams<FrameLayout.LayoutParams> {
                 width = screenWidth
-                leftMargin = screenWidth - DimensionUtils.applyDimension(1, 33.0f, 0.5f).toInt()
+                leftMargin = screenWidth - DimensionUtils.toPixels(1, 33.0f, 0.5f).toInt()
             }
         }
         mViewBinding.drawerDialog.run {
             setPetInfo(mPet)
-            setOnRefreshHandler { petViewModel.refresh(petId) }
+            setOnRefreshHandler { petViewModel.queryPetDerivatives(petId) }
             updateLayoutParams<FrameLayout.LayoutParams> {
                 width = screenWidth
-                leftMargin = screenWidth - DimensionUtils.applyDimension(1, 33.0f, 0.5f).toInt()
+                leftMargin = screenWidth - DimensionUtils.toPixels(1, 33.0f, 0.5f).toInt()
             }
         }
         mViewBinding.bottomBar.run {
             petBuy.setOnClickListener(ClickListener4(this@PetDetailsActivity, 0))
-            petClose.background = RoundedBackground()
+            petClose.background = RoundedBackground(0, 0, 3)
             petClose.setOnClickListener(MultiActionClickListener(this@PetDetailsActivity, 0))
             petSettings.setOnClickListener(ClickListener3(this@PetDetailsActivity, 0))
             petOpen.setOnClickListener(ClickListener2(this@PetDetailsActivity, 1))
         }
         mViewBinding.btnFingerEffect.setOnClickListener(ClickListener4(this, 1))
         Glide.with(mViewBinding.iconFingerEffect)
-            .load(mPet.getFingerEffectIcon())
+            .load(mPet.getImageUrl())
             .into(mViewBinding.iconFingerEffect)
         val stageRequest = Glide.with(mViewBinding.stage)
             .load(mPet.getStageImage())
@@ -461,7 +458,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         val transition = CrossFadeDrawableOptions()
         transition.transitionFactory = CrossFadeFactory(300, false)
         stageRequest.transition(transition).into(mViewBinding.stage)
-        val skins = mPet.getSkins()?.map { PetSkinAdapter.Item(petId, it) }
+        val skins = mPet.getSkins()?.map { PetSkinAdapter.SkinEntry(petId, it) }
         // The skin grid is shown only when there are at least two skins. Otherwise the first skin,
         // or null, is selected directly.
         if (skins?.size?.let { it >= 2 } == true) {
@@ -492,7 +489,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
                 content.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             contentWindowManager.defaultDisplay.getRealMetrics(contentMetrics)
             width = contentMetrics.widthPixels -
-                    DimensionUtils.applyDimension(1, drawerDialog.offset, 0.5f).toInt()
+                    DimensionUtils.toPixels(1, drawerDialog.offset, 0.5f).toInt()
         }
 
         val layoutManager = GalleryLayoutManager(0)
@@ -515,13 +512,13 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     }
 
     fun observeViewModel() {
-        petViewModel.petState.observe(this, StateObserver(this, 7))
+        petViewModel.purchaseResult.observe(this, StateObserver(this, 7))
         petViewModel.skinState.observe(this, ObserverDispatcher(this, 9))
         // Preselects the first skin each time. On a new intent this also resets the user's skin
         // choice.
         petViewModel.skinState.value = mPet.getSkins()?.firstOrNull()
         petRepository.state.observe(this, DispatchingObserver(this, 3))
-        petViewModel.purchaseResult.observe(this, LiveDataObserver(this, 2))
+        petViewModel.derivativesResult.observe(this, LiveDataObserver(this, 2))
     }
 
     fun updateBuyButtons() {
@@ -538,7 +535,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             if (selectedSkin.isVip()) {
                 bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
             } else {
-                val selectedPet = mPet.getBaseSkin()
+                val selectedPet = mPet.getDefaultSkin()
                 if (petRepository.hasPetSkin(petId, selectedPet)) {
                     bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
                 } else {
@@ -562,7 +559,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
                 bottomButton.petPrice.setText(selectedSkin.getAmount().toString())
                 bottomButton.petBuy.setText(R.string.btn_buy_pet)
             } else {
-                val selectedPet = mPet.getBaseSkin()
+                val selectedPet = mPet.getDefaultSkin()
                 if (selectedSkin.isOwned()) {
                     // If the base skin is null, this shows the text "null".
                     bottomButton.petPrice.setText(selectedPet?.getAmount().toString())
@@ -584,14 +581,10 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         mViewBinding.bottomBar.run {
             uiBuy.setVisibility(View.GONE)
             // Offline, the "opened" state cannot be confirmed, so the open button is always shown.
-            if (NetworkUtil.isConnected(this@PetDetailsActivity)) {
+            if (NetworkUtils.isAvailable(this@PetDetailsActivity)) {
                 val petsId = this@PetDetailsActivity.petId
-                val skinId = petViewModel.getSkinId()
-                val isCurrentPet =
-                    if (TextUtils.isEmpty(petsId)) false else OwnedPetsHolder.getCurrent() == PetOpenInfo(
-                        petsId,
-                        skinId
-                    )
+                val skinId = petViewModel.skinCode
+                val isCurrentPet = DesktopTracker.isCurrentPet(petsId, skinId)
                 if (isCurrentPet) {
                     uiOpened.setVisibility(View.VISIBLE)
                     petOpen.setVisibility(View.GONE)
@@ -611,7 +604,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         reportEvent("clk_open_desktop", Bundle().apply { putString("petId", petId) })
         val params = mapOf(
             "pet_id" to petId,
-            "skin_id" to petViewModel.getSkinId(),
+            "skin_id" to petViewModel.skinCode,
         )
 
         val appPrefs = AppPrefs.prefs
@@ -621,11 +614,11 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             MobclickAgent.onEvent(this, "pets_on_desktop", params)
             appPrefs.edit { putLong("report", System.currentTimeMillis()) }
         }
-        petViewModel.loadPet(mPet)
+        petViewModel.downloadPetResource(mPet)
 
         lifecycleScope.launch {
             updateLoading(true)
-            val ready = petViewModel.checkResourcesAsync().await()
+            val ready = petViewModel.petResource.await()
             // The loading overlay is hidden before branching, so both the success and failure
             // paths leave the counter balanced.
             updateLoading(false)
@@ -634,7 +627,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             } else {
                 // When resources are not ready, a forced reload is started before the toast tells
                 // the user.
-                petViewModel.loadPet(mPet, true)
+                petViewModel.downloadPetResource(mPet, true)
                 showToast(this@PetDetailsActivity, R.string.error_open_pets_for_source_unready)
             }
         }
@@ -668,14 +661,14 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         val task = fingerTask
         // A locked task returns false at once. Either a purchase dialog or the effect follows
         // asynchronously, once the unlock state query returns.
-        if (task != null && !task.isUnlocked()) {
+        if (task != null && !task.isOwned()) {
             lifecycleScope.launch {
-                val state = FingerPayRepository.queryState(petId, task.getId())
+                val state = FingerPayRepository.queryState(petId, task.getCode())
                 // Dialogs are not shown after state is saved or while finishing, because a
                 // fragment transaction would then throw or be lost.
-                if (!stateSaved && !isDestroyed && !isFinishing) {
+                if (!supportFragmentManager.isStateSaved && !isDestroyed && !isFinishing) {
                     if (state == 0) {
-                        val price = task.getPrice()
+                        val price = task.getAmount()
                         SkillBuyDialog().apply {
                             arguments = Bundle().apply {
                                 putString("from", "FINGER_BUY_UNLOCK")
@@ -683,7 +676,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
                             }
                         }.show(supportFragmentManager, "FINGER_BUY_UNLOCK")
                     } else {
-                        fingerEffectController?.start()
+                        fingerEffectController?.enableFingerEffect()
                     }
                 }
             }
@@ -739,7 +732,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             return
         }
         var price: Int
-        val selectedPet = mPet.getBaseSkin()
+        val selectedPet = mPet.getDefaultSkin()
         if (selectedPet == null) {
             return
         } else {
@@ -777,7 +770,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
 
         // The price is computed and ad counts are set before this check, so a paused screen keeps
         // the view model changes but shows no dialog.
-        if (isFinishing || isDestroyed || stateSaved || paused) return
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved || paused) return
 
         val adCount =
             petViewModel.adCount
@@ -790,7 +783,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
     }
 
     fun showBuyDialog() {
-        if (isFinishing || isDestroyed || stateSaved || paused) return
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved || paused) return
         MobclickAgent.onEvent(this, "sw_yuanqi_dg")
         TwoTaskConfirmDialog().apply {
             arguments = Bundle().apply {
@@ -815,7 +808,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
         when (savedStep) {
             20 -> {
                 mViewBinding.openDorneRenGuide.setOnInflateListener(InflateListener(this))
-                ServiceLocator.provider.get(NewbieGuideRewardViewModel::class.java).onGuideShown()
+                ServiceLocator.provider.get(NewbieGuideRewardViewModel::class.java).fetchInfo()
                 mViewBinding.openDorneRenGuide.visibility = View.VISIBLE
                 // The back callback is removed before it is added so it is never registered twice.
                 backCallback.remove()
@@ -846,7 +839,7 @@ class PetDetailsActivity : BaseActivity(), LifecycleHost {
             "pet_detail_guide_step", 10
         ) == 40
         if (shouldListenForAbandon) {
-            getHostFragmentManager().setFragmentResultListener(
+            hostFragmentManager().setFragmentResultListener(
                 "request_abandon_newbie", this, FragmentResultListener2(this, 1)
             )
         }

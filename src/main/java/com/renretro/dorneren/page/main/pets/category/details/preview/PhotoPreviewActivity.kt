@@ -31,7 +31,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dorneren.async.AdConfig
-import app.dorneren.async.DataManager
+import app.dorneren.async.RewardAdManager
 import app.dorneren.async.Derivative
 import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoginInfoViewModel
@@ -204,16 +204,16 @@ class PhotoPreviewActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Creates the shared instance if none exists yet (double-checked under the class lock),
         // then detaches its listener and releases it.
-        if (DataManager.instance == null) {
-            synchronized(DataManager::class.java) {
-                if (DataManager.instance == null) {
-                    DataManager.instance = DataManager(null)
+        if (RewardAdManager.instance == null) {
+            synchronized(RewardAdManager::class.java) {
+                if (RewardAdManager.instance == null) {
+                    RewardAdManager.instance = RewardAdManager()
                 }
             }
         }
-        DataManager.instance?.let {
+        RewardAdManager.instance?.let {
             it.listener = null
-            it.release()
+            it.destroy()
         }
         super.onDestroy()
         // Saves the current items, including unlocked copies, for the next adapter built from this
