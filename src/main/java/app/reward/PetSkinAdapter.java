@@ -16,6 +16,7 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.view.ForegroundImageView;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,11 +1,13 @@
 package app.dorneren.async;
 
 import kotlin.text.StringsKt;
-import com.airbnb.lottie.parser.JsonUtils;
+import com.airbnb.lottie.parser.PointFParser;
 import kotlin.io.CloseableKt;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 import okio.Sink;
-import com.airbnb.lottie.parser.ValueParser;
-import okio.Timeout;
+import okio.Source;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
@@ -32,22 +34,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
-import java.util.logging.Logger;
 
-public class AppUtils implements ValueParser, StateListener {
+public class AppUtils implements StateListener {
 
     /**
      * When bit 1 of $mask is set, the append argument is ignored and the file is overwritten;
      * fileSink passes mask 1, so it always truncates.
      */
     public static Sink fileSink$default(File $this$sink, boolean append, int $mask, Object ignored) throws FileNotFoundException {
-        Logger logger = OkioLogging.logger;
         if (($mask & 1) != 0) {
             append = false;
         }
         Intrinsics.checkNotNullParameter($this$sink, "$this$sink");
         FileOutputStream stream = new FileOutputStream($this$sink, append);
-        return new OutputStreamSink(stream, new Timeout());
+        return Okio.sink(stream);
     }
 
     public static final Sink fileSink(File $this$sink) throws FileNotFoundException {
@@ -55,42 +55,28 @@ public class AppUtils implements ValueParser, StateListener {
     }
 
     /**
-     * One SocketTimeout is given to both the inner sink and the TimeoutSink wrapper, so both work
-     * from the same timeout.
+     * Okio's socket sink: one timeout closes the socket when a write takes too long.
      */
     public static final Sink socketSink(Socket $this$sink) throws IOException {
-        Logger logger = OkioLogging.logger;
-        SocketTimeout timeout = new SocketTimeout($this$sink);
-        OutputStream out = $this$sink.getOutputStream();
-        Intrinsics.checkNotNullExpressionValue(out, "getOutputStream()");
-        OutputStreamSink sink = new OutputStreamSink(out, timeout);
-        return new TimeoutSink(timeout, sink);
+        return Okio.sink($this$sink);
     }
 
     public static final Source streamSource(InputStream $this$source) {
-        Logger logger = OkioLogging.logger;
         Intrinsics.checkNotNullParameter($this$source, "$this$source");
-        return new InputStreamSource($this$source, new Timeout());
+        return Okio.source($this$source);
     }
 
     /**
-     * Built like socketSink: one SocketTimeout is shared by the inner source and the TimeoutSource
-     * wrapper.
+     * Built like socketSink: Okio's socket source, timed out by closing the socket.
      */
     public static final Source socketSource(Socket $this$source) throws IOException {
-        Logger logger = OkioLogging.logger;
-        SocketTimeout timeout = new SocketTimeout($this$source);
-        InputStream in = $this$source.getInputStream();
-        Intrinsics.checkNotNullExpressionValue(in, "getInputStream()");
-        InputStreamSource source = new InputStreamSource(in, timeout);
-        return new TimeoutSource(timeout, source);
+        return Okio.source($this$source);
     }
 
     /**
      * An error with no cause, or with a null message, is never reported as a match.
      */
     public static final boolean isGetsocknameFailure(AssertionError $this$isAndroidGetsocknameError) {
-        Logger logger = OkioLogging.logger;
         Throwable cause = $this$isAndroidGetsocknameError.getCause();
         if (cause != null) {
             String message = $this$isAndroidGetsocknameError.getMessage();
@@ -107,20 +93,19 @@ public class AppUtils implements ValueParser, StateListener {
      */
     public static final BufferedSink toBufferedSink(Sink $this$buffer) {
         Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
-        return new RealBufferedSink($this$buffer);
+        return Okio.buffer($this$buffer);
     }
 
     public static final BufferedSource toBufferedSource(Source $this$buffer) {
-        return new RealBufferedSource($this$buffer);
+        return Okio.buffer($this$buffer);
     }
 
     /**
      * Opens in append mode, so existing bytes are kept and new writes go to the end.
      */
     public static final Sink fileSinkWithAppend(File $this$sink) throws FileNotFoundException {
-        Logger logger = OkioLogging.logger;
         FileOutputStream stream = new FileOutputStream($this$sink, true);
-        return new OutputStreamSink(stream, new Timeout());
+        return Okio.sink(stream);
     }
 
     /**
@@ -186,6 +171,7 @@ public class AppUtils implements ValueParser, StateListener {
         throw (T) throwable;
     }
 
+    public static final AppUtils INSTANCE  = new AppUtils();
     public static final AppUtils DEFAULT   = new AppUtils();
     public static final AppUtils ALTERNATE = new AppUtils();
     public static AppUtils SHARED = new AppUtils();
@@ -193,35 +179,34 @@ public class AppUtils implements ValueParser, StateListener {
     public AppUtils() {}
 
     public AppUtils(SwipeDismissBehavior behavior) {
-        behavior.e_3 = SwipeDismissBehavior.t(0.0F, 0.1F, 1.0F);
-        behavior.f = SwipeDismissBehavior.t(0.0F, 0.6F, 1.0F);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public static final int[] CARD_VIEW_ATTRS = new int[] {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
 
     /**
-     * Tokens 1 and 3 take the same path. Token 7 builds the point from two successive parser.y()
-     * values, each multiplied by scale. Any other token throws.
+     * An array or an object takes the same path. A number builds the point from two successive
+     * parser.nextDouble() values, each multiplied by scale. Any other token throws.
      */
-    @Override
     public Object parse(JsonReader parser, float scale) throws IOException {
-        int token = parser.S();
+        JsonReader.Token token = parser.peek();
 
         PointF point;
-        if (token == 1) {
-            point = JsonUtils.b(parser, scale);
-        } else if (token == 3) {
-            point = JsonUtils.b(parser, scale);
+        if (token == JsonReader.Token.BEGIN_ARRAY) {
+            point = PointFParser.INSTANCE.parse(parser, scale);
+        } else if (token == JsonReader.Token.BEGIN_OBJECT) {
+            point = PointFParser.INSTANCE.parse(parser, scale);
         } else {
-            if (token != 7) {
-                throw new IllegalArgumentException("Cannot convert json to point. Next token is " + JsonTokens.nameOf(token));
+            if (token != JsonReader.Token.NUMBER) {
+                throw new IllegalArgumentException("Cannot convert json to point. Next token is " + token);
             }
 
-            point = new PointF((float) parser.y() * scale, (float) parser.y() * scale);
+            point = new PointF((float) parser.nextDouble() * scale, (float) parser.nextDouble() * scale);
             // Drains what is left after the two coordinates.
-            while (parser.g()) {
-                parser.j0();
+            while (parser.hasNext()) {
+                parser.skipValue();
             }
         }
 
@@ -286,7 +271,7 @@ public class AppUtils implements ValueParser, StateListener {
      * Finds an image in the media store whose display name contains the given name.
      */
     public static Uri findImageUri(AppUtils appUtils, String fileName, Context context, int $mask) {
-        Context p0 = null;
+        Context p0 = context;
         // Bit 2 of $mask selects App.getInstance() as the context.
         if (($mask & 2) != 0) {
             p0 = App.getInstance();
@@ -322,7 +307,7 @@ public class AppUtils implements ValueParser, StateListener {
      */
     public static Uri saveImageToGallery(AppUtils appUtils, File photoFile, Context context, int $mask) {
         try {
-            Context context_ = null;
+            Context context_ = context;
             if (($mask & 2) != 0) {
                 context_ = App.getInstance();
             }

@@ -41,6 +41,6 @@ public final class DialogAdListener extends AdListenerBase {
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        this.manager.showAd("slidematerial");
+        this.manager.show("slidematerial");
     }
 }

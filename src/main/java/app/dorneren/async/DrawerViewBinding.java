@@ -34,6 +34,8 @@ public final class DrawerViewBinding implements ViewBinding {
     public final MyConstraintLayout titleImage;
 
     // layout_draw
+    public final LinearLayout content;
+    public final ImageView icon;
     public final FrameLayout drawWrapper;
     public final ViewStub errorView;
     public final ConstraintLayout handler;
@@ -57,6 +59,8 @@ public final class DrawerViewBinding implements ViewBinding {
         this.punchProgress = punchProgress;
         this.title = title;
         this.titleImage = titleImage;
+        this.content = null;
+        this.icon = null;
         this.drawWrapper = null;
         this.errorView = null;
         this.handler = null;
@@ -78,6 +82,8 @@ public final class DrawerViewBinding implements ViewBinding {
         this.punchProgress = null;
         this.title = null;
         this.titleImage = null;
+        this.content = content;
+        this.icon = icon;
         this.drawWrapper = drawWrapper;
         this.errorView = errorView;
         this.handler = handler;

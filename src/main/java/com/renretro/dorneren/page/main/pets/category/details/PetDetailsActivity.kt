@@ -30,6 +30,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.github.hellocsl.layoutmanager.gallery.GalleryLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
@@ -50,8 +52,6 @@ import app.reward.CallbackDispatcher
 import app.reward.ClickListener2
 import app.reward.ClickListener3
 import app.reward.ClickListener4
-import app.reward.CrossFadeDrawableOptions
-import app.reward.CrossFadeFactory
 import app.reward.DelayedAction
 import app.reward.DesktopTracker
 import app.reward.DialogResultListener
@@ -423,9 +423,9 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         mViewBinding.drawerAvatar.run {
             setPetInfo(mPet)
             if (mPet.getVipFlag() == 1) {
-                mViewBinding.petVipFlag.visibility = View.VISIBLE
+                this@PetDetailsActivity.mViewBinding.petVipFlag.visibility = View.VISIBLE
             } else {
-                mViewBinding.petVipFlag.visibility = View.GONE
+                this@PetDetailsActivity.mViewBinding.petVipFlag.visibility = View.GONE
             }
             setOnRefreshHandler { petViewModel.queryPetDerivatives(petId) }
             updateLayoutParams<FrameLayout.LayoutParams> {
@@ -455,8 +455,8 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         val stageRequest = Glide.with(mViewBinding.stage)
             .load(mPet.getStageImage())
             .placeholder(R.drawable.pet_details_background)
-        val transition = CrossFadeDrawableOptions()
-        transition.transitionFactory = CrossFadeFactory(300, false)
+        val transition = DrawableTransitionOptions()
+        transition.crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
         stageRequest.transition(transition).into(mViewBinding.stage)
         val skins = mPet.getSkins()?.map { PetSkinAdapter.SkinEntry(petId, it) }
         // The skin grid is shown only when there are at least two skins. Otherwise the first skin,
