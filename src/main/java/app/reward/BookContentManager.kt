@@ -1,6 +1,7 @@
 package app.reward
 
 import app.dorneren.async.LoginManager
+import app.dorneren.async.TodayInHistoryResponse
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences

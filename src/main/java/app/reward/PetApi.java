@@ -1,6 +1,7 @@
 package app.reward;
 
 import app.dorneren.async.PaymentItemsResponse;
+import app.dorneren.async.TodayInHistoryResponse;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.FormUrlEncoded;

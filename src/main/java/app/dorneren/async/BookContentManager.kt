@@ -3,7 +3,6 @@ package app.dorneren.async
 import app.reward.ApiResponse
 import app.reward.DailyHoroscopeResponse
 import app.reward.QuotesResponse
-import app.reward.TodayInHistoryResponse
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils

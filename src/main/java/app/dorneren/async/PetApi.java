@@ -10,7 +10,6 @@ import app.reward.MoodResponse;
 import app.reward.PetInfoResponse;
 import app.reward.QuotesResponse;
 import app.reward.SignInResponse;
-import app.reward.TodayInHistoryResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.FormUrlEncoded;
