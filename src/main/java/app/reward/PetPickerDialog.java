@@ -32,7 +32,7 @@ public final class PetPickerDialog extends AppDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    TemplateSelectDialogBinding binding = TemplateSelectDialogBinding.bind(view);
+    DialogSelectPetBinding binding = DialogSelectPetBinding.bind(view);
 
     // Non-cyclic, so the wheel stops at the first and last pet instead of wrapping around.
     binding.wheelView.setCyclic(false);

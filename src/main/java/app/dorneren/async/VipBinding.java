@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.calendarview.widget.CalendarView;
 import com.renretro.beautify.collection.pets.R;
+import app.reward.TitleBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -31,9 +32,9 @@ public final class VipBinding implements RootViewHolder {
 
     /**
      * State 0 layout. The Object slots hold a CalendarView, text views, an image view and a
-     * NestedBinding, not the RecyclerView and ViewStub set.
+     * TitleBarBinding, not the RecyclerView and ViewStub set.
      */
-    public VipBinding(ConstraintLayout constraintLayout, ImageView imageView, CalendarView calendarView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView4, TextView textView3, NestedBinding nestedBinding) {
+    public VipBinding(ConstraintLayout constraintLayout, ImageView imageView, CalendarView calendarView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView4, TextView textView3, TitleBarBinding nestedBinding) {
         this.state = 0;
         this.rootView = constraintLayout;
         this.leftVip = imageView;
