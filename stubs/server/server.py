@@ -375,6 +375,15 @@ def save_record(c, name):
     return item
 
 
+def extend_feel(c):
+    """FunctionsViewModel.extendFeelingTime: the shown pet stays fed for "minutes" more, counted
+    from now or from the end of the time it has, whichever is later."""
+    minutes = int(need(c.params, "minutes"))
+    feel = c.user.setdefault("feel", {"fedDate": 0})
+    feel["fedDate"] = max(feel["fedDate"], int(time.time() * 1000)) + minutes * 60000
+    return {"petCode": next(iter(c.user["pets"]), ""), "fedDate": feel["fedDate"], "mood": 1}
+
+
 def drink_day(c, day):
     recs = [d for d in c.user["drinks"] if d["date"] == day]
     total = sum(d["volume"] for d in recs)
@@ -611,6 +620,7 @@ ROUTES = {
     "/petinfo/unlock": ("required", lambda c: buy_prop(c, "code", True)),
     "/petinfo/check": ("required", check_prop),
     "/pet/dialog/style": ("required", dialog_style),
+    "/pet/feel/extend": ("required", extend_feel),
     "/habit/save": ("required", lambda c: save_keyed(c, "habits")),
     "/habit/get": ("required", lambda c: list(c.user["habits"].values())),
     "/habit/delete": ("required", delete_habit),

@@ -7,9 +7,20 @@ import app.reward.PomodoroTimerCallback
 import app.reward.PetTagPositioner
 import app.reward.PetMenuBinder
 import app.reward.PetActions
-import app.reward.BackKeyListener
-import app.reward.TriFunction
 import app.reward.DesktopTracker
+import app.reward.BookContentManager
+import app.reward.BookInfo
+import app.reward.PetConfig
+import app.reward.PetAssets
+import app.reward.PetInfo
+import app.reward.PetRepository
+import app.reward.PetServiceManager
+import app.dorneren.async.BundleMaps
+import app.dorneren.async.ActivityTracker
+import app.dorneren.async.FloatSidePattern
+import app.dorneren.async.FloatWindow
+import app.dorneren.async.FloatWindowManager
+import app.dorneren.async.SpringAnim
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -17,13 +28,18 @@ import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
+import androidx.core.text.inSpans
 import android.text.style.StyleSpan
 import android.util.Size
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import java.io.File
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.beautify.collection.pets.databinding.DialogPetsSettingBinding
@@ -65,6 +81,11 @@ object FloatingWindowManager {
     }
 
     var dialogShowing = false
+
+    // Texts the pet says when no book is in use
+    val floatingTalkingTexts: Array<String>
+        get() = App.getInstance().resources.getStringArray(R.array.floating_talking_text_1)
+
     var petMenuShowing = false
 
     // Dialog types that are remembered on the pet config while shown
@@ -77,8 +98,8 @@ object FloatingWindowManager {
     )
 
     fun dismissType(type: PetType) {
-        if (FloatDialog.isShowing(type.key, false)) {
-            FloatDialog.dismiss(type.key, true, false)
+        if (FloatWindowManager.getHelper(type.key)?.config?.isShow == true) {
+            FloatWindowManager.dismiss(type.key)
         }
     }
 
@@ -94,7 +115,7 @@ object FloatingWindowManager {
         }
     }
 
-    fun createDialogBuilder(type: PetType, ps: PetConfig?): FloatDialog.DialogBuilder {
+    fun createDialogBuilder(type: PetType, ps: PetConfig?): FloatWindow.Builder {
         // Only the types in petWindowTypes are recorded on the config; the others leave
         // curFloatingDialogType unchanged.
         if (ps != null && petWindowTypes.contains(type)) {
@@ -104,29 +125,29 @@ object FloatingWindowManager {
         // An activity context is preferred; without a tracked current activity the application
         // context is used.
         var dialogBuilder = if (context is Activity) {
-            FloatDialog.DialogBuilder(context)
+            FloatWindow.Builder(context)
         } else {
-            FloatDialog.DialogBuilder(ActivityTracker.currentActivity?.get() ?: context)
+            FloatWindow.Builder(ActivityTracker.currentActivity?.get() ?: context)
         }
-        dialogBuilder.setLevel(5)
-        dialogBuilder.options.dialogGravity = DialogGravity.NONE
-        dialogBuilder.options.tag = type.key
-        dialogBuilder.options.cancelable = true
+        dialogBuilder.setType(5)
+        dialogBuilder.config.sidePattern = FloatSidePattern.DEFAULT
+        dialogBuilder.config.floatTag = type.key
+        dialogBuilder.config.dragEnable = true
         // Outside touches do not cancel the dialog; where needed, outside clicks are handled by
         // bindDismissListeners instead.
-        dialogBuilder.options.canceledOnTouchOutside = false
-        dialogBuilder.options.animation = DialogAnimation
+        dialogBuilder.config.canceledOnTouchOutside = false
+        dialogBuilder.config.animation = SpringAnim.SPRING
         return dialogBuilder
     }
 
     fun showSettingDialog(config: PetConfig, finish: () -> Unit) {
         resetPetStates(config)
         val dialogBuilder = createDialogBuilder(PetType.PET_INNER_SETTING, config).apply {
-            setGravity(Gravity.CENTER)
+            setPosition(Gravity.CENTER, 0, 0)
             setMatchParent(true, true)
         }
         dialogBuilder.setLayout(R.layout.dialog_pets_setting) { view ->
-            val binding = DialogPetsSettingBinding.bind(view.findViewById(R.id.out_bg))
+            val binding = DialogPetsSettingBinding.bind(view.findViewById(R.id.out_bg)!!)
             binding.btnClose.setOnClickListener(FinishClickListener(finish, 0))
             // Maps transparency 0.25..1.0 onto 0..max; with max 100, a transparency of 0.625 gives
             // (0.375 * 100 / 0.75) = 50.
@@ -152,7 +173,7 @@ object FloatingWindowManager {
             resetPetStates(config)
             var dialogBuilder = createDialogBuilder(PetType.PET_MENU, config).apply {
                 setMatchParent(true, true)
-                options.cancelable = false
+                this.config.dragEnable = false
                 setAnchor(config.petId)
                 setPositionProvider(PetTagPositioner(showBeans))
             }
@@ -164,11 +185,11 @@ object FloatingWindowManager {
     fun showPomodoro(petConfig: PetConfig, isPausing: Boolean, finish: () -> Unit) {
         resetPetStates(petConfig)
         var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO, petConfig).apply {
-            options.cancelable = false
+            config.dragEnable = false
             setAnchor(petConfig.petId)
         }
         dialogBuilder.setLayout(R.layout.floating_pet_pomodoro) { view ->
-            val binding = FloatingPetPomodoroBinding.bind(view.findViewById(R.id.bg))
+            val binding = FloatingPetPomodoroBinding.bind(view.findViewById(R.id.bg)!!)
             var color = Color.BLACK
             // A style color that fails to parse falls back to black instead of aborting the
             // layout.
@@ -179,10 +200,10 @@ object FloatingWindowManager {
             // When pausing, a listener is registered before the pause starts; otherwise the
             // display is bound under the "pet" key.
             if (isPausing) {
-                TimerFactory.addListener(TextDisplayCallback(binding.countDown, petConfig, finish))
-                TimerFactory.startPausing()
+                PetServiceManager.addListener(TextDisplayCallback(binding.countDown, petConfig, finish))
+                PetServiceManager.start()
             } else {
-                TimerFactory.bindDisplay("pet", PomodoroTimerCallback(petConfig, finish, binding.countDown))
+                PetServiceManager.bindDisplay("pet", PomodoroTimerCallback(petConfig, finish, binding.countDown))
             }
             binding.countDown.setTextColor(color)
             binding.title.text = App.getInstance().getText(if (isPausing) R.string.floating_pomodoro_pausing else R.string.floating_pomodoro_countdown)
@@ -190,10 +211,10 @@ object FloatingWindowManager {
             view.setOnClickListener(PomodoroClickListener(petConfig, finish, 0))
         }
         dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
-            computeTagPositionAdjusted(petConfig, tagSize, tagPosition, view.findViewById(R.id.bg), PomodoroPositionFunction(FloatingWindowManager))
+            computeTagPositionAdjusted(petConfig, tagSize, tagPosition, view.findViewById(R.id.bg)!!, ::postSideUpdate)
         }
         dialogBuilder.show()
-        PetRepository.savePetConfig(petConfig, false)
+        PetRepository.showPet(petConfig, false)
         // While the pomodoro is shown, both a tap and a drag on the pet open the operation dialog.
         petConfig.touchListener = {
             showPomodoroOperation(petConfig, finish)
@@ -205,7 +226,7 @@ object FloatingWindowManager {
 
     private fun showPomodoroOperation(ps: PetConfig, finish: () -> Unit) {
         var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO_OPERATION, ps).apply {
-            setGravity(Gravity.CENTER)
+            setPosition(Gravity.CENTER, 0, 0)
             setMatchParent(true, true)
         }
         dialogBuilder.setLayout(R.layout.dialog_pets_pomodoro_operation, PomodoroOperationBinder(ps, finish))
@@ -213,7 +234,7 @@ object FloatingWindowManager {
     }
 
     fun showTalking(ps: PetConfig, isMorning: Boolean, finish1: () -> Unit, finish2: () -> Unit) {
-        fun onBookShow(bookItem: BookItem) {
+        fun onBookShow(bookItem: BookInfo) {
             val name = bookItem.name
             val category = bookItem.type
             val param = Bundle().apply {
@@ -224,7 +245,7 @@ object FloatingWindowManager {
             // Copies the bundle into a String map, the form MobclickAgent.onEvent takes for
             // parameters.
             param.keySet().forEach { key ->
-                StringUtil2.copyValue(param, key, params, key)
+                BundleMaps.copyEntry(param, key, params, key)
             }
             try {
                 HashMap<String, String>().putAll(params)
@@ -235,7 +256,7 @@ object FloatingWindowManager {
 
         // First book in use whose code is not yet marked as read
         val classBookItem = BookContentManager.getUsingBookList().firstOrNull { bookItem2 ->
-            val string = BookContentManager.getPrefs().getString("h_r_book_co", "xx")!!
+            val string = BookContentManager.prefs.getString("h_r_book_co", "xx")!!
             !string.contains(bookItem2.code)
         }
         val talkText = run {
@@ -243,27 +264,27 @@ object FloatingWindowManager {
                 val books = BookContentManager.getBooksForCode(classBookItem.code)
                 if (books.isNotEmpty()) {
                     val size = books.size
-                    val prefs = BookContentManager.getPrefs()
+                    val prefs = BookContentManager.prefs
                     // The modulo keeps the index in range even when the stored counter has reached
                     // the page count or the book list got shorter; with 4 pages and a stored 4,
                     // page 0 is shown.
                     val count = prefs.getInt("using_book_p_i" + classBookItem.code, 0) % size
                     val statusPage = books[count]
-                    BookContentManager.getPrefs().edit().putInt("using_book_p_i" + classBookItem.code, count + 1).apply()
+                    BookContentManager.prefs.edit().putInt("using_book_p_i" + classBookItem.code, count + 1).apply()
                     // Last page shown: mark the book as read
                     if (count + 1 == books.size) {
-                        val prefs2 = BookContentManager.getPrefs()
-                        BookContentManager.getPrefs().edit().putString("h_r_book_co", prefs2.getString("h_r_book_co", "") + "_" + classBookItem.code).apply()
+                        val prefs2 = BookContentManager.prefs
+                        BookContentManager.prefs.edit().putString("h_r_book_co", prefs2.getString("h_r_book_co", "") + "_" + classBookItem.code).apply()
                     }
                     onBookShow(classBookItem)
-                    return@run statusPage.text(classBookItem.code)
+                    return@run statusPage.buildLabel(classBookItem.code)
                 }
             }
             val prefs = AppPrefs.prefs
             // The index is read before the evening branch advances it, so morning and evening read
             // the same position, and the morning text never advances it.
             val nextIndex = prefs.getInt("last_talkingIndex", 0)
-            onBookShow(BookItem.DEFAULT)
+            onBookShow(BookInfo.DEFAULT)
             if (isMorning) {
                 floatingTalkingTexts[nextIndex]
             } else {
@@ -276,7 +297,7 @@ object FloatingWindowManager {
         }
 
         var dialogBuilder = createDialogBuilder(PetType.PET_TALKING, ps).apply {
-            options.cancelable = false
+            config.dragEnable = false
             setAnchor(ps.petId)
         }
         dialogBuilder.setLayout(R.layout.floating_pet_talking) { view ->
@@ -286,7 +307,7 @@ object FloatingWindowManager {
             view.setOnClickListener(TalkClickListener(isMorning, ps, finish1, finish2))
         }
         dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
-            computeTagPositionAdjusted(ps, tagSize, tagPosition, view.findViewById(R.id.talk), TalkPositionFunction(FloatingWindowManager))
+            computeTagPositionAdjusted(ps, tagSize, tagPosition, view.findViewById(R.id.talk)!!, ::postSideUpdate)
         }
         dialogBuilder.show(null, null)
         // The event name carries the pet id, so each pet reports under its own event.
@@ -300,15 +321,16 @@ object FloatingWindowManager {
 
     fun openPetFromWindow(wr: PetInfo) {
         // Nothing happens for an empty skin name.
-        if (wr.skinName().isNotEmpty()) {
+        val skinName = wr.defaultSkin?.code ?: ""
+        if (skinName.isNotEmpty()) {
             App.getInstance().scope.launch {
                 val isAvailable = withContext(Dispatchers.IO) {
-                    checkPetAvailable(wr.skinName(), wr.skinPath(), wr.petId())
+                    checkPetAvailable(skinName, PetAssets.petDir(wr.petId, skinName).path, wr.petId)
                 }
                 // If the pet's files are not available, the app is restarted instead of opening
                 // the pet.
                 if (isAvailable) {
-                    DesktopTracker.showPet(wr.petId(), "Chooser")
+                    DesktopTracker.showPet(wr.petId, "Chooser")
                 } else {
                     MainActivity.restartApp(App.getInstance())
                 }
@@ -316,8 +338,14 @@ object FloatingWindowManager {
         }
     }
 
+    // The pet's skin files are on disk: its folder exists and holds at least one file
+    private fun checkPetAvailable(skinName: String, skinPath: String, petId: String): Boolean {
+        val dir = File(skinPath)
+        return petId.isNotEmpty() && skinName.isNotEmpty() && dir.isDirectory && !dir.list().isNullOrEmpty()
+    }
+
     // Places the dialog beside the pet, on the side facing the wider part of the screen
-    private fun computeTagPosition(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: TriFunction): Point {
+    private fun computeTagPosition(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: (View, PetConfig, Boolean) -> Unit): Point {
         val context = App.getInstance()
         val screenSize = Point()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(screenSize)
@@ -335,11 +363,11 @@ object FloatingWindowManager {
             min(touchPoint.x + petSize.getWidth() - offsetX, screenWidth - view.measuredWidth)
         }
         val targetY = max(touchPoint.y - view.measuredHeight, 0)
-        sideCallback.apply(view, config, isLeftSide)
+        sideCallback(view, config, isLeftSide)
         return Point(targetX, targetY)
     }
 
-    private fun computeTagPositionAdjusted(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: TriFunction, minMargin: Boolean? = null): Point {
+    private fun computeTagPositionAdjusted(config: PetConfig, petSize: Size, touchPoint: Point, view: View, sideCallback: (View, PetConfig, Boolean) -> Unit, minMargin: Boolean? = null): Point {
         val context = App.getInstance()
         val screenSize = Point()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(screenSize)
@@ -360,14 +388,20 @@ object FloatingWindowManager {
         } else {
             (touchPoint.y - view.height) + 0
         }
-        sideCallback.apply(view, config, isLeftSide)
+        sideCallback(view, config, isLeftSide)
         return Point(targetX, targetY)
     }
 
     private fun bindDismissListeners(view: View, type: PetType, callback: () -> Unit) {
         // Taps on the outer background and the back key both dismiss through the given callback.
-        view.findViewById<View>(R.id.out_bg).setOnClickListener(OutsideClickListener(type, callback, 6))
-        view.setOnKeyListener(BackKeyListener(type, callback))
+        view.findViewById<View>(R.id.out_bg)!!.setOnClickListener(OutsideClickListener(type, callback, 6))
+        view.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                dismissType(type)
+                callback()
+            }
+            keyCode == KeyEvent.KEYCODE_BACK
+        }
     }
 
     // Runs the side update after the view's pending layout pass
@@ -375,20 +409,20 @@ object FloatingWindowManager {
         view.post(SideUpdateRunnable(isLeftSide, config, view))
     }
 
-    fun appendBulletLine(r: SpanBuilder, text: CharSequence): Appendable {
+    fun appendBulletLine(r: SpannableStringBuilder, text: CharSequence): Appendable {
         // Adds a bullet, then the text at 11 dp (the span's dip flag is true), then a line break.
-        r.appendText("•")
-        r.appendSpan(text, AbsoluteSizeSpan(11, true))
+        r.append("•")
+        r.append(text, AbsoluteSizeSpan(11, true), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return r.append('\n')
     }
 
-    fun appendLine(r: SpanBuilder, text: CharSequence): Appendable {
-        r.appendSpan(text, AbsoluteSizeSpan(11, true))
+    fun appendLine(r: SpannableStringBuilder, text: CharSequence): Appendable {
+        r.append(text, AbsoluteSizeSpan(11, true), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return r.append('\n')
     }
 
-    fun appendBoldLine(r: SpanBuilder, text: CharSequence): Appendable {
-        r.appendSpans(text, StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(11, true))
+    fun appendBoldLine(r: SpannableStringBuilder, text: CharSequence): Appendable {
+        r.inSpans(StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(11, true)) { append(text) }
         return r.append('\n')
     }
 }

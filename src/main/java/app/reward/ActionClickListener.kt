@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.TooMoreDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -49,8 +50,9 @@ class ActionClickListener(
 
             1 -> {
                 val page = target as VipPage
-                if (UserSession.current().isLoggedIn) {
-                    if (UserSession.current().isVip) {
+                val user = ServiceLocator.get(LoginInfoViewModel::class.java)
+                if (user.isLoggedIn()) {
+                    if (user.isVip()) {
                         PayManager.getInstance().execute(VipPurchaseTask(page, v, 3))
                     } else {
                         Toast.makeText(v.context, R.string.text_not_vip, Toast.LENGTH_SHORT).show()

@@ -34,8 +34,9 @@ public final class BackKeyListener implements View.OnKeyListener {
 		}
 		FloatingActionMenu menu = binding.menu;
 		Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
-		// Passes false and 1 as given to the menu's close call.
-		FloatingActionMenu.close(menu, false, new MenuClosedCallback(finish), 1);
+		// The menu is open while its back key is heard, so toggling folds it up (animated, the
+		// default), then the finish action runs.
+		menu.toggle(true, new MenuClosedCallback(finish));
 		return true;
 	}
 }

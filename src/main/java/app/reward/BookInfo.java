@@ -8,11 +8,17 @@ import com.google.gson.annotations.SerializedName;
  * book.
  */
 public final class BookInfo {
+    /** Stands for the pet's built-in talking texts when no book is in use; its fields are null. */
+    public static final BookInfo DEFAULT = new BookInfo();
+
     @SerializedName("code")
     private String code;
 
     @SerializedName("name")
     private String name;
+
+    @SerializedName("type")
+    private String type;
 
     @SerializedName("icon")
     private String icon;
@@ -29,6 +35,10 @@ public final class BookInfo {
 
     public final String getName() {
         return name;
+    }
+
+    public final String getType() {
+        return type;
     }
 
     public final String getIcon() {

@@ -43,7 +43,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       this.typeLazy = LazyKt.lazy(new TypeProvider());
    }
 
-   private final int getType() {
+   public final int getType() {
       return ((Number)this.typeLazy.getValue()).intValue();
    }
 

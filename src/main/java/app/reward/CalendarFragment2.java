@@ -34,10 +34,10 @@ public final class CalendarFragment2 extends Fragment {
     public int month;
     public WrapGridView calendarGrid;
     public CalendarAdapter adapter;
-    public final CalendarView.a listener;
+    public final CalendarView.DateSelectListener listener;
     public int startOffset;
 
-    public CalendarFragment2(CalendarView.a listener) {
+    public CalendarFragment2(CalendarView.DateSelectListener listener) {
         this.listener = listener;
         int defaultValue = CalendarAdapter.DEFAULT_VALUE;
         this.startOffset  = 0;

@@ -1,7 +1,12 @@
 package app.reward
 
-import app.dorneren.async.TooMoreDialog
+import app.dorneren.async.IndexSelectDialog
 import app.dorneren.async.LoginManager
+import app.dorneren.async.MonthHabitFragment
+import app.dorneren.async.PromptDialog
+import app.dorneren.async.StopDialogFragment
+import app.dorneren.async.TooMoreDialog
+import app.dorneren.async.WeekHabitFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -50,18 +55,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialog = target as DrinkWaterSetDialog
                 dialog.dismissAllowingStateLoss()
             }
-            // Opens the set dialog as a child of this dialog, seeded with the amount currently
-            // selected there; mode and interval start at 0.
+            // Opens the start-time picker as a child of this dialog; it lists the times from the
+            // first up to the end time selected there.
             3 -> {
                 val dialog = target as DrinkDialog
-                DrinkWaterSetDialog(
-                    initialMode = 0,
-                    initialInterval = 0,
-                    initialTarget = dialog.selectedAmount
-                ).show(dialog.childFragmentManager, "DrinkWaterSetDialog")
+                DrinkWaterSetDialog(0, 0, dialog.end)
+                    .show(dialog.childFragmentManager, "DrinkWaterSetDialog")
             }
             4 -> {
-                val dialog = target as ConfirmDialog
+                val dialog = target as ConfirmDialogFragment
                 dialog.dismissAllowingStateLoss()
             }
             5 -> {
@@ -84,10 +86,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // dismiss runs last and without state loss checks, since the activity is already
             // finishing.
             9 -> {
-                val dialog = target as StopServiceDialog
+                val dialog = target as StopDialogFragment
                 val context = dialog.requireContext()
                 MobclickAgent.onEvent(context, "sure_stop")
-                PetServiceManager.instance.stop()
+                PetServiceManager.stopAll()
                 dialog.requireActivity().finish()
                 dialog.dismissAllowingStateLoss()
             }
@@ -103,7 +105,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     MobclickAgent.onEvent(App.getInstance(), "click", hashMap)
                 } catch (_: Throwable) {
                 }
-                LazyUtil.open(dialog.currentActivity, "check_in")
+                openVipPage(dialog.activity, "check_in")
             }
             11 -> {
                 val activity = target as DrinkActivity
@@ -120,24 +122,24 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             12 -> {
                 val activity = target as DrinkHistoryActivity
-                activity.showRecords(activity.records)
+                activity.viewModel.loadDrinkHistory(activity.date)
             }
             13 -> {
                 val activity = target as TodayFeelActivity
                 activity.finish()
             }
             14 -> {
-                val dialog = target as HabitVipDialog
+                val dialog = target as TipDialog
                 dialog.dismissAllowingStateLoss()
             }
             // Steps the month view back by offset + 1 days from the selected date; with offset 4
             // and selected 20240310 this lands on 20240305.
             15 -> {
-                val fragment = target as CalendarPrevDialog
-                fragment.apply {
-                    val vm = calendarViewModel
+                val fragment = target as MonthHabitFragment
+                fragment.run {
+                    val vm = viewModel
                     val stx = vm.monthDate.selectedDate
-                    val p = -(vm.monthDate.offset + 1)
+                    val p = -(vm.monthDate.dayIndex + 1)
                     // The date is formatted and reparsed as yyyyMMdd, so any time of day is
                     // dropped before setDate.
                     val date = SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(stx)
@@ -152,14 +154,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     finalCalendar.time =
                         SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(finalDate)
                     vm.setDate(2, finalCalendar)
-                    vm.updateFilteredData(2)
+                    vm.refreshFilteredHabits(2)
                 }
             }
             // Moves the week view forward exactly 7 days, so 20240310 becomes 20240317.
             16 -> {
-                val fragment = target as CalendarFragment
-                fragment.apply {
-                    val vm = calendarViewModel
+                val fragment = target as WeekHabitFragment
+                fragment.run {
+                    val vm = viewModel
                     val stx = vm.weekDate.selectedDate
                     val date = SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(stx)
                     val c = Calendar.getInstance()
@@ -171,11 +173,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     finalCalendar.time =
                         SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(finalDate)
                     vm.setDate(1, finalCalendar)
-                    vm.updateFilteredData(1)
+                    vm.refreshFilteredHabits(1)
                 }
             }
             17 -> {
-                val dialog = target as SelectDialog
+                val dialog = target as IndexSelectDialog
                 // The result is posted before dismissing so the parent listener for "select_key"
                 // receives "st_index".
                 dialog.parentFragmentManager.setFragmentResult(
@@ -186,7 +188,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             18 -> {
                 val dialog = target as TooMoreDialog
-                val type = dialog.type()
+                val type = dialog.typeKey
                 run {
                     val bundle = Bundle().apply { putString("type", type) }
                     val map = bundle.keySet().associateWith { bundle[it].toString() }
@@ -199,11 +201,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // The loading indicator starts before the ad request; the listener is expected to
                 // stop it.
-                dialog.adLoadingState.value.start()
+                dialog.helper.showLoading()
                 // Falls back to the application context when the dialog is already detached.
                 val context = dialog.context ?: App.getInstance()
                 val slotId = AdPosition.WALLPAPER_AVATAR.sid
-                val loader = AdLoader.create(context, slotId, dialog.type()).apply {
+                val loader = AdLoader.create(context, slotId, dialog.typeKey).apply {
                     listener = TooMoreAdListener(dialog, context)
                 }
                 loader.load()
@@ -229,19 +231,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
                 val base = activity.pendingCount
-                val isVip = activity.habitRepository.isVip()
+                val isVip = activity.userInfoViewModel.isVip()
                 // VIP users get double the pending count, e.g. 5 becomes 10; this is fixed before
                 // the ad loads.
                 val finalCount = if (isVip) base * 2 else base
                 // Without an available ad, a toast is shown and no ad is requested.
-                if (!AdAvailability.isAvailable(activity)) {
-                    showToast(activity, R.string.reward_ad_show_failed)
+                if (!NetworkUtils.isAvailable(activity)) {
+                    Toasts.showToastRes(activity, R.string.reward_ad_show_failed)
                     return
                 }
                 val position = AdPosition.OBTAIN_YUANQI_EXTRA
                 // An ad position disabled in the config shows the same failure toast instead of
                 // loading.
-                if (AdConfigStore.get(position.name).enabled) {
+                if (AdConfigStore.getConfig(position.name).enabled) {
                     val loader = AdLoader.create(
                         activity,
                         position.sid,
@@ -287,7 +289,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
                 // The helper's indicator starts before the unlock ad loads.
-                activity.petHelper.value.start()
+                activity.petHelper.showLoading()
                 val position = AdPosition.WALLPAPER_AVATAR
                 val loader = AdLoader.create(activity, position.sid, "unlock_book").apply {
                     listener = BookUnlockListener(activity)
@@ -295,7 +297,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 loader.load()
             }
             26 -> {
-                val frag = target as InsufficientTaskDialog
+                val frag = target as TwoTaskConfirmDialog
                 // Dismisses first, then posts the result to the parent manager with is_task false.
                 frag.dismissAllowingStateLoss()
                 frag.parentFragmentManager.setFragmentResult(
@@ -305,14 +307,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             27 -> {
                 val frag = target as FarmFragment
-                // Fast repeat clicks are ignored; logged-out users are sent to tab 1 instead of
+                // Fast repeat clicks are ignored; logged-out users get the login dialog instead of
                 // collecting.
                 if (ClickThrottle.isFastClick(v)) return
                 if (frag.farmViewModel.isLoggedIn()) {
                     MobclickAgent.onEvent(frag.requireContext(), "clk_one_key_collect")
                     frag.checkAdThenRun(frag.refreshAction)
                 } else {
-                    MainActivity.openTab(frag.requireActivity() as MainActivity, null, 1)
+                    (frag.requireActivity() as MainActivity).showLoginDialog()
                 }
             }
             28 -> {

@@ -34,7 +34,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                     // currentList with NO_POSITION (-1) would throw.
                     if (position == RecyclerView.NO_POSITION) return
 
-                    val petInfo = adapter.differ.currentList[position]
+                    val petInfo = adapter.currentList[position]
                     val fragment = (adapter.listener as PetClickHandler).fragment
                     if (fragment.sharedViewModel.isLoggedIn()) {
                         PetDetailsActivity.start(
@@ -42,7 +42,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                             petInfo
                         )
                     } else {
-                        (fragment.requireActivity() as MainActivity).launchLogin()
+                        (fragment.requireActivity() as MainActivity).showLoginDialog()
                         MobclickAgent.onEvent(
                             fragment.requireContext(),
                             "clk_logout_home_pets"

@@ -3,6 +3,14 @@ package app.reward
 import app.dorneren.async.LoginInfoViewModel
 
 import app.dorneren.async.LoginManager
+import app.dorneren.async.ActivePetHolder
+import app.dorneren.async.ActivityTracker
+import app.dorneren.async.FloatSidePattern
+import app.dorneren.async.FloatWindow
+import app.dorneren.async.PetBinding
+import app.dorneren.async.PetStateEvent
+import app.dorneren.async.SpringAnim
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Fragment
@@ -175,8 +183,8 @@ object DesktopTracker : MapProvider {
         val nativeSkinId = "skin0"
         if (petCode == openPetsId && openSkinId.isNotEmpty() && ui != null) {
             for (petInfo in ui.pets) {
-                if (petInfo.petId() == petCode) {
-                    for (skinInfo in petInfo.skins()) {
+                if (petInfo.petId == petCode) {
+                    for (skinInfo in petInfo.skins) {
                         if (skinInfo.code == openSkinId) {
                             return openSkinId
                         }
@@ -202,7 +210,7 @@ object DesktopTracker : MapProvider {
         if (z) {
             saveOpenPet(petsId, false, skinCode)
         }
-        EventBusHolder.bus().post(PetStateEvent(petsId, false))
+        EventBus.getDefault().post(PetStateEvent(petsId, false))
         NotificationHelper.changeNotificationStatus(App.getInstance(), true, true)
     }
 
@@ -223,7 +231,7 @@ object DesktopTracker : MapProvider {
         }
 
     fun hasCurrentPet(): Boolean {
-        return OwnedPetsHolder.current() != null
+        return ActivePetHolder.current() != null
     }
 
     /**
@@ -236,18 +244,18 @@ object DesktopTracker : MapProvider {
         }
         val result: Boolean
         if (skinCode == null) {
-            val current = OwnedPetsHolder.current()
-            result = current?.petCode == petsId
+            val current = ActivePetHolder.current()
+            result = current?.petId == petsId
         } else {
-            result = OwnedPetsHolder.current() == PetOpenInfo(petsId, skinCode)
+            result = ActivePetHolder.current() == PetBinding(petsId, skinCode)
         }
         return result
     }
 
     fun saveOpenPet(petsId: String, owned: Boolean, skinCode: String) {
         // With owned false the holder is set to null, but the prefs below are still written.
-        OwnedPetsHolder.set(
-            if (owned) PetOpenInfo(petsId, skinCode) else null,
+        ActivePetHolder.set(
+            if (owned) PetBinding(petsId, skinCode) else null,
         )
         val prefs = AppPrefs.prefs
         // These are two separate edits, each applied asynchronously.
@@ -283,7 +291,7 @@ object DesktopTracker : MapProvider {
         if (it?.hasNext() == true) {
             while (it.hasNext()) {
                 val petInfo = it.next()
-                if (petInfo.petId() == petsId) {
+                if (petInfo.petId == petsId) {
                     val config = PetRepository.getPetConfig(petsId)
                     val skills = petInfo.skills()
                     val fingers = petInfo.fingers()
@@ -325,7 +333,7 @@ object DesktopTracker : MapProvider {
             // building a new floating window here.
             PetRepository.reloadPet(petsId, skinCode, false)
         } else {
-            SoftKeyboardOverlay(context).petId = petsId
+            SoftKeyboardOverlay(context).setPetId(petsId)
             val config2 = PetRepository.getPetConfig(petsId)
             val prefs = AppPrefs.prefs
             // Unset prefs default to full opacity and a size of 105.
@@ -335,28 +343,28 @@ object DesktopTracker : MapProvider {
             config2.petSize = petSize
             config2.isShowDialog = false
             config2.setSkinName(skinCode)
-            config2.frames = PetAssets.readFrameCount(config2.baseId, skinCode)
+            config2.frames = PetAssets.readFrameCount(config2.getBaseId(), skinCode)
             // An activity context is preferred for the window builder. The tracked current
             // activity is used next, and the application context last.
-            val builder: DialogBuilder = if (context is Activity) {
-                DialogBuilder(context)
+            val builder: FloatWindow.Builder = if (context is Activity) {
+                FloatWindow.Builder(context)
             } else {
-                val activityRef = ActivityTracker.currentActivityRef
+                val activityRef = ActivityTracker.currentActivity
                 val activity = activityRef?.get()
-                DialogBuilder(activity ?: context)
+                FloatWindow.Builder(activity ?: context)
             }
             builder.setLayout(
                 R.layout.float_layout,
                 FloatLayoutInitializer(config2)
             )
-            builder.setDirection(5)
-            builder.config.gravity = DialogGravity.PHYSICS
-            builder.config.tag = config2.petId
-            builder.config.cancelable = true
+            builder.setType(5)
+            builder.config.sidePattern = FloatSidePattern.PHYSICS
+            builder.config.floatTag = config2.petId
+            builder.config.dragEnable = true
             builder.setPosition(17, 0, 0)
             val pw1 = PetActions.createPetListener(PetRepository, config2)
             builder.config.callbacks = pw1
-            builder.config.animation = DialogAnimation
+            builder.config.animation = SpringAnim.SPRING
             builder.show(null, null)
             PetsFragment.petsOpened = false
             PetActions.moveTo(PetRepository, config2, Direction.DOWN)
@@ -370,6 +378,6 @@ object DesktopTracker : MapProvider {
         // Both branches end here, so the shown pet becomes the current one, owned, and persisted
         // for the current user.
         saveOpenPet(petsId, true, skinCode)
-        EventBusHolder.bus().post(PetStateEvent(petsId, true))
+        EventBus.getDefault().post(PetStateEvent(petsId, true))
     }
 }

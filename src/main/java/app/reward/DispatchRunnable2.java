@@ -69,11 +69,11 @@ public final class DispatchRunnable2 implements Runnable {
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          Activity activity = fragment.getActivity();
          if (activity != null) {
-            boolean granted = PermissionUtils.hasPermission(activity);
+            boolean granted = DesktopTracker.canDrawOverlays(activity);
             String msg = Intrinsics.stringPlus("PermissionFragment onActivityResult: ", granted);
             Intrinsics.checkNotNullParameter(msg, "msg");
             Intrinsics.checkNotNullParameter(msg.toString(), "msg");
-            PermissionResultListener callback = PermissionFragment.callback;
+            BooleanCallback callback = PermissionFragment.callback;
             if (callback != null) {
                callback.onResult(granted);
             }

@@ -1,6 +1,8 @@
 package app.reward
 
+import app.dorneren.async.MineFragment
 import app.dorneren.async.SubscriptionStatus
+import app.dorneren.async.UsingItemAdapter
 
 import android.content.res.Resources
 import android.util.TypedValue
@@ -38,10 +40,10 @@ class DispatchingObserver(
             }
 
             1 -> {
-                val adapter = target as PetResetAdapter
+                val adapter = target as UsingItemAdapter
                 // The whole list is replaced, so the adapter is refreshed with
                 // notifyDataSetChanged rather than with item-level notifications.
-                adapter.items = value as List<PetsType>
+                adapter.items = value as List<PetInfo>
                 adapter.notifyDataSetChanged()
             }
 
@@ -49,9 +51,9 @@ class DispatchingObserver(
                 val fragment = target as MineFragment
                 val status = value as SubscriptionStatus
                 if (status.isLogin) {
-                    fragment.mViewBinding.llUserInfo.visibility = View.VISIBLE
-                    val content = fragment.mViewBinding.llContent
-                    val params = fragment.mViewBinding.llContent.layoutParams as LinearLayout.LayoutParams
+                    fragment.mViewBinding.clMyPets.visibility = View.VISIBLE
+                    val content = fragment.mViewBinding.clFunction1
+                    val params = fragment.mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams
                     // Converts 10dp to pixels and adds 0.5 before truncating, so it rounds to the
                     // nearest pixel. At density 3 this gives 30.5, which becomes 30.
                     params.topMargin = (TypedValue.applyDimension(
@@ -61,17 +63,17 @@ class DispatchingObserver(
                     // margin.
                     content.layoutParams = params
                     Glide.with(fragment.requireContext()).load(status.avatar)
-                        .q(R.drawable.icon_user_logout)
-                        .into(fragment.mViewBinding.ivAvatar)
-                    fragment.mViewBinding.llCoin.visibility = View.VISIBLE
-                    fragment.mViewBinding.tvNickname.text = status.user?.nickName
-                    fragment.mViewBinding.tvCoin.text = status.coins.toString()
-                    fragment.mViewBinding.llMyPets.visibility = View.VISIBLE
-                    fragment.showMyPets(status.pets)
+                        .placeholder(R.drawable.icon_user_logout)
+                        .into(fragment.mViewBinding.userAvatar)
+                    fragment.mViewBinding.userGoldBalance.visibility = View.VISIBLE
+                    fragment.mViewBinding.userName.text = status.user?.nickName
+                    fragment.mViewBinding.userGoldCount.text = status.coins.toString()
+                    fragment.mViewBinding.btnLogout.visibility = View.VISIBLE
+                    fragment.showPets(status.pets)
                 } else {
-                    fragment.mViewBinding.llUserInfo.visibility = View.GONE
-                    val content = fragment.mViewBinding.llContent
-                    val params = fragment.mViewBinding.llContent.layoutParams as LinearLayout.LayoutParams
+                    fragment.mViewBinding.clMyPets.visibility = View.GONE
+                    val content = fragment.mViewBinding.clFunction1
+                    val params = fragment.mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams
                     val banner = fragment.mViewBinding.flBanner
                     // 有横幅时下移，否则上移与顶部区域重叠
                     params.topMargin = if (banner.visibility == View.VISIBLE) {
@@ -84,25 +86,25 @@ class DispatchingObserver(
                         ) + 0.5f).toInt()
                     }
                     content.layoutParams = params
-                    fragment.mViewBinding.llCoin.visibility = View.GONE
+                    fragment.mViewBinding.userGoldBalance.visibility = View.GONE
                     Glide.with(fragment.requireContext()).load(R.drawable.icon_user_logout)
-                        .into(fragment.mViewBinding.ivAvatar)
-                    fragment.mViewBinding.tvNickname.setText(R.string.user_logout)
-                    fragment.mViewBinding.tvCoin.text = "0"
-                    fragment.mViewBinding.llMyPets.visibility = View.GONE
-                    fragment.showMyPets(emptyList())
+                        .into(fragment.mViewBinding.userAvatar)
+                    fragment.mViewBinding.userName.setText(R.string.user_logout)
+                    fragment.mViewBinding.userGoldCount.text = "0"
+                    fragment.mViewBinding.btnLogout.visibility = View.GONE
+                    fragment.showPets(emptyList())
                 }
                 // VIP styling runs after both branches, so it applies whether or not the status
                 // reports success.
                 if (status.isVip) {
-                    fragment.mViewBinding.ivVipTag.visibility = View.VISIBLE
+                    fragment.mViewBinding.vipImageTip.visibility = View.VISIBLE
                     // An ARGB int; -1 in the else branch is opaque white.
-                    fragment.mViewBinding.ivAvatar.setBorderColor(-3561634)
-                    fragment.mViewBinding.tvVip.text = fragment.getString(R.string.recharge_now)
+                    fragment.mViewBinding.userAvatar.setBorderColor(-3561634)
+                    fragment.mViewBinding.recharge.text = fragment.getString(R.string.recharge_now)
                 } else {
-                    fragment.mViewBinding.ivVipTag.visibility = View.GONE
-                    fragment.mViewBinding.ivAvatar.setBorderColor(-1)
-                    fragment.mViewBinding.tvVip.text = fragment.getString(R.string.to_be_vip)
+                    fragment.mViewBinding.vipImageTip.visibility = View.GONE
+                    fragment.mViewBinding.userAvatar.setBorderColor(-1)
+                    fragment.mViewBinding.recharge.text = fragment.getString(R.string.to_be_vip)
                 }
             }
 

@@ -63,11 +63,12 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
                             close.setOnClickListener(new CloseClickListener(activity, 0));
 
                             action.setOnClickListener(new ActionClickListenerOwner(activity, 0));
-                            // fragments[3] must be a BaseFragment. The coroutine is tied to that
+                            // fragments[3] must be the FarmFragment. The coroutine is tied to that
                             // fragment's lifecycle, not the activity's.
-                            BaseFragment baseFragment = (BaseFragment) activity.fragments[3];
+                            FarmFragment farmFragment = (FarmFragment) activity.getFragments()[3];
                             RewardCallback rewardCallback = new RewardCallback(activity, binding);
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestLocateCoroutine(baseFragment, rewardCallback, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(farmFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> RequestLocateCoroutine.INSTANCE.requestLocate(farmFragment, rewardCallback, continuation));
                             return;
                         }
                     }
@@ -91,25 +92,25 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
 
         if (kind == 2) {
             PetDetailsActivity detailsActivity = (PetDetailsActivity) this.owner;
-            PetDetailsActivity.Companion companion = PetDetailsActivity.Companion;
+            PetDetailsActivity.Navigator companion = PetDetailsActivity.Navigator;
             Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
             view.findViewById(R.id.close).setOnClickListener(new ClickListener3(detailsActivity, 1));
             View view2 = view.findViewById(R.id.icon_finger_effect);
             Intrinsics.checkNotNullExpressionValue(view2, "inflated.findViewById(R.id.icon_finger_effect)");
             ImageView imageView = (ImageView) view2;
             RequestManager glideRequests = Glide.with(imageView);
-            PetInfo petInfo = detailsActivity.pet;
+            PetInfo petInfo = detailsActivity.mPet;
             // pet must be set before the stub inflates. If it is null, the uninitialized-property
             // exception below is thrown.
             if (petInfo != null) {
-                glideRequests.load(petInfo.getIconUrl()).into(imageView);
+                glideRequests.load(petInfo.getImageUrl()).into(imageView);
                 view.setOnClickListener(new HandleClickListener2(detailsActivity, 3));
                 View view3 = view.findViewById(R.id.effect_preview);
                 Intrinsics.checkNotNullExpressionValue(view3, "inflated.findViewById<Ef\u2026iew>(R.id.effect_preview)");
                 EffectView effectView = (EffectView) view3;
-                PetInfo petInfo2 = detailsActivity.pet;
+                PetInfo petInfo2 = detailsActivity.mPet;
                 if (petInfo2 != null) {
-                    String defaultSkin = petInfo2.getId();
+                    String defaultSkin = petInfo2.getPetId();
                     int i2 = EffectView.ZERO;
                     // The effect preview always starts with skin "skin0" for the pet's id.
                     effectView.loadPet(defaultSkin, "skin0");
@@ -122,7 +123,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
         }
 
         // Fallback for every kind other than 0, 1 and 2.
-        int mode = DrawerView.DEFAULT_MODE;
+        int mode = DrawerView.initialState;
         DrawerView drawerView = (DrawerView) this.owner;
         Intrinsics.checkNotNullParameter(drawerView, "this$0");
         view.findViewById(R.id.btn_refresh).setOnClickListener(new DrawerClickListener(drawerView, 2));

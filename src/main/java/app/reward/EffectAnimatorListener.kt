@@ -15,8 +15,8 @@ class EffectAnimatorListener(val view: EffectView) :
             (view.height - Math.sin(Math.toRadians(angle.toDouble())) * view.height).toFloat()
         // The director, if attached, follows the same point.
         this.view.effectDirector?.let {
-            it.x = this.view.rawX
-            it.y = this.view.rawY
+            it.touchX = this.view.rawX
+            it.touchY = this.view.rawY
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class EffectDrawLoop(private val director: EffectDirector) {
+class EffectDrawLoop(private val director: RippleEffectController) {
 
     /**
      * lastTouchTime is reread every pass, so a new touch extends the loop. It stops 1300 ms after

@@ -2,7 +2,6 @@ package app.reward;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,11 +13,7 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    /**
-     * Only the root is kept; the emptyState view passed in is not stored.
-     */
-    public EmptyStateBinding(@NonNull LinearLayout rootView,
-                      @NonNull TextView emptyState) {
+    public EmptyStateBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 

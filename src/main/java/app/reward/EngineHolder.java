@@ -1,7 +1,7 @@
 package app.reward;
 
 public final class EngineHolder {
-    public static final TodoItemWrapper ENGINE;
+    public static final ShopItem ENGINE;
 
     static {
         // The same info instance is shared by both wrappers.

@@ -41,7 +41,7 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
     val binding by viewBinding(FragmentFarmBinding::bind)
     val farmViewModel: LoginInfoViewModel = ServiceLocator.provider.get(LoginInfoViewModel::class.java)
 
-    private var collectAnimator: Animator? = null
+    var collectAnimator: Animator? = null
 
     val refreshAction: () -> Unit = {
         playRewardAnimation()

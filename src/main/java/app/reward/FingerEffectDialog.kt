@@ -32,7 +32,7 @@ class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
      */
     fun enableFingerEffect() {
         val ctx = context ?: App.getInstance()
-        if (EffectHelper.isSupported(ctx)) {
+        if (EffectHelper.isEnabled(ctx)) {
             MobclickAgent.onEvent(ctx, "open_finger_effect_success_${petId}")
         } else {
             pendingOpenSuccess = true
@@ -84,7 +84,7 @@ class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
             reportNoviceTaskCompletedIfNeed("bg_task_006")
         }
 
-        NotificationHelper.getNotifier().update()
+        notifier.update()
         // Records the latest effect state in preferences; any failure here is ignored so that
         // resuming still completes.
         try {
@@ -134,7 +134,7 @@ class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
         mViewBinding.tvTitle.text = String.format(getString(R.string.text_open_finger_effect), petName)
 
         mViewBinding.btnClose.setOnClickListener {
-            AppDialogFragment.Helper.dismissSafely(this)
+            dismiss()
         }
 
         mViewBinding.fingerEffectView.loadPet(petId, skinCode)
@@ -195,7 +195,7 @@ class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
                                 "skin0"
                             )
                             mViewBinding.switchButton.isChecked = false
-                            AppDialogFragment.Helper.dismissSafely(this@FingerEffectDialog)
+                            this@FingerEffectDialog.dismiss()
                         }
                     }
                     .create()

@@ -54,7 +54,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 String from = EffectHelper.FROM_FLOAT;
                 // The current showing state decides between close and open; the logged event
                 // follows the same choice.
-                if (helper.isShowing(app, petId)) {
+                if (helper.isOpened(app, petId)) {
                     // 关闭精灵
                     if (Intrinsics.areEqual(from, EffectHelper.FROM_FLOAT)) {
                         Bundle it = new Bundle();
@@ -84,7 +84,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                         }
                     }
                     // Closes only after the close event is logged.
-                    helper.close();
+                    helper.closeFingerEffect(app, petId);
 
                 } else {
                     // 开启精灵

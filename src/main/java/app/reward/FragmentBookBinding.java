@@ -45,6 +45,15 @@ public final class FragmentBookBinding implements ViewBinding {
     @NonNull
     public final LinearLayout userGoldBalance;
 
+    @NonNull
+    public final TextView userGoldCount;
+
+    @NonNull
+    public final TextView userName;
+
+    @NonNull
+    public final ImageView vipImageTip;
+
     public FragmentBookBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View head,
@@ -66,6 +75,9 @@ public final class FragmentBookBinding implements ViewBinding {
         this.spaceStatusbar = spaceStatusbar;
         this.userAvatar = userAvatar;
         this.userGoldBalance = userGoldBalance;
+        this.userGoldCount = userGoldCount;
+        this.userName = userName;
+        this.vipImageTip = vipImageTip;
     }
 
     @Override

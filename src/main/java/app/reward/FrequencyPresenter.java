@@ -1,6 +1,5 @@
 package app.reward;
 
-import androidx.room.util.StringUtil;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
@@ -18,6 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 
 /**
@@ -72,14 +72,14 @@ public final class FrequencyPresenter {
                 // background.
                 presenter.binding.tvSave.setBackground(ContextCompat.getDrawable(
                         presenter.getActivity(),
-                        StringUtilsKt.isBlank(s.toString()) ?
+                        StringsKt.isBlank(s.toString()) ?
                                 R.drawable.bg_not_save :
                                 R.drawable.bg_save
                 ));
             }
         });
 
-        if (!StringUtilsKt.isBlank(bean.getName())) {
+        if (!StringsKt.isBlank(bean.getName())) {
             binding.etName.setText(bean.getName());
             binding.tvSave.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_save));
         } else {
@@ -114,15 +114,15 @@ public final class FrequencyPresenter {
         // presenter.
         binding.ivBack.setOnClickListener(new FrequencyClickListener(this, 0));
         binding.tvEveryDay.setOnClickListener(new FrequencyClickListener(this, 1));
-        binding.tvWeek.setOnClickListener(new DayClickListener(this, 1));
+        binding.tvWeek.setOnClickListener(new FrequencyClickListener(this, 4));
         binding.tvMonth.setOnClickListener(new IntervalClickListener(this, 1));
         binding.tvMon.setOnClickListener(new OptionClickListener(this, 1));
         binding.tvTus.setOnClickListener(new FrequencyClickListener(this, 2));
-        binding.tvWed.setOnClickListener(new DayClickListener(this, 2));
+        binding.tvWed.setOnClickListener(new FrequencyClickListener(this, 5));
         binding.tvThus.setOnClickListener(new IntervalClickListener(this, 2));
         binding.tvFri.setOnClickListener(new OptionClickListener(this, 2));
         binding.tvSat.setOnClickListener(new FrequencyClickListener(this, 3));
-        binding.tvSun.setOnClickListener(new DayClickListener(this, 0));
+        binding.tvSun.setOnClickListener(new FrequencyClickListener(this, 6));
         binding.ivAdd.setOnClickListener(new IntervalClickListener(this, 0));
         binding.ivSubtract.setOnClickListener(new OptionClickListener(this, 0));
     }
@@ -179,7 +179,7 @@ public final class FrequencyPresenter {
                     // The placeholder "%1$d" is four characters long; text before it fills the
                     // prefix view, text after it the suffix. For "every %1$d months", index 6
                     // gives prefix "every " and suffix " months".
-                    int index = StringUtil.indexOf(str, "%1$d", 0, false, 6);
+                    int index = StringsKt.indexOf(str, "%1$d", 0, false);
                     // Placeholder at the end: there is no suffix text, so the suffix view is
                     // hidden but keeps its space.
                     if (index + 4 >= str.length()) {
@@ -208,7 +208,7 @@ public final class FrequencyPresenter {
                 // Same prefix and suffix split as the month case, using the week string.
                 String str = activity.getString(R.string.week_time);
                 Intrinsics.checkNotNullExpressionValue(str, "activity.getString(R.string.week_time)");
-                int index = StringUtil.indexOf(str, "%1$d", 0, false, 6);
+                int index = StringsKt.indexOf(str, "%1$d", 0, false);
                 if (index + 4 >= str.length()) {
                     binding.tvIntervalPrefix.setVisibility(0);
                     binding.tvIntervalPrefix.setText(str.subSequence(0, index));
@@ -290,7 +290,7 @@ public final class FrequencyPresenter {
     public final void updateWeekDay(int dayIdx) {
         if (weekStatus.get(dayIdx).booleanValue()) {
             ((TextView) getWeekViews().get(dayIdx)).setBackground(activity.getDrawable(R.drawable.bg_week_item_select));
-            ((TextView) getWeekViews().get(dayIdx)).setTextColor(ContextCompat.getColor(activity, com.bytedance.sdk.openadsdk.R.color.white));
+            ((TextView) getWeekViews().get(dayIdx)).setTextColor(ContextCompat.getColor(activity, R.color.white));
         } else {
             ((TextView) getWeekViews().get(dayIdx)).setBackground(activity.getDrawable(R.drawable.bg_week_item_normal));
             ((TextView) getWeekViews().get(dayIdx)).setTextColor(ContextCompat.getColor(activity, R.color.color_FF333333));

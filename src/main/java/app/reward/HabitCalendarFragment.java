@@ -141,7 +141,7 @@ public final class HabitCalendarFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().calendarView.a(this);
+        getBinding().calendarView.initPages(this);
         CalendarView calendarView =getBinding().calendarView;
         int defaultValue = CalendarAdapter.DEFAULT_VALUE;
         calendarView.setMode(2);
@@ -149,22 +149,22 @@ public final class HabitCalendarFragment extends BaseFragment {
         PunchRecordAdapter recordAdapter = new PunchRecordAdapter(new ArrayList());
         getBinding().listCalendarPunchRecode.setAdapter(recordAdapter);
 
-        getBinding().calendarView.setOnPageChangedCallBack(new CalendarView.b() {
+        getBinding().calendarView.setOnPageChangedCallBack(new CalendarView.PageChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onPageChanged(int year, int month) {
                 // The month is zero-padded, e.g. 2024 and 3 show as "2024/03".
                 getBinding().date.setText(year+"/"+(month < 10 ? "0" + month : month + ""));
                 Log.e("当前页的年月",year+"年"+month+"月");
             }
         });
-        getBinding().calendarView.setOnDateSelectCallBack(new CalendarView.a() {
+        getBinding().calendarView.setOnDateSelectCallBack(new CalendarView.DateSelectListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onDateSelected(int year, int month, int day) {
                 showRecordsForDate(recordAdapter,year,month,day);
             }
 
             @Override
-            public void b(int year, int month, int day, ev date) {
+            public void onDateSelectedDetail(int year, int month, int day, CalendarDay date) {
             }
         });
 

@@ -4,6 +4,7 @@ import app.dorneren.async.LoginManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
@@ -24,9 +25,9 @@ public final class HabitSaveAction extends Lambda implements Function0 {
 
     public final HabitData habitData;
 
-    public final AddHabitFragment fragment;
+    public final Fragment fragment;
 
-    public HabitSaveAction(HabitData habitData, AddHabitFragment addHabitFragment) {
+    public HabitSaveAction(HabitData habitData, Fragment addHabitFragment) {
         super(0);
         this.habitData = habitData;
         this.fragment = addHabitFragment;

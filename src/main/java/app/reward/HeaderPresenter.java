@@ -3,8 +3,12 @@ package app.reward;
 import kotlin.collections.CollectionsKt;
 
 import app.dorneren.async.LoginInfoViewModel;
+import app.dorneren.async.RemindBinding;
 
-import com.google.android.material.timepicker.TimePickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
 import app.reward.ServiceLocator;
@@ -48,7 +52,7 @@ public final class HeaderPresenter {
         remindBinding.closeButton.setOnClickListener(new ActionClickListener2(this, remindBinding, bean, 0));
         RecyclerView recyclerView = remindBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.dimension(1, 20, 0.5F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.toPixels(1, 20, 0.5F)));
         RemindDateAdapter adapter = (RemindDateAdapter) this.adapterLazy$delegate.getValue();
         adapter.update(CollectionsKt.toMutableList((java.util.Collection<RemindItem>) bean.getReminds()));
         recyclerView.setAdapter(adapter);
@@ -75,30 +79,28 @@ public final class HeaderPresenter {
     }
 
     /**
-     * Shows a cyclic picker starting at startDate. The callback is wrapped in LayoutListener,
-     * which becomes the selected listener.
+     * Shows a cyclic picker starting at startDate. The callback receives the confirmed time.
      */
     public final void showTimePicker(Function2<? super Date, ? super boolean[], Unit> callback, Calendar startDate) {
-        TimeSelectListener layout = TimeSelectListener.INSTANCE;
         Activity context = this.activity;
         PickerOptions options = new PickerOptions(2);
         options.context = context;
-        options.timeSelectListener = layout;
+        // The confirmed time goes to the callback; the picker reports no column flags.
+        options.timeSelectListener = (date, v) -> callback.invoke(date, null);
         options.type = new boolean[]{false, false, false, true, true, false};
         options.isCenterLabel = true;
         options.date = startDate;
-        options.selectedListener = new LayoutListener(callback, 6);
         options.cyclic = true;
         BasePickerView pickerView = new TimePickerView(options);
 
-        Dialog dialog = pickerView.dialog;
+        Dialog dialog = pickerView.getDialog();
         if (dialog != null) {
             // -1, -2 and 80 are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM, so the picker spans
             // the width at the bottom. Without a dialog or window, these changes are skipped.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.contentView.setLayoutParams(params);
+            pickerView.contentContainer.setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);

@@ -17,13 +17,13 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         // The page count follows the activity's array, so the array must hold every page before
         // the pager asks for them.
-        return this.activity.fragments.length;
+        return this.activity.getFragments().length;
     }
 
     @Override
     public Fragment createFragment(int position) {
         // The adapter returns the existing instance rather than creating a new fragment; the
         // position must be inside the array.
-        return this.activity.fragments[position];
+        return this.activity.getFragments()[position];
     }
 }

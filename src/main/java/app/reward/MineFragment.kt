@@ -18,11 +18,11 @@ import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.MainActivity
 
 class MineFragment : Fragment(R.layout.fragment_mine) {
-    private val mViewBinding by viewBinding(MineBindingFactory)
+    val mViewBinding by viewBinding(MineBindingFactory)
 
     private val userManager = ServiceLocator.provider[LoginInfoViewModel::class.java]
 
-    private val mineViewModel: UserViewModel by viewModels()
+    val mineViewModel: UserViewModel by viewModels()
 
     /**
      * Starts false, so the first scroll event at or below 200 switches to light status bars and
@@ -193,6 +193,6 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
         mViewBinding.close.setOnClickListener { }
 
-        mineViewModel.currentUser.observe(viewLifecycleOwner) { }
+        mineViewModel.banners.observe(viewLifecycleOwner) { }
     }
 }

@@ -8,6 +8,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
+import app.dorneren.async.ActivityMainBinding;
 import com.renretro.dorneren.MainActivity;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public final class MineIconBounceAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainBinding mainBinding = this.activity.binding;
+        ActivityMainBinding mainBinding = this.activity.viewBinding;
         if (mainBinding == null) {
             // Running this before the activity's binding is assigned throws.
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -38,7 +39,7 @@ public final class MineIconBounceAction extends Lambda implements Function0 {
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.4f, 1.2f, 1.0f);
         Intrinsics.checkNotNullExpressionValue(animator, "");
         // The end action, which takes onFinished, is attached before start so it sees the end.
-        animator.addListener(new AnimatorFunctionListener(endAction));
+        animator.addListener(new AnimationEndListener(endAction));
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ViewAnimationUpdateListener(imageView));

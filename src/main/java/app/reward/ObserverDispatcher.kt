@@ -1,17 +1,23 @@
 package app.reward
 
+import app.dorneren.async.BannerItem
+import app.dorneren.async.FlyAnimationEnd
 import app.dorneren.async.LoadState
 
 import app.dorneren.async.SubscriptionStatus
+import app.dorneren.async.TodoRow
 
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
+import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +26,7 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
+import com.renretro.dorneren.model.MemorialInfo
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
 import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
 import com.renretro.dorneren.page.function.todo.TodosFragment
@@ -70,15 +77,15 @@ class ObserverDispatcher(
                 (target as MemorialRecordActivity).apply {
                     // The list replaces the adapter data wholesale and the whole list is redrawn,
                     // so no per-item animation is applied.
-                    recordAdapter.data = value as MutableList<Record>
-                    recordAdapter.notifyDataSetChanged()
+                    adapter.memorials = value as MutableList<MemorialInfo>
+                    adapter.notifyDataSetChanged()
                 }
             }
 
             2 -> {
                 (target as TodosFragment).apply {
-                    completedAdapter.update((value as List<CompletedWithItem>).map {
-                        TodoItemModel(it)
+                    completedAdapter.setItems((value as List<CompletedWithItem>).map {
+                        TodoRow(it)
                     })
                 }
             }
@@ -88,15 +95,14 @@ class ObserverDispatcher(
                     val result = value as LoadState<*>
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
-                            binding.llMask.visibility = View.GONE
+                            binding.networkError.visibility = View.GONE
                             (result.data as PetGroup?)?.data?.let {
-                                adapter.data = it
-                                adapter.notifyDataSetChanged()
+                                adapter.submitList(it)
                             }
                         }
 
                         LoadState.State.FAIL -> {
-                            binding.llMask.visibility = View.VISIBLE
+                            binding.networkError.visibility = View.VISIBLE
                         }
 
                         else -> {}
@@ -112,18 +118,18 @@ class ObserverDispatcher(
                         MobclickAgent.onEvent(
                             this,
                             "consum_yuanqi",
-                            mapOf("consum_object" to "buy_book_${bookInfo?.getType()}_${bookInfo?.bookId}")
+                            mapOf("consum_object" to "buy_book_${bookInfo?.category}_${bookInfo?.id}")
                         )
                         // The buy status is set to 1 only when data is exactly true; null or any
                         // other value records 0.
                         bookInfo?.let {
-                            it.setBuyStatus(if (value.data == true) 1 else 0)
-                            updateActionButtons()
+                            bookInfo = it.copy(owned = if (value.data == true) 1 else 0)
+                            updateActionButton()
                         }
                         // The success toast needs data to be true as well, not only a success
                         // message.
                         if (value.data == true) {
-                            toast(getString(R.string.get_book_success))
+                            Toast.makeText(this, getString(R.string.get_book_success), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -133,17 +139,17 @@ class ObserverDispatcher(
                 (target as FarmFragment).apply {
                     value as SubscriptionStatus
                     if (value.isLogin) {
-                        binding.btnCollect.setText(R.string.watch_video_get_yuanqi)
-                        binding.fbt.tvYuanqi.text = value.coins.toString()
-                        Glide.with(requireContext()).load(value.avatar).q(R.drawable.icon_user_logout).into(binding.fbt.ivHead)
+                        binding.collectBubbles.setText(R.string.watch_video_get_yuanqi)
+                        binding.userInfoPanel.count.text = value.coins.toString()
+                        Glide.with(requireContext()).load(value.avatar).placeholder(R.drawable.icon_user_logout).into(binding.userInfoPanel.avatar)
                         if (value.isVip) {
-                            binding.vipTip.visibility = View.GONE
-                            binding.fbt.ivHead.roundColor = 0xFFC9A75E.toInt()
-                            binding.fbt.ivVip.visibility = View.VISIBLE
+                            binding.vipFarm.visibility = View.GONE
+                            binding.userInfoPanel.avatar.setBorderColor(0xFFC9A75E.toInt())
+                            binding.userInfoPanel.beVip.visibility = View.VISIBLE
                         } else {
-                            binding.fbt.ivHead.roundColor = Color.WHITE
-                            binding.fbt.ivVip.visibility = View.INVISIBLE
-                            binding.vipTip.visibility = View.VISIBLE
+                            binding.userInfoPanel.avatar.setBorderColor(Color.WHITE)
+                            binding.userInfoPanel.beVip.visibility = View.INVISIBLE
+                            binding.vipFarm.visibility = View.VISIBLE
                         }
                         // The loader runs only for a logged-in user, on the fragment's lifecycle
                         // scope, so it is cancelled when that lifecycle ends.
@@ -151,19 +157,19 @@ class ObserverDispatcher(
                             queryFarmStatus()
                         }
                     } else {
-                        Glide.with(requireContext()).load(R.drawable.icon_user_logout).into(binding.fbt.ivHead)
-                        binding.tvType.text = getString(R.string.farm_level, 1)
-                        binding.fbt.tvYuanqi.text = "0"
-                        binding.btnCollect.isEnabled = true
-                        binding.fbt.ivHead.roundColor = Color.WHITE
-                        binding.fbt.ivVip.visibility = View.INVISIBLE
-                        binding.vipTip.visibility = View.INVISIBLE
-                        binding.btnCollect.setText(R.string.login_collect)
+                        Glide.with(requireContext()).load(R.drawable.icon_user_logout).into(binding.userInfoPanel.avatar)
+                        binding.levelText.text = getString(R.string.farm_level, 1)
+                        binding.userInfoPanel.count.text = "0"
+                        binding.collectBubbles.isEnabled = true
+                        binding.userInfoPanel.avatar.setBorderColor(Color.WHITE)
+                        binding.userInfoPanel.beVip.visibility = View.INVISIBLE
+                        binding.vipFarm.visibility = View.INVISIBLE
+                        binding.collectBubbles.setText(R.string.login_collect)
                         collectAnimator?.cancel()
                         collectAnimator = null
-                        binding.viewFarm.visibility = View.INVISIBLE
-                        pendingAction?.cancel(null)
-                        binding.viewChest.visibility = View.GONE
+                        binding.content.visibility = View.INVISIBLE
+                        pendingAction?.cancel()
+                        binding.fullBadge.visibility = View.GONE
                     }
                 }
             }
@@ -173,15 +179,15 @@ class ObserverDispatcher(
                     val result = value as LoadState<*>
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
-                            val profile = result.data as UserProfile?
-                            if (!profile?.title.isNullOrEmpty() && !profile?.desc.isNullOrEmpty()) {
+                            val profile = (result.data as List<BannerItem>?)?.firstOrNull()
+                            if (!profile?.image.isNullOrEmpty() && !profile?.url.isNullOrEmpty()) {
                                 // 有横幅
-                                Glide.with(binding.bannerImage)
-                                    .load(profile?.title)
-                                    .into(binding.ivContent)
-                                binding.bannerImage.visibility = View.VISIBLE
-                                binding.btnMember.layoutParams =
-                                    (binding.btnMember.layoutParams as LinearLayout.LayoutParams).apply {
+                                Glide.with(mViewBinding.flBanner)
+                                    .load(profile?.image)
+                                    .into(mViewBinding.banner)
+                                mViewBinding.flBanner.visibility = View.VISIBLE
+                                mViewBinding.clFunction1.layoutParams =
+                                    (mViewBinding.clFunction1.layoutParams as LinearLayout.LayoutParams).apply {
                                         // Converts 10 dp to pixels, rounded to nearest by adding
                                         // 0.5 before truncation; at density 3.0 this gives 30 px.
                                         topMargin = (TypedValue.applyDimension(
@@ -190,8 +196,8 @@ class ObserverDispatcher(
                                             Resources.getSystem().displayMetrics
                                         ) + 0.5f).toInt()
                                     }
-                                binding.bannerImage.setOnClickListener {
-                                    jump.changeToTarget(result.data as UserProfile)
+                                mViewBinding.banner.setOnClickListener {
+                                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(profile?.url)))
                                 }
                             }
                         }
@@ -217,21 +223,21 @@ class ObserverDispatcher(
                                 MobclickAgent.onEvent(requireContext(), "login_success")
                                 sawPetsTip = true
                             }
-                            binding.flHead.btnLogin.userInfo.visibility = View.VISIBLE
+                            mViewBinding.petsHeader.userInfoPanel.balanceView.visibility = View.VISIBLE
                             Glide.with(requireContext())
                                 .load(it.avatar)
-                                .q(R.drawable.icon_user_logout)
-                                .into(binding.flHead.btnLogin.ivHead)
+                                .placeholder(R.drawable.icon_user_logout)
+                                .into(mViewBinding.petsHeader.userInfoPanel.avatar)
                             // When signInfo is missing the user is treated as already signed, so
                             // the dialog never auto-opens for that case.
                             if (it.user?.todaySign ?: true) {
                                 // 已经签到
-                                binding.flHead.btnSign.setText(R.string.checked_in)
+                                mViewBinding.petsHeader.tvSign.setText(R.string.checked_in)
                             } else {
-                                binding.flHead.btnSign.setText(R.string.text_sign)
+                                mViewBinding.petsHeader.tvSign.setText(R.string.text_sign)
                                 // The auto check-in dialog is held back while the main guide is
                                 // showing.
-                                if (!(requireActivity() as MainActivity).guideShown) {
+                                if (!(requireActivity() as MainActivity).isInNewbieGuide) {
                                     // 每天第一次自动弹出签到弹窗
                                     val prefs = AppPrefs.prefs
                                     // With no stored time the default of 0 falls on a different
@@ -257,7 +263,7 @@ class ObserverDispatcher(
                                     }
                                 }
                             }
-                            binding.flHead.tvYuanqi.text = getString(if (it.isRecharged) {
+                            mViewBinding.petsHeader.charge.text = getString(if (it.isRecharged) {
                                 R.string.recharge_discard
                             } else {
                                 R.string.first_recharge_reward
@@ -269,9 +275,12 @@ class ObserverDispatcher(
                                 val head = IntArray(2)
                                 // The target is the on-screen position of the balance icon, which
                                 // matches the screen coordinates used for the start point.
-                                binding.flHead.btnLogin.ivYuanqi.getLocationOnScreen(head)
+                                mViewBinding.petsHeader.userInfoPanel.icon.getLocationOnScreen(head)
                                 val mainActivity = requireActivity() as MainActivity
-                                val callback = RewardAnimationCallback(this, it)
+                                val callback = {
+                                    setBalance(it.coins)
+                                    refreshPets()
+                                }
                                 // 元气从屏幕中央飞向头像处的余额
                                 val start = IntArray(2)
                                 val widthContext = App.getInstance()
@@ -302,7 +311,7 @@ class ObserverDispatcher(
                                 repeat(10) {
                                     val coin = ImageView(mainActivity)
                                     coin.setImageResource(R.drawable.ic_yuanqi_20)
-                                    mainActivity.viewBinding.container.addView(
+                                    mainActivity.viewBinding.layoutRoot.addView(
                                         coin,
                                         ConstraintLayout.LayoutParams(
                                             (TypedValue.applyDimension(
@@ -321,25 +330,25 @@ class ObserverDispatcher(
                                 }
                                 // In this path the balance and pet refresh are left to the
                                 // callback, unlike the else branch, which updates them at once.
-                                coinAnimator.play(coins, start, head, 500L, CoinsArrivedListener(coins, mainActivity, callback))
+                                ViewFlyAnimator.animatesView(coins, start, head, 500L, FlyAnimationEnd(coins, mainActivity, callback))
                             } else {
-                                setBalance(it.yuanqi)
+                                setBalance(it.coins)
                                 refreshPets()
                             }
                             if (it.isVip) {
-                                binding.flHead.btnLogin.ivHead.roundColor = 0xFFC9A75E.toInt()
-                                binding.flHead.btnLogin.ivVip.visibility = View.VISIBLE
+                                mViewBinding.petsHeader.userInfoPanel.avatar.setBorderColor(0xFFC9A75E.toInt())
+                                mViewBinding.petsHeader.userInfoPanel.beVip.visibility = View.VISIBLE
                             } else {
-                                binding.flHead.btnLogin.ivHead.roundColor = Color.WHITE
-                                binding.flHead.btnLogin.ivVip.visibility = View.INVISIBLE
+                                mViewBinding.petsHeader.userInfoPanel.avatar.setBorderColor(Color.WHITE)
+                                mViewBinding.petsHeader.userInfoPanel.beVip.visibility = View.INVISIBLE
                             }
                         } else {
                             // 未登录
-                            binding.flHead.btnLogin.userInfo.visibility = View.GONE
-                            Glide.with(requireContext()).load(R.drawable.icon_user_logout).into(binding.flHead.btnLogin.ivHead)
-                            binding.flHead.btnLogin.ivHead.roundColor = Color.WHITE
-                            binding.flHead.btnLogin.ivVip.visibility = View.INVISIBLE
-                            binding.flHead.btnSign.setText(R.string.text_sign)
+                            mViewBinding.petsHeader.userInfoPanel.balanceView.visibility = View.GONE
+                            Glide.with(requireContext()).load(R.drawable.icon_user_logout).into(mViewBinding.petsHeader.userInfoPanel.avatar)
+                            mViewBinding.petsHeader.userInfoPanel.avatar.setBorderColor(Color.WHITE)
+                            mViewBinding.petsHeader.userInfoPanel.beVip.visibility = View.INVISIBLE
+                            mViewBinding.petsHeader.tvSign.setText(R.string.text_sign)
                             // Logged out, the balance is shown as zero whatever the status holds.
                             setBalance(0)
                             refreshPets()
@@ -356,30 +365,23 @@ class ObserverDispatcher(
                             (activity as? MainActivity)?.setBottomBarVisibility(8)
                             (result.data!! as Iterable<*>).filter {
                                 val pet = it as PetInfo
-                                "all" == categoryKey.value as String || pet.category == categoryKey.value as String
+                                "all" == categoryKey || pet.category == categoryKey
                             }.apply {
-                                mPetsAdapter.submitList(this as List<PetInfo>)
-                                // An empty filtered list shows the empty view rather than the
-                                // error mask.
-                                if (isNotEmpty()) {
-                                    mViewBinding.llMask.visibility = View.GONE
-                                    mViewBinding.llEmpty.visibility = View.GONE
-                                } else {
-                                    mViewBinding.llMask.visibility = View.GONE
-                                    mViewBinding.llEmpty.visibility = View.VISIBLE
-                                }
+                                adapter.submitList(this as List<PetInfo>)
+                                // This version has no empty view: an empty filtered list only
+                                // hides the error mask.
+                                mViewBinding.emptyStub.visibility = View.GONE
                             }
                         }
 
                         LoadState.State.FAIL -> {
                             (activity as? MainActivity)?.setBottomBarVisibility(8)
-                            mViewBinding.llMask.visibility = View.VISIBLE
-                            mViewBinding.llEmpty.visibility = View.GONE
+                            mViewBinding.emptyStub.visibility = View.VISIBLE
                         }
 
                         else -> {
                             (activity as? MainActivity)?.setBottomBarVisibility(0)
-                            viewModel.pets()
+                            reload()
                         }
                     }
                 }
@@ -416,13 +418,13 @@ class ObserverDispatcher(
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
                             (result.data as List<TaskItem>?)?.let {
-                                binding.llMask.visibility = View.GONE
+                                binding.networkError.visibility = View.GONE
                                 // Only tasks whose ids are in taskIds are shown, in the server's
                                 // order.
                                 it.filter { task ->
                                     taskIds.contains(task.id)
                                 }.map { task ->
-                                    TaskItemModel(task)
+                                    TaskItem2(task)
                                 }.apply {
                                     tasksAdapter.updateTasks(this)
                                 }
@@ -430,11 +432,11 @@ class ObserverDispatcher(
                         }
 
                         LoadState.State.FAIL -> {
-                            binding.llMask.visibility = View.VISIBLE
+                            binding.networkError.visibility = View.VISIBLE
                         }
 
                         else -> {
-                            viewModel.loadTasks()
+                            taskViewModel.loadNoviceTaskList()
                         }
                     }
                 }
@@ -446,17 +448,17 @@ class ObserverDispatcher(
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
                             (result.data as List<TaskItem>?)?.let {
-                                binding.llMask.visibility = View.GONE
+                                binding.networkError.visibility = View.GONE
                                 val dataList = it.filter { task ->
                                     dailyTaskIds.contains(task.id)
                                 }.map { task ->
-                                    TaskItemModel(task)
+                                    TaskItem2(task)
                                 }
                                 tasksAdapter.updateTasks(dataList)
                                 // The share prompt opens only while task_004 is in the daily list
                                 // and its progress is still below its total.
                                 val pendingTask = dataList.find { item ->
-                                    item.taskId == "task_004" && item.progress < item.total
+                                    item.taskId == "task_004" && item.currentCount < item.maxCount
                                 }
                                 if (pendingTask != null) {
                                     showShareTask()
@@ -465,7 +467,7 @@ class ObserverDispatcher(
                         }
 
                         LoadState.State.FAIL -> {
-                            binding.llMask.visibility = View.VISIBLE
+                            binding.networkError.visibility = View.VISIBLE
                         }
 
                         else -> {
@@ -481,7 +483,7 @@ class ObserverDispatcher(
                     // current page is left alone.
                     value as SubscriptionStatus
                     if (!value.isVip) {
-                        mViewBinding.vpContainer.setCurrentItem(1, false)
+                        viewBinding.vpPay.setCurrentItem(1, false)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.reward;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import com.bumptech.glide.Glide;
 import com.renretro.beautify.collection.pets.R;
 
 import java.util.HashSet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 宠物展示栏目适配器
@@ -48,7 +51,7 @@ public final class PetAdapter extends ListAdapter<PetInfo, PetAdapter.PetViewHol
         PetInfo item = this.getItem(position);
         // Selection is matched by id, so it carries over to a new list as long as the ids stay the
         // same.
-        boolean selected = this.selectedIds.contains(item.getId());
+        boolean selected = this.selectedIds.contains(item.getPetId());
         holder.bind(item, selected);
     }
 
@@ -57,7 +60,7 @@ public final class PetAdapter extends ListAdapter<PetInfo, PetAdapter.PetViewHol
     @Override
     public PetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Create a new view, which defines the UI of the list item
-        View view = LayoutUtils.inflate(parent, R.layout.item_main_pets, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_pets, parent, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // missingId always holds the id being looked up, so the exception names the first child
         // that is absent.
@@ -126,12 +129,12 @@ public final class PetAdapter extends ListAdapter<PetInfo, PetAdapter.PetViewHol
             // Both checks use full equality, so an item with any changed field counts as a
             // different item. DiffUtil then removes and re-inserts that row instead of rebinding
             // it in place.
-            return RuntimeUtils.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull PetInfo oldItem, @NonNull PetInfo newItem) {
-            return RuntimeUtils.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.reward
 
+import app.dorneren.async.UsingItemAdapter
+import app.dorneren.async.ExpandableHeaderAdapter
+import app.dorneren.async.ExpandableHeaderBinding
 import com.renretro.dorneren.model.MemorialInfo
 
 import pet.FloatingWindowManager
@@ -55,7 +58,7 @@ class PetClickListener(
                 // Inside PetDetailsActivity the preview opens through its result launcher; any
                 // other context starts it without a result.
                 if (context is PetDetailsActivity) {
-                    val launcher = context.previewLauncher
+                    val launcher = context.activityLauncher
                     val intent = Intent(owner.context, PhotoPreviewActivity::class.java)
                     intent.putExtra("pet", owner.pet)
                     intent.putExtra("type", owner.type)
@@ -133,26 +136,26 @@ class PetClickListener(
             }
 
             5 -> {
-                val owner = target as ExpandableHeader
-                val adapter = argument as ExpandableViewHolder
+                val owner = target as ExpandableHeaderAdapter
+                val adapter = argument as ExpandableViewHolder<*>
                 val adapter2 = owner
-                // Flipping collapsed first means the arrow drawn next matches the new state: right
+                // Flipping the flag first means the arrow drawn next matches the new state: right
                 // when collapsed, down when expanded.
-                owner.collapsed = !owner.collapsed
-                (adapter.binding as ItemBinding).title.setCompoundDrawablesWithIntrinsicBounds(0, 0, if(owner.collapsed) R.drawable.ic_arrow_right else R.drawable.ic_arrow_down, 0)
-                adapter2.todoAdapter.hidden = !adapter2.todoAdapter.hidden
-                if (adapter2.todoAdapter.hidden)
-                    adapter2.todoAdapter.notifyItemRangeRemoved(0, adapter2.todoAdapter.todos.size)
+                owner.expanded = !owner.expanded
+                (adapter.binding as ExpandableHeaderBinding).titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if(owner.expanded) R.drawable.ic_arrow_right else R.drawable.ic_arrow_down, 0)
+                adapter2.child.hidden = !adapter2.child.hidden
+                if (adapter2.child.hidden)
+                    adapter2.child.notifyItemRangeRemoved(0, adapter2.child.todos.size)
                 else
-                    adapter2.todoAdapter.notifyItemRangeInserted(0, adapter2.todoAdapter.todos.size)
+                    adapter2.child.notifyItemRangeInserted(0, adapter2.child.todos.size)
             }
 
             6 -> {
                 val adapter = target as TodoAdapter
                 val item = argument as ShopItem
-                // The toggle runs in the adapter's scope, so it ends when that scope is cancelled.
-                adapter.scope.launch(Dispatchers.b) {
-                    adapter.toggleTodo(item)
+                // The delete runs in the adapter's scope, so it ends when that scope is cancelled.
+                adapter.scope.launch(Dispatchers.IO) {
+                    item.delete()
                 }
             }
 

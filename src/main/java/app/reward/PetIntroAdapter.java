@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,15 +43,14 @@ public final class PetIntroAdapter extends RecyclerView.Adapter<ExpandableViewHo
     @Override
     public ExpandableViewHolder<ItemPlayIntroduceBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = SupportUtils.inflateView(viewGroup, R.layout.item_play_introduce, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_play_introduce, viewGroup, false);
         // i2 holds the id being looked up, so the exception below names the first view that is
         // missing.
         int i2 = R.id.banner;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.banner);
         if (imageView != null) {
-            // The title id comes from a different R class than the banner id.
-            i2 = com.kwad.sdk.R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.kwad.sdk.R.id.title);
+            i2 = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 // The layout root must be a LinearLayout; otherwise this cast throws
                 // ClassCastException.

@@ -16,6 +16,9 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 
 import java.util.HashMap;
 import java.util.List;
+import app.dorneren.async.BundleMaps;
+import app.dorneren.async.EventBundles;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 /**
@@ -48,24 +51,23 @@ public final class PetMenuBinder extends Lambda implements Function1 {
         }
         // With no skill item, the skill button is hidden (8 is View.GONE) and no skill listener is
         // attached.
-        SkillItem skillItem = ListUtils.elementOrNull(pet.skillList);
+        SkillItem skillItem = CollectionsKt.firstOrNull(pet.getSkillList());
         Unit unit = null;
         if (skillItem != null) {
             PetConfig pet = this.pet;
             Function0<Unit> unit2 = onClose;
             FloatingActionButton floatingActionButton6 = binding.skill;
-            floatingActionButton6.setImageBitmap(PetAssets.loadSkillIcon(PetRepository.instance, pet.petId, null, skillItem, 2));
+            floatingActionButton6.setImageBitmap(PetAssets.loadSkillIcon$default(PetRepository.instance, pet.getPetId(), null, skillItem, 2));
             floatingActionButton6.setOnClickListener(new SkillClickListener( pet, skillItem, binding, unit2));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            PetRemind remind = PetRemind.instance;
             binding.skill.setVisibility(8);
         }
         FloatingActionButton floatingActionButton7 = binding.effect;
         PetConfig pet2 = this.pet;
         Function0<Unit> unit3 = onClose;
-        boolean hasEffect = EffectHelper.instance.hasEffect(App.getInstance(), pet2.petId);
+        boolean hasEffect = EffectHelper.isOpened(App.getInstance(), pet2.getPetId());
         int i = R.drawable.effect_open;
         // When the pet already has an effect, the button shows effect_off; otherwise it shows
         // effect_open.
@@ -77,11 +79,11 @@ public final class PetMenuBinder extends Lambda implements Function1 {
         if (!skills.isEmpty()) {
             ImageButton imageButton = binding.todoButton;
             Function0<Unit> unit4 = onClose;
-            Bundle bundle = BundleFactory.create("to_ft_sw", "default");
+            Bundle bundle = EventBundles.create("to_ft_sw", "default");
             HashMap<String, String> params = new HashMap<>();
             // Every bundle key is copied into the params map under the same key.
             for (String key : bundle.keySet()) {
-                AnalyticsParams.putFromBundle(bundle, key, params, key);
+                BundleMaps.copyEntry(bundle, key, params, key);
             }
             // Any failure while reporting the event is swallowed, so binding continues.
             try {

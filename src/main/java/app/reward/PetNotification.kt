@@ -53,7 +53,7 @@ class PetNotification(tag: Int) : ForegroundTask(tag) {
                 mRemoteViewsSmall.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
                 // The icon shows the opposite of the current state: with the effect on, the button
                 // offers to turn it off.
-                if (EffectHelper.isEffectOn(App.getInstance(), DesktopTracker.currentPetId())) {
+                if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.currentPetId())) {
                     mRemoteViewsSmall.setImageViewResource(R.id.effect, R.drawable.effect_off)
                 } else {
                     mRemoteViewsSmall.setImageViewResource(R.id.effect, R.drawable.effect_open)
@@ -92,7 +92,7 @@ class PetNotification(tag: Int) : ForegroundTask(tag) {
             } else {
                 mRemoteViewsLarge.setViewVisibility(R.id.skill, View.GONE)
             }
-            if (EffectHelper.isEffectOn(App.getInstance(), DesktopTracker.currentPetId())) {
+            if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.currentPetId())) {
                 mRemoteViewsLarge.setImageViewResource(R.id.effect, R.drawable.effect_off)
             } else {
                 mRemoteViewsLarge.setImageViewResource(R.id.effect, R.drawable.effect_open)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Process-wide state. displays show the work countdown and listeners show the break countdown.
@@ -125,6 +126,26 @@ object PetServiceManager {
             }
         }
         listener.showTime(remainStr)
+    }
+
+    /**
+     * Break countdown: shows the break time left to every listener each second; when it has run
+     * out, work resumes through finish().
+     */
+    private suspend fun tickCountDown() {
+        while (paused) {
+            if (breakRemainingMillis < 0) {
+                withContext(Dispatchers.Main) { finish() }
+                return
+            }
+            val second = breakRemainingMillis / 1000
+            val remainStr = "%02d:%02d".format(second / 60, second % 60)
+            withContext(Dispatchers.Main) {
+                listeners.forEach { it.showTime(remainStr) }
+            }
+            delay(1000)
+            breakRemainingMillis -= 1000
+        }
     }
 
     fun setTickJob(job: Job?) {

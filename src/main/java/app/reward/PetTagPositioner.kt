@@ -27,7 +27,7 @@ class PetTagPositioner(val animated: Boolean) : Lambda<Any>(4), (View, Point, Si
             //initList imageView
             val petImageView = binding.petImage
             val imageView: ImageView =
-                tagView.findViewById(com.renretro.beautify.collection.pets.R.id.pet)
+                tagView.findViewById(com.renretro.beautify.collection.pets.R.id.pet)!!
             petImageView.setImageDrawable(imageView.drawable)
             val petImageLayoutParam = petImageView.layoutParams as FrameLayout.LayoutParams
             petImageLayoutParam.width = tagSize.width
@@ -96,14 +96,14 @@ class PetTagPositioner(val animated: Boolean) : Lambda<Any>(4), (View, Point, Si
         val position = Point(menuX, menuY)
         val leftMargin = position.x
         val topMargin = position.y
-        menu.openDirection = openUp
-        menu.labelSide = labelOnLeft
+        menu.setOpenDirection(openUp)
+        menu.setLabelSide(labelOnLeft)
         val menuLayoutParam = menu.layoutParams as FrameLayout.LayoutParams
         menuLayoutParam.leftMargin = leftMargin
         menuLayoutParam.topMargin = topMargin
         menu.layoutParams = menuLayoutParam
         // Shown after the new layout params take effect on the next frame.
-        menu.post { menu.show() }
+        menu.post { menu.toggle() }
         return Point(0, 0)
     }
 }

@@ -1,15 +1,14 @@
 package app.reward;
 
-import app.dorneren.async.PetCardBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PetViewHolder extends RecyclerView.ViewHolder {
-    public final PetCardBinding binding;
+    public final LayoutTodoItemBinding binding;
     public int maxLines;
     public boolean selected;
 
-    public PetViewHolder(PetCardBinding binding) {
-        super(binding.rootView);
+    public PetViewHolder(LayoutTodoItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
         // Starts at four lines.
         this.maxLines = 4;

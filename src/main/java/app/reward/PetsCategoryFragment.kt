@@ -15,7 +15,7 @@ internal class PetsCategoryFragment : Fragment(R.layout.fragment_pets_category) 
     /**
      * If the argument is missing, the default turns it into an empty string.
      */
-    private val categoryKey: String by lazy {
+    val categoryKey: String by lazy {
         requireArguments().getString("category_key", "")
             ?: error("channel key is null")
     }
@@ -29,15 +29,15 @@ internal class PetsCategoryFragment : Fragment(R.layout.fragment_pets_category) 
     /**
      * This is resolved when the fragment is constructed, not lazily.
      */
-    private val sharedViewModel: LoginInfoViewModel =
+    val sharedViewModel: LoginInfoViewModel =
         ServiceLocator.get(LoginInfoViewModel::class.java)
-    private lateinit var adapter: PetsAdapter
-    private lateinit var mViewBinding: PetsCategoryBinding
+    lateinit var adapter: PetAdapter
+    lateinit var mViewBinding: PetsCategoryBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewBinding = PetsCategoryBinding.bind(requireView())
-        adapter = PetsAdapter(this::onShowContextMenu)
+        adapter = PetAdapter(PetClickHandler(this))
         mViewBinding.categoryPetsLists.adapter = adapter
         (mViewBinding.categoryPetsLists.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mViewBinding.categoryPetsLists.layoutManager =
@@ -46,7 +46,7 @@ internal class PetsCategoryFragment : Fragment(R.layout.fragment_pets_category) 
         mViewBinding.categoryPetsLists.addItemDecoration(
             GridSpacingDecoration(
                 /* spanCount = */ 2,
-                /* spacing = */ 8.dp,
+                /* spacing = */ DensityUtils.dpToPx(requireContext(), 8f),
                 /* includeEdge = */ true,
                 /* listPadding = */ 0
             )
@@ -55,8 +55,15 @@ internal class PetsCategoryFragment : Fragment(R.layout.fragment_pets_category) 
         mViewBinding.emptyStub.setOnInflateListener { _, _ ->
             viewModel.load(categoryKey, index = DEFAULT_INDEX, refresh = true)
         }
-        sharedViewModel.state.observe(viewLifecycleOwner, { reverseFavorite(it.isFavorite) })
-        viewModel.resultLiveData.observe(viewLifecycleOwner, { handleLoadResult(it) })
+        sharedViewModel.state.observe(viewLifecycleOwner, StateObserver(this, 6))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+    }
+
+    /**
+     * Reloads the category from the first index, as the empty view does when it appears.
+     */
+    fun reload() {
+        viewModel.load(categoryKey, index = DEFAULT_INDEX, refresh = true)
     }
 
     companion object {

@@ -24,14 +24,14 @@ public final class PlayEntryClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PlayActivity activity = this.playActivity;
-                int marker = PlayActivity.initMarker;
+                int marker = PlayActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Implicit intents; a matching activity must be declared, or startActivity throws.
                 activity.startActivity(new Intent("com.renretro.beautify.collection.pets.action.PET_PLAY"));
                 return;
             default:
                 PlayActivity activity2 = this.playActivity;
-                int marker2 = PlayActivity.initMarker;
+                int marker2 = PlayActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.startActivity(new Intent("com.renretro.beautify.collection.pets.action.PET_AVATAR"));
                 return;

@@ -2,6 +2,7 @@ package app.reward;
 
 import pet.FloatingWindowManager;
 import android.widget.TextView;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,19 +24,19 @@ public final class PomodoroTimerCallback implements PetServiceManager.PomodoroLi
 
     @Override
     public void pause() {
-        FloatingWindowManager floatingWindowManager = FloatingWindowManager.instance;
-        FloatingWindowManager.WindowOperation windowOperation = FloatingWindowManager.WindowOperation.PET_POMODORO;
+        FloatingWindowManager floatingWindowManager = FloatingWindowManager.INSTANCE;
+        FloatingWindowManager.PetType windowOperation = FloatingWindowManager.PetType.PET_POMODORO;
         // Close the running pomodoro window before it is reopened below in its paused form.
         floatingWindowManager.dismissType(windowOperation);
-        PetServiceManager.listeners.remove("pet");
+        PetServiceManager.INSTANCE.getDisplays().remove("pet");
         floatingWindowManager.showPomodoro(this.pomodoroService, true, this.onFinished);
     }
 
     @Override
     public void stop() {
-        FloatingWindowManager floatingWindowManager = FloatingWindowManager.instance;
-        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
-        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO);
+        FloatingWindowManager floatingWindowManager = FloatingWindowManager.INSTANCE;
+        floatingWindowManager.dismissType(FloatingWindowManager.PetType.PET_POMODORO_OPERATION);
+        floatingWindowManager.dismissType(FloatingWindowManager.PetType.PET_POMODORO);
         PetConfig petConfig = this.pomodoroService;
         // Drag and touch listeners are cleared before the pet is shown again.
         petConfig.dragListener = null;

@@ -17,6 +17,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws fading bitmap effects on touch. It owns its coroutine jobs and cancels the previous one
@@ -46,10 +51,10 @@ public final class RippleEffectController implements BitmapListCallback {
         if (b) {
             // limitedParallelism(1) runs this scope's coroutines one at a time, never
             // concurrently.
-            newScope = CoroutineBuilders.createScope(CoroutineDispatchers.BACKGROUND.limitedParallelism(1));
+            newScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().limitedParallelism(1));
         } else {
-            BaseDispatcher backgroundDispatcher = CoroutineDispatchers.BACKGROUND;
-            newScope = CoroutineBuilders.createScope(MainDispatcher.MAIN_DISPATCHER);
+            CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
+            newScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         }
         scope = newScope;
     }
@@ -83,15 +88,15 @@ public final class RippleEffectController implements BitmapListCallback {
             Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             MotionState motionState = (MotionState) next;
             // Progress is elapsed time over duration, clamped to 0..1.
-            float progress = CoroutineDelay.coerceInFloat((float) ((System.currentTimeMillis() - motionState.startTime) / motionState.duration), 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn((float) ((System.currentTimeMillis() - motionState.startTime) / motionState.duration), 0.0f, 1.0f);
             // Alpha falls from 255 to 0 as interpolated progress goes from 0 to 1. An
             // interpolation of 0.5 gives 255 − 127.5, which truncates to 127.
-            int alpha = CoroutineDelay.coerceInInt((int) (255.0f - (motionState.interpolator.getInterpolation(progress) * 255.0f)), 0, 255);
+            int alpha = RangesKt.coerceIn((int) (255.0f - (motionState.interpolator.getInterpolation(progress) * 255.0f)), 0, 255);
             // Effects that reach alpha 0 are removed through the iterator, the only removal
             // allowed during this loop. bitmapIndex must stay within the current bitmaps list.
             if (alpha > 0) {
                 paint.setAlpha(alpha);
-                canvas.drawBitmap(bitmaps.get(motionState.bitmapIndex), motionState.getMatrix(), paint);
+                canvas.drawBitmap(bitmaps.get(motionState.getMotionId()), motionState.getMatrix(), paint);
             } else {
                 iterator.remove();
             }
@@ -121,7 +126,7 @@ public final class RippleEffectController implements BitmapListCallback {
         // launches, so at most one is kept.
         if (!bitmaps.isEmpty()) {
             CoroutineScope scope = this.scope;
-            fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectFadeLoop(this, null));
+            fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new EffectFadeLoop(this).run(s, c));
             coroutineJob = this.fadeJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
@@ -133,7 +138,7 @@ public final class RippleEffectController implements BitmapListCallback {
         lastTouchTime = Long.MAX_VALUE;
         // The draw loop launches on every press, even with no bitmaps, and replaces any earlier
         // trail job.
-        fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectDrawLoop(this, null));
+        fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new EffectDrawLoop(this).run(s, c));
         coroutineJob = trailJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);

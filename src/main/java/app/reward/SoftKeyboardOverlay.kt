@@ -1,6 +1,7 @@
 package app.reward
 
 import android.content.Context
+import app.dorneren.async.FloatWindowManager
 import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.Point
@@ -74,11 +75,14 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
         if (h + softKeyboardHeight < screenHeight) {
             keyboardVisible = true
             keyboardHeight = h
-            // Repositions the pet's anchor view, but only after setPetId has been called.
+            // Moves the pet's window above the keyboard when the keyboard would cover it, but only
+            // after setPetId has been called.
             petId?.let {
-                ConfigManager.getConfig(it)?.let { entry ->
-                    entry.anchor?.let { view ->
-                        entry.positioner().place(view, Point(entry.offset().x, entry.offset().y), PlaceWrapper(entry))
+                FloatWindowManager.getHelper(it)?.let { window ->
+                    val view = window.view
+                    val params = window.layoutParams
+                    if (view != null && params != null && params.y + view.height > h) {
+                        window.moveTo(params.x, (h - view.height).coerceAtLeast(0))
                     }
                 }
             }

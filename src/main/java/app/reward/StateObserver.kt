@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.PetsAdapter
 import app.dorneren.async.SubscriptionStatus
 
 import android.content.res.Resources
@@ -37,22 +38,22 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 }
             }
             1 -> {
-                val target = this.target as RewardLocator
+                val target = this.target as CheckInDialog
                 val status = value as SubscriptionStatus
                 // The adapter flag is set before notifyDataSetChanged so every rebound row reads
                 // the new signed state.
-                target.mAdapter.checkedIn = status.isSigned
-                target.mAdapter.notifyDataSetChanged()
+                target.adapter.checkedIn = status.isSigned
+                target.adapter.notifyDataSetChanged()
                 if (status.isSigned) {
-                    target.mViewBinding.footerLayout.visibility = View.GONE
-                    target.mViewBinding.labelText.visibility = View.VISIBLE
+                    target.binding.footerLayout.visibility = View.GONE
+                    target.binding.labelText.visibility = View.VISIBLE
                     // The sign button's bottom margin is 27dp when the footer is hidden and 3dp
                     // when it is shown.
-                    setBottomMargin(target.mViewBinding.btnSign, 27F)
+                    setBottomMargin(target.binding.dateText, 27F)
                 } else {
-                    target.mViewBinding.footerLayout.visibility = View.VISIBLE
-                    target.mViewBinding.labelText.visibility = View.GONE
-                    setBottomMargin(target.mViewBinding.btnSign, 3F)
+                    target.binding.footerLayout.visibility = View.VISIBLE
+                    target.binding.labelText.visibility = View.GONE
+                    setBottomMargin(target.binding.dateText, 3F)
                 }
             }
             2 -> {
@@ -86,44 +87,44 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     .update(list.map { TodoItem(it) })
             }
             4 -> {
-                val target = this.target as DialogLocator
+                val target = this.target as BookFragment
                 val status = value as SubscriptionStatus
                 if (status.isLogin) {
                     Glide.with(target.requireContext())
                         .load(status.avatar)
                         .placeholder(R.drawable.icon_user_logout)
-                        .into(target.profileBinding().avatar)
-                    target.profileBinding().nameGroup.visibility = View.VISIBLE
-                    target.profileBinding().nameText.text = status.user?.nickName
+                        .into(target.binding.userAvatar)
+                    target.binding.userGoldBalance.visibility = View.VISIBLE
+                    target.binding.userName.text = status.user?.nickName
                     // Points are rendered as a string; a logged-out user always shows "0".
-                    target.profileBinding().pointsText.text = "${status.coins}"
-                    target.skinState().refresh()
+                    target.binding.userGoldCount.text = "${status.coins}"
+                    target.getViewModel().fetchMyBookList()
                 } else {
-                    target.profileBinding().nameGroup.visibility = View.GONE
+                    target.binding.userGoldBalance.visibility = View.GONE
                     Glide.with(target.requireContext())
                         .load(R.drawable.icon_user_logout)
-                        .into(target.profileBinding().avatar)
-                    target.profileBinding().nameText.setText(R.string.user_logout)
-                    target.profileBinding().pointsText.text = "0"
+                        .into(target.binding.userAvatar)
+                    target.binding.userName.setText(R.string.user_logout)
+                    target.binding.userGoldCount.text = "0"
                 }
                 if (status.isSigned) {
-                    target.profileBinding().badgeView.visibility = View.VISIBLE
+                    target.binding.vipImageTip.visibility = View.VISIBLE
                     // Both branches set the same border colour, so only the badge visibility
                     // depends on isSigned.
-                    target.profileBinding().avatar.setBorderColor(0xFF8831FF.toInt())
+                    target.binding.userAvatar.setBorderColor(0xFF8831FF.toInt())
                 } else {
-                    target.profileBinding().badgeView.visibility = View.GONE
-                    target.profileBinding().avatar.setBorderColor(0xFF8831FF.toInt())
+                    target.binding.vipImageTip.visibility = View.GONE
+                    target.binding.userAvatar.setBorderColor(0xFF8831FF.toInt())
                 }
             }
             5 -> {
-                val target = this.target as OwnerItemAdapter
+                val target = this.target as PetsAdapter
                 // The list is handed over as is, and the whole adapter is redrawn.
-                target.items = value as List<Nothing>
+                target.setData(value as List<PetInfo>)
                 target.notifyDataSetChanged()
             }
             6 -> {
-                val target = this.target as PetsPage
+                val target = this.target as PetsCategoryFragment
                 val status = value as SubscriptionStatus
                 val adapter = target.mPetsAdapter
                 val petIds = status.pets.map { it.petId }

@@ -21,6 +21,21 @@ public final class TaskItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final TextView counter;
+
+    @NonNull
+    public final ImageView doubleYuanqi;
+
+    @NonNull
+    public final TextView reward;
+
+    @NonNull
+    public final TextView start;
+
+    @NonNull
+    public final TextView title;
+
     public TaskItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView counter,
@@ -29,6 +44,11 @@ public final class TaskItemBinding implements ViewBinding {
             @NonNull TextView start,
             @NonNull TextView title) {
         this.rootView = rootView;
+        this.counter = counter;
+        this.doubleYuanqi = doubleYuanqi;
+        this.reward = reward;
+        this.start = start;
+        this.title = title;
     }
 
     @Override

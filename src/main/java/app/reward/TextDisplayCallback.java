@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mirrors service display text into a TextView.
  */
-public final class TextDisplayCallback implements PetServiceManager.Callback {
+public final class TextDisplayCallback implements PetServiceManager.CountDownListener {
     public final TextView textView;
     public final PetConfig owner;
     public final Function0<Unit> onDismiss;
@@ -21,15 +21,15 @@ public final class TextDisplayCallback implements PetServiceManager.Callback {
     }
 
     @Override
-    public void onDisplayChanged(String display) {
+    public void showTime(String display) {
         Intrinsics.checkNotNullParameter(display, "display");
         this.textView.setText(display);
     }
 
     @Override
-    public void onDismissed() {
-        // On dismissal, the pet window is refreshed and onDismiss is handed over to
-        // refreshPetWindow.
-        FloatingWindowManager.INSTANCE.refreshPetWindow(this.owner, false, this.onDismiss);
+    public void onFinished() {
+        // When the break ends, the pomodoro countdown is shown again and onDismiss is handed over
+        // to it.
+        FloatingWindowManager.INSTANCE.showPomodoro(this.owner, false, this.onDismiss);
     }
 }

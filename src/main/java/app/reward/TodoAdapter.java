@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Shows to-do items, or a single placeholder row holding the empty message when there are none.
@@ -37,6 +39,8 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final List<ShopItem> emptyList;
     public List<? extends ShopItem> todos;
     public long selectedId;
+    /** Uptime of the last row click that was let through; clicks within a second of it are dropped. */
+    public long lastClickTime;
     public final int emptyMessageRes;
 
     public final CoroutineScope scope;
@@ -52,7 +56,7 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.inflater = LayoutInflater.from(context);
         // Starts with the placeholder list, so an adapter that is not hidden shows one
         // empty-message row until items arrive.
-        List<ShopItem> placeholderList = ListUtil.listOf(TodoPlaceholder.PLACEHOLDER);
+        List<ShopItem> placeholderList = CollectionsKt.listOf(EngineHolder.ENGINE);
         this.emptyList = placeholderList;
         this.todos = placeholderList;
     }
@@ -69,7 +73,7 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return this.todos == this.emptyList ? 1 : 2;
     }
 
-    public final int getDisplayCount() {
+    public final int getTaskCount() {
         // The display count is 0 whenever the list holds the placeholder, even if it is not the
         // shared instance.
         if (this.todos.containsAll(this.emptyList)) {

@@ -333,7 +333,7 @@ public final class TodoDaoImpl implements MemorialDao {
         try {
             // Runs the interface's default delete inside one transaction, so every step it takes
             // commits or rolls back together.
-            MemorialDao.DefaultImpls.delete(this, relation);
+            MemorialDao.super.delete(relation);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

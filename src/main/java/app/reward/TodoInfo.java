@@ -112,7 +112,7 @@ public final class TodoInfo implements Parcelable {
   public int hashCode() {
     long id = this.id;
     // Combines fields the same way as equals, so equal items hash alike.
-    int hash = HashCodes.mix(title, (int) (id ^ id >>> 32) * 31, 31);
+    int hash = ((int) (id ^ id >>> 32) * 31 + title.hashCode()) * 31;
     long createTime = this.createTime;
     long modifyTime = this.modifyTime;
     return (((hash + (int) (createTime ^ createTime >>> 32)) * 31 + (int) (modifyTime >>> 32 ^ modifyTime)) * 31
@@ -121,7 +121,7 @@ public final class TodoInfo implements Parcelable {
 
   @Override
   public String toString() {
-    return TextHelper.newBuilder("TodoInfo(id=").append(id).append(", title=").append(title)
+    return new StringBuilder("TodoInfo(id=").append(id).append(", title=").append(title)
         .append(", createTime=").append(createTime).append(", modifyTime=").append(modifyTime)
         .append(", repeatMode=").append(repeatMode).append(", deleted=").append(deleted)
         .append(')').toString();

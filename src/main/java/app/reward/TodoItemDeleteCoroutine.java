@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renretro.dorneren.page.function.todo.TodoItemAdapter$onBindViewHolder$3$1", f = "TodosFragment.kt", l = {}, m = "invokeSuspend")
 public final class TodoItemDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TodoItemWrapper todoItem;
+    public final ShopItem todoItem;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
@@ -21,7 +21,7 @@ public final class TodoItemDeleteCoroutine extends SuspendLambda implements Func
         return (Continuation<Unit>) (Continuation) new TodoItemDeleteCoroutine(this.todoItem, (Continuation) continuation);
     }
 
-    public TodoItemDeleteCoroutine(TodoItemWrapper todoItemWrapper, Continuation<? super TodoItemDeleteCoroutine> continuation) {
+    public TodoItemDeleteCoroutine(ShopItem todoItemWrapper, Continuation<? super TodoItemDeleteCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.todoItem = todoItemWrapper;
     }

@@ -27,6 +27,12 @@ public final class UserInfoPanelBinding implements ViewBinding {
     public final RoundImageView avatar;
 
     @NonNull
+    public final LinearLayout balanceView;
+
+    @NonNull
+    public final ImageView beVip;
+
+    @NonNull
     public final TextView count;
 
     @NonNull
@@ -41,6 +47,8 @@ public final class UserInfoPanelBinding implements ViewBinding {
             @NonNull ImageView icon) {
         this.rootView = rootView;
         this.avatar = avatar;
+        this.balanceView = balanceView;
+        this.beVip = beVip;
         this.count = count;
         this.icon = icon;
     }

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import app.reward.Habit;
+import app.reward.TipDialog;
 import app.reward.PunchCountType;
 
 import android.content.Context;
@@ -36,11 +37,14 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -64,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // expects a NewTodoTaskDialog.
         switch (this.action) {
             case 0:
-                TipsDialog tipsDialog = (TipsDialog) this.target;
+                TipDialog tipsDialog = (TipDialog) this.target;
                 try {
                     // Any exception from dismissing is printed and swallowed, so this click never
                     // propagates it.
@@ -133,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 selectItemDialog.dismissAllowingStateLoss();
                 return;
             case 11:
-                StopConfirmDialog stopDialog = (StopConfirmDialog) this.target;
+                StopDialogFragment stopDialog = (StopDialogFragment) this.target;
                 // requireContext and requireActivity throw once the dialog is detached, so both
                 // run before the dismiss at the end.
                 Context stopContext = stopDialog.requireContext();
@@ -174,7 +178,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 19:
                 MonthHabitFragment monthFragment = (MonthHabitFragment) this.target;
                 CalendarViewModel monthViewModel = monthFragment.getViewModel();
-                String monthDate = monthViewModel.getMonthDate().getDateText();
+                String monthDate = monthViewModel.getMonthDate().getSelectedDate();
                 // With a day index of 14 the offset is -15, so the date moves back 15 days.
                 int dayOffset = -(monthViewModel.getMonthDate().getDayIndex() + 1);
                 try {
@@ -206,7 +210,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 20:
                 WeekHabitFragment weekFragment = (WeekHabitFragment) this.target;
                 CalendarViewModel weekViewModel = weekFragment.getViewModel();
-                String weekDate = weekViewModel.getWeekDate().getDateText();
+                String weekDate = weekViewModel.getWeekDate().getSelectedDate();
                 try {
                     SimpleDateFormat weekFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                     Date weekParsed = weekFormat.parse(weekDate);
@@ -238,9 +242,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 22:
                 EditHabitDialog editHabitDialog = (EditHabitDialog) this.target;
                 MobclickAgent.onEvent(App.getInstance(), "ck_edit_habit_save");
-                // Nothing is saved, and the dialog stays open, when d52.c0 returns true for the
-                // name text.
-                if (!d52.c0(String.valueOf(editHabitDialog.binding.nameEdt.getText()))) {
+                // Nothing is saved, and the dialog stays open, when the name text is blank.
+                if (!StringsKt.isBlank(String.valueOf(editHabitDialog.binding.nameEdt.getText()))) {
                     // Type 0 stores week days, 1 takes its count from timesEdt and 2 from daysEdt.
                     // Any other type only updates the name and remind flag.
                     int repeatType = editHabitDialog.habit.getPunchCountType().getType();
@@ -278,14 +281,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // count that fails to parse leaves both unchanged.
                     editHabitDialog.habit.setName(String.valueOf(editHabitDialog.binding.nameEdt.getText()));
                     editHabitDialog.habit.setRemind(((SwitchCompat) editHabitDialog.binding.remindLayout.remindSwitch).isChecked());
-                    EditHabitViewModel habitViewModel = (EditHabitViewModel) editHabitDialog.viewModel.getValue();
+                    EditHabitViewModel habitViewModel = editHabitDialog.viewModel.getValue();
                     Habit habitBean = editHabitDialog.habit;
-                    HabitSavedCallback savedCallback = new HabitSavedCallback(editHabitDialog);
-                    su habitScope = ViewModelKt.getViewModelScope(habitViewModel);
-                    pu.a handlerKey = pu.a.c;
+                    // The dialog closes once the server has taken the update.
+                    Function0<Unit> savedCallback = () -> {
+                        editHabitDialog.dismissAllowingStateLoss();
+                        return Unit.INSTANCE;
+                    };
+                    CoroutineScope habitScope = ViewModelKt.getViewModelScope(habitViewModel);
                     // The update runs as a coroutine, so the click returns before saving finishes.
-                    // Failures go to EditHabitExceptionHandler.
-                    BuildersKt.launch(habitScope, new EditHabitExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new HabitUpdateCoroutine(habitBean, savedCallback, null));
+                    BuildersKt.launch(habitScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> HabitUpdateCoroutineKt.habitUpdateCoroutine(habitBean, savedCallback, continuation));
                     return;
                 }
                 return;
@@ -342,13 +348,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     reward *= 2;
                 }
                 // Without a network, only the failure toast is shown and no ad is requested.
-                if (!ContextExt.isNetworkAvailable(successActivity)) {
-                    ContextExt.toast(successActivity, R.string.reward_ad_show_failed);
+                if (!FragmentBindingKt.isNetworkAvailable(successActivity)) {
+                    FragmentBindingKt.showToast(successActivity, R.string.reward_ad_show_failed);
                     return;
                 }
-                DestAttribute attribute = AdAttributeRegistry.INSTANCE.getDestAttribute(successActivity.extraSource);
-                // A missing attribute counts as not single and leads to the failure toast.
-                if (attribute != null ? attribute.isSingle() : false) {
+                AdAttribute attribute = AdAttributeRegistry.INSTANCE.getAttribute(successActivity.extraSource);
+                // A missing attribute counts as disabled and leads to the failure toast.
+                if (attribute != null ? attribute.isEnabled() : false) {
                     successActivity.getShareHelper().showLoading();
                     // Double-checked creation under the class lock, so only one manager is built
                     // when clicks race.
@@ -424,7 +430,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         MobclickAgent.onEvent(noneContext, "ce_me", MapsKt.mapOf(new Pair<>("todo_me", "todo_none")));
                     }
                     // Saving runs asynchronously, after the repeat analytics event has been sent.
-                    BuildersKt.launch(m02.i(todoDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTodoCoroutine(todoDialog, content, todoRepeat, null));
+                    int finalRepeat = todoRepeat;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(todoDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SaveTodoCoroutineKt.saveTodoCoroutine(todoDialog, content, finalRepeat, continuation));
                 }
                 return;
         }

@@ -8,6 +8,8 @@ import android.graphics.Point;
 import android.util.Pair;
 import android.view.MotionEvent;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.g.a_2;
 
@@ -69,7 +71,7 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
     public final Object apply(Object object) {
         String string = (String)this.first;
         Object[] args = (Object[])this.second;
-        ((DatabaseConnection)object).execSQLWithArgs(string, args);
+        ((SupportSQLiteDatabase)object).execSQL(string, args);
         return null;
     }
 

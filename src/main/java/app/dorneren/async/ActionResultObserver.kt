@@ -1,7 +1,10 @@
 package app.dorneren.async
 
 import app.reward.AppPrefs
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import app.reward.BookFragment
+import app.reward.PetInfo
+import app.reward.PetsCategoryFragment
+import app.reward.ViewFlyAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
@@ -55,15 +58,15 @@ class ActionResultObserver(
                 // Only the List itself is checked at runtime; a wrong element type fails later,
                 // inside map.
                 res as List<RelationCompleted>
-                target.completedAdapter.setItems(res.map { TodoItemWrapper(it) })
+                target.completedAdapter.setItems(res.map { TodoRow(it) })
             }
 
             KIND_PETS -> {
-                target as PetsFragment2
+                target as PetsCategoryFragment
                 res as LoadState<*>
                 // Index 0 starts a load, 1 shows the data and 2 shows the error view; any other
                 // index changes nothing.
-                when (ResultStateMapper.indexOf(res.status)) {
+                when (ResultStateMapper.stateOf(res.status)) {
                     0 -> {
                         // 主界面显示tabbar
                         (target.activity as? MainActivity)?.setBottomBarVisibility(View.VISIBLE)
@@ -81,8 +84,8 @@ class ActionResultObserver(
                         // Category "all" keeps every pet, otherwise only exact matches stay. If
                         // the filter removes everything, the empty view shows even though data was
                         // non-empty.
-                        val list = (res.data as Iterable<PetItem>).filter {
-                            "all" == target.category || it.category() == target.category
+                        val list = (res.data as Iterable<PetInfo>).filter {
+                            "all" == target.categoryKey || it.category == target.categoryKey
                         }
                         target.mPetsAdapter.submitList(list)
                         if (list.isNotEmpty()) {
@@ -141,16 +144,17 @@ class ActionResultObserver(
                     if (info.isLogin) {
                         // The flag lives on the fragment, so login_success is logged at most once
                         // per fragment instance.
-                        if (!target.isLoginSuccessEvent) {
+                        if (!target.isReady) {
                             MobclickAgent.onEvent(target.requireContext(), "login_success")
-                            target.isLoginSuccessEvent = true
+                            target.isReady = true
                         }
-                        val header = target.binding.layoutHeader
-                        ((header.layoutUser as UserHeaderBinding).layoutCoins as LinearLayout).visibility = View.VISIBLE
+                        val header = target.mViewBinding.petsHeader
+                        val user = UserHeaderBinding.bind(header.userInfoPanel.root)
+                        (user.layoutCoins as LinearLayout).visibility = View.VISIBLE
                         Glide.with(target.requireContext())
                             .load(info.avatar)
                             .placeholder(R.drawable.icon_user_logout)
-                            .into((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                            .into(user.ivAvatar as RoundImageView)
                         // "!= false" treats a missing user as already checked in, so the sign-in
                         // prompt appears only when isCheckedIn() is false.
                         if (info.user?.todaySign != false) {
@@ -159,7 +163,7 @@ class ActionResultObserver(
                             (header.tvSign as AppCompatTextView).setText(R.string.text_sign)
                             // The automatic check-in dialog is held back while the newbie guide is
                             // active.
-                            if (!(target.requireActivity() as MainActivity).hasNewbieGuide) {
+                            if (!(target.requireActivity() as MainActivity).isInNewbieGuide) {
                                 val prefs = AppPrefs.prefs
                                 // The default 0 maps to a date long past, so the dialog shows on
                                 // first run.
@@ -183,25 +187,27 @@ class ActionResultObserver(
                                 }
                             }
                         }
-                        header.tvRecharge.text = target.getString(
+                        header.charge.text = target.getString(
                             if (info.isRecharged) {
                                 R.string.recharge_discard
                             } else {
                                 R.string.first_recharge_reward
                             }
                         )
-                        // mHasAnim is cleared before the animation starts, so the fly-in runs
+                        // hasPendingReport is cleared before the animation starts, so the fly-in runs
                         // once. In this branch the coin text and first-charge popup are not
                         // updated here.
-                        if (target.mHasAnim) {
-                            target.mHasAnim = false
+                        if (target.hasPendingReport) {
+                            target.hasPendingReport = false
                             // 飞入动画
                             val startPos = IntArray(2)
-                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivCoin as ImageView)
-                                .getLocationOnScreen(startPos)
+                            (user.ivCoin as ImageView).getLocationOnScreen(startPos)
                             val mainActivity = target.requireActivity() as MainActivity
                             val mStartView: MutableList<View> = mutableListOf()
-                            val callback = AnimationCallback(target, info)
+                            val callback = {
+                                target.setSignCount(info.coins)
+                                target.refreshPets()
+                            }
                             val mEndPos = IntArray(2)
                             val metrics = DisplayMetrics()
                             (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
@@ -226,7 +232,7 @@ class ActionResultObserver(
                                 mStartView.add(startView)
                             }
 
-                            FlyAnimator.start(
+                            ViewFlyAnimator.animatesView(
                                 mStartView,
                                 mEndPos,
                                 startPos,
@@ -234,37 +240,38 @@ class ActionResultObserver(
                                 FlyAnimationEnd(mStartView, mainActivity, callback)
                             )
                         } else {
-                            target.onUserCoinsChanged(info.coins)
-                            target.checkFirstChargePopup()
+                            target.setSignCount(info.coins)
+                            target.refreshPets()
                         }
                         // INVISIBLE, unlike GONE, keeps the VIP badge's space, so the header
                         // layout does not shift.
                         if (info.isVip) {
-                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                            (user.ivAvatar as RoundImageView)
                                 .setBorderColor(0xFFC9A75E.toInt())
-                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivVip as ImageView)
+                            (user.ivVip as ImageView)
                                 .visibility = View.VISIBLE
                         } else {
-                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                            (user.ivAvatar as RoundImageView)
                                 .setBorderColor(0xFFFFFFFF.toInt())
-                            ((target.binding.layoutHeader.layoutUser as UserHeaderBinding).ivVip as ImageView)
+                            (user.ivVip as ImageView)
                                 .visibility = View.INVISIBLE
                         }
                     } else {
-                        val header = target.binding.layoutHeader
-                        ((header.layoutUser as UserHeaderBinding).layoutCoins as LinearLayout).visibility = View.GONE
+                        val header = target.mViewBinding.petsHeader
+                        val user = UserHeaderBinding.bind(header.userInfoPanel.root)
+                        (user.layoutCoins as LinearLayout).visibility = View.GONE
                         Glide.with(target.requireContext())
                             .load(R.drawable.icon_user_logout)
-                            .into((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
-                        ((header.layoutUser as UserHeaderBinding).ivAvatar as RoundImageView)
+                            .into(user.ivAvatar as RoundImageView)
+                        (user.ivAvatar as RoundImageView)
                             .setBorderColor(0xFFFFFFFF.toInt())
-                        ((header.layoutUser as UserHeaderBinding).ivVip as ImageView).visibility = View.INVISIBLE
+                        (user.ivVip as ImageView).visibility = View.INVISIBLE
                         (header.tvSign as AppCompatTextView).setText(R.string.text_sign)
-                        header.tvRecharge.setText(R.string.first_recharge_reward)
+                        header.charge.setText(R.string.first_recharge_reward)
                         // A logged-out user shows 0 coins, but the first-charge popup check still
                         // runs.
-                        target.onUserCoinsChanged(0)
-                        target.checkFirstChargePopup()
+                        target.setSignCount(0)
+                        target.refreshPets()
                     }
                 }
             }
@@ -321,46 +328,46 @@ class ActionResultObserver(
             }
 
             KIND_PROFILE_HEADER -> {
-                target as ProfileFragment
+                target as BookFragment
                 res as SubscriptionStatus
                 if (res.isLogin) {
                     Glide.with(target.requireContext())
                         .load(res.avatar)
                         .placeholder(R.drawable.icon_user_logout)
-                        .into(target.binding.ivAvatar)
-                    target.binding.layoutUserInfo.visibility = View.VISIBLE
-                    target.binding.tvNickname.text = res.user?.nickName
-                    target.binding.tvCoins.text = res.coins.toString()
+                        .into(target.binding.userAvatar)
+                    target.binding.userGoldBalance.visibility = View.VISIBLE
+                    target.binding.userName.text = res.user?.nickName
+                    target.binding.userGoldCount.text = res.coins.toString()
                     // Refresh is requested only for a logged-in user.
-                    target.viewModel.refresh()
+                    target.getViewModel().fetchMyBookList()
                 } else {
-                    target.binding.layoutUserInfo.visibility = View.GONE
+                    target.binding.userGoldBalance.visibility = View.GONE
                     Glide.with(target.requireContext())
                         .load(R.drawable.icon_user_logout)
-                        .into(target.binding.ivAvatar)
-                    target.binding.tvNickname.setText(R.string.user_logout)
-                    target.binding.tvCoins.text = "0"
+                        .into(target.binding.userAvatar)
+                    target.binding.userName.setText(R.string.user_logout)
+                    target.binding.userGoldCount.text = "0"
                 }
                 if (res.isVip) {
-                    target.binding.ivVip.visibility = View.VISIBLE
-                    target.binding.ivAvatar.setBorderColor(0xFF8831FF.toInt())
+                    target.binding.vipImageTip.visibility = View.VISIBLE
+                    target.binding.userAvatar.setBorderColor(0xFF8831FF.toInt())
                 } else {
-                    target.binding.ivVip.visibility = View.GONE
-                    target.binding.ivAvatar.setBorderColor(0xFF8831FF.toInt())
+                    target.binding.vipImageTip.visibility = View.GONE
+                    target.binding.userAvatar.setBorderColor(0xFF8831FF.toInt())
                 }
             }
 
             KIND_OWN_PET -> {
-                target as OwnerItemAdapter
-                res as List<Pet>
-                target.items = res
+                target as PetsAdapter
+                res as List<PetInfo>
+                target.setData(res)
                 // The whole list is replaced, so every row is rebound.
                 target.notifyDataSetChanged()
             }
 
             KIND_USING_PET -> {
                 target as UsingItemAdapter
-                res as List<Pet>
+                res as List<PetInfo>
                 target.items = res
                 target.notifyDataSetChanged()
             }
@@ -414,7 +421,7 @@ class ActionResultObserver(
                 // cast and is not used further.
                 target as PhotoPreviewActivity
                 res as SubscriptionStatus?
-                target.updateVipState()
+                target.updateActionStatus()
             }
         }
 

@@ -22,4 +22,9 @@ public final class AdAttribute {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** Whether the slot may show an ad; the same switch as isEnabled. */
+    public boolean isAvailable() {
+        return enabled;
+    }
 }

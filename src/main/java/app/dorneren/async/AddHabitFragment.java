@@ -6,7 +6,6 @@ import app.reward.HabitData;
 
 import app.reward.Habit;
 
-import app.reward.FragmentResultHandler;
 import kotlin.Lazy;
 
 import android.content.ContextWrapper;
@@ -200,6 +199,6 @@ public final class AddHabitFragment extends Fragment {
         // Registered on the child fragment manager because HabitClickListener shows its dialog
         // there. The key must match the one the sender uses. Tying it to this fragment's lifecycle
         // drops the listener when the fragment is destroyed.
-        getChildFragmentManager().setFragmentResultListener("unlock_habit_confirmed", this, new FragmentResultHandler(this, 15));
+        getChildFragmentManager().setFragmentResultListener("unlock_habit_confirmed", this, new MultiCallbackListener(this, 15));
     }
 }

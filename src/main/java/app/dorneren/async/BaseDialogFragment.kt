@@ -20,15 +20,19 @@ abstract class BaseDialogFragment(contentLayoutId: Int) :
      * Width 0 fills the screen minus the margin on both sides, -1 wraps content, and any other
      * value is taken as dp.
      */
-    private var width = -1
+    @JvmField
+    var width = -1
     /**
      * Height 0 wraps content; any other value is taken as dp.
      */
     private var height = 0
-    private var dimAmount = 0.4f
-    private var gravity = Gravity.CENTER
+    @JvmField
+    var dimAmount = 0.4f
+    @JvmField
+    var gravity = Gravity.CENTER
     private var margin = 0
-    private var outCancel = true
+    @JvmField
+    var outCancel = true
     private var theme = R.style.BaseDialogStyle
     private var animStyle = 0
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,8 +1,10 @@
 package app.dorneren.async;
 
+import app.reward.ClickThrottle;
+import app.reward.EffectHelper;
+import app.reward.FingerEffectBinding;
 import app.reward.Habit;
 
-import app.reward.ValuePair;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.widget.Switch;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.baidu.mobads.sdk.api.NativeResponse;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.about.AboutActivity;
@@ -34,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,9 +63,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       try {
          switch (this.type) {
          case 0: {
-            ClickablePanel panel = (ClickablePanel) this.target;
-            Intrinsics.checkNotNullParameter(panel, "this$0");
-            panel.onPanelClick();
+            NativeResponse response = (NativeResponse) this.target;
+            Intrinsics.checkNotNullParameter(response, "this$0");
+            response.unionLogoClick();
             return;
          }
          case 1: {
@@ -89,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                throw null;
             }
             if (((Switch) binding.effectSwitch).isChecked()) {
-               FingerEffectManager.instance.stop();
+               EffectHelper.closeFingerEffect(dialog.requireContext(), dialog.getPetId());
                FingerEffectBinding binding1 = dialog.mViewBinding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -97,9 +101,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                ((Switch) binding1.effectSwitch).setChecked(false);
             } else {
-               Function0<Boolean> canEnable = dialog.canEnable;
+               Function0<Boolean> canEnable = dialog.getOpenStateProvider();
                if (canEnable != null && canEnable.invoke().booleanValue()) {
-                  dialog.enableEffect();
+                  dialog.enableFingerEffect();
                }
             }
             return;
@@ -128,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Context context = dialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MobclickAgent.onEvent(context, "ft_re_br_ck");
-            PageLauncher.open(dialog.requireActivity(), "banner");
+            PageLaunchersKt.openPetsRecharge(dialog.requireActivity(), "banner");
             dialog.dismissAllowingStateLoss();
             return;
          }
@@ -139,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MobclickAgent.onEvent(context, "ce_count_down");
             // The shared countdown is cancelled before the dialog closes.
-            CountDownManager.instance.cancel();
+            PomodoroTimer.INSTANCE.finish();
             dialog.dismissAllowingStateLoss();
             return;
          }
@@ -150,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 9: {
-            StopTomatoDialog dialog = (StopTomatoDialog) this.target;
+            StopDialogFragment dialog = (StopDialogFragment) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;
@@ -180,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (ShadowUserLoginDialog.clickCount >= 5) {
                BaseDialogFragment dialog = new ShadowUserLoginDialog();
                dialog.gravity = 17;
-               dialog.cancelable = false;
+               dialog.outCancel = false;
                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                dialog.show(supportFragmentManager, "ShadowUserLoginDialog");
@@ -193,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 12: {
             DrinkHistoryActivity activity = (DrinkHistoryActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            activity.getViewModel().loadHistory(activity.currentDate);
+            activity.getViewModel().loadDrinkHistory(activity.date);
             return;
          }
          case 13: {
@@ -219,11 +223,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Moves the selection forward by the length of the shown month.
             CalendarViewModel model = fragment.getViewModel();
-            String selectedDate = model.getMonthCalendar().getSelectedDate();
+            String selectedDate = model.getMonthDate().getSelectedDate();
             // The shift is the month's day count. With first day 1 and last day 31 it is 31, so
             // day 15 becomes day 15 of the next month. Day 31 of a 31-day month followed by a
             // 28-day month lands on day 3 of the month after.
-            int days = model.getMonthCalendar().getLastDay() - model.getMonthCalendar().getFirstDay() + 1;
+            int days = model.getMonthDate().getLastDay() - model.getMonthDate().getFirstDay() + 1;
             Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
             // A fixed locale keeps the yyyyMMdd digits the same whatever the device locale is.
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
@@ -242,10 +246,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             Date shiftedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(normalized);
             Calendar newCalendar = Calendar.getInstance();
             newCalendar.setTime(shiftedDate);
-            // setSelectedCalendar and refresh must get the same mode number. The month branch uses
+            // setDate and refreshFilteredHabits must get the same mode number. The month branch uses
             // 2 and the week branch uses 1.
-            model.setSelectedCalendar(2, newCalendar);
-            model.refresh(2);
+            model.setDate(2, newCalendar);
+            model.refreshFilteredHabits(2);
             return;
          }
          case 17: {
@@ -253,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Moves the selection back by one week.
             CalendarViewModel model = fragment.getViewModel();
-            String selectedDate = model.getWeekCalendar().getSelectedDate();
+            String selectedDate = model.getWeekDate().getSelectedDate();
             Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             Date date = format.parse(selectedDate);
@@ -268,8 +272,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             Date shiftedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(normalized);
             Calendar newCalendar = Calendar.getInstance();
             newCalendar.setTime(shiftedDate);
-            model.setSelectedCalendar(1, newCalendar);
-            model.refresh(1);
+            model.setDate(1, newCalendar);
+            model.refreshFilteredHabits(1);
             return;
          }
          case 18: {
@@ -293,7 +297,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Habit habitBean = (Habit) this.target;
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // Fast repeated taps are dropped, so only one edit screen opens.
-            if (!ClickUtils.isFastClick(view)) {
+            if (!ClickThrottle.isFastClick(view)) {
                Context context = view.getContext();
                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                Intrinsics.checkNotNullExpressionValue(habitBean, "habitBean");
@@ -304,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 21: {
             DateSelectorAdapter adapter = (DateSelectorAdapter) this.target;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Function1 onItemClick = adapter.onItemClick;
+            Function1 onItemClick = adapter.onItemClickListener;
             // onItemClick must be assigned before any item view can be clicked; otherwise this
             // branch throws.
             if (onItemClick == null) {
@@ -343,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The event is logged on every tap, whether a dialog opens or not.
             MobclickAgent.onEvent(context, "ck_add_todo");
             // Non-members may keep at most two tasks.
-            if (GlobalViewModels.store.get(LoginInfoViewModel.class).isVip()) {
+            if (ServiceLocator2.instance.get(LoginInfoViewModel.class).isVip()) {
                NewTodoTaskDialog dialog = new NewTodoTaskDialog();
                // The child fragment manager ties the dialog to this fragment, not to the activity.
                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -371,8 +375,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             TomatoClockActivity activity = (TomatoClockActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The tap is logged with source tmo_page before the confirmation dialog opens.
-            MobclickAgent.onEvent(activity, "ck_stop", MapsKt.mapOf(new ValuePair<>("tmo_source", "tmo_page")));
-            BaseDialogFragment dialog = new StopTomatoDialog();
+            MobclickAgent.onEvent(activity, "ck_stop", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_page")));
+            BaseDialogFragment dialog = new StopDialogFragment();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager, "stop");
@@ -394,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             TomatoSettingActivity activity = (TomatoSettingActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            if (!ClickUtils.isFastClick(view)) {
+            if (!ClickThrottle.isFastClick(view)) {
                // Bundle values are flattened to strings with String.valueOf before being sent as
                // event parameters.
                Bundle bundle = new Bundle();
@@ -411,12 +415,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                // Opening history or showing the dialog still happens after the analytics call,
                // even if that call failed.
-               if (GlobalViewModels.store.get(LoginInfoViewModel.class).isVip()) {
-                  MapUtils.openFocusHistory(activity);
+               if (ServiceLocator2.instance.get(LoginInfoViewModel.class).isVip()) {
+                  activity.startActivity(new Intent(activity, TomatoRecordActivity.class));
                } else {
-                  // pendingAction is set before the dialog is shown.
-                  activity.pendingAction = 1;
-                  FocusHistoryDialog dialog = new FocusHistoryDialog();
+                  // mode is set before the dialog is shown; the dialog's result handler reads it.
+                  activity.mode = 1;
+                  UnlockFunctionDialog dialog = new UnlockFunctionDialog();
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                   Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                   dialog.show(supportFragmentManager, "show_habit_calendar");

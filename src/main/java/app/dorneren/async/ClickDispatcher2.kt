@@ -2,6 +2,20 @@ package app.dorneren.async
 
 import com.renretro.dorneren.model.MemorialInfo
 
+import app.reward.AnimationEndListener
+import app.reward.BuyConfirmDialog2
+import app.reward.ClickThrottle
+import app.reward.ConfirmDialogFragment
+import app.reward.FingerTask
+import app.reward.HabitData
+import app.reward.MineIconBounceAction
+import app.reward.PetAdapter
+import app.reward.PetClickHandler
+import app.reward.SkillBuyDialog
+import app.reward.TaskItem2
+import app.reward.TasksAdapter
+import app.reward.TipDialog
+import app.reward.PathAnimationListener
 import app.reward.Habit
 
 import android.animation.ValueAnimator
@@ -50,16 +64,16 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     if (MainActivity.canRewardPet(activity)) {
                         MobclickAgent.onEvent(activity.baseContext, "receive_reward_pet")
-                        activity.loginViewModel.update(null)
+                        activity.loginInfoViewModel.fetchUserInfo(null)
                         activity.lifecycleScope.launch(Dispatchers.Main) {
 
                             val b = activity.viewBinding
                             val startFrame = b.rewardPetsCard
                             // 去掉背景边框
-                            (startFrame.cardFrame as FrameLayout).background = null
-                            startFrame.decoration.visibility = View.GONE
+                            (startFrame.container as FrameLayout).background = null
+                            startFrame.btnGet.visibility = View.GONE
                             // 调整图片圆角
-                            val petImage = startFrame.petImage as RoundImageView
+                            val petImage = startFrame.imgPets as RoundImageView
                             val bottomLeft = petImage.dpToPx(0).toFloat()
                             // Each radius is set and redrawn only when it differs, so repeated
                             // clicks cause no extra invalidate.
@@ -82,8 +96,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                             activity.window.navigationBarColor = color
                             val startView: View = startFrame.body
                             val endView = b.iconMine
-                            val listener =
-                                RewardFlyListener(activity = activity, animEndCallback = animEndCallback)
+                            val listener = MineIconBounceAction(activity, animEndCallback)
                             val startLocation = IntArray(2)
                             startView.getLocationOnScreen(startLocation)
 
@@ -119,18 +132,14 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                             animator.duration = 500
                             // Starts slowly and speeds up toward the icon over the 500 ms.
                             animator.interpolator = AccelerateInterpolator()
-                            animator.addListener(
-                                FlyAnimatorListener(
-                                    flyEndListener = listener
-                                )
-                            )
+                            animator.addListener(AnimationEndListener(listener))
                             animator.addUpdateListener(
-                                FlyUpdateListener(
-                                    pathMeasure = pathMeasure,
-                                    point = point,
-                                    startView = startView,
-                                    offsetStartX = offsetStartX,
-                                    offsetStartY = offsetStartY
+                                PathAnimationListener(
+                                    pathMeasure,
+                                    point,
+                                    startView,
+                                    offsetStartX,
+                                    offsetStartY
                                 )
                             )
                             animator.start()
@@ -141,23 +150,23 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             1 -> {
-                val eachHolder = owner as PetsAdapter.ViewHolder
-                val adapter = extra as PetsAdapter
+                val eachHolder = owner as PetAdapter.PetViewHolder
+                val adapter = extra as PetAdapter
                 // The position is NO_POSITION while the holder is detached or awaiting layout, and
                 // then the click is ignored.
                 val position = eachHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     val humaniItem = adapter.currentList[position]
-                    val fragment = (adapter.onItemClickListener as PetClickDispatcher).owner as PetsFragment
-                    if (fragment.loginState.isLogin()) {
+                    val fragment = (adapter.listener as PetClickHandler).fragment
+                    if (fragment.sharedViewModel.isLoggedIn()) {
                         PetDetailsActivity.start(fragment.requireContext(), humaniItem)
                     } else {
-                        (fragment.requireActivity() as MainActivity).showLogin()
+                        (fragment.requireActivity() as MainActivity).showLoginDialog()
                         MobclickAgent.onEvent(fragment.requireContext(), "clk_logout_home_pets")
                     }
                     // The click event is sent whether or not the user is logged in.
                     val bundle = Bundle()
-                    bundle.putString("petId", humaniItem.id)
+                    bundle.putString("petId", humaniItem.petId)
                     val map = HashMap<String, String>()
                     // Bundle values are flattened to strings because the event map takes String
                     // values only.
@@ -183,7 +192,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             3 -> {
-                val dialog = owner as ConfirmDialog
+                val dialog = owner as ConfirmDialogFragment
                 val requestKey = extra as String?
                 dialog.dismissAllowingStateLoss()
                 requestKey?.let {
@@ -197,15 +206,15 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             4 -> {
                 val unit1 = owner as (Habit) -> Unit
                 val habit = extra as Habit
-                // Repeated fast clicks are dropped by ClickUtils.isFastClick.
-                if (!ClickUtils.isFastClick(view)) {
+                // Repeated fast clicks are dropped by ClickThrottle.isFastClick.
+                if (!ClickThrottle.isFastClick(view)) {
                     unit1.invoke(habit)
                 }
             }
 
             5 -> {
-                val dialog = owner as HabitWatchDialog
-                val habit = extra as Habit
+                val dialog = owner as TipDialog
+                val habit = extra as HabitData
                 val bundle = Bundle()
                 bundle.putString("ck_habit_watch", "default")
                 val map = HashMap<String, String>()
@@ -235,7 +244,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             7 -> {
                 val adapter = owner as HabitAdapter
                 val habitItem = extra as Habit
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickThrottle.isFastClick(view)) {
                     adapter.onItemClick.invoke(habitItem)
                 }
             }
@@ -255,7 +264,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             9 -> {
                 val binding = owner as TomatoInputBinding
                 val activity = extra as TomatoSettingActivity
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickThrottle.isFastClick(view)) {
                     val text = (binding.minutesInput as AppCompatEditText).text.toString()
                     // TextUtils.isDigitsOnly returns true for an empty string, so the blank check
                     // is needed. A digits-only text also rules out signs and decimals, which the
@@ -416,11 +425,11 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             14 -> {
-                val dialog = owner as CodeDialog
-                val item = extra as Derivative
-                // Entrance 1 and 2 have their own event keys; any other value falls back to the
+                val dialog = owner as BuyConfirmDialog2
+                val item = extra as FingerTask
+                // Type 1 and 2 have their own event keys; any other value falls back to the
                 // dialog key. The item code is the event value.
-                val eventKey = when (dialog.entrance) {
+                val eventKey = when (dialog.type) {
                     1 -> "ck_pet_wper_yuanqi_com"
                     2 -> "ck_pet_ige_yuanqi_com"
                     else -> "ck_pet_dialog_yuanqi_com"
@@ -449,20 +458,20 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
 
             15 -> {
                 val adapter = owner as TasksAdapter
-                val item = extra as TaskRow
+                val item = extra as TaskItem2
                 adapter.onItemClick.invoke(item)
             }
 
             else -> {
                 val rechargeFragment = owner as RechargeFragment
                 val item = extra as RechargeItem
-                val context = rechargeFragment.hostContext
-                // The source is built as sceneName + " -- " + sku and is logged before the
+                val context = rechargeFragment.context
+                // The source is built as from + " -- " + sku and is logged before the
                 // purchase starts.
-                val source = PayReport.sceneName(rechargeFragment.scene) + " -- " + item.itemId
+                val source = rechargeFragment.from + " -- " + item.itemId
                 val map = mapOf("ct_source" to source)
                 MobclickAgent.onEvent(context, "ck_first_gp_ce", map)
-                rechargeFragment.purchase(item.itemId, item.type, true)
+                rechargeFragment.startPurchase(item.itemId, item.type, true)
             }
         }
     }

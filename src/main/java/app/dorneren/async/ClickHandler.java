@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 PermissionRepairGuideActivity activity = (PermissionRepairGuideActivity)target;
-                Job job = PermissionRepairGuideActivity.pendingJob;
+                Job job = PermissionRepairGuideActivity.guideJob;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -461,12 +461,12 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     drawer.show();
                 }
-                String title = drawer.title;
+                String title = drawer.getTitle();
                 Throwable error;
                 if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.title_pets_wallpaper))) {
                     Context context = drawer.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    String petName = drawer.petName;
+                    String petName = drawer.getPetName();
                     // The pet name is sent under the key "petId".
                     Intrinsics.checkNotNullParameter(petName, "petId");
                     Bundle bundle = new Bundle();
@@ -485,7 +485,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.title_pets_avatar))) {
                     Context context = drawer.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    String petName = drawer.petName;
+                    String petName = drawer.getPetName();
                     Intrinsics.checkNotNullParameter(petName, "petId");
                     Bundle bundle = new Bundle();
                     bundle.putString("petId", petName);
@@ -500,7 +500,7 @@ public final class ClickHandler implements View.OnClickListener {
                         error = caught;
                     }
                 } else if (Intrinsics.areEqual(title, drawer.getContext().getString(R.string.drawer_dialog))) {
-                    String petName = drawer.petName;
+                    String petName = drawer.getPetName();
                     Intrinsics.checkNotNullParameter(petName, "code");
                     Bundle bundle = new Bundle();
                     bundle.putString("ck_pet_dialog", petName);

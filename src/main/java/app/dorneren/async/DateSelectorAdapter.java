@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
@@ -32,7 +33,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         int value = displayMonth;
         builder = builder.append(value < 10 ? "0" + value : String.valueOf(value));
         value = todayIndex;
-        return Joiner.join(builder, (value + 1 < 10 ? "0" + (value + 1) : String.valueOf(value + 1)));
+        return Integer.parseInt(builder.append(value + 1 < 10 ? "0" + (value + 1) : String.valueOf(value + 1)).toString());
     }
 
     public Function1<? super View, Unit> onItemClickListener;
@@ -101,13 +102,13 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         // missingId always names the view being looked up, so the exception reports the first one
         // absent.
         int missingId = R.id.day_of_month;
-        TextView dayOfMonth = (TextView) Views.findChildViewById(itemView, R.id.day_of_month);
+        TextView dayOfMonth = (TextView) ViewBindings.findChildViewById(itemView, R.id.day_of_month);
         if (dayOfMonth != null) {
             missingId = R.id.selector_tool;
-            TextView selectorTool = (TextView) Views.findChildViewById(itemView, R.id.selector_tool);
+            TextView selectorTool = (TextView) ViewBindings.findChildViewById(itemView, R.id.selector_tool);
             if (selectorTool != null) {
                 missingId = R.id.weekday_of_month;
-                TextView weekdayOfMonth = (TextView) Views.findChildViewById(itemView, R.id.weekday_of_month);
+                TextView weekdayOfMonth = (TextView) ViewBindings.findChildViewById(itemView, R.id.weekday_of_month);
                 if (weekdayOfMonth != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) itemView;
                     DateItemBinding dateItemBinding = new DateItemBinding(root, dayOfMonth, selectorTool, weekdayOfMonth, 5);

@@ -8,18 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
 
+import app.reward.ExpandableViewHolder;
+import app.reward.PetClickListener;
+import app.reward.TodoAdapter;
+
 /**
  * A header row whose arrow icon reflects the expanded flag.
  */
 public final class ExpandableHeaderAdapter extends RecyclerView.Adapter {
-    public final TodosPresenter child;
+    public final TodoAdapter child;
     public boolean expanded;
     public final int viewType;
 
     /**
      * child is required. viewType is handed to every binding this adapter creates.
      */
-    public ExpandableHeaderAdapter(int viewType, boolean expanded, TodosPresenter child) {
+    public ExpandableHeaderAdapter(int viewType, boolean expanded, TodoAdapter child) {
         Intrinsics.checkNotNullParameter(child, "child");
         this.viewType = viewType;
         this.expanded = expanded;
@@ -34,9 +38,9 @@ public final class ExpandableHeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ExpandableHeaderViewHolder expandableHeaderViewHolder = (ExpandableHeaderViewHolder) holder;
+        ExpandableViewHolder expandableHeaderViewHolder = (ExpandableViewHolder) holder;
         Intrinsics.checkNotNullParameter(expandableHeaderViewHolder, "holder");
-        ((ExpandableHeaderBinding) expandableHeaderViewHolder.binding).root.setOnClickListener(new ExpandableHeaderClickAction(this, expandableHeaderViewHolder, 11));
+        ((ExpandableHeaderBinding) expandableHeaderViewHolder.binding).root.setOnClickListener(new PetClickListener(this, expandableHeaderViewHolder, 5));
         TextView textView = ((ExpandableHeaderBinding) expandableHeaderViewHolder.binding).titleView;
         int arrowRes = R.drawable.ic_arrow_down;
         // Collapsed shows a down arrow and expanded shows a right arrow. Changing expanded takes
@@ -52,6 +56,6 @@ public final class ExpandableHeaderAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ExpandableHeaderBinding expandableHeaderBinding = new ExpandableHeaderBinding(this.viewType, viewGroup);
-        return new ExpandableHeaderViewHolder<>(expandableHeaderBinding);
+        return new ExpandableViewHolder<>(expandableHeaderBinding);
     }
 }

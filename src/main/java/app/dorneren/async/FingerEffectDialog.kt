@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class FingerEffectDialog : BaseDialogFragment(R.layout.dialog_finger_effect) {
 
-    private lateinit var mViewBinding: FingerEffectBinding
+    lateinit var mViewBinding: FingerEffectBinding
 
     var petName = ""
 
@@ -23,7 +23,7 @@ class FingerEffectDialog : BaseDialogFragment(R.layout.dialog_finger_effect) {
         const val DEFAULT_VALUE = 0
     }
 
-    private var openStateProvider: (() -> Boolean)? = null
+    var openStateProvider: (() -> Boolean)? = null
 
     fun enableFingerEffect() {
         val context = context ?: App.getInstance()

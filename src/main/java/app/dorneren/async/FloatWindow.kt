@@ -3,6 +3,7 @@ package app.dorneren.async
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PixelFormat
+import android.graphics.Point
 import android.os.Build
 import android.util.Size
 import android.view.Gravity
@@ -35,8 +36,8 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         try {
             if (parent != null) {
                 val params = FrameLayout.LayoutParams(
-                    size?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-                    size?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                    size?.width ?: if (config.widthMatch) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                    size?.height ?: if (config.heightMatch) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
                     config.gravity
                 )
                 this.parent = parent
@@ -57,8 +58,11 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
                     flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-                    width = size?.width ?: WindowManager.LayoutParams.WRAP_CONTENT
-                    height = size?.height ?: WindowManager.LayoutParams.WRAP_CONTENT
+                    if (config.canceledOnTouchOutside) {
+                        flags = flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                    }
+                    width = size?.width ?: if (config.widthMatch) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT
+                    height = size?.height ?: if (config.heightMatch) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT
                 }
                 windowManager = wm
                 layoutParams = params
@@ -79,11 +83,14 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         return true
     }
 
-    /** Moves the overlay to its configured gravity and offset once the content is measured. */
+    /**
+     * Moves the overlay to its configured gravity and offset once the content is measured; a
+     * window with an anchor is placed by its position provider instead.
+     */
     private fun placeAtGravity() {
         val content = view ?: return
         val params = layoutParams ?: return
-        val wm = windowManager ?: return
+        if (placeAtAnchor(content)) return
         val screenWidth = context.resources.displayMetrics.widthPixels
         val screenHeight = config.displayHeight.getScreenHeight(context)
         val horizontal = config.gravity and Gravity.HORIZONTAL_GRAVITY_MASK
@@ -99,6 +106,22 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             else -> 0
         } + config.offsetY
         updateLayout()
+    }
+
+    /**
+     * Places the window by its position provider against the anchor window. Returns false when
+     * there is no anchor shown, so the gravity applies.
+     */
+    private fun placeAtAnchor(content: View): Boolean {
+        val provider = config.positionProvider ?: return false
+        val anchor = FloatWindowManager.getHelper(config.anchorTag) ?: return false
+        val anchorView = anchor.view ?: return false
+        val anchorParams = anchor.layoutParams
+        val anchorPosition = if (anchorParams != null) Point(anchorParams.x, anchorParams.y)
+        else Point(anchorView.x.toInt(), anchorView.y.toInt())
+        val position = provider(anchorView, anchorPosition, Size(anchorView.width, anchorView.height), content)
+        if (position is Point) moveTo(position.x, position.y)
+        return true
     }
 
     fun updateLayout() {
@@ -136,6 +159,7 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         content.setOnTouchListener { v, event ->
             config.callbacks?.onTouchEvent?.invoke(v, event)
             when (event.actionMasked) {
+                MotionEvent.ACTION_OUTSIDE -> if (config.canceledOnTouchOutside) dismiss()
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX
                     downY = event.rawY
@@ -202,6 +226,23 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             return this
         }
 
+        fun setMatchParent(widthMatch: Boolean, heightMatch: Boolean): Builder {
+            config.widthMatch = widthMatch
+            config.heightMatch = heightMatch
+            return this
+        }
+
+        /** Places the window against the window shown under [tag]; see [setPositionProvider]. */
+        fun setAnchor(tag: String?): Builder {
+            config.anchorTag = tag
+            return this
+        }
+
+        fun setPositionProvider(provider: (View, Point, Size, View) -> Any): Builder {
+            config.positionProvider = provider
+            return this
+        }
+
         fun setPosition(gravity: Int, offsetX: Int, offsetY: Int): Builder {
             config.gravity = gravity
             config.offsetX = offsetX
@@ -213,7 +254,7 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
          * Shows the window and registers it under its tag; a window already shown under that tag
          * is dismissed first.
          */
-        fun show(parent: ViewGroup?, size: Size?) {
+        fun show(parent: ViewGroup? = null, size: Size? = null) {
             FloatWindowManager.dismiss(config.floatTag)
             val window = FloatWindow(context, config)
             if (window.show(parent, size)) {

@@ -139,31 +139,31 @@ public final class HabitCalendarFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().calendarView.a(this);
+        getBinding().calendarView.initPages(this);
         CalendarView calendarView = getBinding().calendarView;
         int i = CalendarAdapter2.NONE;
         calendarView.setMode(2);
         PunchRecordAdapter punchRecordAdapter = new PunchRecordAdapter(new ArrayList());
         getBinding().listCalendarPunchRecode.setAdapter(punchRecordAdapter);
-        getBinding().calendarView.setOnPageChangedCallBack(new CalendarView.b() {
+        getBinding().calendarView.setOnPageChangedCallBack(new CalendarView.PageChangeListener() {
 
             @Override
-            public void a(int i, int i2) {
+            public void onPageChanged(int i, int i2) {
                 // Shows the page's year and month in the date label whenever the calendar page
                 // changes.
                 HabitCalendarFragment.this.getBinding().date.setText(i + "/" + (i2 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(i2)) : String.valueOf(i2)));
                 Log.e("当前页的年月", i + "年" + i2 + "月");
             }
         });
-        getBinding().calendarView.setOnDateSelectCallBack(new CalendarView.a() {
+        getBinding().calendarView.setOnDateSelectCallBack(new CalendarView.DateSelectListener() {
 
             // Left empty; only the other date callback refreshes the list.
             @Override
-            public void b(int i, int i2, int i3, FeelRequestBody feelRequestBody) {
+            public void onDateSelectedDetail(int i, int i2, int i3, CalendarDay calendarDay) {
             }
 
             @Override
-            public void a(int i, int i2, int i3) {
+            public void onDateSelected(int i, int i2, int i3) {
                 HabitCalendarFragment.this.updateDayRecords(punchRecordAdapter, i, i2, i3);
             }
         });

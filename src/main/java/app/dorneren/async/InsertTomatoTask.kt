@@ -10,7 +10,7 @@ class InsertTomatoTask {
 
     suspend fun insertTomato() {
         withContext(Dispatchers.IO) {
-            val pomodoroDao = PetDatabaseHolder.database.pomodoroDao()
+            val pomodoroDao = PetDatabaseHolder.database.tomatoDao()
             // Throws NullPointerException when no record is current. The local insert runs before
             // the upload.
             pomodoroDao.insert(PomodoroRecord.current!!)

@@ -10,7 +10,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one MaxInterstitialAd tied to an Activity. The loading flag allows only one load at a
@@ -40,7 +42,7 @@ public final class InterstitialManager  {
     /**
      * The argument is unused. This constructor behaves like the no-argument one.
      */
-    public InterstitialManager(n81 ignored) {
+    public InterstitialManager(DefaultConstructorMarker ignored) {
         this.handler = new Handler();
         this.retryRunnable = new RetryLoadRunnable(this, 4);
         this.timeoutRunnable = new MaxTimeOutRunnable(this, 3);
@@ -66,7 +68,7 @@ public final class InterstitialManager  {
      * Compares simple class names, not instances, so any activity of the same class name triggers
      * destroy.
      */
-    public final void releaseFor(Activity activity) {
+    public final void onActivityDestroyed(Activity activity) {
         Activity current = this.activity;
         if (current != null && TextUtils.equals(current.getClass().getSimpleName(), activity.getClass().getSimpleName())) {
             destroy();
@@ -146,7 +148,7 @@ public final class InterstitialManager  {
                     Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
                     Intrinsics.checkNotNullParameter(error, "error");
                     String str = InterstitialManager.this.tag;
-                    z42.W(r2.a("\n     onAdLoadFailed -> \n     adUnitId:", adUnitId, "\n     code:")
+                    StringsKt.trimIndent(new StringBuilder("\n     onAdLoadFailed -> \n     adUnitId:").append(adUnitId).append("\n     code:")
                             .append(error.getCode()).append("\n     msg:").append((Object) error.getMessage())
                             .append("\n     errorDetail:").append(error.getWaterfall()).append("\n     ").toString());
                     Intrinsics.checkNotNullParameter(str, "tag");

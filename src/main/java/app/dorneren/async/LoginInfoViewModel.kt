@@ -29,6 +29,7 @@ import retrofit2.HttpException
 class LoginInfoViewModel(application: Application) : AndroidViewModel(
     application
 ) {
+    @JvmField
     val state: MutableLiveData<SubscriptionStatus>
 
     /**

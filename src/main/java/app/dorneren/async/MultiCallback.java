@@ -1,11 +1,33 @@
 package app.dorneren.async;
 
-import com.bumptech.glide.load.Encoder;
-import app.reward.Defaults;
-import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.TransportLog;
+import com.google.firebase.crashlytics.internal.CrashReporter;
+import com.google.firebase.crashlytics.internal.CrashlyticsLogger;
+import com.google.firebase.crashlytics.internal.DeferredCallback;
+import com.google.firebase.crashlytics.internal.NativeComponent;
+import com.google.firebase.crashlytics.internal.NativeCrashController;
+import com.google.firebase.crashlytics.internal.ReportResult;
+import com.google.firebase.inject.ComponentProvider;
+import com.facebook.appevents.ml.ReflectionGuard;
+import com.facebook.appevents.ml.RuleCatalog;
+import com.facebook.appevents.ml.RuleDownloader;
+import com.facebook.appevents.ml.RuleFiles;
+import com.facebook.appevents.ml.RuleSaver;
+import com.facebook.appevents.ml.RuleSet;
+import com.facebook.appevents.ml.Tensor;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentFiles;
+import com.facebook.internal.instrument.ParsedLog;
+import kotlin.text.Charsets;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import app.reward.FarmFragment;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +38,6 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.applovin.exoplayer2.e.a_2;
 import com.applovin.exoplayer2.i.c_2;
-import com.facebook.FacebookException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -34,6 +55,8 @@ import com.renretro.dorneren.page.function.todo.TodosFragment;
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
 import com.renretro.dorneren.page.main.book.manager.BookManagerActivity;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity;
+import app.reward.FunctionsFragment;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -51,29 +74,25 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One adapter for many callback interfaces: each method casts `target` to the type its caller
  * captured, and `kind` picks the body where several callers share a method. A `target` of the
  * wrong type fails with ClassCastException only when the callback fires.
  */
-public final class MultiCallback implements Transformer, a_2.d, com.applovin.exoplayer2.c.i.a, ResultSource.ResultListener, RuleDownloader.DownloadListener, ValueListener, EventSource.EventListener, ObservableHost.Observer, ObserverHub.ObserverListener, Continuation, Action, DeferredCallback, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener, FragmentResultListener {
+public final class MultiCallback implements Transformer, a_2.d, com.applovin.exoplayer2.c.i.a, LottieListener, RuleDownloader.DownloadListener, EventSource.EventListener, FeatureManager.Callback, ObserverHub.ObserverListener, Continuation, Action, DeferredCallback, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener, FragmentResultListener {
 
     // Selects which callback body runs for methods shared by several callers.
     public final int kind;
@@ -90,9 +109,8 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
 
     @Override
     public void onResult(Object arg) {
-        ResultCallback callback = (ResultCallback) target;
-        PetEvent event = (PetEvent) arg;
-        int version = Versions.current;
+        Function1 callback = (Function1) target;
+        LottieComposition event = (LottieComposition) arg;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(event);
     }
@@ -134,11 +152,10 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
 
                     try {
-                        Encoder encoder = backend.encoder;
-                        Payload payload = request.payload;
+                        DataEncoder encoder = backend.encoder;
+                        Object payload = request.payload;
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-                        PayloadWriter payloadWriter = (PayloadWriter) encoder;
-                        payloadWriter.encode(payload, writer);
+                        encoder.encode(payload, writer);
                     } catch (Throwable th) {
                         try {
                             gzipStream.close();
@@ -196,7 +213,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 CctTransportBackend.Response response;
                 try {
                     // On 200, the only value kept from the JSON body is its `waitMillis`.
-                    response = new CctTransportBackend.Response(responseCode, null, ((LogResponse) JsonReader.read(new BufferedReader(new InputStreamReader(actualStream)))).waitMillis);
+                    response = new CctTransportBackend.Response(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(actualStream))).waitMillis);
                 } catch (Throwable th15) {
                     if (actualStream != null) {
                         try {
@@ -225,7 +242,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
         switch (kind) {
             case 13: {
                 MainActivity mainActivity = (MainActivity) target;
-                int requestCode = MainActivity.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -242,7 +258,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                         mainActivity.tryShowExtraReward(new ActivityCallback(mainActivity));
                         break;
                     case 1:
-                        mainActivity.onGuideFinished(button, from);
+                        mainActivity.onNewbieGuideResult(button, from);
                         return;
                     default:
                         return;
@@ -258,12 +274,12 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 // A missing "is_vip" counts as VIP: the setting is saved, a VIP click is logged,
                 // and no ad is shown.
                 if (bundle.getBoolean("is_vip", true)) {
-                    BaseFileIo.saveInt(drinkActivity, "show_habit_calendar", 999);
+                    PageLaunchersKt.openRechargeForResult(drinkActivity, "show_habit_calendar", 999);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("drink_history_dialog_vip", "default");
                     HashMap<String, String> hashMap = new HashMap<>();
                     for (String key : bundle1.keySet()) {
-                        MapUtils.copyInto(bundle1, key, hashMap, key);
+                        BundleMaps.copyEntry(bundle1, key, hashMap, key);
                     }
                     try {
                         new HashMap<>().putAll(hashMap);
@@ -274,8 +290,9 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     }
                     return;
                 }
-                VideoFallback fallback = new VideoFallback(drinkActivity);
-                if (!FragmentBindingKt.isNetworkConnected(App.getInstance())) {
+                // Without an ad to watch the history opens at once, as after a rewarded ad.
+                Runnable fallback = () -> drinkActivity.startActivity(new Intent(drinkActivity, DrinkHistoryActivity.class));
+                if (!FragmentBindingKt.isNetworkAvailable(App.getInstance())) {
                     FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
                 } else {
                     AdAttributeRegistry registry = AdAttributeRegistry.INSTANCE;
@@ -294,26 +311,26 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                             drinkActivity.getDrinkRepo().show();
                             // Double-checked lazy creation of the shared AdHolder under the class
                             // lock.
-                            if (AdHolder.instance == null) {
-                                synchronized (AdHolder.class) {
-                                    if (AdHolder.instance == null) {
-                                        AdHolder.instance = new AdHolder(null);
+                            if (RewardAdManager.instance == null) {
+                                synchronized (RewardAdManager.class) {
+                                    if (RewardAdManager.instance == null) {
+                                        RewardAdManager.instance = new RewardAdManager();
                                     }
                                 }
                             }
-                            AdHolder holder = AdHolder.instance;
+                            RewardAdManager holder = RewardAdManager.instance;
                             if (holder != null) {
                                 // The holder is shared. Its activity and callback are overwritten
                                 // on every call, so the latest caller receives the ad events.
                                 holder.activity = drinkActivity;
-                                holder.callback = new DrinkAdCallback(drinkActivity, holder, fallback);
+                                holder.listener = new UnlockAdListener(holder, drinkActivity.getDrinkRepo()::dismiss, fallback, "drinkhistory");
                                 // A loaded ad is shown at once. Otherwise a load is requested and
                                 // the callback set above handles what follows.
                                 if (holder.isLoaded()) {
                                     drinkActivity.getDrinkRepo().dismiss();
                                     holder.show("drinkhistory");
                                 } else {
-                                    AdHolder.requestLoad(holder, null, 1);
+                                    holder.load();
                                 }
                             }
                         }
@@ -324,7 +341,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 Bundle bundle2 = EventBundles.create("drink_history_dialog_video", "default");
                 HashMap<String, String> hashMap = new HashMap<>();
                 for (String key : bundle2.keySet()) {
-                    MapUtils.copyInto(bundle2, key, hashMap, key);
+                    BundleMaps.copyEntry(bundle2, key, hashMap, key);
                 }
                 try {
                     new HashMap<>().putAll(hashMap);
@@ -335,18 +352,17 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             case 17: {
                 MyHabitActivity habitActivity = (MyHabitActivity) target;
-                int requestCode2 = MyHabitActivity.requestCode;
                 Intrinsics.checkNotNullParameter(habitActivity, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "result");
                 // Same flow as the drink case, with the habit tab type, repo and event names.
                 if (bundle.getBoolean("is_vip", true)) {
-                    BaseFileIo.saveInt(habitActivity, "show_habit_calendar", 999);
+                    PageLaunchersKt.openRechargeForResult(habitActivity, "show_habit_calendar", 999);
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("habit_history_dialog_vip", "default");
                     HashMap<String, String> hashMap = new HashMap<>();
                     for (String key : bundle3.keySet()) {
-                        MapUtils.copyInto(bundle3, key, hashMap, key);
+                        BundleMaps.copyEntry(bundle3, key, hashMap, key);
                     }
                     try {
                         new HashMap<>().putAll(hashMap);
@@ -355,36 +371,37 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     }
                     return;
                 }
-                DialogCallback dialog = new DialogCallback(habitActivity);
-                if (!FragmentBindingKt.isNetworkConnected(App.getInstance())) {
+                // Without an ad to watch the calendar opens at once, as after a rewarded ad.
+                Runnable dialog = () -> HabitCalendarLauncher.openHabitCalendar(habitActivity, "my_habit", new ArrayList<>(habitActivity.getViewModel().habits));
+                if (!FragmentBindingKt.isNetworkAvailable(App.getInstance())) {
                     FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
                 } else {
                     AdAttributeRegistry registry = AdAttributeRegistry.INSTANCE;
-                    AdAttribute attribute = registry.getAttribute(habitActivity.tabType);
+                    AdAttribute attribute = registry.getAttribute(habitActivity.getHabitType());
                     if (attribute == null || !attribute.isEnabled()) {
                         dialog.run();
                     } else {
-                        AdAttribute recheckedAttribute = registry.getAttribute(habitActivity.tabType);
+                        AdAttribute recheckedAttribute = registry.getAttribute(habitActivity.getHabitType());
                         if (recheckedAttribute == null || !recheckedAttribute.isEnabled()) {
                             FragmentBindingKt.showToast(habitActivity, R.string.video_load_fail);
                         } else {
-                            habitActivity.getHabitRepo().start();
-                            if (AdHolder.instance == null) {
-                                synchronized (AdHolder.class) {
-                                    if (AdHolder.instance == null) {
-                                        AdHolder.instance = new AdHolder(null);
+                            habitActivity.getPunchDialog().show();
+                            if (RewardAdManager.instance == null) {
+                                synchronized (RewardAdManager.class) {
+                                    if (RewardAdManager.instance == null) {
+                                        RewardAdManager.instance = new RewardAdManager();
                                     }
                                 }
                             }
-                            AdHolder holder = AdHolder.instance;
+                            RewardAdManager holder = RewardAdManager.instance;
                             if (holder != null) {
                                 holder.activity = habitActivity;
-                                holder.callback = new HabitAdCallback(habitActivity, holder, dialog);
+                                holder.listener = new UnlockAdListener(holder, habitActivity.getPunchDialog()::dismiss, dialog, "habithistory");
                                 if (holder.isLoaded()) {
-                                    habitActivity.getHabitRepo().finish();
+                                    habitActivity.getPunchDialog().dismiss();
                                     holder.show("habithistory");
                                 } else {
-                                    AdHolder.requestLoad(holder, null, 1);
+                                    holder.load();
                                 }
                             }
                         }
@@ -393,7 +410,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 Bundle bundle4 = EventBundles.create("habit_history_dialog_video", "default");
                 HashMap<String, String> hashMap2 = new HashMap<>();
                 for (String key : bundle4.keySet()) {
-                    MapUtils.copyInto(bundle4, key, hashMap2, key);
+                    BundleMaps.copyEntry(bundle4, key, hashMap2, key);
                 }
                 try {
                     new HashMap<>().putAll(hashMap2);
@@ -404,7 +421,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             case 18: {
                 EditMemorialDayActivity editActivity = (EditMemorialDayActivity) target;
-                int g1 = EditMemorialDayActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -416,7 +432,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             case 19: {
                 TodosFragment todosFragment = (TodosFragment) target;
-                KProperty<Object>[] properties = TodosFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(todosFragment, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -431,28 +446,26 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             case 20: {
                 BookDetailActivity detailActivity = (BookDetailActivity) target;
-                int flag = BookDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "result");
                 // A missing "is_task" counts as true and opens TasksActivity. Only an explicit
-                // false marks the dialog as shown.
+                // false opens the recharge page instead.
                 if (bundle.getBoolean("is_task", true)) {
                     detailActivity.startActivity(new Intent(detailActivity, TasksActivity.class));
                     return;
                 } else {
-                    BaseFileIo.markShown(detailActivity, "dialog");
+                    PageLaunchersKt.openPetsRecharge(detailActivity, "dialog");
                     return;
                 }
             }
             case 22: {
                 FarmFragment farmFragment = (FarmFragment) target;
-                KProperty<Object>[] properties = FarmFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(farmFragment, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 if (bundle.getBoolean("result", false)) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(farmFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAction(farmFragment, null));
+                    farmFragment.launchFarmUpdate();
                     return;
                 }
                 return;
@@ -468,7 +481,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     Bundle bundle5 = EventBundles.create("clk_mine_logout", "default");
                     HashMap<String, String> hashMap3 = new HashMap<>();
                     for (String key : bundle5.keySet()) {
-                        MapUtils.copyInto(bundle5, key, hashMap3, key);
+                        BundleMaps.copyEntry(bundle5, key, hashMap3, key);
                     }
                     try {
                         new HashMap<>().putAll(hashMap3);
@@ -481,8 +494,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 return;
             }
             case 24: {
-                HomeFragment homeFragment = (HomeFragment) target;
-                KProperty<Object>[] intervalMillis = HomeFragment.intervalMillis;
+                FunctionsFragment homeFragment = (FunctionsFragment) target;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -498,7 +510,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
             }
             default: {
                 ResultScreen screen = (ResultScreen) target;
-                int flag = ResultScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                 Intrinsics.checkNotNullParameter(bundle, "result");
@@ -516,7 +527,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
         List slaves = (List) target;
         Intrinsics.checkNotNullParameter(slaves, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
-        RuleSet defaultRuleSet = RuleSet.DEFAULT;
         HashMap<String, Tensor> map = null;
         if (!ReflectionGuard.isDisabled(RuleFiles.class)) {
             try {
@@ -535,7 +545,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                     // example, a 20-byte header puts the first float at byte 24.
                     int offset = headerLength + 4;
                     if (available >= offset) {
-                        JSONObject header = new JSONObject(new String(bytes, 4, headerLength, CharsetHolder.charset));
+                        JSONObject header = new JSONObject(new String(bytes, 4, headerLength, Charsets.UTF_8));
                         JSONArray names = header.names();
                         int length = names.length();
                         String[] keys = new String[length];
@@ -627,7 +637,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
         }
         if (ruleSet != null) {
             for (RuleCatalog.RuleSpec rules2 : (List<RuleCatalog.RuleSpec>) slaves) {
-                String rulesName = Strings.joinWith(new StringBuilder().append(rules2.id).append('_'), rules2.name, "_rule");
+                String rulesName = new StringBuilder().append(rules2.id).append('_').append(rules2.name).append("_rule").toString();
                 String rulesUrl = rules2.url;
                 RuleSaver saver = new RuleSaver(rules2, ruleSet, 5);
                 File rulesFile = new File(RuleFiles.getDir(), rulesName);
@@ -649,14 +659,12 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
         switch (kind) {
             case 14:
                 ThemeListHolder themeHolder = (ThemeListHolder) target;
-                int defaultPosition = ThemeListHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(themeHolder, "this$0");
                 // `position` must be a valid index into `items`. Out of range, `get` throws.
                 themeHolder.selectedItem = themeHolder.items.get(position);
                 return;
             default:
                 TabHolder tabHolder = (TabHolder) target;
-                int l = TabHolder.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(tabHolder, "this$0");
                 tabHolder.selectedIndex = position;
                 return;
@@ -666,7 +674,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
     @Override
     public void onCompleted(boolean enabled) {
         String json = (String) target;
-        int code = FacebookException.c;
         // Parsing is skipped when disabled. Parse errors are ignored, and a log is written only
         // when both parsed parts are present.
         if (enabled) {
@@ -674,7 +681,7 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 ParsedLog parsed = new ParsedLog(json);
 
                 if (parsed.first != null && parsed.second != null) {
-                    AdListenerBase.log(parsed.tag, parsed.toString());
+                    InstrumentFiles.write(parsed.tag, parsed.toString());
                 }
             } catch (Exception e) {
             }
@@ -684,7 +691,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         BookManagerActivity.BookPagerAdapter adapter = (BookManagerActivity.BookPagerAdapter) target;
-        int flag = BookManagerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // `position` must index `titles`. The adapter is expected to hold one title per page.
         tab.setText(adapter.titles.get(position));
@@ -703,12 +709,11 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
 
     @Override
     public void onFailure(Exception exception) {
-        FailCallback failureHandler = (FailCallback) target;
-        Defaults defaults = Defaults.INSTANCE;
+        Function0 failureHandler = (Function0) target;
         Intrinsics.checkNotNullParameter(failureHandler, "$onFail");
         Intrinsics.checkNotNullParameter(exception, "it");
         // Any failure calls `onFail()`. The exception itself is not passed on.
-        failureHandler.onFail();
+        failureHandler.invoke();
     }
 
     @Override
@@ -724,12 +729,12 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 if (task.isSuccessful()) {
                     ReportResult reportResult = (ReportResult) task.getResult();
                     CrashlyticsLogger logger = CrashlyticsLogger.INSTANCE;
-                    logger.log(SpannableHelper.of("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getId()).toString());
+                    logger.log(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getId()).toString());
                     File reportFile = reportResult.getFile();
                     if (reportFile.delete()) {
-                        logger.log(SpannableHelper.of("Deleted report file: ").append(reportFile.getPath()).toString());
+                        logger.log(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
                     } else {
-                        logger.error(SpannableHelper.of("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
+                        logger.error(new StringBuilder("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
                     }
                     success = true;
                 } else {
@@ -741,7 +746,6 @@ public final class MultiCallback implements Transformer, a_2.d, com.applovin.exo
                 // Counts down the latch whatever the task outcome, so a waiting thread is released
                 // even when the task failed.
                 CountDownLatch latch = (CountDownLatch) target;
-                ExecutorService executorService = ExecutorHolder.executor;
                 latch.countDown();
                 return null;
 

@@ -1,12 +1,32 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
-import app.reward.Tracked;
-import androidx.lifecycle.Observer;
 import androidx.core.graphics.Insets;
 import app.reward.HabitData;
-import app.reward.BundleUtils;
-import kotlin.reflect.KProperty;
+import app.reward.FunctionsFragment;
+import app.reward.HabitSaveAction;
+import androidx.fragment.app.ResultHost;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.google.android.datatransport.runtime.PendingItem;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobHolder;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.TaskHolder;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ItemLoader;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentResultListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.renretro.beautify.collection.pets.databinding.ActivityEditMemorialBinding;
+import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -41,7 +61,7 @@ import java.util.Set;
 
 // One shared callback object; "kind" selects which body a callback method runs for the wrapped target.
 public final class MultiCallbackListener
-    implements Transformer, com.applovin.exoplayer2.c.i.a, com.applovin.exoplayer2.m.m.b.a, FragmentResultHolder.Listener, BroadcastHolder.Callback, EventStore.Callback, Observer, Tracked, Refreshable, TabLayoutMediator.TabConfigurationStrategy, DateBinder, NestedScrollView.OnScrollChangeListener, ScrollListener, InsetsHolder.Listener, OnCompleteListener {
+    implements Transformer, com.applovin.exoplayer2.c.i.a, com.applovin.exoplayer2.m.m.b.a, FragmentResultListener, Action, PurchasesUpdatedListener, OnDateSelectedListener, TabLayoutMediator.TabConfigurationStrategy, DateBinder, NestedScrollView.OnScrollChangeListener, OnApplyWindowInsetsListener, OnCompleteListener {
   /**
    * The target is cast to a different type for each kind, so a kind paired with the wrong target
    * fails with a ClassCastException only when the callback fires.
@@ -54,8 +74,7 @@ public final class MultiCallbackListener
     target = obj;
   }
 
-  @Override
-  public final void onFragmentResult(String str, Bundle bundle) {
+  public final void onResultReceived(String str, Bundle bundle) {
     ((ResultHost) target).listener.onFragmentResult(str, bundle);
   }
 
@@ -66,12 +85,11 @@ public final class MultiCallbackListener
     switch (kind) {
       case 0:
         String str = (String) target;
-        ((DatabaseConnection) obj).execSQL(str);
+        ((SupportSQLiteDatabase) obj).execSQL(str);
         return null;
       case 8:
         EventStore eventStore = (EventStore) target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        LogSink logSink = EventStore.LOGGER;
         // The delete runs before the timestamp update. The value from clock.now() is a long, so
         // concatenating it yields a plain numeric literal.
         database.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -80,7 +98,6 @@ public final class MultiCallbackListener
       default:
         Map map = (Map) target;
         Cursor cursor = (Cursor) obj;
-        LogSink defaultLogSink = EventStore.LOGGER;
         // Rows are grouped by column 0. For example, rows (1,a,b), (1,c,d) and (2,e,f) give key 1
         // two entries and key 2 one entry. An empty cursor leaves the map untouched.
         while (cursor.moveToNext()) {
@@ -92,14 +109,14 @@ public final class MultiCallbackListener
             set = new HashSet();
             map.put(key, set);
           }
-          set.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2), null));
+          set.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
   }
 
   @Override
-  public final void onResultReceived(String str, final Bundle bundle) {
+  public final void onFragmentResult(String str, final Bundle bundle) {
     boolean booleanValue;
     switch (kind) {
       case 12:
@@ -125,26 +142,26 @@ public final class MultiCallbackListener
         boolean isVip = bundle.getBoolean("is_vip", true);
         final HabitData habitData = (HabitData) bundle.getParcelable("habit_data");
         if (isVip) {
-          FragmentActivityBase activity = addHabitFragment.getActivity();
+          FragmentActivity activity = addHabitFragment.getActivity();
           if (activity != null) {
-            BaseFileIo.logEvent(activity, "habit_add_new");
+            PageLaunchersKt.openPetsRecharge(activity, "habit_add_new");
           }
         } else {
-          final PendingHabitAdd pendingHabitAdd = new PendingHabitAdd(habitData, addHabitFragment);
+          final HabitSaveAction pendingHabitAdd = new HabitSaveAction(habitData, addHabitFragment);
           // Offline non-members get the load-failure toast and no habit is added.
-          if (ViewBindingKt.isNetworkAvailable(App.getInstance())) {
+          if (FragmentBindingKt.isNetworkAvailable(App.getInstance())) {
             AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
             AdAttribute attribute = adAttributeRegistry.getAttribute(addHabitFragment.eventSource);
             if (attribute == null) {
               booleanValue = false;
             } else {
-              booleanValue = attribute.isAvailable();
+              booleanValue = attribute.isEnabled();
             }
             // An unknown or unavailable ad attribute skips the ad entirely and runs the fallback
             // add instead.
             if (booleanValue) {
               AdAttribute attributeAgain = adAttributeRegistry.getAttribute(addHabitFragment.eventSource);
-              if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
+              if (attributeAgain != null ? attributeAgain.isEnabled() : false) {
                 addHabitFragment.getViewModel().startLoading();
                 // The second null check inside the lock keeps a racing caller from creating a
                 // second RewardAdManager.
@@ -160,7 +177,7 @@ public final class MultiCallbackListener
                   // The activity and reward listener are set before any show or load, so later ad
                   // callbacks reach this fragment.
                   adManager.activity = addHabitFragment.getActivity();
-                  adManager.listener = new HabitAdCallback(addHabitFragment, adManager, pendingHabitAdd);
+                  adManager.listener = new UnlockAdListener(adManager, () -> addHabitFragment.getViewModel().stopLoading(), pendingHabitAdd::invoke, "unlockhabit");
                   // A ready ad is shown at once and loading is cleared. Otherwise a load starts
                   // and the loading state stays until an ad callback ends it.
                   if (adManager.isLoaded()) {
@@ -173,32 +190,31 @@ public final class MultiCallbackListener
                 }
                 return;
               }
-              FragmentActivityBase activity = addHabitFragment.getActivity();
+              FragmentActivity activity = addHabitFragment.getActivity();
               if (activity != null) {
-                ViewBindingKt.showToast(activity, R.string.video_load_fail);
+                FragmentBindingKt.showToast(activity, R.string.video_load_fail);
                 return;
               }
               return;
             }
-            pendingHabitAdd.showFallback();
+            pendingHabitAdd.invoke();
             return;
           }
-          ViewBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
+          FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
           return;
         }
         return;
       case 18:
         final TomatoSettingActivity tomatoSettingActivity = (TomatoSettingActivity) target;
-        int tomatoFlag = TomatoSettingActivity.FLAG;
         if (bundle.getBoolean("is_vip", true)) {
           int mode = tomatoSettingActivity.mode;
           // Mode 1 logs the history event and mode 2 the daily-count event. Any other mode logs
           // nothing but still opens the page.
           if (mode == 1) {
-            Bundle data = EventConfigs.get("focus_history_dialog_vip", "default");
+            Bundle data = EventBundles.create("focus_history_dialog_vip", "default");
             HashMap hashMap = new HashMap();
             for (String next : data.keySet()) {
-              BundleUtils.copyToMap(data, next, hashMap, next);
+              BundleMaps.copyEntry(data, next, hashMap, next);
             }
             // Analytics failures are swallowed so they never block opening the page or the ad.
             try {
@@ -207,10 +223,10 @@ public final class MultiCallbackListener
             } catch (Throwable ignored) {
             }
           } else if (mode == 2) {
-            Bundle data = EventConfigs.get("focus_count_daily_dialog_vip", "default");
+            Bundle data = EventBundles.create("focus_count_daily_dialog_vip", "default");
             HashMap hashMap = new HashMap();
             for (String next : data.keySet()) {
-              BundleUtils.copyToMap(data, next, hashMap, next);
+              BundleMaps.copyEntry(data, next, hashMap, next);
             }
             try {
               new HashMap().putAll(hashMap);
@@ -220,15 +236,15 @@ public final class MultiCallbackListener
           }
           // Mode 2 opens "show_tomato" and every other mode opens the calendar. The result comes
           // back under request code 999.
-          BaseFileIo.openPageForResult(tomatoSettingActivity, tomatoSettingActivity.mode == 2 ? "show_tomato" : "show_tomato_calendar", 999);
+          PageLaunchersKt.openRechargeForResult(tomatoSettingActivity, tomatoSettingActivity.mode == 2 ? "show_tomato" : "show_tomato_calendar", 999);
           return;
         }
         int mode = tomatoSettingActivity.mode;
         if (mode == 1) {
-          Bundle data = EventConfigs.get("focus_history_dialog_video", "default");
+          Bundle data = EventBundles.create("focus_history_dialog_video", "default");
           HashMap hashMap = new HashMap();
           for (String next : data.keySet()) {
-            BundleUtils.copyToMap(data, next, hashMap, next);
+            BundleMaps.copyEntry(data, next, hashMap, next);
           }
           try {
             new HashMap().putAll(hashMap);
@@ -236,10 +252,10 @@ public final class MultiCallbackListener
           } catch (Throwable ignored) {
           }
         } else if (mode == 2) {
-          Bundle data = EventConfigs.get("focus_count_daily_dialog_video", "default");
+          Bundle data = EventBundles.create("focus_count_daily_dialog_video", "default");
           HashMap hashMap = new HashMap();
           for (String next : data.keySet()) {
-            BundleUtils.copyToMap(data, next, hashMap, next);
+            BundleMaps.copyEntry(data, next, hashMap, next);
           }
           try {
             new HashMap().putAll(hashMap);
@@ -250,17 +266,17 @@ public final class MultiCallbackListener
         // The non-member path mirrors the habit flow: network check, attribute check, then show or
         // load the reward ad.
         final TomatoAdCallback tomatoAdCallback = new TomatoAdCallback(tomatoSettingActivity);
-        if (ViewBindingKt.isNetworkAvailable(App.getInstance())) {
+        if (FragmentBindingKt.isNetworkAvailable(App.getInstance())) {
           AdAttributeRegistry adAttributeRegistry = AdAttributeRegistry.INSTANCE;
           AdAttribute attribute = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
           if (attribute == null) {
             booleanValue = false;
           } else {
-            booleanValue = attribute.isAvailable();
+            booleanValue = attribute.isEnabled();
           }
           if (booleanValue) {
             AdAttribute attributeAgain = adAttributeRegistry.getAttribute(tomatoSettingActivity.eventSource);
-            if (attributeAgain != null ? attributeAgain.isAvailable() : false) {
+            if (attributeAgain != null ? attributeAgain.isEnabled() : false) {
               tomatoSettingActivity.getViewModel().startLoading();
               if (RewardAdManager.instance == null) {
                 synchronized (RewardAdManager.class) {
@@ -272,7 +288,7 @@ public final class MultiCallbackListener
               final RewardAdManager adManager = RewardAdManager.instance;
               if (adManager != null) {
                 adManager.activity = tomatoSettingActivity;
-                adManager.listener = new TomatoAdListener(tomatoSettingActivity, adManager, tomatoAdCallback);
+                adManager.listener = new UnlockAdListener(adManager, () -> tomatoSettingActivity.getViewModel().stopLoading(), tomatoAdCallback::unlock, tomatoSettingActivity.mode == 2 ? "pomodoronumber" : "pomodorohistory");
                 if (adManager.isLoaded()) {
                   tomatoSettingActivity.getViewModel().stopLoading();
                   adManager.show(tomatoSettingActivity.mode == 2 ? "pomodoronumber" : "pomodorohistory");
@@ -283,14 +299,14 @@ public final class MultiCallbackListener
               }
               return;
             }
-            ViewBindingKt.showToast(tomatoSettingActivity, R.string.video_load_fail);
+            FragmentBindingKt.showToast(tomatoSettingActivity, R.string.video_load_fail);
             return;
           }
           // With no usable ad attribute, the feature is unlocked directly.
           tomatoAdCallback.unlock();
           return;
         }
-        ViewBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
+        FragmentBindingKt.showToast(App.getInstance(), R.string.video_load_fail);
         return;
       default:
         final BookDetailActivity bookDetailActivity = (BookDetailActivity) target;
@@ -308,16 +324,15 @@ public final class MultiCallbackListener
   }
 
   @Override
-  public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
-    GuidelineFragment guidelineFragment = (GuidelineFragment) target;
-    KProperty[] properties = GuidelineFragment.delegatedProperties;
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
+    FunctionsFragment functionsFragment = (FunctionsFragment) target;
     Insets insets = insetsCompat.getInsets(7);
-    CutoutCompat displayCutout = insetsCompat.getDisplayCutout();
+    DisplayCutoutCompat displayCutout = insetsCompat.getDisplayCutout();
     // The guideline starts at the larger of the cutout's safe top and the inset top. For example,
     // a cutout of 80 and an inset of 60 give 80. No cutout counts as 0.
-    guidelineFragment.getBinding().guideline.setGuidelineBegin(Math.max(displayCutout == null ? 0 : displayCutout.getSafeInsetTop(), insets.top));
+    functionsFragment.getViewBinding().virtualStatusBar.setGuidelineBegin(Math.max(displayCutout == null ? 0 : displayCutout.getSafeInsetTop(), insets.top));
     // Returning CONSUMED stops child views from receiving these insets.
-    return InsetsCompat.CONSUMED;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override
@@ -325,33 +340,33 @@ public final class MultiCallbackListener
     EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
     int flag = EditMemorialDayActivity.DEFAULT_VALUE;
     editMemorialDayActivity.eventTimeMillis = date.getTime();
-    EditMemorialDayBinding editMemorialDayBinding = editMemorialDayActivity.binding;
-    editMemorialDayBinding.dateText.setText(DateUtils.INSTANCE.formatDate(editMemorialDayActivity.eventTimeMillis, "yyyy/MM/dd"));
+    ActivityEditMemorialBinding editMemorialDayBinding = editMemorialDayActivity.viewBinding;
+    editMemorialDayBinding.eventTime.setText(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(date));
     // Negative day counts use the "already" text. Zero and positive counts use "until". abs keeps
     // the shown number positive, so -5 shows as 5.
-    if (DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis) < 0) {
-      EditMemorialDayBinding pastBinding = editMemorialDayActivity.binding;
-      TextView textView = pastBinding.daysText;
+    if (TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis) < 0) {
+      ActivityEditMemorialBinding pastBinding = editMemorialDayActivity.viewBinding;
+      TextView textView = pastBinding.eventTitle;
       Object[] objArr = new Object[2];
-      CharSequence title = pastBinding.titleInput.getText();
+      CharSequence title = pastBinding.eventContent.getText();
       // An empty title falls back to the input's hint.
       if (title.length() == 0) {
-        title = editMemorialDayActivity.binding.titleInput.getHint();
+        title = editMemorialDayActivity.viewBinding.eventContent.getHint();
       }
       objArr[0] = title;
-      objArr[1] = Math.abs(DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis));
+      objArr[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis));
       textView.setText(editMemorialDayActivity.getString(R.string.already, objArr));
       return;
     }
-    EditMemorialDayBinding futureBinding = editMemorialDayActivity.binding;
-    TextView futureText = futureBinding.daysText;
+    ActivityEditMemorialBinding futureBinding = editMemorialDayActivity.viewBinding;
+    TextView futureText = futureBinding.eventTitle;
     Object[] futureArgs = new Object[2];
-    CharSequence futureTitle = futureBinding.titleInput.getText();
+    CharSequence futureTitle = futureBinding.eventContent.getText();
     if (futureTitle.length() == 0) {
-      futureTitle = editMemorialDayActivity.binding.titleInput.getHint();
+      futureTitle = editMemorialDayActivity.viewBinding.eventContent.getHint();
     }
     futureArgs[0] = futureTitle;
-    futureArgs[1] = Math.abs(DateUtils.INSTANCE.daysBetween(editMemorialDayActivity.eventTimeMillis));
+    futureArgs[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis));
     futureText.setText(editMemorialDayActivity.getString(R.string.until_day, futureArgs));
   }
 
@@ -416,6 +431,7 @@ public final class MultiCallbackListener
     }
   }
 
+  @Override
   public final void onPurchasesUpdated(BillingResult billingResult, List list) {
     BillingManager billingManager = (BillingManager) target;
     billingManager.purchaseListeners.size();
@@ -425,11 +441,20 @@ public final class MultiCallbackListener
 
   @Override
   public final void onComplete(Task task) {
-    CompletionCallback callback = (CompletionCallback) target;
-    TaskHelper taskHelper = TaskHelper.INSTANCE;
+    Function0 callback = (Function0) target;
     // The task's outcome is not inspected, so the callback runs after success, failure or
     // cancellation alike.
     callback.invoke();
+  }
+
+  @Override
+  public final void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
+    // Kind 13: the day picked on the drink history calendar becomes the shown date, in the
+    // activity's yyyy-MM-dd form, and its records are loaded. CalendarDay months count from 0.
+    DrinkHistoryActivity drinkHistoryActivity = (DrinkHistoryActivity) target;
+    drinkHistoryActivity.date = String.format(Locale.CHINA, "%d-%02d-%02d", day.getYear(), day.getMonth() + 1, day.getDay());
+    drinkHistoryActivity.binding.titleView.setText(drinkHistoryActivity.date);
+    drinkHistoryActivity.getViewModel().loadDrinkHistory(drinkHistoryActivity.date);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.dorneren.async;
 
-import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel;
-import kotlinx.coroutines.flow.FlowKt;
+import app.reward.ClickThrottle;
+import app.reward.JsonStore;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,23 +26,20 @@ public final class MyHabitAddClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Kind 0 reloads the habit list. Every other kind handles the add-habit button.
+    // Kind 0 opens the month picker. Every other kind handles the add-habit button.
     switch (kind) {
       case 0:
-        MyHabitActivity myHabitActivity = this.activity;
-        int flag = MyHabitActivity.FLAG;
-        ((MyHabitViewModel) myHabitActivity.viewModelLazy.getValue()).reload();
+        this.activity.getDatePicker().show();
         return;
       default:
         MyHabitActivity habitActivity = this.activity;
-        int defaultFlag = MyHabitActivity.FLAG;
         // Rapid repeat taps are ignored so only one add screen opens.
-        if (FlowKt.isFastClick(view)) {
+        if (ClickThrottle.isFastClick(view)) {
           return;
         }
         // Members can always add. Non-members can add only while they have fewer than 2 habits, so
         // with 2 habits the limit dialog appears instead.
-        if (ServiceLocator2.locator.get(LoginInfoViewModel.class).isVip()) {
+        if (ServiceLocator2.instance.get(LoginInfoViewModel.class).isVip()) {
           Bundle data = new Bundle();
           data.putString("add_habit_my_page", "default");
           HashMap hashMap = new HashMap();
@@ -58,7 +55,7 @@ public final class MyHabitAddClickListener implements View.OnClickListener {
           }
           habitActivity.startActivity(new Intent(habitActivity, AddHabitActivity.class));
           return;
-        } else if (HabitQuota.getHabitList().size() < 2) {
+        } else if (JsonStore.INSTANCE.getHabits().size() < 2) {
           Bundle data = new Bundle();
           data.putString("add_habit_my_page", "default");
           HashMap hashMap = new HashMap();

@@ -42,6 +42,9 @@ public final class MyHabitBinding implements ViewBinding {
     public final RelativeLayout monthSelector;
 
     @NonNull
+    public final ConstraintLayout noContent;
+
+    @NonNull
     public final RecyclerView punchTimeList;
 
     @NonNull
@@ -68,6 +71,7 @@ public final class MyHabitBinding implements ViewBinding {
         this.dateSelectorList = dateSelectorList;
         this.list = dateSelectorList;
         this.monthSelector = monthSelector;
+        this.noContent = noContent;
         this.punchTimeList = punchTimeList;
         this.tvMonth = tvMonth;
     }

@@ -1,34 +1,39 @@
 package app.dorneren.async;
 
-import kotlin.jvm.internal.PropertyReference;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.lang.reflect.Field;
-import java.util.Objects;
+import app.reward.TodoInfo;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
   public final FragmentViewBindingProperty viewBinding =
-      FragmentBindingKt.viewBindingFragment(this, NewTodoTaskBinder.INSTANCE);
+      ViewBindingDelegatesKt.viewBinding(this, NewTodoTaskBinder.INSTANCE);
 
   /**
    * Loaded on first getValue. It is null when the dialog has no arguments or no "source_item"
    * entry, which means a new task.
    */
-  public final LazyValue todoItem = LazyKt.lazy(new SourceItemLoader());
+  public final Lazy todoItem = LazyKt.lazy(new SourceItemLoader());
 
   // Reads the item to edit from the fragment arguments, or null when there are none.
   private final class SourceItemLoader extends Lambda implements Function0 {
@@ -39,7 +44,7 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
     @Override
     public Object invoke() {
       Bundle arguments = NewTodoTaskDialog.this.getArguments();
-      return arguments == null ? null : (TodoItem) arguments.getParcelable("source_item");
+      return arguments == null ? null : (TodoInfo) arguments.getParcelable("source_item");
     }
   }
 
@@ -68,7 +73,7 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
     getViewBinding().cancel.setOnClickListener(new ClickDispatcher(this, 24));
     getViewBinding().save.setOnClickListener(new ActionClickListener2(this, 29));
 
-    TodoItem sourceItem = (TodoItem) todoItem.getValue();
+    TodoInfo sourceItem = (TodoInfo) todoItem.getValue();
     // Fields are pre-filled only when an existing item is being edited.
     if (sourceItem != null) {
       getViewBinding().editTitle.setText(sourceItem.title);
@@ -95,7 +100,7 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
     try {
       // Sets mDismissed to false and mShownByMe to true, as DialogFragment.show does. If either
       // field is absent or cannot be accessed, the error is ignored and the add still runs.
-      final Field field = DialogFragmentBase.class.getDeclaredField("mDismissed");
+      final Field field = DialogFragment.class.getDeclaredField("mDismissed");
       Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mDismissed\")");
       field.setAccessible(true);
       field.set(this, Boolean.FALSE);
@@ -103,31 +108,30 @@ public final class NewTodoTaskDialog extends BottomSheetDialogFragment {
     }
 
     try {
-      final Field field = DialogFragmentBase.class.getDeclaredField("mShownByMe");
+      final Field field = DialogFragment.class.getDeclaredField("mShownByMe");
       Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
       field.setAccessible(true);
       field.set(this, Boolean.TRUE);
     } catch (NoSuchFieldException | IllegalAccessException ignored) {
     }
 
-    final BackStackRecord transaction = new BackStackRecord(manager);
-    transaction.doAddOp(0, this, tag, 1);
-    transaction.g();
+    final FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(this, tag);
+    transaction.commitAllowingStateLoss();
   }
 
-  public static final PropertyRef<Object>[] $$delegatedProperties;
+  public static final KProperty<Object>[] $$delegatedProperties;
 
   static {
     // Index 0 is the viewBinding property that getViewBinding reads through.
-    PropertyRef[] properties = new PropertyRef[1];
-    final PropertyReference propRef =
-        new PropertyReference(
+    KProperty[] properties = new KProperty[1];
+    final PropertyReference1Impl propRef =
+        new PropertyReference1Impl(
             NewTodoTaskDialog.class,
             "viewBinding",
             "getViewBinding()Lcom/renretro/dorneren/databinding/DialogNewTodoTaskBinding;",
             0);
-    Objects.requireNonNull(ReflectionSupport.factory);
-    properties[0] = propRef;
+    properties[0] = Reflection.property1(propRef);
     $$delegatedProperties = properties;
   }
 }

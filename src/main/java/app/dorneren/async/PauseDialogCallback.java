@@ -3,7 +3,9 @@ package app.dorneren.async;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PauseDialogCallback implements PomodoroTimer.ProgressListener {
+import app.reward.PetServiceManager;
+
+public final class PauseDialogCallback implements PetServiceManager.CountDownListener {
   public final PauseDialogBinding binding;
   public final PauseDialogFragment fragment;
 
@@ -13,13 +15,13 @@ public final class PauseDialogCallback implements PomodoroTimer.ProgressListener
   }
 
   @Override
-  public void onTimeChanged(String display) {
+  public void showTime(String display) {
     Intrinsics.checkNotNullParameter(display, "display");
     ((TextView) binding.time).setText(display);
   }
 
   @Override
-  public void onFinish() {
+  public void onFinished() {
     // Dismisses only while the fragment is attached to a manager. Allowing state loss lets a
     // finish that arrives after state was saved close the dialog without throwing.
     if (fragment.getFragmentManager() != null) {

@@ -10,6 +10,8 @@ import com.renretro.beautify.collection.pets.R;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.reward.PetServiceManager;
+
 public final class PauseDialogFragment extends BaseDialogFragment {
   {
     width = 282;
@@ -44,7 +46,7 @@ public final class PauseDialogFragment extends BaseDialogFragment {
 
             // Each tick writes the time text into the dialog, and the timer finishing dismisses
             // it.
-            PomodoroTimer.INSTANCE.addProgressListener(new PauseDialogCallback(binding, this));
+            PetServiceManager.INSTANCE.addListener(new PauseDialogCallback(binding, this));
             resume.setOnClickListener(new ClickDispatcher(this, 7));
             return;
           }

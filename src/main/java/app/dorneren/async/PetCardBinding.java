@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +23,7 @@ import app.reward.EmptyStateBinding;
  * and puts different widget types into the Object fields, so a field's runtime type depends on the
  * variant.
  */
-public final class PetCardBinding implements LayoutBinding {
+public final class PetCardBinding implements ViewBinding {
     // Which of the layouts this binding was built for; picks the root view.
     public final int layoutVariant;
     public final ConstraintLayout constraintLayout;
@@ -55,7 +56,7 @@ public final class PetCardBinding implements LayoutBinding {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         switch (layoutVariant) {
             case 0:
                 return getConstraintLayout();

@@ -1,5 +1,7 @@
 package app.dorneren.async
 
+import android.graphics.Point
+import android.util.Size
 import android.view.Gravity
 import android.view.View
 
@@ -30,6 +32,20 @@ class PetConfig2 {
     var gravity: Int = Gravity.START or Gravity.TOP
     var offsetX: Int = 0
     var offsetY: Int = 0
+
+    /** Width and height fill the screen instead of wrapping the content. */
+    var widthMatch: Boolean = false
+    var heightMatch: Boolean = false
+
+    /** A touch outside the window dismisses it. */
+    var canceledOnTouchOutside: Boolean = false
+
+    /**
+     * Tag of the window this one is placed against, and what places it: called with the anchor's
+     * view, position and size and with this window's view, it returns this window's position.
+     */
+    var anchorTag: String? = null
+    var positionProvider: ((View, Point, Size, View) -> Any)? = null
 
     var displayHeight: ScreenDisplayHeight = ScreenDisplayHeight
     var callbacks: PetCallbacks? = null

@@ -38,14 +38,14 @@ import kotlin.math.abs
 
 class PetsFragment : Fragment(R.layout.fragment_pets),
     AppBarLayout.OnOffsetChangedListener {
-    private var isReady = false
+    var isReady = false
     val mViewBinding by viewBinding(FragmentPetsBinding::bind)
     val petRepository = ServiceLocator.provider.get(
         LoginInfoViewModel::class.java
     )
     private var isFloatingEnabled: Boolean = false
     var petsData: SubscriptionStatus? = null
-    private var hasPendingReport: Boolean = false
+    var hasPendingReport: Boolean = false
     private val emptyStateLazy = lazy { EmptyPetsState }
     private var isHeaderExpanded: Boolean = true
     private var hasReportedOpen: Boolean = false

@@ -3,6 +3,7 @@ package app.dorneren.async;
 import com.renretro.dorneren.effect.EffectView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Function wrapper around EffectView.postInvalidate, which Android allows from any thread.
@@ -15,6 +16,6 @@ public final class PostInvalidateAction extends FunctionReferenceImpl implements
     @Override
     public final Object invoke() {
         ((EffectView) this.receiver).postInvalidate();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

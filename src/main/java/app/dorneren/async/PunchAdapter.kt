@@ -1,6 +1,7 @@
 package app.dorneren.async
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dorneren.async.DateSelectorAdapter.displayMonth
+import app.dorneren.async.DateSelectorAdapter.displayYear
+import app.dorneren.async.DateSelectorAdapter.selectedIndex
+import app.dorneren.async.DateSelectorAdapter.todayIndex
+import app.reward.Habit
 import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.my.MyHabitViewModel
 import androidx.viewbinding.ViewBindings
 
@@ -24,35 +31,29 @@ class PunchAdapter(val viewModel: MyHabitViewModel) :
     val deleteDialog: HabitConfirmDialog by lazy {
         // Built on first use, then the same dialog is reused for every row.
         HabitConfirmDialog().apply {
-            titleText = AppStrings.get(
-                R.string.sure_delete_habit,
-                "App.application.getStrin\u2026string.sure_delete_habit)"
-            )
-            cancelText = AppStrings.get(R.string.btn_cancel, "App.application.getString(R.string.btn_cancel)")
-            confirmText = AppStrings.get(R.string.btn_confirm, "App.application.getString(R.string.btn_confirm)")
-            onCancel = DeleteHabitAction(this@PunchAdapter, this)
+            titleText = App.getInstance().getString(R.string.sure_delete_habit)
+            cancelText = App.getInstance().getString(R.string.btn_cancel)
+            confirmText = App.getInstance().getString(R.string.btn_confirm)
+            onConfirm = { viewModel.deleteSelectedHabit() }
         }
     }
 
     // 重置打卡
     val resetDialog: HabitConfirmDialog by lazy {
         HabitConfirmDialog().apply {
-            titleText = AppStrings.get(
-                R.string.can_reset_punch,
-                "App.application.getStrin\u2026R.string.can_reset_punch)"
-            )
-            cancelText = AppStrings.get(R.string.no_reset_punch, "App.application.getString(R.string.no_reset_punch)")
-            confirmText = AppStrings.get(R.string.reset_punch, "App.application.getString(R.string.reset_punch)")
-            onCancel = ResetPunchAction(this@PunchAdapter, this)
+            titleText = App.getInstance().getString(R.string.can_reset_punch)
+            cancelText = App.getInstance().getString(R.string.no_reset_punch)
+            confirmText = App.getInstance().getString(R.string.reset_punch)
+            onConfirm = { viewModel.resetSelectedPunch() }
         }
     }
 
     override fun onBindViewHolder(viewHolder: PunchViewHolder, position: Int) {
         val item = getItem(position)
         // Each row gets its own inner HabitAdapter, created once in the view holder.
-        viewHolder.adapter.setHabits(item.getHabits())
+        viewHolder.adapter.submitList(item.habits)
         viewHolder.binding.title.text =
-            when (item.getTimeSlot()) {
+            when (item.timeSlot) {
                 0 -> viewHolder.binding.title.getContext()
                     .getString(R.string.any_time)
 
@@ -82,8 +83,16 @@ class PunchAdapter(val viewModel: MyHabitViewModel) :
         // The row's context must be an AppCompatActivity, or this cast throws.
         val activity = viewHolder.binding.getRoot().getContext() as AppCompatActivity
         // New click handlers are set on every bind, so they always refer to the current activity.
-        viewHolder.adapter.onItemClick = OnPunchClick(this, activity)
-        viewHolder.adapter.onItemLongClick = OnPunchLongClick(this, activity)
+        // The tapped habit is stored first, because the dialog's confirm action reads it from the
+        // view model.
+        viewHolder.adapter.onItemClick = { habit: Habit ->
+            viewModel.selectedHabit = habit
+            resetDialog.show(activity.supportFragmentManager, null)
+        }
+        viewHolder.adapter.onItemLongClick = { habit: Habit ->
+            viewModel.selectedHabit = habit
+            deleteDialog.show(activity.supportFragmentManager, null)
+        }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PunchViewHolder {
@@ -91,16 +100,16 @@ class PunchAdapter(val viewModel: MyHabitViewModel) :
             .inflate(R.layout.item_myhabit_punch, viewGroup, false)
         // 依次查找子 View，缺失时抛出带资源名的异常
         var missingId = R.id.arrow
-        val arrow = ViewBindings.findChildViewById(view, R.id.arrow) as ImageView?
+        val arrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow)
         if (arrow != null) {
             missingId = R.id.habit_list
-            val habitList = ViewBindings.findChildViewById(view, R.id.habit_list) as RecyclerView?
+            val habitList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.habit_list)
             if (habitList != null) {
                 missingId = com.applovin.sdk.R.id.title
-                val title = ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, com.applovin.sdk.R.id.title)
                 if (title != null) {
                     missingId = R.id.title_bar_line
-                    val titleBarLine = ViewBindings.findChildViewById(view, R.id.title_bar_line)
+                    val titleBarLine = ViewBindings.findChildViewById<View>(view, R.id.title_bar_line)
                     if (titleBarLine != null) {
                         return PunchViewHolder(
                             ItemMyhabitPunchBinding(view as ConstraintLayout, arrow, habitList, title, titleBarLine)

@@ -1,10 +1,11 @@
 package app.dorneren.async;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
  * Holds the remind action name, built once on first access.
  */
 public final class ReminderActions {
-    public static final LazyValue remindActionLazy = LazyKt.lazy(RemindActionFactory.INSTANCE);
+    public static final Lazy<String> remindActionLazy = LazyKt.lazy(RemindActionFactory.INSTANCE);
 }

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
+import app.reward.PetConfig;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -18,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBar seekBar;
-    public final PetWindow petWindow;
+    public final PetConfig petWindow;
     public final Function1<Float, Unit> onTransparencyChanged;
 
-    public TransparencySeekListener(SeekBar seekBar, PetWindow petWindow, Function1<? super Float, Unit> onTransparencyChanged) {
+    public TransparencySeekListener(SeekBar seekBar, PetConfig petWindow, Function1<? super Float, Unit> onTransparencyChanged) {
         this.seekBar = seekBar;
         this.petWindow = petWindow;
         this.onTransparencyChanged = (Function1<Float, Unit>) onTransparencyChanged;
@@ -36,7 +37,7 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
 
             // Report the first transparency change only once
             if (!MenuTracker.transparencyReported) {
-                Bundle bundle = AnalyticsBundles.create("set_desktop_pets_transparency", "default");
+                Bundle bundle = EventBundles.create("set_desktop_pets_transparency", "default");
                 HashMap<String, String> params = new HashMap<>();
                 for (String key : bundle.keySet()) {
                     BundleMaps.copyEntry(bundle, key, params, key);
@@ -54,7 +55,7 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
             }
             // Map progress (0-max) to transparency range (0.25-1.0)
             float transparency = 0.25f + (progress * 0.75f / this.seekBar.getMax());
-            petWindow.transparency = transparency;
+            petWindow.setTransparency(transparency);
 
             // Save transparency to preferences
             AppPrefs prefs = AppPrefs.INSTANCE;
@@ -71,7 +72,10 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
             }
 
             // Refresh the pet window
-            PetWindowManager.refresh(PetManager.INSTANCE, petWindow);
+            FloatWindow window = FloatWindowManager.INSTANCE.getHelper(petWindow.getPetId());
+            if (window != null && window.getView() != null) {
+                window.getView().setAlpha(transparency);
+            }
 
     }
 

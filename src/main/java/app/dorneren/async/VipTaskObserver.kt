@@ -26,7 +26,7 @@ class VipTaskObserver(
                 // follows.
                 val state = value as LoadState<List<TaskInfo>?>
                 // Only ordinals 0, 1 and 2 are handled. Any other status is ignored.
-                when (ResultStateMapper.ordinalOf(state.status)) {
+                when (ResultStateMapper.stateOf(state.status)) {
                     0 -> {
                         fragment.viewModel.loadTasks()
                     }

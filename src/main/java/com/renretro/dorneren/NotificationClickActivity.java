@@ -194,7 +194,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                     final String originFrom = EffectHelper.ORIGIN_NOTIFICATION;
                     // If the effect is already active, the tap turns it off. Otherwise it tries to
                     // open it through the unlock dialog.
-                    if (effectHelper.isActive(app, petId)) {
+                    if (effectHelper.isOpened(app, petId)) {
                         if (Intrinsics.areEqual(originFrom, EffectHelper.ORIGIN_FLOAT)) {
                             final Bundle create = BundleFactory.create("ck_pet_et", "float_close");
                             final HashMap<String, String> hashMap = new HashMap<>();
@@ -219,7 +219,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                                 MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                             } catch (Throwable t) {}
                         }
-                        effectHelper.stop();
+                        effectHelper.closeFingerEffect(app, petId);
                         break;
                     }
                     final PetRepository petRepository = PetRepository.INSTANCE;

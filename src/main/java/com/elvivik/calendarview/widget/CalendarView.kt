@@ -8,9 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import app.reward.CalendarEvent
-import app.dorneren.async.CalendarPagerAdapter
-import app.reward.MonthFragment
+import app.reward.CalendarDay
+import app.reward.CalendarFragment2
 import app.reward.PageChangeCallback
 import com.renretro.beautify.collection.pets.R
 import java.util.Calendar
@@ -35,7 +34,7 @@ class CalendarView : FrameLayout {
             field?.onPageChanged(year,month + 1)
         }
     var onDateSelectCallBack:DateSelectListener? = null
-    private val fragments = arrayListOf<MonthFragment>()
+    private val fragments = arrayListOf<CalendarFragment2>()
     internal var currentPos = 0
     /**
      * Today's date, shared by every CalendarView instance and overwritten each time initPages
@@ -91,7 +90,7 @@ class CalendarView : FrameLayout {
                 tmpMonth = 12 - abs(tmpMonth)
                 tmpYear -= 1
             }
-            val monthFragment =  MonthFragment(object: DateSelectListener {
+            val monthFragment =  CalendarFragment2(object: DateSelectListener {
                 override fun onDateSelected(year: Int, month: Int, day: Int) {
                     onDateSelectCallBack?.onDateSelected(year, month, day)
                 }
@@ -100,7 +99,7 @@ class CalendarView : FrameLayout {
                     year: Int,
                     month: Int,
                     day: Int,
-                    bean: CalendarEvent
+                    bean: CalendarDay
                 ) {
                     onDateSelectCallBack?.onDateSelectedDetail(year, month, day, bean)
                 }
@@ -125,7 +124,7 @@ class CalendarView : FrameLayout {
           tmpMonth -= 12
           tmpYear += 1
         }
-          val monthFragment =  MonthFragment(object: DateSelectListener {
+          val monthFragment =  CalendarFragment2(object: DateSelectListener {
               override fun onDateSelected(year: Int, month: Int, day: Int) {
                   onDateSelectCallBack?.onDateSelected(year, month, day)
               }
@@ -134,7 +133,7 @@ class CalendarView : FrameLayout {
                   year: Int,
                   month: Int,
                   day: Int,
-                  bean: CalendarEvent
+                  bean: CalendarDay
               ) {
                   onDateSelectCallBack?.onDateSelectedDetail(year, month, day, bean)
               }
@@ -192,7 +191,7 @@ class CalendarView : FrameLayout {
 
     interface DateSelectListener{
         fun onDateSelected(year:Int,month: Int,day:Int)
-        fun onDateSelectedDetail(year:Int,month: Int,day:Int,bean:CalendarEvent)
+        fun onDateSelectedDetail(year:Int,month: Int,day:Int,bean:CalendarDay)
     }
 
 }

@@ -13,24 +13,23 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
-import kotlinx.coroutines.EventLoopImplBase.DelayedTask;
+import app.dorneren.async.PostInvalidateAction;
 import app.reward.EffectAnimatorListener;
-import app.reward.EffectDirector;
 import app.reward.EffectHelper;
 import app.reward.EffectPreviewBitmapSupplier;
 import app.reward.EffectStateListener;
-import app.reward.HandDrawCallback;
-import app.reward.Lazy;
 import app.reward.PetAssets;
 import app.reward.PetRepository;
-import app.reward.p01;
-import app.reward.va0;
+import app.reward.RippleEffectController;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
 
 public final class EffectView extends View {
     public static final int ZERO = 0;
     public float rawX;
     public float rawY;
-    public EffectDirector effectDirector;
+    public RippleEffectController effectDirector;
     public final Rect bounds;
     public ValueAnimator handAnimator;
     public Bitmap petBitmap;
@@ -41,14 +40,14 @@ public final class EffectView extends View {
     public EffectView(Context context,
                       @Nullable AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        handImageLazy = p01.o(new EffectPreviewBitmapSupplier(context));
+        handImageLazy = LazyKt.lazy(new EffectPreviewBitmapSupplier(context));
         // Width and height are still 0 while the constructor runs, so both start at 0 and only the
         // setters move the hand later.
         rawX = (float) (getWidth() - getWidth() * Math.cos(Math.toRadians(20)));
         rawY = (float) (getHeight() - getHeight() * Math.sin(Math.toRadians(20)));
         touchEnabled = true;
         bounds = new Rect();
-        effectDirector = new EffectDirector(new HandDrawCallback(this), false);
+        effectDirector = new RippleEffectController(new PostInvalidateAction(this), false);
     }
 
     /**
@@ -62,9 +61,9 @@ public final class EffectView extends View {
         handAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         handAnimator.addUpdateListener(new EffectAnimatorListener(this$0));
         handAnimator.addListener(new EffectStateListener(this$0));
-        EffectDirector effectDirector = this$0.effectDirector;
+        RippleEffectController effectDirector = this$0.effectDirector;
         if (effectDirector != null) {
-            effectDirector.start();
+            effectDirector.startEffect();
         }
         handAnimator.start();
         this$0.setHandAnimator(handAnimator);
@@ -79,15 +78,15 @@ public final class EffectView extends View {
      * Cancels the old director's job and releases it before replacing it, so a dropped director
      * never keeps running.
      */
-    private void setEffectDirector(EffectDirector effectDirector) {
-        EffectDirector effectDirector2 = this.effectDirector;
+    private void setEffectDirector(RippleEffectController effectDirector) {
+        RippleEffectController effectDirector2 = this.effectDirector;
         if (effectDirector2 != null) {
-            va0 job = effectDirector2.job;
+            Job job = effectDirector2.trailJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            effectDirector2.job = null;
-            effectDirector2.release();
+            effectDirector2.trailJob = null;
+            effectDirector2.resetTouch();
         }
         this.effectDirector = effectDirector;
     }
@@ -104,26 +103,26 @@ public final class EffectView extends View {
     }
 
     /**
-     * Sets the pet image and, when an effect bitmap exists, the director's frame; touch stays off
-     * until DelayedTask runs 500 ms later.
+     * Sets the pet image and, when an effect bitmap exists, the director's frames; touch stays off
+     * while the hand demo that starts 500 ms later plays.
      */
     public final void loadPet(String petId, String skinCode) {
 
         PetRepository petAssets2 = PetRepository.INSTANCE;
-        petBitmap = PetAssets.loadDefaultBitmap(petAssets2, petId, null, 2);
+        petBitmap = PetAssets.loadDefaultBitmap$default(petAssets2, petId, null, 2);
 
         Bitmap docBitmap = PetAssets.loadEffectBitmap(
                 petId, skinCode);
         if (docBitmap != null) {
-            EffectDirector effectDirector = this.effectDirector;
+            RippleEffectController effectDirector = this.effectDirector;
             if (effectDirector != null) {
-                effectDirector.setFrame(EffectHelper.INSTANCE.toFrame(docBitmap));
+                effectDirector.onResult(EffectHelper.INSTANCE.toFrame(docBitmap));
             }
         }
-        // Blocks touches until the delayed task runs, so events before then go to the default View
+        // Blocks touches until the hand demo ends, so events before then go to the default View
         // handling.
         touchEnabled = false;
-        this.postDelayed(new DelayedTask(this, 4), 500);
+        this.postDelayed(() -> startHandAnimation(this), 500);
     }
 
     public final float getRawX() {
@@ -156,9 +155,9 @@ public final class EffectView extends View {
             canvas.drawBitmap(this.petBitmap, null, this.bounds, null);
         }
 
-        EffectDirector effectDirector = this.effectDirector;
+        RippleEffectController effectDirector = this.effectDirector;
         if (effectDirector != null) {
-            effectDirector.draw(canvas);
+            effectDirector.drawEffects(canvas);
         }
 
         if (this.drawHand) {
@@ -189,9 +188,9 @@ public final class EffectView extends View {
         if (!this.touchEnabled) {
             return super.onTouchEvent(event);
         } else {
-            EffectDirector effectDirector = this.effectDirector;
+            RippleEffectController effectDirector = this.effectDirector;
             if (effectDirector != null) {
-                effectDirector.onTouch(event);
+                effectDirector.onTouchEvent(event);
             }
             return true;
         }

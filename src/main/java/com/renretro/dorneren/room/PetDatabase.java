@@ -1,6 +1,6 @@
 package com.renretro.dorneren.room;
 
-import app.dorneren.async.TodoDao;
+import app.reward.MemorialDao;
 import app.dorneren.async.TomatoDao;
 import androidx.room.RoomDatabase;
 
@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
  * Exposes one accessor per DAO; PetDatabase_Impl builds each lazily.
  */
 public abstract class PetDatabase extends RoomDatabase {
-    public abstract TodoDao todoDao();
+    public abstract MemorialDao todoDao();
     public abstract app.reward.TodoDao memorialDao();
     public abstract TomatoDao tomatoDao();
 }

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.PowerManager
 import com.renretro.dorneren.App
 import app.reward.AppPrefs
-import app.dorneren.async.PetWindowManager
+import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.ReminderActions
-import app.dorneren.async.isShowing
-import app.dorneren.async.showPet
+import app.reward.PetActions
+import app.reward.PetRepository
 
 /**
  * Re-shows the saved pet when the reminder action arrives while the screen is on.
@@ -24,8 +24,8 @@ class DrinkRemindReceiver : BroadcastReceiver() {
         // Broadcasts with any other action are ignored.
         if (intent?.action == remindAction) {
             val openPetsId = AppPrefs.prefs.getString("open_pets_id", "")
-            if (openPetsId != null && PetWindowManager.isShowing()) {
-                PetWindowManager.showPet(PetWindowManager.getOrCreateConfig(openPetsId))
+            if (openPetsId != null && FloatWindowManager.getHelper(openPetsId)?.config?.isShow == true) {
+                PetActions.remindDrinkWater(PetRepository, PetRepository.getPetConfig(openPetsId))
             }
         }
     }

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.renretro.beautify.collection.pets.R
 import app.reward.AnimatorEndListener
-import app.dorneren.async.Derivative
-import app.reward.HabitPunchAdapter.DiffCallback
-import app.dorneren.async.DimenUtils
+import app.reward.FingerTask
+import app.reward.PetImageAdapter.DiffCallback
+import app.reward.DimensionUtils
 import app.dorneren.async.DrawerViewBinding
-import app.dorneren.async.GridSpacingDecoration
-import app.dorneren.async.ImageAdapter
-import app.dorneren.async.Pet
+import app.reward.GridSpacingDecoration
+import app.reward.PetImageAdapter
+import app.reward.PetInfo
 import java.util.Locale
 import androidx.viewbinding.ViewBindings
 
@@ -50,13 +50,15 @@ class DrawerView(
      * width minus this.
      */
     var offset = 0f
-    private val imageAdapter by lazy { ImageAdapter(context, this) }
+    private val imageAdapter by lazy { PetImageAdapter(context, this) }
     private var refreshHandler: (() -> Unit)? = null
-    private var title = ""
+    var title = ""
+        private set
     private var layoutType = 1
     private var style = 1
     private var handleWidth = 33f
-    private var petName = ""
+    var petName = ""
+        private set
     private var drawBtnTopMargin = 0
 
     init {
@@ -80,7 +82,7 @@ class DrawerView(
         // starts at -981.
         ObjectAnimator.ofFloat(
             this, View.TRANSLATION_X,
-            -(outMetrics.widthPixels - DimenUtils.toPixels(1, handleWidth, 0.5f).toInt()).toFloat(),
+            -(outMetrics.widthPixels - DimensionUtils.toPixels(1, handleWidth, 0.5f).toInt()).toFloat(),
             0f
         ).apply {
             duration = 300
@@ -101,7 +103,7 @@ class DrawerView(
         windowManager.defaultDisplay.getRealMetrics(outMetrics)
         ObjectAnimator.ofFloat(
             this, View.TRANSLATION_X, 0f,
-            -(outMetrics.widthPixels - DimenUtils.toPixels(1, handleWidth, 0.5f).toInt()).toFloat()
+            -(outMetrics.widthPixels - DimensionUtils.toPixels(1, handleWidth, 0.5f).toInt()).toFloat()
         ).apply {
             duration = 300
             interpolator = LinearInterpolator()
@@ -117,17 +119,17 @@ class DrawerView(
         mViewBinding.handler.performClick()
     }
 
-    fun setDerivatives(derivatives: List<Derivative>, layoutType: Int) {
+    fun setDerivatives(derivatives: List<FingerTask>, layoutType: Int) {
 
         // Only hides the view and keeps the old items. The other branch never sets visibility back
         // to VISIBLE.
         if (derivatives.isEmpty()) {
             visibility = INVISIBLE
         } else {
-            imageAdapter.layoutType = layoutType
+            imageAdapter.type = layoutType
             // The old list must be captured before the swap so the diff compares old against new.
-            val old = imageAdapter.derivatives
-            imageAdapter.derivatives = derivatives
+            val old = imageAdapter.items
+            imageAdapter.items = derivatives
             DiffUtil.calculateDiff(DiffCallback(old, imageAdapter), true).dispatchUpdatesTo(imageAdapter)
             mViewBinding.errorView.setVisibility(View.GONE)
             val spanCount =
@@ -147,7 +149,7 @@ class DrawerView(
                     addItemDecoration(
                         GridSpacingDecoration(
                             spanCount,
-                            DimenUtils.toPixels(1, 10f, 0.5f).toInt(),
+                            DimensionUtils.toPixels(1, 10f, 0.5f).toInt(),
                             false,
                             0
                         )
@@ -223,9 +225,9 @@ class DrawerView(
             tvDraw.run {
                 // Chinese titles are stacked one character per line
                 if ("zh".equals(Locale.getDefault().getLanguage(), true)) {
-                    text = title.chunked(1).joinToString("\n")
+                    text = this@DrawerView.title.chunked(1).joinToString("\n")
                 } else {
-                    text = title
+                    text = this@DrawerView.title
                     // Other locales rotate the title a quarter turn and allow up to two lines.
                     rotation = 90f
                     maxLines = 2
@@ -241,7 +243,7 @@ class DrawerView(
                         .getIdentifier("status_bar_height", "dimen", "android")
                         .let(this@DrawerView.context.resources::getDimensionPixelSize)
                 }
-                text = title
+                text = this@DrawerView.title
             }
 
             // The stub inflates when showErrorView sets it visible. A tap does nothing if no
@@ -260,11 +262,18 @@ class DrawerView(
         }
     }
 
+    /**
+     * Runs the refresh handler; nothing happens if none is set.
+     */
+    fun refresh() {
+        refreshHandler?.invoke()
+    }
+
     fun setOnRefreshHandler(refreshHandler: () -> Unit) {
         this.refreshHandler = refreshHandler
     }
 
-    fun setPetInfo(pet: Pet) {
+    fun setPetInfo(pet: PetInfo) {
         this.petName = pet.name
         imageAdapter.pet = pet
     }

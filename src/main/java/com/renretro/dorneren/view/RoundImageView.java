@@ -21,6 +21,14 @@ public class RoundImageView extends AppCompatImageView {
      */
     public float radius;
     /**
+     * Per-corner radii in pixels: both top corners share one, the bottom corners have their own.
+     * All start at [radius] and follow setRadius.
+     */
+    public float topRadius;
+    public float bottomLeftRadius;
+    public float bottomRightRadius;
+    private final float[] cornerRadii = new float[8];
+    /**
      * Paints the border along the rounded edge; its colour is 0 (no border) until set.
      */
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,6 +41,9 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs);
         this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
                 context.getResources().getDisplayMetrics());
+        this.topRadius = radius;
+        this.bottomLeftRadius = radius;
+        this.bottomRightRadius = radius;
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f,
                 context.getResources().getDisplayMetrics()));
@@ -49,7 +60,18 @@ public class RoundImageView extends AppCompatImageView {
 
     public void setRadius(float radius) {
         this.radius = radius;
+        this.topRadius = radius;
+        this.bottomLeftRadius = radius;
+        this.bottomRightRadius = radius;
         invalidate();
+    }
+
+    /**
+     * Converts dp to whole pixels for this view's display, rounding to nearest.
+     */
+    public int dpToPx(int dp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                getResources().getDisplayMetrics()) + 0.5f);
     }
 
     @Override
@@ -57,7 +79,11 @@ public class RoundImageView extends AppCompatImageView {
         // The path follows the current size, so a resized view keeps round corners.
         bounds.set(0f, 0f, getWidth(), getHeight());
         clipPath.reset();
-        clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        // Corners clockwise from top-left, an x and a y radius each.
+        cornerRadii[0] = cornerRadii[1] = cornerRadii[2] = cornerRadii[3] = topRadius;
+        cornerRadii[4] = cornerRadii[5] = bottomRightRadius;
+        cornerRadii[6] = cornerRadii[7] = bottomLeftRadius;
+        clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
@@ -67,7 +93,9 @@ public class RoundImageView extends AppCompatImageView {
             // the whole border inside the view.
             float inset = borderPaint.getStrokeWidth() / 2f;
             bounds.inset(inset, inset);
-            canvas.drawRoundRect(bounds, radius, radius, borderPaint);
+            clipPath.reset();
+            clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
+            canvas.drawPath(clipPath, borderPaint);
         }
     }
 }

@@ -7,19 +7,20 @@ import android.view.animation.AnimationUtils;
 
 import com.renretro.beautify.collection.pets.R;
 
+import androidx.appcompat.widget.AppCompatImageButton;
+
 import app.dorneren.async.AnimatedFab;
-import app.dorneren.async.FabLabel;
-import app.dorneren.async.ImageButtonBase;
+import app.reward.FloatingActionLabel;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * 悬浮按钮View
  */
-public final class FloatingActionButton extends ImageButtonBase implements AnimatedFab {
+public final class FloatingActionButton extends AppCompatImageButton implements AnimatedFab {
 
     /**
      * Null until setLabel is called, so a button has no label by default.
      */
-    public FabLabel label = null;
+    public FloatingActionLabel label = null;
 
     public Animation hideAnimation;
 
@@ -60,11 +61,11 @@ public final class FloatingActionButton extends ImageButtonBase implements Anima
         this.hideAnimation = animation;
     }
 
-    public final FabLabel getLabel() {
+    public final FloatingActionLabel getLabel() {
         return label;
     }
 
-    public final void setLabel(FabLabel floatingLabel) {
+    public final void setLabel(FloatingActionLabel floatingLabel) {
         this.label = floatingLabel;
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.renretro.beautify.collection.pets.R
 import app.reward.FloatingActionLabel
 import app.reward.ToggleButtonRunnable
-import app.reward.dpToPxScaled
+import app.reward.DensityUtils
 
 /**
  * 浮动按钮的控制容器
@@ -47,11 +47,11 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
         MarginLayoutParams(context, attrs)
 
     init {
-        buttonSpacing = dpToPxScaled(context, 15)
-        labelSpacing = dpToPxScaled(context, 6)
+        buttonSpacing = DensityUtils.dpToPx(context, 15f)
+        labelSpacing = DensityUtils.dpToPx(context, 6f)
         labelOnLeft = true
         openUpward = true
-        labelOffset = dpToPxScaled(context, 0)
+        labelOffset = DensityUtils.dpToPx(context, 0f)
         staggerDelay = 50
     }
 

@@ -114,11 +114,11 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
                            }
 
                            NetworkErrorBinding errorBinding = new NetworkErrorBinding((LinearLayout) errorView, refresh, 0);
-                           this.setContentView((this.binding = new PetCardBinding((ConstraintLayout) view, back, calendarView, drinkLists, time, timeBg, emptyBinding, errorBinding)).getRootView());
+                           this.setContentView((this.binding = new PetCardBinding((ConstraintLayout) view, back, calendarView, drinkLists, time, timeBg, emptyBinding, errorBinding)).getRoot());
                            DrinkHistoryAdapter historyAdapter = this.adapter = new DrinkHistoryAdapter();
                            RecyclerView list = (RecyclerView) this.binding.rootView;
                            list.setAdapter(historyAdapter);
-                           list.setLayoutManager(new LinearLayoutManager(1, false));
+                           list.setLayoutManager(new LinearLayoutManager(this, 1, false));
                            this.binding.titleView.setText(this.date);
                            this.getViewModel().getHistoryState().observe(this, new LiveDataObserver(this, 2));
                            ((View) this.binding.previewView).setOnClickListener(new DrinkHistoryClickListener(this, 0));

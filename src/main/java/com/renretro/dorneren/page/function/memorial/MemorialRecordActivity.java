@@ -78,7 +78,7 @@ public final class MemorialRecordActivity extends AppCompatActivity {
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) binding.rv;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     recyclerView.addItemDecoration(new SpaceItemDecoration((int) (TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics()) + 0.5f)));
                     // On a row click, opens the edit screen with the clicked memorial passed under
                     // "edit_memorial". EditMemorialDayActivity must read the same key.

@@ -15,17 +15,15 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.room.PetDatabase;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
 
-import java.util.Objects;
 
-import app.dorneren.async.ActionClickListener;
 import app.dorneren.async.ActionResultObserver;
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.ClickDispatcher;
-import app.dorneren.async.DimenUtils;
+import android.util.TypedValue;
 import app.dorneren.async.ExpandableHeaderAdapter;
 import kotlin.jvm.functions.Function0;
-import app.dorneren.async.FragmentBindingKt;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 import app.dorneren.async.FragmentTodosBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -39,16 +37,16 @@ import app.dorneren.async.PetDatabaseHolder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.dorneren.async.ReloadRewardBlock;
-import app.dorneren.async.SpaceItemDecoration;
+import app.reward.SpaceItemDecoration;
 import app.dorneren.async.SwipeCallback;
 import app.dorneren.async.SwipeTouchListener;
 import app.reward.TitleBarBinding;
-import app.dorneren.async.TodoItem;
-import app.dorneren.async.TodoRow;
-import app.dorneren.async.TodosPresenter;
+import app.reward.TodoInfo;
+import app.reward.ShopItem;
+import app.reward.TodoAdapter;
 import kotlin.Unit;
-import app.dorneren.async.WindowCompatHelper;
-import app.dorneren.async.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +58,7 @@ public final class TodosFragment extends Fragment {
     /**
      * Backed by FragmentTodosBinder; read it through getBinding.
      */
-    public final FragmentViewBindingProperty viewBinding = FragmentBindingKt.viewBinding(this, FragmentTodosBinder.INSTANCE);
+    public final FragmentViewBindingProperty viewBinding = ViewBindingDelegatesKt.viewBinding(this, FragmentTodosBinder.INSTANCE);
     public final AdAttributeRegistry.AdType extraKey = AdAttributeRegistry.AdType.EXTRA_YUANQI;
 
     /**
@@ -72,8 +70,7 @@ public final class TodosFragment extends Fragment {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(TodosFragment.class, "viewBinding",
                 "getViewBinding()Lcom/renretro/dorneren/databinding/FragmentTodosBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
-        properties[0] = reference;
+        properties[0] = Reflection.property1(reference);
         $$delegatedProperties = properties;
     }
 
@@ -83,7 +80,7 @@ public final class TodosFragment extends Fragment {
      */
     public final Lazy pendingAdapter$delegate;
     public final Lazy completedAdapter$delegate;
-    public final Function1<TodoRow, Unit> onItemClick;
+    public final Function1<ShopItem, Unit> onItemClick;
 
     public final Function0<Unit> onDataChanged;
 
@@ -94,10 +91,9 @@ public final class TodosFragment extends Fragment {
         final class EditTodoAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object model) {
-                TodoRow row = (TodoRow) model;
+                ShopItem row = (ShopItem) model;
                 Intrinsics.checkNotNullParameter(row, "it");
-                Object companion = NewTodoTaskDialog.Companion;
-                TodoItem item = row.getItem();
+                TodoInfo item = row.getInfo();
                 Intrinsics.checkNotNullParameter(item, "info");
                 NewTodoTaskDialog dialog = new NewTodoTaskDialog();
                 Bundle arguments = new Bundle();
@@ -143,9 +139,9 @@ public final class TodosFragment extends Fragment {
                 Context context = TodosFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(TodosFragment.this);
-                Function1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
+                Function1<ShopItem, Unit> action = TodosFragment.this.onItemClick;
                 Function0<Unit> reload = TodosFragment.this.onDataChanged;
-                return new TodosPresenter(context, scope, R.string.pending_task_empty, action, reload);
+                return new TodoAdapter(context, scope, R.string.pending_task_empty, action, reload);
             }
 
             public PendingAdapterFactory() {
@@ -160,9 +156,9 @@ public final class TodosFragment extends Fragment {
                 Context context = TodosFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(TodosFragment.this);
-                Function1<TodoRow, Unit> action = TodosFragment.this.onItemClick;
+                Function1<ShopItem, Unit> action = TodosFragment.this.onItemClick;
                 Function0<Unit> reload = TodosFragment.this.onDataChanged;
-                return new TodosPresenter(context, scope, R.string.completed_task_empty, action, reload);
+                return new TodoAdapter(context, scope, R.string.completed_task_empty, action, reload);
             }
 
             public CompletedAdapterFactory() {
@@ -172,12 +168,12 @@ public final class TodosFragment extends Fragment {
         this.completedAdapter$delegate = LazyKt.lazy(new CompletedAdapterFactory());
     }
 
-    public final TodosPresenter getPendingAdapter() {
-        return (TodosPresenter) pendingAdapter$delegate.getValue();
+    public final TodoAdapter getPendingAdapter() {
+        return (TodoAdapter) pendingAdapter$delegate.getValue();
     }
 
-    public final TodosPresenter getCompletedAdapter() {
-        return (TodosPresenter) completedAdapter$delegate.getValue();
+    public final TodoAdapter getCompletedAdapter() {
+        return (TodoAdapter) completedAdapter$delegate.getValue();
     }
 
     public final FragmentTodosBinding getBinding() {
@@ -187,10 +183,10 @@ public final class TodosFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        WindowInsetsHelper controller = WindowCompatHelper.getController(view);
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
         if (controller != null) {
             // A light status bar means dark status bar icons, for the light page background.
-            controller.impl.setAppearanceLightStatusBars(true);
+            controller.setAppearanceLightStatusBars(true);
         }
 
         final class BackAction extends Lambda implements Function0 {
@@ -210,8 +206,8 @@ public final class TodosFragment extends Fragment {
         BackAction backAction = new BackAction();
         String title = titleBar.getRoot().getContext().getString(R.string.todo_list_title);
         Intrinsics.checkNotNullExpressionValue(title, "root.context.getString(titleId)");
-        titleBar.title.setText(title);
-        titleBar.back.setOnClickListener(new ActionClickListener(backAction, 3));
+        titleBar.titleView.setText(title);
+        titleBar.backButton.setOnClickListener(v -> backAction.invoke());
 
         getBinding().addTodo.setOnClickListener(new ClickDispatcher(this, 25));
         // Bound to this fragment's lifecycle. Only results set on the child fragment manager under
@@ -229,7 +225,7 @@ public final class TodosFragment extends Fragment {
                 getCompletedAdapter()
         ));
 
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.applyDimension(1, 12, (float) 0.5)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) (TypedValue.applyDimension(1, 12, getResources().getDisplayMetrics()) + 0.5f)));
         SwipeTouchListener touchListener = new SwipeTouchListener(1);
         // The same listener is used by the swipe callback and added as the touch listener, keeping
         // one swipe state.
@@ -239,7 +235,7 @@ public final class TodosFragment extends Fragment {
         PetDatabase db = PetDatabaseHolder.database;
         // Observing with the view lifecycle detaches these observers when the view is destroyed. A
         // recreated view then does not stack duplicate observers.
-        db.todoDao().getPendingTodos().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
-        db.todoDao().getCompletedTodos().observe(getViewLifecycleOwner(), new ActionResultObserver(this, 3));
+        db.todoDao().getPendingLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
+        db.todoDao().getCompletedLiveData().observe(getViewLifecycleOwner(), new ActionResultObserver(this, 3));
     }
 }

@@ -16,15 +16,15 @@ import com.renretro.beautify.collection.pets.databinding.ActivityTomatoClockBind
 import kotlinx.coroutines.launch
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.PauseDialogFragment
-import app.dorneren.async.PomodoroTimer
-import app.dorneren.async.ServiceLocator
+import app.dorneren.async.ServiceLocator2
 import app.dorneren.async.StopDialogFragment
-import app.dorneren.async.TaskTracker
 import app.dorneren.async.ViewBackgroundTarget
+import app.reward.PetServiceManager
+import app.reward.reportNoviceTaskCompletedIfNeed
 
 class TomatoClockActivity : AppCompatActivity() {
 
-    private val petStore = ServiceLocator.find(LoginInfoViewModel::class.java)
+    private val petStore = ServiceLocator2.instance.get(LoginInfoViewModel::class.java)
 
 
     /**
@@ -62,7 +62,7 @@ class TomatoClockActivity : AppCompatActivity() {
         // With no pet id or unknown pet, a null model is loaded and the placeholder background
         // stays.
         val pet = petId?.let { petStore.findPet(it) }
-        val petSkins = pet?.petSkins
+        val petSkins = pet?.stageImage
         Glide.with(this)
             .load(petSkins)
             .placeholder(R.drawable.pet_details_background)
@@ -76,7 +76,7 @@ class TomatoClockActivity : AppCompatActivity() {
             finish()
         }
 
-        TaskTracker.track("bg_task_011")
+        reportNoviceTaskCompletedIfNeed("bg_task_011")
 
 
     }
@@ -88,10 +88,10 @@ class TomatoClockActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        PomodoroTimer.addTickListener(
+        PetServiceManager.bindDisplay(
             "activity",
-            object : PomodoroTimer.TickListener {
-                override fun onTick(display: String) {
+            object : PetServiceManager.PomodoroListener {
+                override fun update(display: String) {
                     viewBinding.countdown.text = display
                 }
 
@@ -102,7 +102,7 @@ class TomatoClockActivity : AppCompatActivity() {
                         lifecycle.whenStarted {
                             // Only shows a dialog while the timer is counting down and paused, so
                             // a late callback after resuming or ending does nothing.
-                            if (PomodoroTimer.isCountingDown() && PomodoroTimer.paused) {
+                            if (PetServiceManager.isRunning() && PetServiceManager.paused) {
                                 val fragmentManager = supportFragmentManager
                                 // findFragmentByTag returns null when no "pause" dialog exists,
                                 // and the list never contains null, so a second dialog is never
@@ -133,6 +133,6 @@ class TomatoClockActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        PomodoroTimer.tickListeners.remove(TomatoClockActivity::class.java.name)
+        PetServiceManager.displays.remove("activity")
     }
 }

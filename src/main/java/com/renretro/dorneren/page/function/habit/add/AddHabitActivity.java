@@ -27,13 +27,13 @@ import app.dorneren.async.AddClickListener;
 import app.dorneren.async.AddHabitFragment;
 import kotlin.jvm.functions.Function0;
 import app.dorneren.async.HabitTabAdapter;
-import app.dorneren.async.InsetsController2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.PetCardBinding;
-import app.dorneren.async.WindowHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
 
@@ -134,9 +134,9 @@ public final class AddHabitActivity extends AppCompatActivity {
                                     // The controller may be null, and then the status bar icons
                                     // keep their default look. Passing true asks for dark icons
                                     // suited to a light background.
-                                    InsetsController2 insetsController2 = WindowHelper.getInsetsController(petCardBinding.getConstraintLayout());
+                                    WindowInsetsControllerCompat insetsController2 = ViewCompat.getWindowInsetsController(petCardBinding.getConstraintLayout());
                                     if (insetsController2 != null) {
-                                        insetsController2.impl.setAppearanceLightStatusBars(true);
+                                        insetsController2.setAppearanceLightStatusBars(true);
                                     }
                                     PetCardBinding petCardBinding2 = this.viewBinding;
                                     if (petCardBinding2 == null) {

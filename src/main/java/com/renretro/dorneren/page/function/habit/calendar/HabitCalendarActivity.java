@@ -22,7 +22,8 @@ import app.reward.BaseActivity;
 import app.dorneren.async.ClickDispatcher;
 import app.dorneren.async.HabitCalendarFragment;
 import app.dorneren.async.HabitCalendarLauncher;
-import app.dorneren.async.InsetsController2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.dorneren.async.LoginInfoViewModel;
@@ -34,7 +35,6 @@ import app.dorneren.async.TabConfigStrategies;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelLazy;
 import app.dorneren.async.WeekHabitFragment;
-import app.dorneren.async.WindowHelper;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -51,7 +51,7 @@ public final class HabitCalendarActivity extends BaseActivity {
     }
 
     public HabitCalendarActivity() {
-        ServiceLocator2.INSTANCE.get(LoginInfoViewModel.class);
+        ServiceLocator2.instance.get(LoginInfoViewModel.class);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is created on the first getValue from this activity's store and default
         // factory, so it survives configuration changes. Both providers read the activity only at
@@ -102,9 +102,9 @@ public final class HabitCalendarActivity extends BaseActivity {
                                     setContentView(petCardBinding.getConstraintLayout());
                                     // The controller may be null, and then the status bar icons
                                     // keep their default look.
-                                    InsetsController2 insetsController2 = WindowHelper.getInsetsController(petCardBinding.getConstraintLayout());
+                                    WindowInsetsControllerCompat insetsController2 = ViewCompat.getWindowInsetsController(petCardBinding.getConstraintLayout());
                                     if (insetsController2 != null) {
-                                        insetsController2.impl.setAppearanceLightStatusBars(true);
+                                        insetsController2.setAppearanceLightStatusBars(true);
                                     }
                                     Bundle extras = getIntent().getExtras();
                                     ArrayList parcelableArrayList;

@@ -26,16 +26,16 @@ import com.renretro.dorneren.page.function.habit.add.AddHabitActivity
 import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import app.dorneren.async.ActionResultObserver
-import app.dorneren.async.AdConfig
+import app.reward.ObserverDispatcher
+import app.dorneren.async.AdAttributeRegistry
 import app.reward.BaseActivity
-import app.dorneren.async.BasePickerView
+import com.bigkoo.pickerview.view.BasePickerView
 import app.dorneren.async.RewardAdManager
 import app.dorneren.async.DateSelectorAdapter
-import app.reward.FragmentResultHandler
 import app.dorneren.async.HabitCalendarLauncher
 import app.reward.JsonStore
 import app.reward.CalendarInfo
+import app.reward.Habit
 import app.dorneren.async.HabitLoadExceptionHandler
 import app.dorneren.async.ListenerAdapter
 import app.dorneren.async.LoginManager
@@ -44,10 +44,11 @@ import app.dorneren.async.MyHabitAddClickListener
 import app.dorneren.async.MyHabitBinding
 import app.dorneren.async.MyHabitClickListener
 import app.dorneren.async.MyHabitListener
-import app.dorneren.async.PickerOptions
+import com.bigkoo.pickerview.configure.PickerOptions
 import app.dorneren.async.PunchAdapter
-import app.dorneren.async.PunchDialog
-import com.google.android.material.timepicker.TimePickerView
+import app.dorneren.async.LoadingDialog
+import app.dorneren.async.PunchListObserver
+import com.bigkoo.pickerview.view.TimePickerView
 /**
  * Shows the user's habits for a chosen day and week. On resume it reloads only when the stored
  * habit list differs from the snapshot saved in onStop.
@@ -74,14 +75,14 @@ class MyHabitActivity : BaseActivity() {
     lateinit var viewBinding: MyHabitBinding
 
     // Date picker shown as a dialog that slides in from the bottom
-    private val datePicker by lazy {
+    val datePicker by lazy {
         val listener = MyHabitListener(this)
         val options = PickerOptions(2)
         options.context = this
         options.timeSelectListener = listener
         // Only the first two of the six picker fields are enabled.
         options.type = booleanArrayOf(true, true, false, false, false, false)
-        options.titleText = getString(R.string.myhabit_selector_date)
+        options.textContentTitle = getString(R.string.myhabit_selector_date)
         options.isDialog = true
         val picker: BasePickerView = TimePickerView(options)
         val dialog: Dialog? = picker.dialog
@@ -102,16 +103,16 @@ class MyHabitActivity : BaseActivity() {
         picker
     }
     val punchDialog by lazy {
-        PunchDialog(this@MyHabitActivity)
+        LoadingDialog(this@MyHabitActivity)
     }
-    private val habitType = AdConfig.AdType.HABIT_CALENAR_YUANQI
+    val habitType = AdAttributeRegistry.AdType.HABIT_CALENAR_YUANQI
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The calendar is reopened only for request 999 with result 1. viewModel.habits must
         // really be an ArrayList here, or the cast throws.
         if (requestCode == 999 && resultCode == 1) {
-            HabitCalendarLauncher.openHabitCalendar(this, "my_habit", viewModel.habits as ArrayList<*>)
+            HabitCalendarLauncher.openHabitCalendar(this, "my_habit", viewModel.habits as ArrayList<Habit>)
         }
     }
 
@@ -163,7 +164,7 @@ class MyHabitActivity : BaseActivity() {
         viewBinding.run {
             back.setOnClickListener(MyHabitClickListener(this@MyHabitActivity, 0))
             monthSelector.setOnClickListener(MyHabitAddClickListener(this@MyHabitActivity, 0))
-            viewModel.monthData.observe(this@MyHabitActivity, ActionResultObserver(this@MyHabitActivity, 0))
+            viewModel.monthData.observe(this@MyHabitActivity, ObserverDispatcher(this@MyHabitActivity, 0))
 
             // daybar related part
             dateSelector.onItemClickListener = { v: View ->
@@ -187,14 +188,14 @@ class MyHabitActivity : BaseActivity() {
             // punch list for the selected week
             val punchAdapter = PunchAdapter(viewModel)
             punchTimeList.adapter = punchAdapter
-            viewModel.weekdayData.observe(this@MyHabitActivity, MultiCallback(this@MyHabitActivity, punchAdapter, 1))
+            viewModel.weekdayData.observe(this@MyHabitActivity, PunchListObserver(this@MyHabitActivity, punchAdapter))
             addHabit.setOnClickListener(MyHabitAddClickListener(this@MyHabitActivity, 1))
             calendarView.setOnClickListener(MyHabitClickListener(this@MyHabitActivity, 1))
         }
 
         // Fragment results for these keys reach this activity only while it is at least started.
         supportFragmentManager.setFragmentResultListener("request_get_reward", this, MyHabitListener(this))
-        supportFragmentManager.setFragmentResultListener("unlock_unlock_function", this, FragmentResultHandler(this, 17))
+        supportFragmentManager.setFragmentResultListener("unlock_unlock_function", this, MultiCallback(this, 17))
         // The load runs in viewModelScope, so a rotation does not cancel it. Failures go to
         // HabitLoadExceptionHandler instead of crashing.
         viewModel.viewModelScope.launch(HabitLoadExceptionHandler(CoroutineExceptionHandler.Key, viewModel)) {

@@ -56,6 +56,9 @@ class BookDetailActivity: AppCompatActivity() {
 
     private val loadingDialog by lazy { LoadingDialog(this) }
 
+    // Loading shown while an unlock video loads.
+    val petHelper by lazy { app.reward.AdLoadingState(this) }
+
     private fun bindViews(){
 
         binding.titleBarTitle.text = bookInfo?.name
@@ -147,7 +150,7 @@ class BookDetailActivity: AppCompatActivity() {
     }
 
 
-    private fun updateActionButton() {
+    fun updateActionButton() {
 
         // The "d_b" book never shows the action button. onCreate also binds it straight from the
         // intent, without a fetch.

@@ -16,7 +16,8 @@ import com.renretro.beautify.collection.pets.R;
 import app.dorneren.async.ActivityPlayBinding;
 import app.dorneren.async.MenuItemBinding;
 import app.dorneren.async.PlayClickListener;
-import app.dorneren.async.PlayMenuClickListener;
+import app.reward.ClickDispatcher;
+import app.reward.PlayEntryClickListener;
 import app.reward.TitleBarBinding;
 import androidx.viewbinding.ViewBindings;
 /**
@@ -47,10 +48,10 @@ public final class PlayActivity extends AppCompatActivity {
         // setContentView.
         View root = this.getLayoutInflater().inflate(R.layout.activity_play, null, false);
         // Id reported when a required child view is missing from the layout
-        int missingId = com.applovin.sdk.R.id.image;
+        int missingId = R.id.image;
         // Children are looked up one after another. Each failing branch must set missingId to the
         // id it just looked up, or the error names the wrong view.
-        View imageView = ViewBindings.findChildViewById(root, com.applovin.sdk.R.id.image);
+        View imageView = ViewBindings.findChildViewById(root, R.id.image);
         if (imageView != null) {
             TextView imageText = (TextView) imageView;
             // The row is a bare TextView, so the same view is both the root and the title of its
@@ -83,14 +84,14 @@ public final class PlayActivity extends AppCompatActivity {
                                 this.setContentView(layout);
 
                                 TitleBarBinding titleBar = (TitleBarBinding) binding.titleBar;
-                                titleBar.title.setText(this.getString(R.string.title_play_instructions));
+                                titleBar.titleView.setText(this.getString(R.string.title_play_instructions));
                                 // The index picks a case inside one listener class.
                                 // PlayClickListener gets 0 for back, 1 for yuanqi and 2 for
-                                // wallpaper. PlayMenuClickListener gets 0 for play, 1 for factory
-                                // and 2 for image. Changing an index binds the row to a different
-                                // case.
-                                titleBar.back.setOnClickListener(new PlayClickListener(this, 0));
-                                Space space = (Space) titleBar.space;
+                                // wallpaper. PlayEntryClickListener gets 0 for play and 1 for
+                                // image; the factory row is ClickDispatcher case 28. Changing an
+                                // index binds the row to a different case.
+                                titleBar.backButton.setOnClickListener(new PlayClickListener(this, 0));
+                                Space space = (Space) titleBar.statusBarSpace;
                                 ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
                                 int statusBarHeightId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
                                 // The spacer is sized to the status bar so the title row starts
@@ -102,7 +103,7 @@ public final class PlayActivity extends AppCompatActivity {
                                 // Only the start and end drawables are set; 0 leaves the top and
                                 // bottom empty.
                                 playMenu.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pet_play, 0, R.drawable.play_in, 0);
-                                playMenu.getRoot().setOnClickListener(new PlayMenuClickListener(this, 0));
+                                playMenu.getRoot().setOnClickListener(new PlayEntryClickListener(this, 0));
                                 MenuItemBinding yuanqiMenu = (MenuItemBinding) binding.yuanqi;
                                 yuanqiMenu.title.setText(R.string.yuanqi_stone);
                                 yuanqiMenu.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.yuanqi, 0, R.drawable.play_in, 0);
@@ -110,7 +111,7 @@ public final class PlayActivity extends AppCompatActivity {
                                 MenuItemBinding yuanqiFactoryMenu = (MenuItemBinding) binding.yuanqiFactory;
                                 yuanqiFactoryMenu.title.setText(R.string.factory_title);
                                 yuanqiFactoryMenu.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.yuanqi_factory, 0, R.drawable.play_in, 0);
-                                yuanqiFactoryMenu.getRoot().setOnClickListener(new PlayMenuClickListener(this, 1));
+                                yuanqiFactoryMenu.getRoot().setOnClickListener(new ClickDispatcher(this, 28));
                                 MenuItemBinding wallpaperMenu = (MenuItemBinding) binding.wallpaper;
                                 wallpaperMenu.title.setText(R.string.title_pets_wallpaper);
                                 wallpaperMenu.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pet_wallpaper, 0, R.drawable.play_in, 0);
@@ -118,7 +119,7 @@ public final class PlayActivity extends AppCompatActivity {
                                 MenuItemBinding avatarMenu = (MenuItemBinding) binding.image;
                                 avatarMenu.title.setText(R.string.title_pets_avatar);
                                 avatarMenu.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pet_image, 0, R.drawable.play_in, 0);
-                                avatarMenu.getRoot().setOnClickListener(new PlayMenuClickListener(this, 2));
+                                avatarMenu.getRoot().setOnClickListener(new PlayEntryClickListener(this, 1));
                                 return;
                             }
                             missingId = R.id.yuanqi_factory;

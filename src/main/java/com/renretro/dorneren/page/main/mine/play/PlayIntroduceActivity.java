@@ -17,11 +17,11 @@ import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
 
-import app.dorneren.async.DimenUtils;
-import app.dorneren.async.IntroAdapter;
-import app.dorneren.async.IntroItem;
 import app.dorneren.async.IntroduceClickListener;
-import app.dorneren.async.SpaceItemDecoration;
+import app.reward.DimensionUtils;
+import app.reward.IntroItem;
+import app.reward.PetIntroAdapter;
+import app.reward.SpaceItemDecoration;
 import app.reward.TitleBarBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
@@ -46,8 +46,8 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
         window.setStatusBarColor(0);
         View root = this.getLayoutInflater().inflate(R.layout.activity_play_introduce, null, false);
         // Id reported when a required child view is missing from the layout
-        int missingId = com.applovin.sdk.R.id.content;
-        RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(root, com.applovin.sdk.R.id.content);
+        int missingId = R.id.content;
+        RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(root, R.id.content);
         if (content != null) {
             // Set before the lookup so a missing title bar is reported under its own id rather
             // than the list's.
@@ -57,7 +57,7 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
                 TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
                 // The cast requires the layout root to be a LinearLayout.
                 this.setContentView((LinearLayout) root);
-                TextView titleText = titleBar.title;
+                TextView titleText = titleBar.titleView;
 
                 String title;
                 String action;
@@ -94,8 +94,8 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
                 }
 
                 titleText.setText(title);
-                titleBar.back.setOnClickListener(new IntroduceClickListener(this, 5));
-                Space space = (Space) titleBar.space;
+                titleBar.backButton.setOnClickListener(new IntroduceClickListener(this, 5));
+                Space space = (Space) titleBar.statusBarSpace;
                 ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
                 int statusBarHeightId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 // The spacer is sized to the status bar because the window draws under it with a
@@ -142,8 +142,8 @@ public final class PlayIntroduceActivity extends AppCompatActivity {
                 List data = introItems;
                 content.setLayoutManager(new LinearLayoutManager(this.getBaseContext()));
                 // The cast to int truncates the spacing to whole pixels.
-                content.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.applyDimension(1, 15, 0.5F)));
-                content.setAdapter(new IntroAdapter(data));
+                content.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.toPixels(1, 15, 0.5F)));
+                content.setAdapter(new PetIntroAdapter(data));
                 return;
             }
         }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.renretro.beautify.collection.pets.R;
 
-import app.dorneren.async.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import app.dorneren.async.ClickHandler;
 import kotlin.jvm.functions.Function0;
 import app.dorneren.async.InterstitialManager;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.MultiCallbackListener;
-import app.dorneren.async.NewUserTasksFragment;
+import app.reward.DailyTasksFragment;
 import app.dorneren.async.ServiceLocator2;
 import app.dorneren.async.SubscriptionStatus;
 import app.reward.TasksFragment;
@@ -48,8 +48,8 @@ public final class TasksActivity extends AppCompatActivity {
      * jump to page 1 in onCreate relies on this order.
      */
     public final Fragment[] fragments = {
+            new DailyTasksFragment(),
             new TasksFragment(),
-            new NewUserTasksFragment(),
     };
 
     public ItemBinding viewBinding;
@@ -65,7 +65,7 @@ public final class TasksActivity extends AppCompatActivity {
         // Builds the tab titles when they are first needed
         final class TitlesFactory extends Lambda<String[]> implements Function0<String[]> {
             @Override
-            public Object invoke() {
+            public String[] invoke() {
                 return new String[]{
                         TasksActivity.this.getString(R.string.daily_task),
                         TasksActivity.this.getString(R.string.new_user_task),
@@ -102,19 +102,19 @@ public final class TasksActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that was absent.
         int missingId = R.id.back;
-        ImageView back = (ImageView) BindingViews.findChildViewById(view, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             missingId = R.id.space_status_bar;
-            Space space = (Space) BindingViews.findChildViewById(view, R.id.space_status_bar);
+            Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_status_bar);
             if (space != null) {
                 missingId = R.id.tab;
-                TabLayout tabLayout = (TabLayout) BindingViews.findChildViewById(view, R.id.tab);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab);
                 if (tabLayout != null) {
                     missingId = R.id.task_title;
-                    TextView title = (TextView) BindingViews.findChildViewById(view, R.id.task_title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.task_title);
                     if (title != null) {
                         missingId = R.id.vp;
-                        ViewPager2 pager = (ViewPager2) BindingViews.findChildViewById(view, R.id.vp);
+                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                         if (pager != null) {
                             viewBinding = new ItemBinding((ConstraintLayout) view, back, space, tabLayout, title, pager);
                             ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
@@ -125,7 +125,7 @@ public final class TasksActivity extends AppCompatActivity {
                             // Replaces the layout that super.onCreate set from the constructor's
                             // layout ID with this freshly bound root.
                             setContentView(viewBinding.getRootLayout());
-                            ((ImageView) viewBinding.firstView).setOnClickListener(new ClickHandler(this, 11));
+                            ((ImageView) viewBinding.secondView).setOnClickListener(new ClickHandler(this, 11));
                             ((ViewPager2) viewBinding.fifthView).setAdapter(new TasksPagerAdapter(this));
                             TabLayout tabs = (TabLayout) viewBinding.fourthView;
                             // The pager's adapter must be set before attach(), because
@@ -166,7 +166,7 @@ public final class TasksActivity extends AppCompatActivity {
         InterstitialManager interstitialManager = InterstitialManager.instance;
         if (interstitialManager != null) {
             // The callback is cleared before the manager is told this activity is gone.
-            interstitialManager.interstitialCallback = null;
+            interstitialManager.listener = null;
             interstitialManager.onActivityDestroyed(this);
         }
     }

@@ -94,7 +94,6 @@ import app.reward.ViewClickListener
 import app.reward.openVipPage
 import app.reward.reportNoviceTaskCompletedIfNeed
 import app.reward.reportTaskCompletedIfNeed
-import app.reward.watchFloatPermission
 
 /**
  * Detail screen for one pet: shows its stage image, skins, skill overlays and the buy, open, dress
@@ -635,14 +634,19 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
 
     private fun gotoGuide(show: Boolean) {
         if (!DesktopTracker.canDrawOverlays(this)) {
-            DesktopTracker.requestOverlayPermission(
-                this, GotoFloatGuideCoroutine(show, this)
-            )
-            // The permission watcher runs in the application scope so it survives leaving this
-            // screen for the settings page. Any previous watcher is cancelled so only one runs.
+            // Once the user comes back from the settings page with the permission, the open goes
+            // on as in the branch below.
+            DesktopTracker.requestPermissionFromActivity(this) { granted ->
+                if (granted) {
+                    if (show) finishGuideStep()
+                    updateDesktopState(true, show)
+                }
+            }
+            // The repair guide opens from the application scope over the settings page, so it
+            // survives leaving this screen. Any previous pending guide is cancelled so only one runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val job = App.getInstance().scope.launch {
-                    watchFloatPermission(this@PetDetailsActivity)
+                    GotoFloatGuideCoroutine.gotoFloatGuide(this@PetDetailsActivity)
                 }
                 PermissionRepairGuideActivity.guideJob?.cancel(null)
                 PermissionRepairGuideActivity.guideJob = job

@@ -311,7 +311,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateActionStatus() {
+    fun updateActionStatus() {
         val currentId = adapter.getItem(currentPosition)
         actionHandler.updateButtonText(
             photoId, mViewBinding.btnBottom, adapter.getItem(currentPosition),

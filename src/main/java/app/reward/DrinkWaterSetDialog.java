@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Bottom dialog with a wheel picker for drink times, intervals and amounts.
  */
-public final class NumberPickerDialog extends BaseDialog {
+public final class DrinkWaterSetDialog extends AppDialogFragment {
 
 
     public int selectedPosition;
@@ -26,7 +26,7 @@ public final class NumberPickerDialog extends BaseDialog {
     /**
      * Bounds are kept in the arguments Bundle so they survive the dialog being re-created.
      */
-    public NumberPickerDialog(int type, int min, int max) {
+    public DrinkWaterSetDialog(int type, int min, int max) {
         this();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
@@ -35,7 +35,7 @@ public final class NumberPickerDialog extends BaseDialog {
         setArguments(bundle);
     }
 
-    public NumberPickerDialog() {
+    public DrinkWaterSetDialog() {
         super(R.layout.dialog_select_pet);
         this.gravity = Gravity.BOTTOM;
         this.width = 0;

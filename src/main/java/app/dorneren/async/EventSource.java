@@ -1,0 +1,11 @@
+package app.dorneren.async;
+
+/**
+ * A source that reports which position the user settled on.
+ */
+public interface EventSource {
+
+    interface EventListener {
+        void onSelected(int position);
+    }
+}

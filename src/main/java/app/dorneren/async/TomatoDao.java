@@ -1,0 +1,8 @@
+package app.dorneren.async;
+
+/**
+ * Access to the pomodoro sessions in tomato_info; TomatoDaoImpl runs it.
+ */
+public interface TomatoDao {
+    void insert(PomodoroRecord record);
+}
