@@ -53,7 +53,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 object FloatingWindowManager {
-    enum class PetType(val key: String) {
+    enum class WindowOperation(val key: String) {
         PET_STATES("pet_states"),
         PET_SETTING("pet_setting"),
         PET_INNER_SETTING("pet_inner_setting"),
@@ -88,16 +88,20 @@ object FloatingWindowManager {
 
     var petMenuShowing = false
 
+    // The first transparency change of the process has been reported
+    @JvmField
+    var transparencyReported = false
+
     // Dialog types that are remembered on the pet config while shown
     val petWindowTypes = listOf(
-        PetType.PET_STATES,
-        PetType.PET_THINK,
-        PetType.PET_USE_PROP,
-        PetType.PET_TALKING,
-        PetType.PET_UPGRADE
+        WindowOperation.PET_STATES,
+        WindowOperation.PET_THINK,
+        WindowOperation.PET_USE_PROP,
+        WindowOperation.PET_TALKING,
+        WindowOperation.PET_UPGRADE
     )
 
-    fun dismissType(type: PetType) {
+    fun dismissType(type: WindowOperation) {
         if (FloatWindowManager.getHelper(type.key)?.config?.isShow == true) {
             FloatWindowManager.dismiss(type.key)
         }
@@ -106,7 +110,7 @@ object FloatingWindowManager {
     fun resetPetStates(ps: PetConfig?) {
         // Every dialog type is dismissed, including the one about to be shown, so this must run
         // before the new builder is shown.
-        PetType.values().forEach { type ->
+        WindowOperation.values().forEach { type ->
             dismissType(type)
             ps?.let {
                 it.isTalking = false
@@ -115,7 +119,7 @@ object FloatingWindowManager {
         }
     }
 
-    fun createDialogBuilder(type: PetType, ps: PetConfig?): FloatWindow.Builder {
+    fun createDialogBuilder(type: WindowOperation, ps: PetConfig?): FloatWindow.Builder {
         // Only the types in petWindowTypes are recorded on the config; the others leave
         // curFloatingDialogType unchanged.
         if (ps != null && petWindowTypes.contains(type)) {
@@ -142,7 +146,7 @@ object FloatingWindowManager {
 
     fun showSettingDialog(config: PetConfig, finish: () -> Unit) {
         resetPetStates(config)
-        val dialogBuilder = createDialogBuilder(PetType.PET_INNER_SETTING, config).apply {
+        val dialogBuilder = createDialogBuilder(WindowOperation.PET_INNER_SETTING, config).apply {
             setPosition(Gravity.CENTER, 0, 0)
             setMatchParent(true, true)
         }
@@ -157,7 +161,7 @@ object FloatingWindowManager {
             // = 50.
             binding.progressSize.progress = ((config.petSize.toFloat() - 80) * binding.progressSize.max / 50.0f).toInt()
             binding.progressSize.setOnSeekBarChangeListener(SizeSeekListener(binding.progressSize, null, config))
-            bindDismissListeners(view, PetType.PET_INNER_SETTING, finish)
+            bindDismissListeners(view, WindowOperation.PET_INNER_SETTING, finish)
         }
         dialogBuilder.show()
     }
@@ -167,11 +171,11 @@ object FloatingWindowManager {
         // context.
         App.getInstance().scope.launch {
             var pets = withContext(Dispatchers.IO) {
-                PetActions.loadPetsSuspend()
+                PetActions.queryTodos()
             }
             MobclickAgent.onEvent(App.getInstance(), "pet_ft_on", mapOf("pet_id" to config.petId))
             resetPetStates(config)
-            var dialogBuilder = createDialogBuilder(PetType.PET_MENU, config).apply {
+            var dialogBuilder = createDialogBuilder(WindowOperation.PET_MENU, config).apply {
                 setMatchParent(true, true)
                 this.config.dragEnable = false
                 setAnchor(config.petId)
@@ -184,7 +188,7 @@ object FloatingWindowManager {
 
     fun showPomodoro(petConfig: PetConfig, isPausing: Boolean, finish: () -> Unit) {
         resetPetStates(petConfig)
-        var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO, petConfig).apply {
+        var dialogBuilder = createDialogBuilder(WindowOperation.PET_POMODORO, petConfig).apply {
             config.dragEnable = false
             setAnchor(petConfig.petId)
         }
@@ -225,7 +229,7 @@ object FloatingWindowManager {
     }
 
     private fun showPomodoroOperation(ps: PetConfig, finish: () -> Unit) {
-        var dialogBuilder = createDialogBuilder(PetType.PET_POMODORO_OPERATION, ps).apply {
+        var dialogBuilder = createDialogBuilder(WindowOperation.PET_POMODORO_OPERATION, ps).apply {
             setPosition(Gravity.CENTER, 0, 0)
             setMatchParent(true, true)
         }
@@ -296,7 +300,7 @@ object FloatingWindowManager {
             }
         }
 
-        var dialogBuilder = createDialogBuilder(PetType.PET_TALKING, ps).apply {
+        var dialogBuilder = createDialogBuilder(WindowOperation.PET_TALKING, ps).apply {
             config.dragEnable = false
             setAnchor(ps.petId)
         }
@@ -314,7 +318,7 @@ object FloatingWindowManager {
         MobclickAgent.onEvent(App.getInstance(), (if (isMorning) "pet_taking_1" else "pet_taking_2") + ps.petId)
         // Dragging the pet closes the talking bubble and runs the second finish callback.
         ps.dragListener = {
-            dismissType(PetType.PET_TALKING)
+            dismissType(WindowOperation.PET_TALKING)
             finish2()
         }
     }
@@ -392,7 +396,7 @@ object FloatingWindowManager {
         return Point(targetX, targetY)
     }
 
-    private fun bindDismissListeners(view: View, type: PetType, callback: () -> Unit) {
+    fun bindDismissListeners(view: View, type: WindowOperation, callback: () -> Unit) {
         // Taps on the outer background and the back key both dismiss through the given callback.
         view.findViewById<View>(R.id.out_bg)!!.setOnClickListener(OutsideClickListener(type, callback, 6))
         view.setOnKeyListener { _, keyCode, event ->
@@ -401,6 +405,14 @@ object FloatingWindowManager {
                 callback()
             }
             keyCode == KeyEvent.KEYCODE_BACK
+        }
+    }
+
+    /** Anchors a reminder bubble to the pet's window and places it beside the pet. */
+    fun placeBesidePet(builder: FloatWindow.Builder, config: PetConfig) {
+        builder.setAnchor(config.petId)
+        builder.setPositionProvider { _, tagPosition, tagSize, view ->
+            computeTagPositionAdjusted(config, tagSize, tagPosition, view, ::postSideUpdate)
         }
     }
 
@@ -425,4 +437,9 @@ object FloatingWindowManager {
         r.inSpans(StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(11, true)) { append(text) }
         return r.append('\n')
     }
+}
+
+/** Shows the dialog beside the pet [petId], see [FloatingWindowManager.placeBesidePet]. */
+fun FloatWindow.Builder.bindPet(petId: String) {
+    FloatingWindowManager.placeBesidePet(this, PetRepository.getPetConfig(petId))
 }

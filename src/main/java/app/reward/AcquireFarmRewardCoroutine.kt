@@ -1,6 +1,8 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showToast
+import app.dorneren.async.showYuanQiToast
 
 import app.reward.ServiceLocator
 import com.renretro.beautify.collection.pets.R
@@ -23,7 +25,7 @@ suspend fun rewardCheck01(activity: HabitSuccessActivity, rewardAmount: Int, rew
             // Showing the reward and saving experience happen back on the caller's context, after
             // the IO block returns.
             if (it.isSuccess()) {
-                showReward(activity, rewardAmount)
+                activity.showYuanQiToast(rewardAmount)
                 activity.saveExperience()
 
             } else showToast(activity, R.string.toast_network_error)

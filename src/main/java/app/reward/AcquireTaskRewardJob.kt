@@ -1,6 +1,7 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showYuanQiToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 领取任务奖励
  */
 suspend fun acquireTaskReward(
-    fragment: TasksFragment,
+    fragment: DailyTasksFragment,
     task: TaskItem2
 ) {
     val response = try {
@@ -17,8 +18,7 @@ suspend fun acquireTaskReward(
             // User info is refreshed inside the IO block only when the claim succeeds.
             val receive = ApiClient.service.claimTaskReward(task.taskId)
             if (receive.isSuccess()) {
-                (AppViewModels.instances[LoginInfoViewModel::class.java] as LoginInfoViewModel)
-                    .fetchUserInfo()
+                ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo()
             }
             receive
         }
@@ -29,28 +29,29 @@ suspend fun acquireTaskReward(
     try {
         if (response.isSuccess()) {
             val myContext = fragment.requireContext()
-            var myReward = task.reward
+            var myReward = task.rewardCount
             myReward =
                 if (fragment.userInfoViewModel.isVip()) myReward * 2
                 else myReward
-            showRewardToast(myContext, myReward)
-            val taskReward = response.data()
-            fragment.tasksAdapter.addItem(TaskItem2(taskReward))
+            myContext.showYuanQiToast(myReward)
+            fragment.tasksAdapter.addItem(
+                TaskItem2(task.taskId, task.maxCount, task.maxCount, task.rewardCount, 3, task.title)
+            )
             //task_004 领取后不刷新任务列表
             if (task.taskId != "task_004") {
-                fragment.refresh()
+                fragment.viewModel.loadTaskList()
             }
         } else {
             // For code 9022 the task is re-added with its count filled to the maximum and state 3.
             if (response.code() == 9022) {
-                val maxCount: Int = task.count
+                val maxCount: Int = task.maxCount
                 val taskReward = TaskItem2(
                     task.taskId,
-                    task.reward,
                     maxCount,
                     maxCount,
+                    task.rewardCount,
                     3,
-                    task.extra
+                    task.title
                 )
                 fragment.tasksAdapter.addItem(taskReward)
             }

@@ -1,7 +1,14 @@
 package app.reward
 
+import app.dorneren.async.BookOrder
+import app.dorneren.async.ConfirmAbandonGuideDialog
+import app.dorneren.async.InsufficientTasksDialog
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.NewTodoTaskDialog
+import app.dorneren.async.ShadowUserLoginDialog
 import app.dorneren.async.TooMoreDialog
+import app.dorneren.async.habitUpdateCoroutine
+import app.dorneren.async.HabitCalendarFragment
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +16,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.baidu.mobads.sdk.api.NativeResponse
@@ -20,9 +28,12 @@ import com.renretro.dorneren.page.about.AboutActivity
 import com.renretro.dorneren.page.function.drink.DrinkActivity
 import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity
 import com.renretro.dorneren.page.function.feel.FeelCalendarActivity
+import com.renretro.dorneren.page.function.feel.FeelSave
+import com.renretro.dorneren.page.function.feel.FeelSaveBean
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity
 import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
+import com.renretro.dorneren.page.function.todo.TodosActivity
 import com.renretro.dorneren.page.function.tomato.TomatoClockActivity
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity
 import com.renretro.dorneren.page.main.book.manager.BookManagerActivity
@@ -49,7 +60,7 @@ class ActionClickListener(
             }
 
             1 -> {
-                val page = target as VipPage
+                val page = target as PayFragment
                 val user = ServiceLocator.get(LoginInfoViewModel::class.java)
                 if (user.isLoggedIn()) {
                     if (user.isVip()) {
@@ -72,8 +83,8 @@ class ActionClickListener(
                 val ctx = dialog.requireContext()
                 // The floating ball path runs when the permission is missing or no pet is current;
                 // the save path runs only when both are present.
-                if (!DesktopTracker.isPermissionGranted(ctx)
-                    || OwnedPetsHolder.getInstance().current == null) {
+                if (!DesktopTracker.canDrawOverlays(ctx)
+                    || OwnedPetsHolder.current() == null) {
                     // openPetFloatingBall
                     val bundle = Bundle()
                     bundle.putString("save_dk_open_pet", "default")
@@ -94,10 +105,14 @@ class ActionClickListener(
                     } catch (e: Throwable) {}
                     // The permission is checked again here because the outer test also passes when
                     // it is granted but no pet is current; then only updateState(true) runs.
-                    if (!DesktopTracker.isPermissionGranted(dialog.requireContext())) {
-                        DesktopTracker.requestPermission(dialog.requireActivity(), PermissionCallback(dialog))
+                    if (!DesktopTracker.canDrawOverlays(dialog.requireContext())) {
+                        // Once the overlay permission is granted the settings are saved with the
+                        // pet opened.
+                        DesktopTracker.requestPermissionFromActivity(dialog.requireActivity()) { granted ->
+                            if (granted) dialog.save(true)
+                        }
                     } else {
-                        dialog.updateState(true)
+                        dialog.save(true)
                     }
                 } else {
                     // saveChanges
@@ -113,12 +128,12 @@ class ActionClickListener(
                         tmp.putAll(map)
                         MobclickAgent.onEvent(App.getInstance(), "click", map)
                     } catch (e: Throwable) {}
-                    dialog.updateState(false)
+                    dialog.save(false)
                 }
             }
 
             4 -> {
-                val dialog = target as ConfirmDialog
+                val dialog = target as ConfirmDialogFragment
                 // openWatchVideo
                 val bundle = Bundle()
                 bundle.putString("ck_watch_vo_de", "default")
@@ -130,7 +145,7 @@ class ActionClickListener(
                     HashMap<String, String>().putAll(map)
                     MobclickAgent.onEvent(App.getInstance(), "click", map)
                 } catch (e: Throwable) {}
-                LazyUtil.openPage(dialog.requireActivity(), "extra_dialog")
+                openVipPage(dialog.requireActivity(), "extra_dialog")
             }
 
             5 -> {
@@ -139,16 +154,16 @@ class ActionClickListener(
             }
 
             6 -> {
-                val dialog = target as ClickConfirmDialog
-                dialog.onConfirm?.invoke()
+                val dialog = target as SureHabitDialog
+                dialog.onConfirm.invoke()
             }
 
             7 -> {
-                val dialog = target as SelectDialog
-                // onSelected runs only when an item is selected, but the dialog is dismissed
+                val dialog = target as PetPickerDialog
+                // The listener runs only when a pet is selected, but the dialog is dismissed
                 // either way.
-                dialog.selectedItem?.let { sel ->
-                    dialog.onSelected?.invoke(sel)
+                dialog.selectedPet?.let { sel ->
+                    dialog.selectionListener?.invoke(sel)
                 }
                 dialog.dismissAllowingStateLoss()
             }
@@ -167,11 +182,11 @@ class ActionClickListener(
                 } catch (th: Throwable) {
                 }
                 v.lifecycleScope.launch {
-                    v.checkIn(v)
+                    CheckInCoroutine(this, v).run()
                 }
             }
             9 -> {
-                val dialog = target as SignInSuccessDialog
+                val dialog = target as CheckInSuccessDialog
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -181,22 +196,22 @@ class ActionClickListener(
                 val currentTime = System.currentTimeMillis()
                 // A gap of more than 800 ms starts a new run at 1; otherwise the run grows. With
                 // taps at 0, 500, 1000, 1500 and 2000 ms the count reaches 5 and the dialog opens.
-                if (currentTime - ShadowLoginDialog.lastClickTime > 800) {
-                    ShadowLoginDialog.clickCount = 1
+                if (currentTime - ShadowUserLoginDialog.lastClickTime > 800) {
+                    ShadowUserLoginDialog.clickCount = 1
                 } else {
-                    ShadowLoginDialog.clickCount++
+                    ShadowUserLoginDialog.clickCount++
                 }
-                ShadowLoginDialog.lastClickTime = currentTime
+                ShadowUserLoginDialog.lastClickTime = currentTime
                 // The count and last click time live on ShadowLoginDialog, not on this listener,
                 // so they are shared by every listener and survive between clicks.
-                if (ShadowLoginDialog.clickCount >= 5) {
-                    val dialog = ShadowLoginDialog()
+                if (ShadowUserLoginDialog.clickCount >= 5) {
+                    val dialog = ShadowUserLoginDialog()
                     dialog.gravity = Gravity.CENTER
-                    dialog.cancelable = false
+                    dialog.outCancel = false
                     dialog.show(activity.supportFragmentManager, "ShadowUserLoginDialog")
                     // The count is reset to 1, not 0, so once the dialog has opened, four more
                     // quick taps open it again.
-                    ShadowLoginDialog.clickCount = 1
+                    ShadowUserLoginDialog.clickCount = 1
                 }
             }
 
@@ -204,7 +219,7 @@ class ActionClickListener(
                 val activity = target as DrinkActivity
                 MobclickAgent.onEvent(activity, "ck_add_drink")
                 activity.lifecycleScope.launch {
-                    activity.addDrink(activity)
+                    activity.drinkTotal()
                 }
             }
 
@@ -215,7 +230,7 @@ class ActionClickListener(
 
             13 -> {
                 val activity = target as FeelCalendarActivity
-                activity.binding.calendarView.setCurrentPos(false)
+                (activity.binding.recycler as com.elvivik.calendarview.widget.CalendarView).setCurrentPos(false)
             }
 
             14 -> {
@@ -226,21 +241,11 @@ class ActionClickListener(
                 }
                 // The analytics event above is sent even when no feel is selected; the record is
                 // built and saved only after a feel is chosen.
-                val type = activity.selectedFeel ?: return
-                val feelRecord = FeelRecord(
-                    UUID.randomUUID().toString(),
-                    System.currentTimeMillis(),
-                    type, activity.binding.noteInput.text.toString()
+                val type = activity.selectedDate ?: return
+                // Saved through the screen's own view model, as its record button does.
+                activity.viewModel.put(
+                    FeelSaveBean(FeelSave(type, activity.binding.feelContent.text.toString(), "", ""))
                 )
-                val viewModel = activity.viewModel.value
-                val bf = FeelSaveCallback(activity, feelRecord)
-                // The save runs in the view model scope, so it is not cancelled when the activity
-                // goes away. Errors go to FeelSaveErrorHandler and not to the default handler.
-                viewModel.viewModelScope.launch(
-                    FeelSaveErrorHandler(CoroutineExceptionHandler.Key)
-                ) {
-                    bf.onSaved(feelRecord)
-                }
             }
             15 -> {
                 val activity = target as AddHabitActivity
@@ -249,59 +254,56 @@ class ActionClickListener(
 
             16 -> {
                 val fragment = target as HabitCalendarFragment
-                fragment.binding2.calendarView.setCurrentPos(false)
+                fragment.getBinding().calendarView.setCurrentPos(false)
             }
 
             17 -> {
                 val presenter = target as RemindPresenter
                 MobclickAgent.onEvent(App.getInstance(), "ck_edit_habit_save")
-                // A blank title ends the click before anything on habitBean is changed, so a
+                // A blank title ends the click before anything on the habit is changed, so a
                 // rejected save leaves the bean as it was.
-                if (presenter.binding.titleInput.text.toString().isBlank()) return
-                when (presenter.habitBean.getPunchCount().getType()) {
+                if (presenter.appData.etName.text.toString().isBlank()) return
+                when (presenter.bean.getPunchCountType().getType()) {
                     0 -> {
                         // Checked week days map to 1..6, the seventh entry to 0
                         val repeatDays = ArrayList<Int?>()
                         // The first six checked days are saved as 1..6 and the seventh as 0. For
                         // example, if the first and last boxes are checked, the saved dates are
                         // [1, 0].
-                        presenter.weekDaysChecked.forEachIndexed { index, b ->
+                        presenter.weekStatus.forEachIndexed { index, b ->
                             val index2 = index + 1
                             if (b) {
                                 if (index < 6) repeatDays.add(index2) else repeatDays.add(0)
                             }
                         }
-                        presenter.habitBean.getPunchCount().setPunchDates(repeatDays)
+                        presenter.bean.getPunchCountType().setPunchDates(repeatDays)
                     }
 
                     1 -> {
-                        presenter.habitBean.getPunchCount()
-                            .setCount(presenter.binding.countInput.text.toString().toInt())
+                        presenter.bean.getPunchCountType()
+                            .setCount(presenter.appData.tvWeekInterval.text.toString().toInt())
                     }
 
                     2 -> {
-                        presenter.habitBean.getPunchCount()
-                            .setCount(presenter.binding.totalInput.text.toString().toInt())
+                        presenter.bean.getPunchCountType()
+                            .setCount(presenter.appData.tvMonthInterval.text.toString().toInt())
                     }
                 }
-                // Title and enabled state are set only after the punch count, so a failed number
+                // Title and remind state are set only after the punch count, so a failed number
                 // parse leaves them unchanged.
-                presenter.habitBean.setTitle(presenter.binding.titleInput.text.toString())
-                presenter.habitBean.setEnabled(presenter.binding.switchLayout.switchButton.isChecked)
-                val viewModel = presenter.viewModel.value
-                val habitBean = presenter.habitBean
-                val bf = RemindCallback(presenter)
-                // Like the feel save, this runs in the view model scope with its own error
-                // handler.
-                viewModel.viewModelScope.launch(
-                    HabitSaveErrorHandler(CoroutineExceptionHandler.Key)
-                ) {
-                    bf.onSaved(habitBean)
+                presenter.bean.setName(presenter.appData.etName.text.toString())
+                presenter.bean.setRemind(presenter.appData.remindBinding.toggle.isChecked)
+                val viewModel = presenter.viewModel.value as ViewModel
+                val habitBean = presenter.bean
+                // Like the feel save, this runs in the view model scope; a failed save is dropped
+                // there instead of reaching the default handler. The page closes once saved.
+                viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    habitUpdateCoroutine(habitBean) { presenter.activity.finish() }
                 }
             }
             18 -> {
                 val dialog = target as TooMoreDialog
-                val type = dialog.getType()
+                val type = dialog.typeKey
                 var bundle = Bundle()
                 bundle.putString("too_more_dialog_ck_vip", type)
                 val map = HashMap<String?, String?>()
@@ -317,7 +319,7 @@ class ActionClickListener(
                 // The dialog may already be detached, so the page opens only when activity is
                 // non-null. The dialog is dismissed in both cases.
                 if (activity != null) {
-                    LazyUtil.openPage(activity, "memorial")
+                    openVipPage(activity, "memorial")
                 }
                 dialog.dismissAllowingStateLoss()
             }
@@ -327,14 +329,14 @@ class ActionClickListener(
             }
 
             20 -> {
-                val dialog = target as TodoDialog
+                val dialog = target as NewTodoTaskDialog
                 val ctx = dialog.requireContext()
                 // The event name sent is "ck_todo_se"; the let block ignores its receiver.
                 MobclickAgent.onEvent(ctx, "ce_todo_se".let { "ck_todo_se" })
-                val content = dialog.binding.contentInput.text.toString()
+                val content = dialog.getViewBinding().todoContentEdt.text.toString()
                 if (content.isNotEmpty()) {
                     // 1 = daily, 2 = weekly, 4 = monthly, 0 = no repeat
-                    val repeatType = when (dialog.binding.repeatGroup.checkedRadioButtonId) {
+                    val repeatType = when (dialog.getViewBinding().repeatGroup.checkedRadioButtonId) {
                         R.id.repeat_daily -> 1
                         R.id.repeat_weekly -> 2
                         R.id.repeat_monthly -> 4
@@ -371,7 +373,7 @@ class ActionClickListener(
                         }
                     }
                     dialog.lifecycleScope.launch {
-                        dialog.addTodo(content, repeatType)
+                        dialog.saveTodo(content, repeatType)
                     }
                 }
             }
@@ -383,11 +385,11 @@ class ActionClickListener(
                     "ck_pause",
                     mapOf("tmo_source" to "tmo_page")
                 )
-                PetServiceManager.getInstance().pause()
+                PetServiceManager.start()
             }
 
             22 -> {
-                val dialog = target as AbandonEndNewbieDialog
+                val dialog = target as ConfirmAbandonGuideDialog
                 // Fast repeat clicks are dropped before the analytics event, so a double tap sends
                 // one event and one result.
                 if (ClickThrottle.isFastClick(v)) {
@@ -416,7 +418,7 @@ class ActionClickListener(
             }
 
             23 -> {
-                val dialog = target as AbandonNewbieDialog
+                val dialog = target as ConfirmAbandonGuideDialog
                 val fm = dialog.parentFragmentManager
                 fm.setFragmentResult("request_abandon_newbie", Bundle().apply {
                     putInt("button", DialogInterface.BUTTON_NEGATIVE)
@@ -438,21 +440,22 @@ class ActionClickListener(
             }
             25 -> {
                 val b = target as BookDetailActivity
+                val user = ServiceLocator.get(LoginInfoViewModel::class.java)
                 val info2 = b.bookInfo
-                // bookStatus 1 takes the direct purchase path, but only for books whose vipFlag is
-                // not 1. Otherwise payType decides: "free", "member" or "purchase".
-                val z2 = (info2 != null) && (info2.bookStatus == 1)
+                // An owned book takes the direct use path, but only while it is not the book in
+                // use. Otherwise priceType decides: "free", "member" or "purchase".
+                val z2 = (info2 != null) && (info2.owned == 1)
                 if (z2)  {
                     var z2 = false
                     val info3 = b.bookInfo
                     if (info3 != null) {
-                        z2 = (info3.vipFlag == 1)
+                        z2 = (info3.using == 1)
                     }
                     if (!z2) {
                         val info4 = b.bookInfo
                         val name = info4?.name ?: ""
                         val info5 = b.bookInfo
-                        val type = info5?.type ?: ""
+                        val type = info5?.category ?: ""
                         var bundle = Bundle()
                         bundle.putString("category", type)
                         bundle.putString("name", name)
@@ -465,40 +468,25 @@ class ActionClickListener(
                             MobclickAgent.onEvent(App.getInstance(), "book_now_use_ck", map)
                         } catch (th: Throwable) {
                         }
-                        val viewModel = b.viewModel
-                        val order = BookOrder(b.bookInfo?.id)
-                        // The earlier ?. on bookInfo gives no protection here: !! throws if
-                        // bookInfo became null. An empty author or cover is left off the order.
-                        if (!TextUtils.isEmpty(b.bookInfo!!.author)) {
-                            val books = b.bookInfo
-                            order.author = "" + books!!.author
-                        }
-                        if (!TextUtils.isEmpty(b.bookInfo!!.cover)) {
-                            val info7 = b.bookInfo
-                            order.cover = "" + info7!!.cover
-                        }
-                        viewModel.purchase(order)
+                        b.viewModel.useBook(b.bookInfo!!)
                     }
                 }
                 else {
                     val bookInfo = b.bookInfo
-                    // A missing bookInfo or payType ends the click, and so does any payType not
-                    // handled below.
-                    val z = if (bookInfo == null || bookInfo.payType == null) {
+                    // A missing bookInfo or priceType ends the click, and so does any priceType
+                    // not handled below.
+                    val z = if (bookInfo == null || bookInfo.priceType == null) {
                         return
-                    } else bookInfo.payType
+                    } else bookInfo.priceType
                     if ("free" == z) {
-                        val viewModel2 = b.viewModel
-                        val bookInfo2 = b.bookInfo
-                        viewModel2.consume(FreeBookRequest(bookInfo2?.id, null, 2), true)
-                        // This object is only constructed; its result is not kept.
-                        VipRewardTask(b)
+                        // A free book is bought and put to use in one step.
+                        b.viewModel.buyBook(BookOrder(bookInfo.id, bookInfo.name, bookInfo.cover), true)
                     } else if ("member" == z) {
-                        if (b.userViewModel.isVip) {
+                        if (user.isVip()) {
                             val info10 = b.bookInfo
                             val name2 = info10?.name ?: ""
                             val info11 = b.bookInfo
-                            var type2 = info11?.type ?: ""
+                            var type2 = info11?.category ?: ""
                             var bundle = Bundle()
                             bundle.putString("category", type2)
                             bundle.putString("name", name2)
@@ -511,20 +499,12 @@ class ActionClickListener(
                                 MobclickAgent.onEvent(App.getInstance(), "book_now_use_ck", map)
                             } catch (th: Throwable) {
                             }
-                            val viewModel3 = b.viewModel
-                            val order2 = BookOrder(b.bookInfo?.id)
-                            if (!TextUtils.isEmpty(b.bookInfo!!.author)) {
-                                order2.author = "" + b.bookInfo!!.author
-                            }
-                            if (!TextUtils.isEmpty(b.bookInfo!!.cover)) {
-                                order2.cover = "" + b.bookInfo!!.cover
-                            }
-                            viewModel3.purchase(order2)
+                            b.viewModel.useBook(bookInfo)
                         } else {
                             val info13 = b.bookInfo
                             val name3 = info13?.name ?: ""
                             val info14 = b.bookInfo
-                            var type3 = info14?.type ?: ""
+                            var type3 = info14?.category ?: ""
                             var bundle = Bundle()
                             bundle.putString("ck_vip_free_book", type3 + "_" + name3)
                             val map = HashMap<String?, String?>()
@@ -536,13 +516,13 @@ class ActionClickListener(
                                 MobclickAgent.onEvent(App.getInstance(), "click", map)
                             } catch (th: Throwable) {
                             }
-                            LazyUtil.openPage(b, "book")
+                            openVipPage(b, "book")
                         }
                     } else if ("purchase" == z) {
                         val info10 = b.bookInfo
                         val name6 = info10?.name ?: ""
                         val info12 = b.bookInfo
-                        var type5 = info12?.type ?: ""
+                        var type5 = info12?.category ?: ""
                         var bundle = Bundle()
                         bundle.putString("ck_now_buy_book", type5 + "_" + name6)
                         val map = HashMap<String?, String?>()
@@ -554,10 +534,11 @@ class ActionClickListener(
                             MobclickAgent.onEvent(App.getInstance(), "click", map)
                         } catch (th: Throwable) {
                         }
-                        // With fewer coins than the price, the task dialog opens instead. A
-                        // missing price counts as 0, so the buy confirm dialog then opens.
-                        if (b.userViewModel.count < (b.bookInfo?.price ?: 0)) {
-                            BookTaskDialog().show(b.supportFragmentManager, "2TaskConfirmDialog")
+                        // With fewer coins than the price, the task dialog opens instead.
+                        if (user.getCoinCount() < (b.bookInfo?.price ?: 0)) {
+                            InsufficientTasksDialog().apply {
+                                arguments = Bundle().apply { putString("from", "book") }
+                            }.show(b.supportFragmentManager, "2TaskConfirmDialog")
                         } else {
                             val price = b.bookInfo?.price ?: 0
                             val y = BuyBookConfirmDialog().apply {
@@ -602,11 +583,9 @@ class ActionClickListener(
                 // Only logged-in users reach checkPet; others get the login dialog tagged
                 // "function_todos".
                 if (fragment.petService.isLoggedIn()) {
-                    fragment.checkPet(
-                        PetCheckCallback(
-                            fragment
-                        )
-                    )
+                    fragment.checkPet {
+                        fragment.startActivity(Intent(fragment.requireContext(), TodosActivity::class.java))
+                    }
                 } else {
                     (fragment.requireActivity() as MainActivity).showLoginDialog("function_todos")
                 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.RemindBinding;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
+import pet.FloatingWindowManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -85,12 +87,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             headerPresenter.showTimePicker(remindAlarmTask, calendar);
                             return;
                         }
-                        ToastUtil.show(headerPresenter.getActivity(), R.string.remind_too_more);
+                        Toasts.showToastRes(headerPresenter.getActivity(), R.string.remind_too_more);
                         return;
                     }
                     return;
                 }
-                LazyUtil.showUnlock(headerPresenter.activity, "habit_remind");
+                VipPageKt.openVipPage(headerPresenter.activity, "habit_remind");
                 return;
             }
             case 1: {
@@ -117,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(floatingActionMenu, "binding.menu");
                 // The callback receives the config and finish action so it can act on the chosen
                 // entry.
-                FloatingActionMenu.toggle(floatingActionMenu, false, new PetSetCallback(petConfig, finish),1);
+                floatingActionMenu.toggle(false, new PetSetCallback(petConfig, finish));
                 return;
             }
             default: {
@@ -129,7 +131,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(flag, "$flag");
                 // The finger reminder is dismissed before finish runs, so it is not left on screen
                 // after the dialog closes.
-                PetRemind.instance.dismissType(PetRemind.PetType.PET_UNLOCK_SKILL_FINGER);
+                FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_UNLOCK_SKILL_FINGER);
                 finish.invoke(2);
                 // Only the analytics key differs between the two branches; both log under the
                 // "click" event.

@@ -1,21 +1,20 @@
 package app.reward;
 
-import app.dorneren.async.ActionHandler;
 import android.view.View;
 
 /**
- * Every click runs the handler's perform, and the clicked view is ignored.
+ * Every click runs the callback's onTrigger, and the clicked view is ignored.
  */
 public class ActionClickListener3 implements View.OnClickListener {
 
-    public final ActionHandler handler;
+    public final ActionCallback handler;
 
-    public ActionClickListener3(ActionHandler actionHandler) {
+    public ActionClickListener3(ActionCallback actionHandler) {
         this.handler = actionHandler;
     }
 
     @Override
     public void onClick(View view) {
-        this.handler.perform();
+        this.handler.onTrigger();
     }
 }

@@ -1,6 +1,5 @@
 package app.reward;
 
-import app.dorneren.async.PetConfig.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
@@ -21,7 +20,7 @@ public final class AdDebugFlags {
             // shown ad type.
             typeMap.put("", adType);
             String counterKey = AdTypeRegistry.keyFor(adType);
-            AppConfig c = FunReport.config;
+            ReportConfig c = FunReport.config;
             // Show and click counters are stored only when the configured flavor matches gpFlavor;
             // other builds count nothing.
             if (LazyUtil.matches(c.flavor, c.gpFlavor)) {
@@ -40,7 +39,7 @@ public final class AdDebugFlags {
             Intrinsics.checkNotNullParameter(adId, "ADid");
             Intrinsics.checkNotNullParameter(platformId, "platformId");
             String counterKey = AdTypeRegistry.keyFor(adType);
-            AppConfig c = FunReport.config;
+            ReportConfig c = FunReport.config;
             if (LazyUtil.matches(c.flavor, c.gpFlavor)) {
                 CounterStore.increment("key_ad_click_counter_map", counterKey, adType);
             }

@@ -16,7 +16,7 @@ public final class AdEventListener2 implements AdListener {
     @Override
     public void onAdShow() {
         // The launch source is marked as "ad" as soon as the ad is shown.
-        LaunchSource.value = "ad";
+        AdSourceHolder.source = "ad";
     }
 
     @Override
@@ -30,6 +30,10 @@ public final class AdEventListener2 implements AdListener {
 
     @Override
     public void onAdError(AdError error) {
+    }
+
+    @Override
+    public void onAdFailed(String message) {
     }
 
     @Override

@@ -17,4 +17,10 @@ public interface AdListener {
     void onAdClick(String message);
 
     void onAdSkip(String message);
+
+    /**
+     * A rewarded ad was watched to the end; only listeners that pay a reward act on it.
+     */
+    default void onReward(String id) {
+    }
 }

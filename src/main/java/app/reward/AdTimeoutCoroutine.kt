@@ -14,7 +14,7 @@ internal class AdTimeoutCoroutine(
         delay(10_000)
         // The toast only shows if the scope was not cancelled first.
         if (scope.isActive) {
-            ToastHelper.show(context, R.string.reward_ad_show_failed)
+            Toasts.showToastRes(context, R.string.reward_ad_show_failed)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.reward
 
 import android.view.View
+import app.dorneren.async.showToast
 import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity
 import kotlinx.coroutines.delay
 
@@ -10,6 +11,6 @@ import kotlinx.coroutines.delay
 suspend fun adUnlockTimeout(activity: PhotoPreviewActivity) {
     // If this coroutine is not cancelled before 10 s pass, the ad is treated as failed.
     delay(10_000)
-    activity.loadingVisible = View.GONE
+    activity.setLoadingVisibility(View.GONE)
     activity.showToast(com.renretro.beautify.collection.pets.R.string.reward_ad_show_failed)
 }

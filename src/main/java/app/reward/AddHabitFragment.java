@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class AddHabitFragment extends Fragment {
             // step when adding or renaming an entry. The last number runs from 0 to 9 in list
             // order here.
             if (type != null && type == DEFAULT_TYPE) {
-                adapter.update(lw0.N(new HabitData[]{
+                adapter.update(CollectionsKt.listOf(new HabitData[]{
                     new HabitData(
                         HabitFactory.create(
                                 this,
@@ -204,7 +205,7 @@ public final class AddHabitFragment extends Fragment {
             } else if (type != null && type == (DEFAULT_TYPE + 1)) {
                 // Type 1 uses numbers 10 to 16. complete_job carries 11 here but 0 under type 0,
                 // so the same habit does not keep one number across lists.
-                adapter.update(lw0.N(new HabitData[]{
+                adapter.update(CollectionsKt.listOf(new HabitData[]{
                 new HabitData(
                     HabitFactory.create(
                             this,
@@ -294,7 +295,7 @@ public final class AddHabitFragment extends Fragment {
                 // Type 2 reuses 1, 2 and 3 from type 0 for meditation, early_sleep and
                 // early_get_up, then continues from 20 to 26. Editing a number in one list does
                 // not change the same habit in another list.
-                adapter.update(lw0.N(new HabitData[]{
+                adapter.update(CollectionsKt.listOf(new HabitData[]{
                     new HabitData(
                         HabitFactory.create(
                                 this,
@@ -419,7 +420,7 @@ public final class AddHabitFragment extends Fragment {
             } else if (type != null && type == 3) {
                 // Type 3 mixes new numbers from 27 to 36 with 5 and 6, which are reused from type
                 // 0 for do_yoga and walk. run is 27 here but 4 under type 0.
-                adapter.update(lw0.N(new HabitData[]{
+                adapter.update(CollectionsKt.listOf(new HabitData[]{
                     new HabitData(
                         HabitFactory.create(
                                 this,
@@ -545,7 +546,7 @@ public final class AddHabitFragment extends Fragment {
                 // Type 4 reuses 9 for bookkeeping and 7 for watch_book, but gives clean_room 39
                 // where type 0 gives it 8. Any type other than 0 to 4 skips every branch, and the
                 // adapter receives no update.
-                adapter.update(lw0.N(new HabitData[]{
+                adapter.update(CollectionsKt.listOf(new HabitData[]{
                     new HabitData(
                         HabitFactory.create(
                                 this,
@@ -744,11 +745,11 @@ public final class AddHabitFragment extends Fragment {
             // The layout manager was set earlier, and the adapter is attached only after its list
             // is chosen.
             rv.setAdapter(adapter);
-            // The spacing comes from DimensionUtils.toPx, and the int cast drops any fraction. For
+            // The spacing comes from DimensionUtils.toPixels, and the int cast drops any fraction. For
             // example, 27.5 becomes 27.
             rv.addItemDecoration(
                 new SpaceItemDecoration((int)
-                    DimensionUtils.toPx(
+                    DimensionUtils.toPixels(
                         1,
                         10,
                         0.5F

@@ -1,5 +1,8 @@
 package app.reward;
 
+import app.dorneren.async.PetCallbacks;
+import app.dorneren.async.PetConfig2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
@@ -22,26 +25,26 @@ public final class AnimatorCallbackListener implements Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         // A cancelled animation only clears the flag and skips the end callback.
-        this.controller.config.animating = false;
+        this.controller.getConfig().setAnimating(false);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         Intrinsics.checkNotNullParameter("onAnimationEnd = " + this.endType.name() + ' ', "msg");
-        ConfigValue config = this.controller.config;
+        PetConfig2 config = this.controller.getConfig();
         // The end callback runs only if still animating, so an end after cancel does not fire it
         // twice.
-        if (config.animating) {
-            PetCallbacks petCallbacks = config.callbacks;
+        if (config.getAnimating()) {
+            PetCallbacks petCallbacks = config.getCallbacks();
             if (petCallbacks != null) {
-                Function2<View, MoveType, Unit> function2 = petCallbacks.endCallback;
+                Function2<View, MoveType, Unit> function2 = petCallbacks.getEndCallback();
                 if (function2 != null) {
                     function2.invoke(this.view, this.endType);
                 }
             }
             // Cleared after the callback, so the callback still sees animating as true.
-            this.controller.config.animating = false;
+            this.controller.getConfig().setAnimating(false);
         }
     }
 
@@ -54,7 +57,7 @@ public final class AnimatorCallbackListener implements Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         // Set at start so a later end event knows the animation actually ran.
-        this.controller.config.animating = true;
+        this.controller.getConfig().setAnimating(true);
         Intrinsics.checkNotNullParameter("onAnimationStart = " + this.startType.name() + ' ', "msg");
     }
 }

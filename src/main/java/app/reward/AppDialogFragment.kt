@@ -28,7 +28,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
     @JvmField
     var gravity = Gravity.CENTER
     @JvmField
-    var cancelOutside = true
+    var cancelOnOutside = true
 
     @StyleRes
     @JvmField
@@ -38,7 +38,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
     var animStyle = 0
 
 
-    fun showAllowingStateLoss(
+    open fun showAllowingStateLoss(
         manager: FragmentManager,
         tag: String?,
     ) {
@@ -93,7 +93,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
             height = savedInstanceState.getInt(STATE_HEIGHT)
             dimAmount = savedInstanceState.getFloat(STATE_DIM_AMOUNT)
             gravity = savedInstanceState.getInt(STATE_GRAVITY)
-            cancelOutside = savedInstanceState.getBoolean(STATE_OUT_CANCEL)
+            cancelOnOutside = savedInstanceState.getBoolean(STATE_OUT_CANCEL)
             theme = savedInstanceState.getInt(STATE_THEME)
             animStyle = savedInstanceState.getInt(STATE_ANIM_STYLE)
         }
@@ -106,7 +106,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
         outState.putInt(STATE_HEIGHT, height)
         outState.putFloat(STATE_DIM_AMOUNT, dimAmount)
         outState.putInt(STATE_GRAVITY, gravity)
-        outState.putBoolean(STATE_OUT_CANCEL, cancelOutside)
+        outState.putBoolean(STATE_OUT_CANCEL, cancelOnOutside)
         outState.putInt(STATE_THEME, theme)
         outState.putInt(STATE_ANIM_STYLE, animStyle)
     }
@@ -164,7 +164,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
         // The attributes must be assigned back for the changes to reach the window.
         window.attributes = attributes
         // This also governs the back key, not only touches outside the dialog.
-        isCancelable = cancelOutside
+        isCancelable = cancelOnOutside
     }
 
 

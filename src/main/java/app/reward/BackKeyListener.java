@@ -36,7 +36,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 		Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
 		// The menu is open while its back key is heard, so toggling folds it up (animated, the
 		// default), then the finish action runs.
-		menu.toggle(true, new MenuClosedCallback(finish));
+		menu.toggle(true, new PetMenuAction(finish));
 		return true;
 	}
 }

@@ -200,7 +200,7 @@ public final class BookFragment extends Fragment {
         });
         // A failed load shows the network error view (inflating it the first time) and any other
         // state hides it; a loaded list replaces the adapter's contents through submitList.
-        this.getViewModel().books.observe(this.getViewLifecycleOwner(), it -> {
+        this.getViewModel().getBooks().observe(this.getViewLifecycleOwner(), it -> {
             getBinding().networkError.setVisibility(it.getStatus() == LoadState.State.FAIL ? View.VISIBLE : View.GONE);
             adapter.submitList(it.getData() == null ? null : it.getData().getData());
         });

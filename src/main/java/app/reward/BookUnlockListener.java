@@ -1,5 +1,9 @@
 package app.reward;
 
+import app.dorneren.async.BookDetailViewModel;
+import app.dorneren.async.BookInfo;
+import app.dorneren.async.EventBundles;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
@@ -28,9 +32,9 @@ public final class BookUnlockListener implements AdListener {
     }
 
     @Override
-    public void onAdReward(String slotId) {
-        BookDetailActivity.getPetHelper(activity).hide();
-        final BookItem bookInfo = activity.bookInfo;
+    public void onReward(String slotId) {
+        activity.getPetHelper().hideLoading();
+        final BookInfo bookInfo = activity.bookInfo;
         // The reward unlocks only when the book and its id are known; otherwise it just hides the
         // pet.
         if (bookInfo != null) {
@@ -39,7 +43,7 @@ public final class BookUnlockListener implements AdListener {
                 BookDetailViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.INSTANCE;
+                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // Runs in viewModelScope, so the unlock is cancelled if the view model is cleared;
                 // failures go to UnlockErrorHandler.
                 BuildersKt.launch(viewModelScope, new UnlockErrorHandler(key), CoroutineStart.DEFAULT, new UnlockBookBlock(viewModel, id, null));
@@ -48,7 +52,12 @@ public final class BookUnlockListener implements AdListener {
     }
 
     @Override
-    public void onAdLoaded(String slotId) {
+    public void onAdClick(String slotId) {
+
+    }
+
+    @Override
+    public void onAdSkip(String slotId) {
 
     }
 
@@ -63,7 +72,7 @@ public final class BookUnlockListener implements AdListener {
         HashMap<String, String> params = new HashMap<>();
         // Bundle entries are copied into a string map for the analytics event.
         for (String key : bundle.keySet()) {
-            BundleMaps.copyEntry(bundle, key, params, key);
+            params.put(key, String.valueOf(bundle.get(key)));
         }
 
         // Analytics failures are swallowed so the pet is still hidden afterwards.
@@ -73,18 +82,18 @@ public final class BookUnlockListener implements AdListener {
             MobclickAgent.onEvent(App.getInstance(), "show", params);
         } catch (Throwable ignore) {}
 
-        BookDetailActivity.getPetHelper(activity).hide();
+        activity.getPetHelper().hideLoading();
     }
 
     @Override
     public void onAdClose() {
-        BookDetailActivity.getPetHelper(activity).hide();
+        activity.getPetHelper().hideLoading();
     }
 
     @Override
-    public void onAdLoadFailed(String slotId) {
-        BookDetailActivity.getPetHelper(activity).hide();
+    public void onAdFailed(String slotId) {
+        activity.getPetHelper().hideLoading();
         // A load failure also tells the user with a toast.
-        CommonKt.showToast(activity, R.string.video_load_fail);
+        Toasts.showToastRes(activity, R.string.video_load_fail);
     }
 }

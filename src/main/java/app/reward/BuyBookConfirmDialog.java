@@ -20,8 +20,8 @@ public final class BuyBookConfirmDialog extends AppDialogFragment {
 
     public BuyBookConfirmDialog() {
         super(R.layout.common_confirm_dialog);
-        // Width in the unit used by AppDialogFragment's dialogWidth.
-        this.dialogWidth = 282;
+        // Width in the unit used by AppDialogFragment's width.
+        this.width = 282;
     }
 
     @Override 

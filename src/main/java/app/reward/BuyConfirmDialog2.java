@@ -14,19 +14,20 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class BuyConfirmDialog2 extends AppDialogFragment {
-   public final kd0 typeLazy;
+   public final Lazy typeLazy;
    public static final int UNSET_TYPE = 0;
 
    public BuyConfirmDialog2() {
       super(R.layout.common_confirm_dialog);
       // The dialog is given a fixed width of 282.
-      this.dialogWidth = 282;
+      this.width = 282;
       final class TypeProvider extends Lambda implements Function0 {
          TypeProvider() {
             super(0);

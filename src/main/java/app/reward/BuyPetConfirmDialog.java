@@ -39,7 +39,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
         String petName = pet.getPetName();
         SkinItem defaultSkin = pet.getDefaultSkin();
         Intrinsics.checkNotNullParameter(petId, "petId");
-        dialogWidth = 320;
+        width = 320;
         Bundle bundle = new Bundle();
         bundle.putString("petId", petId);
         bundle.putString("petName", petName);

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.dorneren.async.HabitClickListener
+import app.dorneren.async.DateHelper
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
 import com.elvivik.calendarview.widget.CalendarView
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -20,7 +21,7 @@ import java.util.Date
  * habit markers.
  */
 class CalendarAdapter(
-    itemList: List<DayItem>,
+    itemList: List<CalendarCell>,
     context: Context?,
 ) : BaseAdapter() {
     var items = itemList
@@ -36,7 +37,7 @@ class CalendarAdapter(
     }
 
 
-    var dateSelectListener: CalendarView.a? = null
+    var dateSelectListener: CalendarView.DateSelectListener? = null
 
     lateinit var viewModel: CalendarViewModel
 
@@ -92,7 +93,7 @@ class CalendarAdapter(
                 }
                 // Highlights only the cell equal to the year, month and day held in CalendarView's
                 // static fields.
-                if (date != DEFAULT_VALUE && year == CalendarView.i && month == CalendarView.j && date == CalendarView.k) {
+                if (date != DEFAULT_VALUE && year == CalendarView.currentYear && month == CalendarView.currentMonth && date == CalendarView.currentDay) {
                     viewHolder.itemBackground!!.background = context?.resources?.getDrawable(R.drawable.bg_feel_calendar_selct)
                 } else {
                     viewHolder.itemBackground!!.background = null
@@ -127,7 +128,7 @@ class CalendarAdapter(
 
 
 
-                convertView?.setOnClickListener(DayClickListener(this@CalendarAdapter, year, month, date))
+                convertView?.setOnClickListener(CalendarDayClickListener(year, month, date, this@CalendarAdapter))
                 convertView
             }
             else -> {
@@ -136,8 +137,8 @@ class CalendarAdapter(
                 if (convertView == null) {
                     convertView = View.inflate(context, R.layout.item_habit_calendar, null)
                     viewHolder = HabitViewHolder()
-                    viewHolder.tvDate = convertView.findViewById(R.id.tvDate)
-                    viewHolder.habitIcon= convertView.findViewById(R.id.habit_icon)
+                    viewHolder.tvDate = ViewCompat.requireViewById(convertView, R.id.tvDate)
+                    viewHolder.habitIcon= ViewCompat.requireViewById(convertView, R.id.habit_icon)
                     convertView.findViewById<View>(R.id.flItemContainer)
                     convertView.tag = viewHolder
                 } else {
@@ -153,20 +154,20 @@ class CalendarAdapter(
                     // day 5 gives "03" and "05".
                     val m = (month + 1).let { if (it < 10) "0$it" else "$it" }
                     val d = date.let { if (it < 10) "0$it" else "$it" }
-                    val dateKey = DateKeyUtils.toKey(YearMonthBuilder.of(year).append(m), d)
+                    val dateKey = "$year$m$d".toInt()
                     // set when some habit already has a record on this day
                     var hasRecord = false
                     // Finds the first habit that is due on this day and has no record on it; a
                     // habit with a record sets hasRecord and never matches.
-                    val r = viewModel.dayData.firstOrNull {
+                    val r = viewModel.dayHabits.firstOrNull {
                         var res = false
                         val habit = it
                         val al = viewModel.calendarDate
-                        if (habit.rule.dates.firstOrNull { it.dateKey ==  dateKey } != null) {
+                        if (habit.punchCountType.punchRecords.firstOrNull { it.recode ==  dateKey } != null) {
                             hasRecord = true
                             return@firstOrNull false
                         }
-                        val timeDate = Date(habit.startTime)
+                        val timeDate = Date(habit.createTime)
                         val timeCal = Calendar.getInstance()
                         timeCal.time = timeDate
                         val timeY = timeCal[Calendar.YEAR]
@@ -174,26 +175,25 @@ class CalendarAdapter(
                         // the cell.
                         val timeM = timeCal[Calendar.MONTH] + 1
                         val timeD = timeCal[Calendar.DAY_OF_MONTH]
-                        val timeKey = DateKeyUtils.toKey(
-                            YearMonthBuilder.of(timeY).append(timeM.let { if (it < 10) "0$it" else "$it" }),
-                            timeD.let { if (it < 10) "0$it" else "$it" }
-                        )
+                        val timeKey = ("$timeY" + timeM.let { if (it < 10) "0$it" else "$it" } +
+                            timeD.let { if (it < 10) "0$it" else "$it" }).toInt()
 
-                        when (habit.rule.type) {
+                        when (habit.punchCountType.type) {
                             0 -> {
                                 // Weekday comparison uses the view model's calendarDate, not this
                                 // cell's date.
-                                if (habit.rule.weekdays.contains(al.weekday) && dateKey >= timeKey) {
+                                if (habit.punchCountType.punchDates.contains(al.dayOfWeek) && dateKey >= timeKey) {
                                     res = true
                                 }
                             }
                             1 -> {
                                 // Count-per-week rule: due only while the week's record count is
-                                // below rule.count and the day is not before the start date.
+                                // below the habit's count and the day is not before the start date.
+                                val cellDay = Calendar.getInstance().apply { set(year, month, date) }
                                 if (viewModel.countInWeek(
-                                        habit.rule.dates.map { it.dateKey }, "$dateKey", DateUtils2.toCalendar("$dateKey", "yyyyMMdd")) >= habit.rule.count) {
+                                        habit.punchCountType.punchRecords.map { it.recode }, "$dateKey", DateHelper.INSTANCE.dayOfWeek(cellDay.time)) >= habit.punchCountType.count) {
 
-                                } else if (dateKey < DateUtils2.format(Date(habit.startTime)).toInt()) {
+                                } else if (dateKey < DateHelper.INSTANCE.day(Date(habit.createTime)).toInt()) {
 
                                 } else {
                                     res = true
@@ -203,7 +203,7 @@ class CalendarAdapter(
                                 // Count-per-month rule counts records in the view model's calendar
                                 // month, not necessarily this cell's month.
                                 if (viewModel.countInMonth(
-                                        habit.rule.dates.map { it.dateKey }, viewModel.calendarDate.year, viewModel.calendarDate.month, viewModel.calendarDate.day) >= habit.rule.count) {
+                                        habit.punchCountType.punchRecords.map { it.recode }, viewModel.calendarDate.year, viewModel.calendarDate.month, viewModel.calendarDate.day) >= habit.punchCountType.count) {
 
                                 } else if (dateKey >= timeKey) {
                                     res = true
@@ -211,7 +211,7 @@ class CalendarAdapter(
                             }
                         }
                         // Days after today are never marked as due.
-                        if (res && dateKey <= HabitCalendarAdapter2.todayKey) {
+                        if (res && dateKey <= DateHelper.INSTANCE.day(Date()).toInt()) {
                             return@firstOrNull true
                         }
                         return@firstOrNull false
@@ -239,12 +239,12 @@ class CalendarAdapter(
                 }
                 // Same selection check as the feel layout, but the highlight is put on the date
                 // text rather than the container.
-                if (date != DEFAULT_VALUE && year == CalendarView.i && month == CalendarView.j && date == CalendarView.k) {
+                if (date != DEFAULT_VALUE && year == CalendarView.currentYear && month == CalendarView.currentMonth && date == CalendarView.currentDay) {
                     viewHolder.tvDate.background = context?.resources?.getDrawable(R.drawable.calendar_habit_item_bg)
                 } else {
                     viewHolder.tvDate.background = null
                 }
-                convertView?.setOnClickListener(HabitClickListener(year, month, date, this@CalendarAdapter))
+                convertView?.setOnClickListener(CalendarDayClickListener(year, month, date, this@CalendarAdapter))
                 convertView
             }
         }

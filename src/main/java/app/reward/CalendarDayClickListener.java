@@ -27,15 +27,15 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(calendarAdapter, "this$0");
         // The selection lives in static fields shared by every CalendarView. It is set before
         // notifyDataSetChanged so the rebound items see the new day.
-        CalendarView.i = year;
-        CalendarView.j = month;
-        CalendarView.k = day;
+        CalendarView.Companion.setCurrentYear(year);
+        CalendarView.Companion.setCurrentMonth(month);
+        CalendarView.Companion.setCurrentDay(day);
         calendarAdapter.notifyDataSetChanged();
-        CalendarView.a dateSelectListener = calendarAdapter.dateSelectListener;
+        CalendarView.DateSelectListener dateSelectListener = calendarAdapter.getDateSelectListener();
         if (dateSelectListener != null) {
             // The month is held zero-based, but the listener receives it one-based. For example, 0
             // becomes 1.
-            dateSelectListener.a(year, month + 1, day);
+            dateSelectListener.onDateSelected(year, month + 1, day);
         }
     }
 }

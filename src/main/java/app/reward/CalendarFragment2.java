@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.dorneren.async.ViewModelLazyFactory;
 
 import com.elvivik.calendarview.widget.CalendarView;
 import com.elvivik.calendarview.widget.WrapGridView;
@@ -42,7 +42,7 @@ public final class CalendarFragment2 extends Fragment {
         int defaultValue = CalendarAdapter.DEFAULT_VALUE;
         this.startOffset  = 0;
 
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getKotlinClass(CalendarViewModel.class),
+        viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this));
     }
@@ -99,7 +99,7 @@ public final class CalendarFragment2 extends Fragment {
         int i3 = this.startOffset;
         CalendarAdapter calendarAdapter = this.adapter;
         if (calendarAdapter != null) {
-            calendarAdapter.viewType = i3;
+            calendarAdapter.setViewType(i3);
         }
         if (calendarAdapter != null) {
             calendarAdapter.notifyDataSetChanged();
@@ -110,11 +110,11 @@ public final class CalendarFragment2 extends Fragment {
             // requireActivity throws.
             CalendarViewModel value = (CalendarViewModel) viewModel.getValue();
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            calendarAdapter2.viewModel = value;
+            calendarAdapter2.setViewModel(value);
         }
         CalendarAdapter calendarAdapter3 = this.adapter;
         if (calendarAdapter3 != null) {
-            calendarAdapter3.dateSelectListener = listener;
+            calendarAdapter3.setDateSelectListener(listener);
         }
         WrapGridView nestedScrollableHost = this.calendarGrid;
         if (nestedScrollableHost == null) {

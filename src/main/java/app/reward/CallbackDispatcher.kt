@@ -9,6 +9,9 @@ import androidx.core.util.Predicate
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
+import app.dorneren.async.MineFragment
+import app.dorneren.async.NewTodoTaskDialog
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
 import com.base.compact.ad.view.AutoRefreshAdView
@@ -32,7 +35,7 @@ import kotlin.math.max
 /**
  * Shared callback that forwards each event to [target]; [type] selects the handler in [onFragmentResult].
  */
-class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoRefreshAdView.VisibleChangeListener, RadarView.IndexChangedListener, OnDateSelectedListener, FragmentResultListener, ValueResolver, IPagerFab, OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener, TabLayoutMediator.TabConfigurationStrategy {
+class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoRefreshAdView.VisibleChangeListener, RadarView.IndexChangedListener, OnTimeSelectListener, FragmentResultListener, ValueResolver, IPagerFab, OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun test(t: Any): Boolean {
         with(target as java.util.function.Predicate<ClipData.Item>) {
@@ -52,18 +55,18 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
         }
     }
 
-    override fun onDateSelected(date: Date, view: View) {
+    override fun onTimeSelect(date: Date, view: View?) {
         with(target as MyHabitActivity) {
             val c = Calendar.getInstance()
             c.time = date
             val month = c[Calendar.MONTH] + 1
             val year = c[Calendar.YEAR]
-            viewModel.selectedMonth.postValue(month)
+            viewModel.monthData.postValue(month)
             var offset = 0
             // Offset is the current day minus one only when the picked month is the current month
             // of the current year; any other month starts from day 1.
-            if (!(year != viewModel.currentYear || month != viewModel.currentMonth)) {
-                offset = viewModel.currentDay - 1
+            if (!(year != viewModel.year || month != viewModel.month)) {
+                offset = viewModel.day - 1
             }
             val day = offset + 1
             val ymd = if (month >= 10) {
@@ -89,8 +92,8 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
             }
             // The day count comes from the picked date's own month, so February in a leap year
             // gives 29.
-            viewModel.calendarInfo.postValue(CalendarInfo(year, month, Calendar.getInstance().also { it.time = date }.getActualMaximum(Calendar.DAY_OF_MONTH), week, offset))
-            viewModel.firstWeekday.postValue(week)
+            viewModel.calendarData.postValue(CalendarInfo(year, month, Calendar.getInstance().also { it.time = date }.getActualMaximum(Calendar.DAY_OF_MONTH), week, offset))
+            viewModel.weekdayData.postValue(week)
         }
     }
 
@@ -103,7 +106,7 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
             4 -> {
                 with(target as MainActivity) {
                     // A missing "button" reads as -2 and a missing "from" as an empty string.
-                    onGuideDismissed(data.getInt("button", -2), data.getString("from") ?: "")
+                    onNewbieGuideResult(data.getInt("button", -2), data.getString("from") ?: "")
                 }
             }
 
@@ -111,9 +114,9 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
                 with(target as DrinkActivity) {
                     with(data) {
                         if (getBoolean("do_act")) {
-                            viewBinding.totalText.text = getString(R.string.drink_total_set, drunkAmount, ScreenMetrics.dailyGoal())
-                            viewBinding.singleText.text = getString(R.string.drink_dingle_set, ScreenMetrics.cupSize())
-                            startWaveAnimation()
+                            viewBinding.info.text = getString(R.string.drink_total_set, drinkCount, AppPrefs.getDrinkGoal())
+                            viewBinding.addSingle.text = getString(R.string.drink_dingle_set, AppPrefs.getDrinkCup())
+                            animateWave()
                         }
                     }
                 }
@@ -123,7 +126,7 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
                 with(target as EditMemorialDayActivity) {
                     with(data) {
                         if (getBoolean("do_function", false)) {
-                            saveMemorial()
+                            saveUpMemorial()
                         }
                     }
                 }
@@ -133,7 +136,7 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
                 with(target as TodosFragment) {
                     with(data) {
                         if (getBoolean("do_function", false)) {
-                            val dialog = NewTodoDialog()
+                            val dialog = NewTodoTaskDialog()
                             val childFragmentManager = childFragmentManager
                             dialog.show(childFragmentManager, "new-todo-task")
                         }
@@ -156,17 +159,15 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
 
             13 -> {
                 with(target as PetDetailsActivity) {
-                    // The result must carry a Selection under "extra", otherwise the non-null
-                    // assertion throws.
-                    val selection = data.getParcelable<Selection>("extra")!!
-                    selectionHandler.handle(selection, petViewModel.pet)
+                    // The skin selected on the screen is bought, as the photo preview buys its
+                    // current item on the same key.
+                    petViewModel.skinState.value?.let { purchasePet(it) }
                 }
             }
 
             else -> {
                 with(target as PhotoPreviewActivity) {
-                    val selection = data.getParcelable<Selection>("extra")!!
-                    selectionHandler.handle(selection, viewModel.pet)
+                    requestToUnlock(adapter.getItem(currentPosition), true)
                 }
             }
         }
@@ -183,11 +184,11 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
         with(target as FarmFragment) {
             val basicSystemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val displayCutout = insets.displayCutout
-            // Takes the larger of cutout and status bar height so the brand view clears both, e.g.
+            // Takes the larger of cutout and status bar height so the user panel clears both, e.g.
             // 80 px cutout and 63 px bar gives 80.
             val cutoutPx = max(displayCutout?.safeInsetTop ?: 0, basicSystemBars.top)
-            binding.brand.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = cutoutPx + DisplayUnits.dimension(1, 50, 0.5f).toInt()
+            binding.userInfoPanel.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                topMargin = cutoutPx + DimensionUtils.toPixels(1, 50f, 0.5f).toInt()
             }
             // Returning CONSUMED stops these insets from reaching child views.
             return WindowInsetsCompat.CONSUMED
@@ -206,24 +207,24 @@ class CallbackDispatcher(val target: Any, val type: Int) : Predicate<Any>, AutoR
             // The status bar style flips at half opacity; the flag check avoids resetting it on
             // every scroll event.
             if (value >= 0.5) {
-                if (!lightStatusBars) {
-                    lightStatusBars = true
-                    getInsetsController()?.isAppearanceLightStatusBars = true
+                if (!lightStatusBar) {
+                    lightStatusBar = true
+                    getRootWindowInsets()?.isAppearanceLightStatusBars = true
                 }
             } else {
-                if (lightStatusBars) {
-                    lightStatusBars = false
-                    getInsetsController()?.isAppearanceLightStatusBars = false
+                if (lightStatusBar) {
+                    lightStatusBar = false
+                    getRootWindowInsets()?.isAppearanceLightStatusBars = false
                 }
             }
-            binding.titleBar.background.setAlpha(value)
+            mViewBinding.titleBar.root.alpha = value
         }
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         with(target as TasksActivity) {
-            // Position must be a valid index into tabTitles.value.
-            tab.setText(tabTitles.value[position])
+            // Position must be a valid index into titles.value.
+            tab.setText((titles.value as Array<String>)[position])
         }
     }
 }

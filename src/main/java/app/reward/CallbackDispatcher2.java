@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.base.compact.ad.view.AutoRefreshAdView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.MainActivity;
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
@@ -40,10 +41,10 @@ public final class CallbackDispatcher2 implements Interpolator
 , ResultSource.Listener
 , ResultRelay.Callback
 , FragmentResultListener
-, com.google.android.material.tabs.c.b, DateSelectListener {
+, TabLayoutMediator.TabConfigurationStrategy, DateSelectListener {
 
   /**
-   * type selects the branch in onFragmentResult and e; the other callbacks ignore it. target is
+   * type selects the branch in onFragmentResult and onConfigureTab; the other callbacks ignore it. target is
    * cast to a different class in each callback, so a wrong pairing throws ClassCastException.
    */
   public final int type;
@@ -148,7 +149,7 @@ public final class CallbackDispatcher2 implements Interpolator
         // getBoolean without a default returns false for a missing key, so the view model is not
         // refreshed.
         if (bundle.getBoolean("result")) {
-            tasksFragment.viewModel.refresh(null);
+            tasksFragment.viewModel.loadTaskList();
         }
         break;
     }
@@ -231,7 +232,7 @@ public final class CallbackDispatcher2 implements Interpolator
   }
 
   @Override
-  public void e(TabLayout.g tab, int i) {
+  public void onConfigureTab(TabLayout.Tab tab, int i) {
     switch (type) {
       case 6:
         final AddHabitActivity habitActivity = (AddHabitActivity) target;
@@ -240,13 +241,13 @@ public final class CallbackDispatcher2 implements Interpolator
         // i indexes the category array, so a tab position past its end throws
         // ArrayIndexOutOfBoundsException.
         String habitCategoryName = ((String[]) habitActivity.habitCategories.getValue())[i];
-        tab.c(habitCategoryName);
+        tab.setText(habitCategoryName);
         break;
       case 9:
         final BookManagerActivity.PageAdapter adapter = (BookManagerActivity.PageAdapter) target;
         int i2 = BookManagerActivity.FLAG;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        tab.c(adapter.titles.get(i));
+        tab.setText(adapter.titles.get(i));
 
         break;
       // Reached for every type other than 6 and 9.
@@ -254,7 +255,7 @@ public final class CallbackDispatcher2 implements Interpolator
         final PetsFragment petsFragment = (PetsFragment) target;
         PetsFragment.PetsCompanion companion2 = PetsFragment.companion;
         Intrinsics.checkNotNullParameter(petsFragment, "this$0");
-        tab.c(((PetCategory) ((List) petsFragment.petsConfig.getValue()).get(i)).title);
+        tab.setText(((PetCategory) ((List) petsFragment.petsConfig.getValue()).get(i)).title);
         break;
     }
   }

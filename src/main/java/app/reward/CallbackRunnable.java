@@ -10,7 +10,7 @@ public final class CallbackRunnable implements Runnable {
     public final int code;
     public final Object target;
 
-    public CallbackRunnable(NetworkCall target, int code) {
+    public CallbackRunnable(JsonObjectRequest target, int code) {
         this.kind = 0;
 
         this.target = target;
@@ -28,7 +28,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((NetworkCall) this.target).listener.onFailure(this.code, "Network Error");
+                ((JsonObjectRequest) this.target).listener.onError(this.code, "Network Error");
                 break;
             }
             default: {

@@ -6,12 +6,14 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import org.threeten.bp.DayOfWeek;
+
 @SuppressLint("ViewConstructor")
 public class CenteredTextView extends AppCompatTextView {
     public TextFormatter displayMode = TextFormatter.DEFAULT_FORMATTER;
-    public DisplayItem item;
+    public DayOfWeek item;
 
-    public CenteredTextView(Context context, DisplayItem item) {
+    public CenteredTextView(Context context, DayOfWeek item) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextAlignment(TEXT_ALIGNMENT_CENTER);

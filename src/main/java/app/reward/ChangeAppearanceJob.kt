@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.BitmapFrames
 import com.renretro.dorneren.pet.drawable.AnimationImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,9 +8,9 @@ import kotlinx.coroutines.withContext
 suspend fun changeAppearance(
     petContext: PetRepository,
     moveTarget: PetConfig,
-    appearance: PetAppearance,
+    appearance: PetAction,
     loop: Boolean,
-    actions: List<PetAppearance>?,
+    actions: List<PetAction>?,
     onFinish: (() -> Unit)?,
     view: AnimationImageView,
 ) {
@@ -23,9 +24,9 @@ suspend fun changeAppearance(
             }
     } ?: return
 
-    if (appearance.key != view.animationTag) {
+    if (appearance.actionName != view.tag) {
         // 回收，不播放(外观可能已经改变，失效)
-        BitmapPool.recycle(dl)
+        BitmapFrames.pool.release(dl)
         return
     }
     // This is reached only when the view still carries this appearance's key.

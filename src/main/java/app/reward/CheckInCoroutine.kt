@@ -1,6 +1,8 @@
 package app.reward
 
 import android.os.Bundle
+import app.dorneren.async.log
+import app.dorneren.async.showToast
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -19,12 +21,12 @@ class CheckInCoroutine(private val scope: CoroutineScope, private val dialog: Ch
             val checkInResponse = withContext(Dispatchers.IO) {
                 ApiClient.service.signIn()
             }
-            "onClick checkIn response: ${checkInResponse.getCode()}".logd()
+            "onClick checkIn response: ${checkInResponse.getCode()}".log()
             if (checkInResponse.isSuccess()) {
                 dialog.resultPending = true
                 // The reported value is the signed-day count plus today's check-in: 3 days already
                 // signed gives "4".
-                val rewardQuantity = dialog.checkInInfo.getSignRecord().getSignedDays() + 1
+                val rewardQuantity = dialog.checkInData.getData().getContinuousDays() + 1
                 val bundle = Bundle().apply {
                     putString("sign_success", rewardQuantity.toString())
                 }
@@ -38,7 +40,7 @@ class CheckInCoroutine(private val scope: CoroutineScope, private val dialog: Ch
                     MobclickAgent.onEvent(App.getInstance(), "success", stringMap)
                 } catch (e: Throwable) {
                 }
-                dialog.handleCheckIn(checkInResponse.getData())
+                CheckInDialog.handleCheckIn(dialog, checkInResponse.getData())
             } else {
                 // requireActivity throws if the dialog is detached. The outer catch handles that
                 // case and shows no toast.

@@ -2,7 +2,6 @@ package app.reward;
 
 import app.dorneren.async.LoginInfoViewModel;
 
-import app.dorneren.async.CheckInSuccessCoroutine;
 import kotlin.collections.CollectionsKt;
 import app.reward.ServiceLocator;
 import android.animation.ObjectAnimator;
@@ -43,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Check-in dialog. It binds the check-in records, and when resultPending is set it reports a
  * "check_in" result to the parent fragment manager on dismiss.
  */
-public final class CheckInDialog extends BaseDialog {
+public final class CheckInDialog extends AppDialogFragment {
 
     public static final int DEFAULT_FLAG;
 
@@ -101,7 +100,7 @@ public final class CheckInDialog extends BaseDialog {
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
-        dialogWidth = 270;
+        width = 270;
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.already_vip;
         // Views are checked in this fixed order. The first missing one stops binding and its name
@@ -169,13 +168,13 @@ public final class CheckInDialog extends BaseDialog {
                                                             // animations.
                                                             recyclerView.setItemAnimator(null);
                                                             recyclerView.addItemDecoration(new GridSpacingDecoration(3,
-                                                                    (int) SharedUtils.dp(1, 3.0F, 0.5F), false, 0, 0, 16));
+                                                                    (int) DimensionUtils.toPixels(1, 3.0F, 0.5F), false, 0));
 
-                                                            binding.iconImage.setOnClickListener(new SharedClickListener(this, 6));
-                                                            binding.dateText.setOnClickListener(new DispatchClickListener(this, 8));
+                                                            binding.iconImage.setOnClickListener(new DelegateClickListener(this, 6));
+                                                            binding.dateText.setOnClickListener(new ActionClickListener(this, 8));
                                                             // Until data arrives, the label shows 7 days and the
                                                             // hint shows 0 consecutive days.
-                                                            binding.countText.setText(String.format(StringResolver.resolve(R.string.text_n_day,
+                                                            binding.labelText.setText(String.format(AppResources.getString(R.string.text_n_day,
                                                                     "App.application.getString(R.string.text_n_day)"), defaultCount));
                                                             String hint = String.format(getString(R.string.text_continuous_check_in), 0);
                                                             // The two-argument Html.fromHtml exists only from
@@ -192,7 +191,7 @@ public final class CheckInDialog extends BaseDialog {
                                                             // toBeVip layout animation
                                                             final ConstraintLayout constraintLayout = this.binding.panelLayout;
                                                             final ObjectAnimator objectAnimator =
-                                                                    ObjectAnimator.ofFloat(constraintLayout, ViewProperties.SCALE,
+                                                                    ObjectAnimator.ofFloat(constraintLayout, PulseProperty.INSTANCE,
                                                                             1.1F, 1.0F, 1.1F, 1.0F);
                                                             // Repeats indefinitely (-1). REVERSE plays every
                                                             // other cycle backwards. With a linear interpolator,
@@ -245,7 +244,7 @@ public final class CheckInDialog extends BaseDialog {
         // Example: 3 continuous days gives index 2 if checked, or 3 if not.
         adapter.highlightIndex = check ? count - 1 : count;
         DiffUtil.calculateDiff(new RecordDiffCallback(previous, items)).dispatchUpdatesTo(adapter);
-        dialog.binding.countText.setText(String.format(StringResolver.resolve(R.string.text_n_day,
+        dialog.binding.labelText.setText(String.format(AppResources.getString(R.string.text_n_day,
                 "App.application.getString(R.string.text_n_day)"), defaultCount));
         String source = String.format(dialog.getString(R.string.text_continuous_check_in), state.getData().getContinuousDays());
         dialog.binding.hintText.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(source));
@@ -253,11 +252,11 @@ public final class CheckInDialog extends BaseDialog {
         // Once checked, the button is disabled and its text switches to the checked-in string.
         sign.setEnabled(!state.getData().isChecked());
         sign.setText(state.getData().isChecked() ? R.string.checked_in : R.string.check_in_now);
-        // The extra ad is loaded and shown only when not yet checked, the SIGN_IN_EXTRA position
-        // is enabled, and it has not been shown under the "sign_in_extra_pre" tag.
+        // The extra ad is loaded only when not yet checked, the SIGN_IN_EXTRA position is
+        // enabled, and no ad for it is ready yet.
         if (!state.getData().isChecked() && AdConfigStore.getConfig(AdPosition.SIGN_IN_EXTRA.name()).enabled) {
-            if (!AdLoader.isShown(AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra_pre")) {
-                AdLoader.load(dialog.requireContext(), AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra_pre").show();
+            if (!AdShowManager.isAdReady(AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra_pre")) {
+                AdLoader.create(dialog.requireContext(), AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra_pre").load();
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.reward
 
+import app.dorneren.async.showToast
 import com.renretro.beautify.collection.pets.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun CheckInDialog.requestCheckInInfo(scope: CoroutineScope) {
     try {
@@ -14,7 +16,7 @@ suspend fun CheckInDialog.requestCheckInInfo(scope: CoroutineScope) {
         }
         if (signInRecord.isSuccess()) {
             // 处理成功的签到记录信息
-            showCheckInInfo(signInRecord)
+            CheckInDialog.bindState(this, signInRecord)
         } else {
             // 显示网络错误提示
             requireContext().showToast(R.string.error_network_1)
@@ -27,4 +29,14 @@ suspend fun CheckInDialog.requestCheckInInfo(scope: CoroutineScope) {
             requireContext().showToast(R.string.error_network_1)
         }
     }
+}
+
+/**
+ * The form the dialog launches in its own lifecycle scope; the continuation is not used.
+ */
+class CheckInInfoCoroutine(private val dialog: CheckInDialog) : suspend (CoroutineScope) -> Unit {
+
+    constructor(dialog: CheckInDialog, completion: Continuation<*>?) : this(dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = dialog.requestCheckInInfo(scope)
 }

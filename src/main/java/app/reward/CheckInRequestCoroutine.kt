@@ -6,4 +6,4 @@ import app.reward.CheckInDialog
 /**
  * Sends the fixed task id as the request; the call suspends, so callers choose the dispatcher.
  */
-private suspend fun CheckInDialog.checkInRequest() = ApiHolder.instance.get().getTaskStatus("x_task_002")
+internal suspend fun CheckInDialog.checkInRequest() = ApiHolder.instance.get().getTaskStatus("x_task_002")

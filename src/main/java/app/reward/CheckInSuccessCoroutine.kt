@@ -15,7 +15,9 @@ import kotlinx.coroutines.withContext
 import app.reward.CheckInDialog
 import app.reward.CheckInReward
 import app.reward.CheckInSuccessDialog
-import app.reward.showToast
+import app.dorneren.async.showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
     try {
@@ -26,12 +28,11 @@ private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
         if (result.isSuccess()) {
             // 签到成功的处理
             MobclickAgent.onEvent(requireContext(), "cek_in_rd_de_dg_sw")
-            // The shown coin count is doubled only when the reward config says so, e.g. 50 becomes
-            // 100.
-            val showCoin = if (rewardConfig.isDoubleReward()) {
-                result.getData().getReward().getCoin() * 2
+            // The shown coin count is doubled for VIP users, e.g. 50 becomes 100.
+            val showCoin = if (viewModel.isVip()) {
+                result.data().reward().amount() * 2
             } else {
-                result.getData().getReward().getCoin()
+                result.data().reward().amount()
             }
 
             val dialog = CheckInSuccessDialog()
@@ -51,10 +52,10 @@ private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
         // On failure, returns quietly if the fragment has already lost its activity.
         activity?: return
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).showObtainExtraYuanQiToast(if (rewardConfig.isDoubleReward()) reward.getCoin() * 2 else reward.getCoin())
+            (requireActivity() as MainActivity).showObtainExtraYuanQiToast(if (viewModel.isVip()) reward.getAmount() * 2 else reward.getAmount())
         } else if (requireActivity() is TasksActivity) {
             val ta = requireActivity() as TasksActivity
-            val coin = if (rewardConfig.isDoubleReward()) reward.getCoin() * 2 else reward.getCoin()
+            val coin = if (viewModel.isVip()) reward.getAmount() * 2 else reward.getAmount()
             // Coins are shown in the activity's own scope so the display outlives this dialog.
             ta.lifecycleScope.launch {
                 ta.showCoins(coin)
@@ -71,4 +72,14 @@ private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
             dismissAllowingStateLoss()
         }
     }
+}
+
+/**
+ * The form the dialog launches in the activity's scope; the continuation is not used.
+ */
+class CheckInSuccessCoroutine(private val dialog: CheckInDialog, private val reward: CheckInReward) : suspend (CoroutineScope) -> Unit {
+
+    constructor(dialog: CheckInDialog, reward: CheckInReward, completion: Continuation<*>?) : this(dialog, reward)
+
+    override suspend fun invoke(scope: CoroutineScope) = dialog.checkInSuccess(reward)
 }

@@ -52,7 +52,7 @@ public final class CheckInSuccessDialog extends AppDialogFragment {
                         }
                         // The listener receives the coin amount so the extra reward can be based
                         // on the same value shown.
-                        binding2.obtainExtra.setOnClickListener(new ObtainExtraClickListener(this, coin));
+                        binding2.obtainExtra.setOnClickListener(new MultiClickListener(this, coin));
                         DialogCheckInSuccessBinding binding3 = this.mViewBinding;
                         if (binding3 != null) {
                             binding3.close.setOnClickListener(new ActionClickListener(this, 9));

@@ -137,7 +137,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> {
                 val fragment = target as MonthHabitFragment
                 fragment.run {
-                    val vm = viewModel
+                    val vm = getViewModel()
                     val stx = vm.monthDate.selectedDate
                     val p = -(vm.monthDate.dayIndex + 1)
                     // The date is formatted and reparsed as yyyyMMdd, so any time of day is
@@ -161,7 +161,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             16 -> {
                 val fragment = target as WeekHabitFragment
                 fragment.run {
-                    val vm = viewModel
+                    val vm = getViewModel()
                     val stx = vm.weekDate.selectedDate
                     val date = SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(stx)
                     val c = Calendar.getInstance()
@@ -326,9 +326,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 // Any kind above 28 expects a PetsFragment; check-in only opens after
                 // ensureLoggedIn passes.
-                val frag = target as PetsFragment
+                val frag = target as app.dorneren.async.PetsFragment
                 if (!frag.ensureLoggedIn("pets_check_in")) return
-                CheckInDialog().show(frag.childFragmentManager, "CheckInDialog")
+                app.dorneren.async.CheckInDialog().show(frag.childFragmentManager, "CheckInDialog")
             }
         }
     }

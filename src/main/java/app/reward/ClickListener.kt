@@ -2,7 +2,11 @@ package app.reward
 
 import com.renretro.dorneren.model.MemorialInfo
 
+import app.dorneren.async.BannerItem
 import app.dorneren.async.LoadState
+import app.dorneren.async.MineFragment
+import app.dorneren.async.PetDatabaseHolder
+import app.dorneren.async.UsingItemAdapter
 
 import android.content.Intent
 import android.net.Uri
@@ -70,23 +74,19 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
 
                     val holder = first as CoroutineScope
                     val safeHolder = second as MemorialInfo
-                    // The refresh runs off the main thread; cancelling the caller's scope cancels
-                    // it too.
+                    // The delete runs off the main thread; cancelling the caller's scope cancels
+                    // it too. The list follows through its LiveData.
                     holder.launch(Dispatchers.IO) {
-                        refreshMemorialInfoView(safeHolder)
+                        PetDatabaseHolder.database.memorialDao().delete(safeHolder)
                     }
             }
             2 -> {
 
                     val drinkSingle = first as IntArray
-                    val fragment = second as DrinkWaterFragment
-                    // The target always starts at 3; the number of times comes from the length of
-                    // drinkSingle.
-                    DrinkWaterSetDialog(
-                        initialTarget = 3,
-                        currentAmount = 0,
-                        targetTimes = drinkSingle.size
-                    ).show(fragment.childFragmentManager, "DrinkWaterSetDialog")
+                    val fragment = second as DrinkDialog
+                    // The type is always 3; the range runs from 0 to the length of drinkSingle.
+                    DrinkWaterSetDialog(3, 0, drinkSingle.size)
+                        .show(fragment.childFragmentManager, "DrinkWaterSetDialog")
             }
             3 -> {
 
@@ -94,7 +94,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                     val setting = second as HabitData
                     // Repeated taps within the fast-click window are dropped before the callback
                     // runs.
-                    if (isFastClick(v)) return
+                    if (ClickThrottle.isFastClick(v)) return
                     listener.invoke(setting)
             }
             4 -> {
@@ -102,15 +102,15 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                     val adapter = first as HabitDetailAdapter
                     val habit = second as Habit
 
-                    if (isFastClick(v)) return
+                    if (ClickThrottle.isFastClick(v)) return
 
                     adapter.onItemClick.invoke(habit)
             }
             5 -> {
 
-                    val adapter = first as ItemListAdapter
-                    val holder = second as ItemListAdapter.ItemViewHolder
-                    val onItemClick = adapter.onItemClick
+                    val adapter = first as UsingItemAdapter
+                    val holder = second as UsingItemAdapter.ViewHolder
+                    val onItemClick = adapter.onResetClick
                     // The position comes from the root view's tag set at bind time; a missing or
                     // non-Int tag throws here.
                     val position = holder.binding.root.tag as Int
@@ -135,10 +135,10 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                         } catch (_: Throwable){}
                     }
 
-                    // With no profile or no jumpUrl, nothing opens and only the analytics event is
+                    // With no banner or no url, nothing opens and only the analytics event is
                     // sent.
-                    val userProfile = loadResult.data as UserProfile?
-                    userProfile?.jumpUrl?.let { url ->
+                    val userProfile = loadResult.data as BannerItem?
+                    userProfile?.url?.let { url ->
                         val uri = Uri.parse(url)
                         val intent = Intent().apply {
                             action = Intent.ACTION_VIEW
@@ -165,15 +165,15 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             8 -> {
 
                     val adapter = first as TasksAdapter
-                    val task = second as TaskItem
+                    val task = second as TaskItem2
 
-                    if (isFastClick(v)) return
+                    if (ClickThrottle.isFastClick(v)) return
 
                     adapter.onItemClick.invoke(task)
             }
             else -> {
 
-                        val binding = first as PetFloatBinding
+                        val binding = first as PetTagBinding
                         val target = second as () -> Unit
                         Bundle().apply {
                             putString("ck_pet_in_he", "float")
@@ -194,7 +194,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                         // target is handed to the menu as its onFinished callback rather than run
                         // straight away.
                         menu.toggle(
-                            onFinished = NoArgCallback(target)
+                            callback = NoArgCallback(target)
                         )
             }
         }

@@ -1,5 +1,6 @@
 package app.reward
 
+import app.dorneren.async.changeNotificationStatus
 import com.umeng.analytics.MobclickAgent
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.reward;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.airbnb.lottie.parser.ValueParser;
+import java.io.IOException;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 
-public class ColorParser implements ValueParser {
+public class ColorParser {
 
     public static final ColorParser instance = new ColorParser();
 
@@ -91,10 +91,10 @@ public class ColorParser implements ValueParser {
         return false;
     }
 
-    @Override
-    public Object parse(JsonReader reader, float scale) throws JsonReaderException {
+    /** A color of an animation file; lottie's ValueParser is package-private. */
+    public Object parse(JsonReader reader, float scale) throws IOException {
         // 类型 1：数组开始
-        boolean isArray = reader.peekType() == 1;
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         // Components may come wrapped in an array or as bare consecutive numbers; alpha is
         // optional and defaults to 1.
         if (isArray) {
@@ -106,7 +106,7 @@ public class ColorParser implements ValueParser {
         double b = reader.nextDouble();
         double a = 1;
         // 类型 7：数字
-        if (reader.peekType() == 7) {
+        if (reader.peek() == JsonReader.Token.NUMBER) {
             a = reader.nextDouble();
         }
         if (isArray) {

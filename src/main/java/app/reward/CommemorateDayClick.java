@@ -1,5 +1,7 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -7,12 +9,12 @@ import kotlin.Unit;
 /**
  * Dismisses the commemorate-day reminder first, then runs the callback.
  */
-public final class CommemorateDayClick extends Lambda implements Function0 {
+public final class CommemorateDayClick extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     @Override
-    public Object invoke() {
-        PetRemind.instance.dismissType(PetRemind.PetType.PET_COMMEMORATE_DAY);
+    public Unit invoke() {
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_COMMEMORATE_DAY);
         callback.invoke();
         return Unit.INSTANCE;
     }

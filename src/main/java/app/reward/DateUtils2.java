@@ -1,6 +1,7 @@
 package app.reward;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -40,8 +41,10 @@ public final class DateUtils2 implements BooleanCallback {
     }
 
     public boolean isSameDay(long a, long b) {
-        Calendar ca = DateKt.calendar("getInstance()", a);
-        Calendar cb = DateKt.calendar("getInstance()", b);
+        Calendar ca = Calendar.getInstance();
+        ca.setTimeInMillis(a);
+        Calendar cb = Calendar.getInstance();
+        cb.setTimeInMillis(b);
         return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) &&
                 ca.get(Calendar.MONTH) == cb.get(Calendar.MONTH) &&
                 ca.get(Calendar.DAY_OF_MONTH) == cb.get(Calendar.DAY_OF_MONTH);
@@ -118,10 +121,10 @@ public final class DateUtils2 implements BooleanCallback {
         }
 
         if (allItems.size() > 1) {
-            StableSort.sortedWith(allItems, new Comparator<PunchItem>() {
+            CollectionsKt.sortWith(allItems, new Comparator<PunchItem>() {
                 @Override
                 public int compare(PunchItem first, PunchItem second) {
-                    return Comparisons.compareValues(first.getTime(), second.getTime());
+                    return ComparisonsKt.compareValues(first.getTime(), second.getTime());
                 }
             });
         }

@@ -4,6 +4,10 @@ import app.dorneren.async.LoginInfoViewModel
 
 import app.dorneren.async.LoginManager
 import app.dorneren.async.ActivePetHolder
+import app.dorneren.async.BindPetTask
+import app.dorneren.async.FloatPetInflateListener
+import app.dorneren.async.FloatWindowManager
+import app.dorneren.async.PetManager
 import app.dorneren.async.ActivityTracker
 import app.dorneren.async.FloatSidePattern
 import app.dorneren.async.FloatWindow
@@ -23,6 +27,8 @@ import android.os.SystemProperties
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
+import android.util.TypedValue
+import com.google.gson.internal.ObjectConstructor
 import androidx.annotation.MainThread
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -30,7 +36,7 @@ import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-object DesktopTracker : MapProvider {
+object DesktopTracker : ObjectConstructor<Any> {
 
     @JvmField
     val RESUME_TOKEN = Symbol("RESUME_TOKEN")
@@ -195,7 +201,7 @@ object DesktopTracker : MapProvider {
         return nativeSkinId
     }
 
-    override fun createMap(): Any {
+    override fun construct(): Any {
         // TreeMap keeps entries sorted by key.
         val map = TreeMap<String, String>()
         return map
@@ -211,7 +217,7 @@ object DesktopTracker : MapProvider {
             saveOpenPet(petsId, false, skinCode)
         }
         EventBus.getDefault().post(PetStateEvent(petsId, false))
-        NotificationHelper.changeNotificationStatus(App.getInstance(), true, true)
+        App.getInstance().changeNotificationStatus(true, true)
     }
 
     val openPetsId: String
@@ -281,7 +287,7 @@ object DesktopTracker : MapProvider {
         // This check runs before saveOpenPet at the end, so it sees whether a pet was showing
         // before this call.
         if (!hasCurrentPet()) {
-            NotificationHelper.changeNotificationStatus(App.getInstance(), true, false)
+            App.getInstance().changeNotificationStatus(true, false)
         }
         val context: Context = App.getInstance()
         val wnd = ServiceLocator.provider.get(LoginInfoViewModel::class.java).state.value
@@ -327,11 +333,11 @@ object DesktopTracker : MapProvider {
         }
         PetRepository.silent = silent
         PetRepository.skinCode = skinCode
-        val cfg = ConfigManager.findPetEntry(petsId)?.config
-        if (cfg?.enabled == true) {
+        val cfg = FloatWindowManager.getHelper(petsId)?.config
+        if (cfg?.isShow == true) {
             // Pets whose config entry is enabled are reloaded by the repository instead of
             // building a new floating window here.
-            PetRepository.reloadPet(petsId, skinCode, false)
+            PetManager.updateSkin(petsId, skinCode, false)
         } else {
             SoftKeyboardOverlay(context).setPetId(petsId)
             val config2 = PetRepository.getPetConfig(petsId)
@@ -355,7 +361,11 @@ object DesktopTracker : MapProvider {
             }
             builder.setLayout(
                 R.layout.float_layout,
-                FloatLayoutInitializer(config2)
+                FloatPetInflateListener(
+                    config2,
+                    DimensionUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, petSize.toFloat(), 0.5f).toInt(),
+                    config2.fuss
+                )
             )
             builder.setType(5)
             builder.config.sidePattern = FloatSidePattern.PHYSICS
@@ -366,14 +376,14 @@ object DesktopTracker : MapProvider {
             builder.config.callbacks = pw1
             builder.config.animation = SpringAnim.SPRING
             builder.show(null, null)
-            PetsFragment.petsOpened = false
+            app.dorneren.async.PetsFragment.isTaskRunning = false
             PetActions.moveTo(PetRepository, config2, Direction.DOWN)
             App.getInstance().scope.launch(
-                block = AddToWindowContinuation(petsId, null) as suspend CoroutineScope.() -> Unit
+                block = BindPetTask(petsId, null) as suspend CoroutineScope.() -> Unit
             )
             DrinkReminder.scheduleReminder(true)
             val onPresentListener = UserPresentListener(petsId, config2)
-            PetRepository.userPresentEvents.register(onPresentListener)
+            PetManager.dataStore.register(onPresentListener)
         }
         // Both branches end here, so the shown pet becomes the current one, owned, and persisted
         // for the current user.

@@ -5,6 +5,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
+import app.dorneren.async.ActivityRechargeBinding;
 
 /**
  * One Runnable type for several posted tasks; kind selects the branch and target must be of the
@@ -62,22 +63,21 @@ public final class DispatchRunnable implements Runnable {
             // Every kind other than 0 to 3 is treated as the RechargeActivity case.
             default:
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
-                int code = RechargeActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(rechargeActivity, "this$0");
-                RechargeBinding rechargeBinding = rechargeActivity.viewBinding;
+                ActivityRechargeBinding rechargeBinding = rechargeActivity.viewBinding;
                 if (rechargeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
-                rechargeBinding.hintView.setVisibility(0);
-                RechargeBinding rechargeBinding2 = rechargeActivity.viewBinding;
+                rechargeBinding.successLayout.setVisibility(0);
+                ActivityRechargeBinding rechargeBinding2 = rechargeActivity.viewBinding;
                 if (rechargeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
-                // Shows the hint now and posts kind 5 of DispatchRunnable2 after 5000 ms, 5
+                // Shows the success layout now and posts kind 5 of DispatchRunnable2 after 5000 ms, 5
                 // seconds.
-                rechargeBinding2.hintView.postDelayed(new DispatchRunnable2(rechargeActivity, 5), 5000L);
+                rechargeBinding2.successLayout.postDelayed(new DispatchRunnable2(rechargeActivity, 5), 5000L);
                 return;
         }
     }

@@ -7,6 +7,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
+import app.dorneren.async.ActivityRechargeBinding;
+import app.dorneren.async.FloatWindow;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchRunnable2 implements Runnable {
@@ -24,27 +26,10 @@ public final class DispatchRunnable2 implements Runnable {
       // pair throws ClassCastException.
       switch(this.caseId) {
       case 0: {
-         // Hides the progress bar, but keeps it shown for at least 500 ms after it appeared.
+         // Hides the progress bar, but keeps it shown for at least 500 ms after it appeared; hide()
+         // cancels any pending delayed show, and a bar never shown hides at once.
          ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar)this.target;
-         // Marks the bar as dismissed and cancels any pending delayed show before deciding when to
-         // hide.
-         progressBar.d = true;
-         progressBar.removeCallbacks(progressBar.f);
-         progressBar.c = false;
-         long currentTimeMillis = System.currentTimeMillis();
-         long startTime = progressBar.a;
-         long elapsed = currentTimeMillis - startTime;
-         // A start time of -1 means the bar was never shown, so it hides at once. For example, 200
-         // ms after it appeared, the hide is posted 300 ms later.
-         if (elapsed < 500L && startTime != -1L) {
-            // The flag stops a second delayed hide being posted while one is already pending.
-            if (!progressBar.b) {
-               progressBar.postDelayed(progressBar.e, 500L - elapsed);
-               progressBar.b = true;
-            }
-         } else {
-            progressBar.setVisibility(8);
-         }
+         progressBar.hide();
          return;
       }
       case 1: {
@@ -59,9 +44,9 @@ public final class DispatchRunnable2 implements Runnable {
          }
       }
       case 2: {
-         PetEntry entry = (PetEntry)this.target;
+         FloatWindow entry = (FloatWindow)this.target;
          Intrinsics.checkNotNullParameter(entry, "this$0");
-         entry.refresh();
+         entry.updateLayout();
          return;
       }
       case 3: {
@@ -91,14 +76,14 @@ public final class DispatchRunnable2 implements Runnable {
       default: {
          RechargeActivity activity = (RechargeActivity)this.target;
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         RechargeBinding binding = activity.viewBinding;
+         ActivityRechargeBinding binding = activity.viewBinding;
          // Throws when the view binding was never set.
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
          }
-         binding.loadingView.setVisibility(8);
-         activity.onRechargeFinished();
+         binding.successLayout.setVisibility(8);
+         activity.handleBackResult();
          activity.finish();
          return;
       }

@@ -9,12 +9,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
-import kotlinx.coroutines.launch
 
 /** 总调度分发器：以 kind 区分的 Observer<Any> 实现 */
 class DispatchingObserver(
@@ -30,11 +28,11 @@ class DispatchingObserver(
                 val activity = target as BookDetailActivity
                 val result = value as LiveDataResult<Boolean>
                 if (result.isSuccess) {
-                    // Only a successful result touches the book; a failed one leaves the VIP flag
+                    // Only a successful result touches the book; a failed one leaves the owned flag
                     // and the buttons as they are, and a null book is skipped.
                     activity.bookInfo?.let { book ->
-                        book.setVip(if (result.data == true) 1 else 0)
-                        activity.updateActionButtons()
+                        activity.bookInfo = book.copy(owned = if (result.data == true) 1 else 0)
+                        activity.updateActionButton()
                     }
                 }
             }
@@ -116,9 +114,8 @@ class DispatchingObserver(
                     activity.finish()
                     return
                 }
-                activity.lifecycleScope.launch {
-                    activity.downloadPetResourceIfOwned()
-                }
+                // An owned pet gets its resources ready; the view model downloads only once.
+                if (activity.isPetOwned()) activity.petViewModel.downloadPetResource(activity.mPet)
                 activity.updateBuyButtons()
                 // If the user does not own this pet, the skin list is left unchanged.
                 val pet = user.pets.find { it.petId == activity.petId } ?: return

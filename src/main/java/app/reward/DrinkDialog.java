@@ -85,7 +85,7 @@ public final class DrinkDialog extends AppDialogFragment {
         show.putString("dk_set_sw", "default");
         HashMap<String, String> extras = new HashMap<>();
         for (String k : show.keySet()) {
-            EventParams.putFromBundle(show, k, extras, k);
+            extras.put(k, String.valueOf(show.get(k)));
         }
         try {
             HashMap<String, String> sendExtra = new HashMap<>();
@@ -188,9 +188,9 @@ public final class DrinkDialog extends AppDialogFragment {
             startView.setOnClickListener(new ActionClickListener(this, 3));
             closeView.setOnClickListener(new DelegateClickListener(this, 3));
 
-            // With network and a current pet, the pet picker is hidden and the button only saves.
-            // Otherwise the pet choice is shown and the button also opens the pet.
-            if (NetworkUtil.isNetworkAvailable(requireContext()) && OwnedPetsHolder.getCurrentPet() != null) {
+            // With the overlay permission and a current pet, the pet picker is hidden and the button
+            // only saves. Otherwise the pet choice is shown and the button also opens the pet.
+            if (DesktopTracker.canDrawOverlays(requireContext()) && OwnedPetsHolder.current() != null) {
                 startView.setText(R.string.save);
                 petTitleView.setVisibility(View.GONE);
                 petView.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public final class DrinkDialog extends AppDialogFragment {
                 petTitleView.setVisibility(View.VISIBLE);
                 startView.setText(R.string.open_pet_and_save);
                 // The pet text is null when no default pet was found.
-                petView.setText(config == null ? null : config.petName);
+                petView.setText(config == null ? null : config.label);
             }
             return;
         }
@@ -222,11 +222,11 @@ public final class DrinkDialog extends AppDialogFragment {
             }
         }
         SharedPreferences prefs = AppPrefs.prefs;
-        PrefsHelper.putInt(prefs, "editor", "drink_water_start", start);
-        PrefsHelper.putInt(prefs, "editor", "drink_water_end", end);
-        PrefsHelper.putInt(prefs, "editor", "drink_water_interval", interval);
-        PrefsHelper.putInt(prefs, "editor", "drink_water_total", total);
-        PrefsHelper.putInt(prefs, "editor", "drink_water_single", single);
+        prefs.edit().putInt("drink_water_start", start).apply();
+        prefs.edit().putInt("drink_water_end", end).apply();
+        prefs.edit().putInt("drink_water_interval", interval).apply();
+        prefs.edit().putInt("drink_water_total", total).apply();
+        prefs.edit().putInt("drink_water_single", single).apply();
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("drink_water_sh", isOn);
         editor.apply();

@@ -7,11 +7,11 @@ suspend fun showFeelRemindDialog(petRepository: PetRepository, petConfig: PetCon
     // The list loads on the IO dispatcher, and the decision between the two follow-up actions runs
     // back on the caller's context.
     val memorialDays = withContext(Dispatchers.IO) {
-        loadPetList()
+        PetActions.queryMemorialDays()
     }
-    if (shouldShowMemorialDay(petRepository, memorialDays)) {
-        showCommemorateDays(petRepository, petConfig, memorialDays)
+    if (PetActions.shouldShowMemorialDay(petRepository, memorialDays)) {
+        PetActions.showCommemorateDays(petRepository, petConfig, memorialDays)
     } else {
-        refreshAction(petRepository, petConfig)
+        PetActions.resumeIdle(petRepository, petConfig)
     }
 }

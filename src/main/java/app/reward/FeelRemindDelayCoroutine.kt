@@ -1,5 +1,9 @@
 package app.reward
 
+import pet.FloatingWindowManager
+
+import app.dorneren.async.FloatWindowManager
+
 import kotlinx.coroutines.delay
 
 class FeelRemindDelayCoroutine(private val onFeelRemind: () -> Unit) {
@@ -9,11 +13,11 @@ class FeelRemindDelayCoroutine(private val onFeelRemind: () -> Unit) {
         // suppresses it.
         delay(5000)
         // 延迟结束后心情提醒仍处于开启状态才继续
-        val type = PetRemind.WindowOperation.PET_FEEL_REMINDER
-        val continuing = PetEntry.get("feel_reminder")?.config?.enabled
+        val type = FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER
+        val continuing = FloatWindowManager.getHelper(type.key)?.config?.isShow
         // A missing entry or config counts as disabled, because null is not equal to true.
         if (continuing == true) {
-            PetRemind.instance.record(type)
+            FloatingWindowManager.dismissType(type)
             onFeelRemind()
         }
     }

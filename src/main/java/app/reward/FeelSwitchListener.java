@@ -3,11 +3,15 @@ package app.reward;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
+import androidx.core.os.BundleKt;
+
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
-import com.renretro.dorneren.page.function.feel.TodayFeelActivity;
 
 import java.util.HashMap;
+
+import app.dorneren.async.BundleMaps;
+import kotlin.Pair;
 
 /**
  * Stateless shared listener. It sends a click event and saves the switch state.
@@ -17,12 +21,11 @@ public final class FeelSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int flag = TodayFeelActivity.DEFAULT_FLAG;
-        Bundle bundle = AnalyticsBundles.of("ck_feel_switch", "default");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ck_feel_switch", "default"));
         HashMap<String, String> map = new HashMap<>();
         // Copies every bundle entry into the string map that MobclickAgent takes.
         for (String key : bundle.keySet()) {
-            StringUtil2.copyValue(bundle, key, map, key);
+            BundleMaps.copyEntry(bundle, key, map, key);
         }
         // Analytics failures are swallowed so the preference write below always runs.
         try {
@@ -32,8 +35,7 @@ public final class FeelSwitchListener implements CompoundButton.OnCheckedChangeL
             // analytics failures are ignored
         }
 
-        FeelStore store = FeelStore.instance;
         // Stored under "record_feel_switch" whatever the analytics outcome.
-        SharedUtils.putBoolean(FeelStore.prefs, "editor", "record_feel_switch", isChecked);
+        FeelStore.prefs.edit().putBoolean("record_feel_switch", isChecked).apply();
     }
 }

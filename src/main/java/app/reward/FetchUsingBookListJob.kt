@@ -10,7 +10,7 @@ suspend fun fetchUsingBookList() {
     val ra = withContext(Dispatchers.IO) { ApiHolder.instance.api.getActiveBooks() }
     // Any code other than 200 shows a network error toast and leaves the stored list unchanged.
     if (ra.code != 200) {
-        showToastResource(
+        PrefUtils.showToastResource(
             R.string.net_error,
             "App.getInstance().getString(R.string.net_error)",
             App.getInstance()
@@ -22,5 +22,5 @@ suspend fun fetchUsingBookList() {
         return
     }
     val fullBooks = Gson().toJson(ra.data)
-    UsingBookStore.instance.saveUsingBookJson(fullBooks).also { " 更新新的使用列表： ".plus(UsingBookStore.instance.getUsingBookJson()) }
+    BookContentManager.saveUsingBookJson(fullBooks).also { " 更新新的使用列表： ".plus(BookContentManager.getUsingBookJson()) }
 }

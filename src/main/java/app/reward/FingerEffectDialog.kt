@@ -17,7 +17,7 @@ import org.json.JSONObject
  * trip to the permission prompt or settings and are handled in onResume.
  */
 class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
-    private lateinit var mViewBinding: FingerEffectBinding
+    lateinit var mViewBinding: FingerEffectBinding
     var petId = ""
     var skinCode = ""
     var petName = ""

@@ -53,6 +53,10 @@ public final class FingerTask implements Parcelable {
         return new FingerTask(id, code, amount, url, preUrl, true, mode, textColor, vip);
     }
 
+    public final int getId() {
+        return id;
+    }
+
     public final String getCode() {
         return code;
     }

@@ -23,10 +23,10 @@ public final class FloatMenuClickListener implements View.OnClickListener {
     public final int mode;
 
     public final PetConfig config;
-    public final PetMenuBinding binding;
+    public final PetTagBinding binding;
     public final Function0 onFinish;
 
-    public FloatMenuClickListener(PetConfig config, PetMenuBinding binding, Function0 onFinish, int mode) {
+    public FloatMenuClickListener(PetConfig config, PetTagBinding binding, Function0 onFinish, int mode) {
         this.mode = mode;
         this.config = config;
         this.binding = binding;
@@ -39,7 +39,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
             case 0:
                 // 开关 悬浮小精灵
                 PetConfig config = this.config;
-                PetMenuBinding binding = this.binding;
+                PetTagBinding binding = this.binding;
                 Function0 finish = this.onFinish;
 
                 Intrinsics.checkNotNullParameter(config, "$config");
@@ -47,7 +47,7 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(finish, "$finish");
                 EffectHelper helper = EffectHelper.INSTANCE;
                 App app = App.getInstance();
-                String petId = config.petId;
+                String petId = config.getPetId();
                 Objects.requireNonNull(helper);
                 // The origin is fixed to FROM_FLOAT here, so the float_ event names are the ones
                 // logged.
@@ -89,10 +89,10 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                 } else {
                     // 开启精灵
                     PetRepository petRepository = PetRepository.INSTANCE;
-                    PetConfig matchPet = petRepository.getConfig(petId);
+                    PetConfig matchPet = petRepository.getPetConfig(petId);
                     // The config is read without a null check, so getConfig must return a config
                     // for this pet id.
-                    FingerConfig finger = matchPet.finger;
+                    FingerTask finger = matchPet.getFinger();
                     // Only pets with a finger config start the unlock coroutine; the open event is
                     // logged either way.
                     if (finger != null) {
@@ -100,10 +100,10 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                         SkinUnlockCallback unlockDrawCallback = new SkinUnlockCallback(app, petId, "skin0");
                         Intrinsics.checkNotNullParameter(code, "code");
                         Intrinsics.checkNotNullParameter(from, "originFrom");
-                        PetConfig matchPet2 = petRepository.getConfig(petId);
+                        PetConfig matchPet2 = petRepository.getPetConfig(petId);
                         // Launched on the app-wide scope, so this call does not wait for the
                         // coroutine to finish.
-                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockDialogCoroutine(petId, code, matchPet2, unlockDrawCallback, from, null));
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UnlockDialogCoroutine(petId, code, matchPet2, unlockDrawCallback, from).invoke(continuation));
                     }
                     if (Intrinsics.areEqual(from, EffectHelper.FROM_FLOAT)) {
                         Bundle it3 = new Bundle();
@@ -132,19 +132,19 @@ public final class FloatMenuClickListener implements View.OnClickListener {
                     }
                 }
                 // Both open and close paths end here, with finish passed through
-                // FinishOnMenuClosed to the menu toggle.
+                // PetMenuAction to the menu toggle.
                 FloatingActionMenu menu = binding.menu;
                 Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
-                menu.toggle(true, new FinishOnMenuClosed(finish));
+                menu.toggle(true, new PetMenuAction(finish));
                 break;
             default:
                 PetConfig config2 = this.config;
-                PetMenuBinding binding2 = this.binding;
+                PetTagBinding binding2 = this.binding;
                 Function0 finish2 = this.onFinish;
                 Intrinsics.checkNotNullParameter(config2, "$config");
                 Intrinsics.checkNotNullParameter(binding2, "$binding");
                 Intrinsics.checkNotNullParameter(finish2, "$finish");
-                String currentPetId = config2.petId;
+                String currentPetId = config2.getPetId();
                 Intrinsics.checkNotNullParameter(currentPetId, "petId");
                 Bundle bundle = new Bundle();
                 // The event value carries the pet id; id 12 gives float-12.

@@ -38,10 +38,10 @@ public class FunReport {
             z = false;
         }
         if (z) {
-            if (LazyUtil.preferences == null) {
-                LazyUtil.preferences = config.context.getSharedPreferences("report_ad_counter", 0);
+            if (LazyUtil.sharedPreferences == null) {
+                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", 0);
             }
-            Set<String> stringSet = LazyUtil.preferences.getStringSet("key_ignore_upgrade_user_event_key_set", null);
+            Set<String> stringSet = LazyUtil.sharedPreferences.getStringSet("key_ignore_upgrade_user_event_key_set", null);
             boolean notIgnored = stringSet == null ? true : !stringSet.contains(str);
             boolean z2 = TextUtils.equals(str, "xh_alive") || TextUtils.equals(str, "xh_start") || TextUtils.equals(str, "xh_device") || TextUtils.equals(str, "xh_heartbeat") || TextUtils.equals(str, "xh_init_um") || TextUtils.equals(str, "xh_um_reg") || TextUtils.equals(str, "xh_um_fp") || TextUtils.equals(str, "xh_main") || TextUtils.equals(str, "xh_is_ibu") || TextUtils.equals(str, "xh_ubc");
             // Upgraded users only report core events and events listed in the ignore set
@@ -55,20 +55,20 @@ public class FunReport {
         }
         // Once-only guard: the "happened" flag is written before recording, so a re-entrant call
         // for the same name is a no-op.
-        if (!LazyUtil.isEventHappened(str)) {
-            if (LazyUtil.preferences == null) {
-                LazyUtil.preferences = config.context.getSharedPreferences("report_ad_counter", 0);
+        if (!LazyUtil.hasEventOccurred(str)) {
+            if (LazyUtil.sharedPreferences == null) {
+                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", 0);
             }
-            LazyUtil.preferences.edit().putBoolean("key_event_happened_" + str, true).apply();
+            LazyUtil.sharedPreferences.edit().putBoolean("key_event_happened_" + str, true).apply();
             EventRecorder.record(str, System.currentTimeMillis(), map);
-            UmengConfig umengConfig = LazyUtil.getUmengConfig();
-            if (umengConfig != null && TextUtils.equals(str, umengConfig.initEvent)) {
+            InitConfig umengConfig = LazyUtil.getUmengConfig();
+            if (umengConfig != null && TextUtils.equals(str, umengConfig.eventKey)) {
                 initUmeng(umengConfig);
             }
-            if (umengConfig != null && (TextUtils.equals(str, umengConfig.triggerEvent) || TextUtils.equals(str, umengConfig.secondTriggerEvent))) {
-                ConfigEventHandler.INSTANCE.handle(umengConfig);
+            if (umengConfig != null && (TextUtils.equals(str, umengConfig.registerEvent) || TextUtils.equals(str, umengConfig.paymentEvent))) {
+                InitConfigLoader.INSTANCE.triggerPendingEvents(umengConfig);
             }
-            if (umengConfig != null && TextUtils.equals(str, umengConfig.mainEvent)) {
+            if (umengConfig != null && TextUtils.equals(str, umengConfig.ma)) {
                 // Recursive call; "xh_main" passes through the same once-only guard.
                 reportEvent("xh_main", null);
             }
@@ -79,8 +79,8 @@ public class FunReport {
      * Must run before MobclickAgent events are meaningful; the initialised flag is set last, after
      * "xh_init_um" is reported.
      */
-    public static void initUmeng(UmengConfig umengConfig) {
-        UMConfigure.init(config.context, umengConfig.appKey, ChannelProvider.getChannel(), 1, config.pushSecret);
+    public static void initUmeng(InitConfig umengConfig) {
+        UMConfigure.init(config.context, umengConfig.appkey, ChannelProvider.getChannel(), 1, config.pushSecret);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         if (config.debug) {
             Log.e("FunReportSdk", "初始化友盟完成");

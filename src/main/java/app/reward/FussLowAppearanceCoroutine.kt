@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 suspend fun fussLowAppearanceCoroutine(
     model: PetRepository,
     drawable: PetConfig,
-    onAnimationEnd: PetAnimationListener
+    onAnimationEnd: PetAction
 ) {
     // Waits 3 seconds; cancelling the calling coroutine during the wait skips the appearance
     // change.

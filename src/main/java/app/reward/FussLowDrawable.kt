@@ -17,7 +17,7 @@ class FussLowDrawable(
         val dr = PetAssets.loadActionFrames(repo, config, action, null, false, true, null)
             ?: return null
         // The completion listener runs after the one-shot calm animation finishes.
-        dr.onComplete = FussLowListener(dr, repo, config, action)
+        dr.callback = StateChangeAction(dr, repo, config, action)
         return dr
     }
 }

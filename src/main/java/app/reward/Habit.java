@@ -41,6 +41,7 @@ public final class Habit implements Parcelable {
             habit.endDate = parcel.readLong();
             habit.punchIndex = parcel.readInt();
             habit.uploaded = parcel.readInt() != 0;
+            habit.createTime = parcel.readLong();
             return habit;
         }
 
@@ -80,6 +81,11 @@ public final class Habit implements Parcelable {
      */
     @SerializedName("isUpload")
     private boolean uploaded;
+    /**
+     * When the habit was made, in milliseconds; the calendar counts it from that day on.
+     */
+    @SerializedName("createTime")
+    private long createTime;
 
     public Habit(String id, String name, String icon, PunchCountType punchCountType, List<RemindItem> reminds) {
         this.id = id;
@@ -176,6 +182,14 @@ public final class Habit implements Parcelable {
         this.uploaded = uploaded;
     }
 
+    public final long getCreateTime() {
+        return createTime;
+    }
+
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -197,6 +211,7 @@ public final class Habit implements Parcelable {
         out.writeLong(this.endDate);
         out.writeInt(this.punchIndex);
         out.writeInt(this.uploaded ? 1 : 0);
+        out.writeLong(this.createTime);
     }
 
     /**
@@ -225,12 +240,14 @@ public final class Habit implements Parcelable {
         }
 
         /**
-         * A new habit with a fresh id: punched every day of the week, no reminders, no end date.
+         * A new habit with a fresh id, made now: punched every day of the week, no reminders, no end date.
          */
         public final Habit create(String name, String icon) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(icon, "icon");
-            return new Habit(UUID.randomUUID().toString(), name, icon, defaultPunchCountType(), new ArrayList<>());
+            Habit habit = new Habit(UUID.randomUUID().toString(), name, icon, defaultPunchCountType(), new ArrayList<>());
+            habit.createTime = System.currentTimeMillis();
+            return habit;
         }
 
         /**

@@ -1,6 +1,10 @@
 package app.reward;
 
+import app.dorneren.async.DateHelper;
+import app.dorneren.async.DateSelectorAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +22,7 @@ import com.renretro.dorneren.page.function.habit.my.view.SlideManagerConstraintL
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -62,7 +67,7 @@ public final class HabitDetailAdapter extends ListAdapter {
             Iterable list = bean.getPunchCountType().getPunchRecords();
             // Punch days are compared as yyyyMMdd integers, so range checks are plain numeric
             // comparisons.
-            ArrayList punchIns = new ArrayList<>(CollectionExt.collectionSizeOrDefault(list, 10));
+            ArrayList punchIns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (CalendarDay day : (Iterable<CalendarDay>) list) {
                 punchIns.add(Integer.valueOf(day.getRecode()));
             }
@@ -78,16 +83,16 @@ public final class HabitDetailAdapter extends ListAdapter {
                     ArrayList destination = new ArrayList<>();
                     for (Object element : punchIns) {
                         int it = ((Number) element).intValue();
-                        StringBuilder startBuilder = new StringBuilder().append(DefaultValues.year);
-                        int startMonth = DefaultValues.month;
+                        StringBuilder startBuilder = new StringBuilder().append(DateSelectorAdapter.displayYear);
+                        int startMonth = DateSelectorAdapter.displayMonth;
                         // Builds the month's first day, e.g. year 2024 and month 3 give 20240301;
                         // a single-digit month is zero-padded so the number keeps eight digits.
                         int start = Integer.parseInt(startBuilder.append(startMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(startMonth))
                                 : String.valueOf(startMonth)).append("01").toString());
-                        StringBuilder endBuilder = new StringBuilder().append(DefaultValues.year);
-                        int endMonth = DefaultValues.month;
+                        StringBuilder endBuilder = new StringBuilder().append(DateSelectorAdapter.displayYear);
+                        int endMonth = DateSelectorAdapter.displayMonth;
                         int end = Integer.parseInt(endBuilder.append(endMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(endMonth))
-                                : String.valueOf(endMonth)).append(DefaultValues.lastDay).toString());
+                                : String.valueOf(endMonth)).append(DateSelectorAdapter.dayCount).toString());
                         if (it <= end && start <= it) {
                             destination.add(element);
                         }
@@ -98,10 +103,10 @@ public final class HabitDetailAdapter extends ListAdapter {
                     ArrayList destination2 = new ArrayList<>();
                     for (Object element2 : punchIns) {
                         int it2 = ((Number) element2).intValue();
-                        String selectedDate = String.valueOf(DefaultValues.getSelectedDate());
+                        String selectedDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
                         // Turns a Sunday-first day index (0 = Sunday) into days since Monday, e.g.
                         // Wednesday 3 gives 2, Sunday 0 gives 6.
-                        int current = DefaultValues.dayOfWeek;
+                        int current = DateSelectorAdapter.selectedYear;
                         if (current == 0) {
                             current = 6;
                         } else {
@@ -112,13 +117,13 @@ public final class HabitDetailAdapter extends ListAdapter {
                         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                         // Both week bounds are recomputed for each punch-in; they depend only on
                         // the selected date.
-                        int start2 = DateHelper.shiftDate(format.parse(selectedDate), 6, monday, format, "sdf.format(dt1)");
-                        String sundayDate = String.valueOf(DefaultValues.getSelectedDate());
+                        int start2 = DateHelper.addDaysFormatted(format.parse(selectedDate), 6, monday, format, "sdf.format(dt1)");
+                        String sundayDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
                         // Days until Sunday: Wednesday 3 gives 4, and Sunday 0 gives 0.
-                        int diff = (7 - DefaultValues.dayOfWeek) % 7;
+                        int diff = (7 - DateSelectorAdapter.selectedYear) % 7;
                         Intrinsics.checkNotNullParameter(sundayDate, "selectedDate");
                         SimpleDateFormat sundayFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-                        int end2 = DateHelper.shiftDate(sundayFormat.parse(sundayDate), 6, diff, sundayFormat, "sdf.format(dt1)");
+                        int end2 = DateHelper.addDaysFormatted(sundayFormat.parse(sundayDate), 6, diff, sundayFormat, "sdf.format(dt1)");
                         if (it2 <= end2 && start2 <= it2) {
                             destination2.add(element2);
                         }
@@ -130,10 +135,10 @@ public final class HabitDetailAdapter extends ListAdapter {
                 // Progress reads as count over target, e.g. "3/5".
                 binding.punchProgress.setText(Habitype + "/" + bean.getPunchCountType().getCount());
             }
-            Intrinsics.checkNotNullParameter("pos: " + position + " : " + punchIns + " :  " + DefaultValues.getSelectedDate() + " ", "msg");
+            Intrinsics.checkNotNullParameter("pos: " + position + " : " + punchIns + " :  " + DateSelectorAdapter.formatSelectedDate() + " ", "msg");
             // Compares boxed Integers with the selected date; if that date is not an Integer,
             // contains never matches.
-            if (punchIns.contains(DefaultValues.getSelectedDate())) {
+            if (punchIns.contains(DateSelectorAdapter.formatSelectedDate())) {
                 binding.titleImage.setBackgroundResource(R.drawable.bg_habit_title_image_done);
                 binding.iconHabitCompleted.setVisibility(0);
             } else {
@@ -152,7 +157,7 @@ public final class HabitDetailAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "viewGroup");
-        View view = ViewInflater.inflate(parent, R.layout.item_myhabit_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myhabit_detail, parent, false);
         SlideManagerConstraintLayout layout = (SlideManagerConstraintLayout) view;
         // Records which ID is being looked up, so the exception names the first view missing from
         // the layout.

@@ -53,11 +53,12 @@ public final class HabitItemClickListener extends Lambda implements Function1 {
         // The VIP flag is sent as the string "true" or "false" in the analytics event.
         String value = String.valueOf(ServiceLocator.provider.get(LoginInfoViewModel.class).isVip());
         Intrinsics.checkNotNullParameter(value, "value");
-        Bundle eventBundle = BundleFactory.create("ck_add_pre_habit", value);
+        Bundle eventBundle = new Bundle();
+        eventBundle.putString("ck_add_pre_habit", value);
         HashMap<String, String> eventParams = new HashMap<>();
         // Every bundle entry is copied under the same key into the map sent to the analytics SDK.
         for (String key : eventBundle.keySet()) {
-            StringUtil2.copyEntry(eventBundle, key, eventParams, key);
+            eventParams.put(key, String.valueOf(eventBundle.get(key)));
         }
 
         // Any Throwable from analytics is swallowed, so a failure there never blocks opening the

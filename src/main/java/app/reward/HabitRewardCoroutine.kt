@@ -18,20 +18,14 @@ class HabitRewardCoroutine(private val activity: HabitSuccessActivity) {
             }
             if (resp.isSuccess()) {
                 if (resp.data().hasReward()) {
-                    activity.viewBinding.run {
-                        rewardText.isVisible = true
-                        rewardIcon.isVisible = true
-                    }
+                    activity.viewBinding.coin.isVisible = true
                     // pendingCount keeps the plain amount. The double-reward case only adds a "*2"
                     // suffix to the text.
                     activity.pendingCount = resp.data().reward().amount()
-                    activity.viewBinding.rewardText.text = "+ ${resp.data().reward().amount()}${if (activity.habitRepository.isDoubleReward()) "*2" else ""} "
+                    activity.viewBinding.coin.text = "+ ${resp.data().reward().amount()}${if (activity.userInfoViewModel.isVip()) "*2" else ""} "
                 } else {
-                    activity.viewBinding.run {
-                        // Invisible rather than gone, so the layout keeps its space.
-                        rewardText.isInvisible = true
-                        rewardIcon.isInvisible = true
-                    }
+                    // Invisible rather than gone, so the layout keeps its space.
+                    activity.viewBinding.coin.isInvisible = true
                 }
             } else {
                 Toast.makeText(activity, R.string.toast_network_error, Toast.LENGTH_SHORT).show()

@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.BundleMaps;
+import app.dorneren.async.EventBundles;
 import app.dorneren.async.LoginManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,10 +37,10 @@ public final class HabitSaveAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Bundle bundle = BundleFactory.create("ss_watch_habit", "default");
+        Bundle bundle = EventBundles.create("ss_watch_habit", "default");
         HashMap<String, String> hashMap = new HashMap<>();
         for (String str : bundle.keySet()) {
-            StringUtil2.copyToMap(bundle, str, hashMap, str);
+            BundleMaps.copyEntry(bundle, str, hashMap, str);
         }
         // Analytics failures are swallowed, so they never stop the interval from being saved or
         // the editor from opening.

@@ -25,6 +25,9 @@ public final class HabitSuccessBinding implements ViewBinding {
     public final ScrollView root;
 
     @NonNull
+    public final TextView coin;
+
+    @NonNull
     public final TextView comeOn;
 
     @NonNull
@@ -65,6 +68,7 @@ public final class HabitSuccessBinding implements ViewBinding {
             @NonNull ImageView tvTipRight,
             @NonNull TextView video) {
         this.root = rootView;
+        this.coin = coin;
         this.comeOn = comeOn;
         this.completeDay = completeDay;
         this.experience = experience;

@@ -24,7 +24,7 @@ public class InitConfigLoader {
         String url = NetworkConfig.instance.url("einit?retryCount=" + cur);
         url = UrlUtils.buildUrl(FunReport.config.context, url);
         JSONObject json = new JSONObject();
-        new JsonRequest(url, json, new JsonRequest.Callback() {
+        new JsonObjectRequest(url, json, new JsonObjectRequest.Callback() {
             @Override
             public void onResponse(JSONObject response) {
                 if (FunReport.config.debug) {

@@ -26,10 +26,10 @@ class JumpUpdateListener(
         if (edgeReached) {
             // At the top edge with drops allowed, one downward jump starts with allowDrop false,
             // so the fall cannot start another drop.
-            if (owner.top<=0&& allowDrop){
+            if (owner.topDistance <= 0 && allowDrop) {
                 point.y = 1
                 owner.startJump(view, xDirection, Direction.DOWN,
-                    curPosition = curPosition,updatePosition = updatePosition, allowDrop = false)
+                    translate = curPosition, updatePosition = updatePosition, jumpStart = false)
             }
             // Removing the listeners before cancel stops further updates from this animator.
             animator.removeAllUpdateListeners()

@@ -11,6 +11,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentResultListener
+import app.dorneren.async.BundleMaps
+import app.dorneren.async.DimenUtils
+import app.dorneren.async.EventBundles
+import app.dorneren.async.MineFragment
+import app.dorneren.async.PetsFragment
+import app.dorneren.async.isNetworkAvailable
+import app.dorneren.async.openPetsRecharge
 import com.base.compact.ad.AdPosition
 import com.umeng.analytics.MobclickAgent
 import com.obrora.pay_wx.activity.BuyIntroduceActivity
@@ -65,8 +72,9 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
         }
     }
 
-    override fun provide(t: RawResponse?, obj: String): Any? {
-        target as ResultMapper
+    override fun provide(t: AdProvider?, obj: String): Any? {
+        @Suppress("UNCHECKED_CAST")
+        target as ResultMapper<Any?>
         val `data` = target.convert(t)
         // Returns null both when convert yields nothing and when isValid rejects the value, so
         // callers cannot tell these apart.
@@ -101,7 +109,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                 // cutout with a 96px bar gives 120.
                 val topInset = maxOf(cutoutTop, systemBars.top)
 
-                target.viewBinding.guidelineTop.setGuidelineBegin(topInset)
+                target.viewBinding.virtualStatusBar.setGuidelineBegin(topInset)
 
                 // Returning CONSUMED stops these insets from reaching child views.
                 return WindowInsetsCompat.CONSUMED
@@ -119,7 +127,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                     // Keeps the button a fixed gap above the navigation bar, recomputed on every
                     // inset change.
                     bottomMargin =
-                        systemBars.bottom + DimenUtils.dpToPx(1, 16, 0.5f).toInt()
+                        systemBars.bottom + DimenUtils.applyDimension(1, 16f, 0.5f).toInt()
                 }
                 return WindowInsetsCompat.CONSUMED
             }
@@ -130,23 +138,22 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
         when (kind) {
             5 -> {
                 target as AddHabitFragment
-                // A result without "is_vip" counts as VIP, so it only tracks an event and shows no
-                // ad.
+                // A result without "is_vip" counts as VIP, so it opens the recharge page and shows
+                // no ad.
                 val isVip: Boolean = result.getBoolean("is_vip", true)
                 val parcelable =
                     result.getParcelable<Parcelable> ("habit_data") as HabitData?
                 if (isVip) {
                     val activity = target.activity
                     if (activity != null) {
-                        LazyUtil.trackEventFrom(activity, "habit_add_new")
+                        openPetsRecharge(activity, "habit_add_new")
                     }
                 } else {
                     val action = HabitSaveAction(parcelable, target)
                     // When offline, only a toast is shown and the save action never runs.
-                    if (!AdAvailability.isNetworkAvailable(App.getInstance())) {
-                        ToastHelper.showToast(App.getInstance(), R.string.reward_ad_show_failed)
+                    if (!App.getInstance().isNetworkAvailable()) {
+                        Toasts.showToastRes(App.getInstance(), R.string.reward_ad_show_failed)
                     } else {
-                        val adStateHolder = AdStateHolder()
                         val context = target.context
                         // A detached fragment has no context, so no ad loads and the action is
                         // silently dropped.
@@ -156,8 +163,36 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                                 AdPosition.WALLPAPER_AVATAR.sid,
                                 "add_habit"
                             )
-                            // The callback is set before load() so no load result is missed.
-                            loader.callback = AdLoadCallback(adStateHolder, target, action)
+                            // The listener is set before load() so no load result is missed. The
+                            // habit is added on close, only after the reward was earned.
+                            loader.listener = object : AdListener {
+                                var rewarded = false
+
+                                override fun onReward(id: String?) {
+                                    rewarded = true
+                                }
+
+                                override fun onAdClose() {
+                                    if (rewarded) action.invoke()
+                                }
+
+                                override fun onAdError(error: AdError?) {
+                                    Toasts.showToastRes(App.getInstance(), R.string.reward_ad_show_failed)
+                                }
+
+                                override fun onAdFailed(message: String?) {
+                                    Toasts.showToastRes(App.getInstance(), R.string.reward_ad_show_failed)
+                                }
+
+                                override fun onAdShow() {
+                                }
+
+                                override fun onAdClick(message: String?) {
+                                }
+
+                                override fun onAdSkip(message: String?) {
+                                }
+                            }
                             loader.load()
                         }
                     }
@@ -170,7 +205,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                 if (result.getBoolean("is_task", true)) {
                     target.startActivity(Intent(target, TasksActivity::class.java))
                 } else {
-                    LazyUtil.trackEvent(target, "dialog")
+                    openPetsRecharge(target, "dialog")
                 }
             }
 
@@ -178,10 +213,10 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                 target as MineFragment
                 // getInt returns 0 for a missing key, so only an explicit -1 logs out.
                 if (result.getInt("button") == -1) {
-                    val demoStartEvent = BundleFactory.create("clk_mine_logout", "default")
+                    val demoStartEvent = EventBundles.create("clk_mine_logout", "default")
                     val addExtraKeys0 = HashMap<String, String>()
                     for (key in demoStartEvent.keySet()) {
-                        StringUtil2.copyExtra(demoStartEvent, key, addExtraKeys0, key)
+                        BundleMaps.copyEntry(demoStartEvent, key, addExtraKeys0, key)
                     }
                     // Analytics errors are swallowed so that the logout below always runs.
                     try {
@@ -191,7 +226,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                     } catch (e: Throwable) {
                         // analytics failures are ignored
                     }
-                    target.userManager.logout()
+                    target.loginManager.logout()
                 }
             }
 
@@ -199,8 +234,7 @@ class LayoutListener(private val target: Any, private val kind: Int) : ResetList
                 target as PetsFragment
                 // getBoolean defaults to false, so a result without the key triggers no refresh.
                 if (result.getBoolean("result")) {
-                    target.hasResult = true
-                    target.listLoader.refresh(null)
+                    target.petRepository.fetchUserInfo(null)
                 }
             }
         }

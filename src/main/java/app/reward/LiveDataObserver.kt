@@ -1,11 +1,11 @@
 package app.reward
 
-import app.dorneren.async.LoadState
-
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.SubscriptionStatus
+import app.dorneren.async.WorkInfoHelper
 
 import android.content.res.Resources
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,12 +38,12 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                     val info = loginInfoViewModel.state.value
                     if (info == null) {
                         for (workInfo in listOfWorkInfo!!) {
-                            debugLog(" ${workInfo.state} : ${workInfo.tags} : ${workInfo.id}")
+                            Log.d("LiveDataObserver", " ${workInfo.state} : ${workInfo.tags} : ${workInfo.id}")
                         }
-                    } else if (info.loggedIn) {
+                    } else if (info.isLogin) {
                         // The worker starts only when the current task value is non-null and
                         // reports loggedIn.
-                        UserInfoWorker.start(info, loginInfoViewModel)
+                        WorkInfoHelper.onLogin(info, loginInfoViewModel)
                     }
                 }
             }
@@ -53,16 +53,16 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
             1 -> {
                 val bookActivity = activity as BookDetailActivity
                 val result = value as SubscriptionStatus
-                if (bookActivity.isVip != result.isVip) {
-                    bookActivity.isVip = result.isVip
+                if (bookActivity.wasMember != result.isVip) {
+                    bookActivity.wasMember = result.isVip
                     bookActivity.bookInfo?.let {
-                        if (it.type == "member") {
+                        if (it.priceType == "member") {
                             // Only becoming VIP updates the button and hides the tip; losing VIP
                             // just stores the flag.
                             if (result.isVip) {
-                                bookActivity.viewBinding.actionButton.setBackgroundResource(R.drawable.bg_watch)
-                                bookActivity.viewBinding.actionButton.text = bookActivity.getString(R.string.use_now)
-                                bookActivity.viewBinding.vipTip.visibility = View.GONE
+                                bookActivity.binding.buy.setBackgroundResource(R.drawable.bg_watch)
+                                bookActivity.binding.buy.text = bookActivity.getString(R.string.use_now)
+                                bookActivity.binding.ad.visibility = View.GONE
                             }
                         }
                     }
@@ -70,20 +70,20 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
             }
 
             // Type 2: activity is a PetDetailsActivity and value wraps PetDerivatives. SUCCESS
-            // fills the three prop views, ERROR shows an error on all three, and EMPTY starts a
+            // fills the three prop views, ERROR shows an error on all three, and LOADING starts a
             // new load for the same pet id.
             2 -> {
                 val petActivity = activity as PetDetailsActivity
-                val state = value as ResultResponse3<PetDerivatives>
+                val state = value as LiveDataResult<PetDerivatives>
                 when (state.status) {
-                    LoadState.State.SUCCESS -> {
+                    Status.SUCCESS -> {
                         state.data?.let {
-                            petActivity.mViewBinding.firstPropsView.setProps(it.firstProps, 1)
-                            petActivity.mViewBinding.secondPropsView.setProps(it.secondProps, 2)
-                            petActivity.mViewBinding.thirdPropsView.setProps(it.thirdProps, 3)
+                            petActivity.mViewBinding.drawerWallpaper.setDerivatives(it.firstProps, 1)
+                            petActivity.mViewBinding.drawerAvatar.setDerivatives(it.secondProps, 2)
+                            petActivity.mViewBinding.drawerDialog.setDerivatives(it.thirdProps, 3)
                             // A null price leaves the view model's previous price in place.
                             it.price?.let { price ->
-                                petActivity.getPetViewModel().price = price
+                                petActivity.petViewModel.price = price
                             }
                             // Only the first pending task is kept, and an empty list clears it to
                             // null.
@@ -92,14 +92,14 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                         }
                     }
 
-                    LoadState.State.FAIL -> {
-                        petActivity.mViewBinding.firstPropsView.showError()
-                        petActivity.mViewBinding.secondPropsView.showError()
-                        petActivity.mViewBinding.thirdPropsView.showError()
+                    Status.ERROR -> {
+                        petActivity.mViewBinding.drawerWallpaper.showErrorView()
+                        petActivity.mViewBinding.drawerAvatar.showErrorView()
+                        petActivity.mViewBinding.drawerDialog.showErrorView()
                     }
 
-                    LoadState.State.LOADING -> {
-                        petActivity.getPetViewModel().loadPetDetails(petActivity.getPetId())
+                    Status.LOADING -> {
+                        petActivity.petViewModel.queryPetDerivatives(petActivity.petId)
                     }
                 }
             }
@@ -123,9 +123,9 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                     fragment.binding.leftVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         marginEnd = dpToPx(15f)
                     }
-                    fragment.binding.vipTitleText.setText(R.string.vip_power_used)
+                    fragment.binding.vipTitle.setText(R.string.vip_power_used)
                     // The white colour comes from the ad SDK's resources, not from the app's R.
-                    fragment.binding.vipTitle.setBackgroundResource(com.bytedance.sdk.openadsdk.R.color.white)
+                    fragment.binding.vipBg.setBackgroundResource(com.bytedance.sdk.openadsdk.R.color.white)
                 } else {
                     fragment.binding.rightVip.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.task_arrow))
                     fragment.binding.rightVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -134,8 +134,8 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                     fragment.binding.leftVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         marginEnd = dpToPx(6f)
                     }
-                    fragment.binding.vipTitleText.setText(R.string.to_be_vip_reward)
-                    fragment.binding.vipTitle.setBackgroundResource(R.drawable.bg_vip_title)
+                    fragment.binding.vipTitle.setText(R.string.to_be_vip_reward)
+                    fragment.binding.vipBg.setBackgroundResource(R.drawable.bg_vip_title)
                 }
             }
 
@@ -154,8 +154,8 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                     fragment.binding.leftVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         marginEnd = dpToPx(15f)
                     }
-                    fragment.binding.vipTitleText.setText(R.string.vip_power_used)
-                    fragment.binding.vipTitle.setBackgroundResource(com.bytedance.sdk.openadsdk.R.color.white)
+                    fragment.binding.vipTitle.setText(R.string.vip_power_used)
+                    fragment.binding.vipBg.setBackgroundResource(com.bytedance.sdk.openadsdk.R.color.white)
                 } else {
                     fragment.binding.rightVip.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.task_arrow))
                     fragment.binding.rightVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -164,25 +164,25 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                     fragment.binding.leftVip.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         marginEnd = dpToPx(6f)
                     }
-                    fragment.binding.vipTitleText.setText(R.string.to_be_vip_reward)
-                    fragment.binding.vipTitle.setBackgroundResource(R.drawable.bg_vip_title)
+                    fragment.binding.vipTitle.setText(R.string.to_be_vip_reward)
+                    fragment.binding.vipBg.setBackgroundResource(R.drawable.bg_vip_title)
                 }
             }
 
             else -> {
                 // Any other type value is treated as a RechargeFragment.
-                val fragment = activity as RechargeFragment
+                val fragment = activity as app.dorneren.async.RechargeFragment
                 val resp = value as SubscriptionStatus
                 if (resp.isRecharged) {
-                    fragment.mViewBinding.firstChargeView.visibility = View.GONE
+                    fragment.viewBinding.banner.visibility = View.GONE
                 } else {
                     // The first-charge view is shown, and the analytics event is logged, only
                     // while the user has not recharged.
-                    fragment.mViewBinding.firstChargeView.visibility = View.VISIBLE
+                    fragment.viewBinding.banner.visibility = View.VISIBLE
                     MobclickAgent.onEvent(
                         App.getInstance(),
                         "first_ce_sw",
-                        mapOf("ct_source" to "${fragment.getFrom()}")
+                        mapOf("ct_source" to "${fragment.from}")
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package app.reward;
 
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import com.airbnb.lottie.LottieComposition;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -12,32 +14,35 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once per view it is given: binds the stored composition to the view's R.id.lottie child,
- * attaches an AnimationListener, then starts playback.
+ * adds a listener that closes the skill window at the end, then starts playback.
  */
-public final class LottieCompositionSetter extends Lambda implements Function1 {
+public final class LottieCompositionSetter extends Lambda<Unit> implements Function1<View, Unit> {
 
-    public final uf0 composition;
+    public final LottieComposition composition;
 
-    public LottieCompositionSetter(uf0 composition) {
+    public LottieCompositionSetter(LottieComposition composition) {
         super(1);
         this.composition = composition;
     }
 
     @Override
-    public Object invoke(Object view) {
-        View view2 = (View) view;
+    public Unit invoke(View view2) {
         Intrinsics.checkNotNullParameter(view2, "view");
         View findViewById = view2.findViewById(R.id.lottie);
-        uf0 composition = this.composition;
+        LottieComposition composition = this.composition;
         // The cast throws ClassCastException if R.id.lottie is not a LottieAnimationView in this
         // layout.
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
         lottieAnimationView.setComposition(composition);
-        AnimationListener listener = new AnimationListener();
-        // A new listener is added on every invoke, so invoking twice on one view leaves two
-        // listeners registered.
-        lottieAnimationView.h.c.b.add(listener);
-        lottieAnimationView.f();
+        // The skill window closes when the animation has played. A new listener is added on every
+        // invoke, so invoking twice on one view leaves two listeners registered.
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                PetSkillAction.INSTANCE.invoke();
+            }
+        });
+        lottieAnimationView.playAnimation();
         return Unit.INSTANCE;
     }
 }

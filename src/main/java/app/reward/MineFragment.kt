@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.MainActivity
+import com.renretro.dorneren.viewbingding.viewBinding
 
 class MineFragment : Fragment(R.layout.fragment_mine) {
     val mViewBinding by viewBinding(MineBindingFactory)

@@ -1,5 +1,11 @@
 package app.reward;
 
+import app.dorneren.async.PetDialogAdHelper;
+import app.dorneren.async.PetManager;
+import app.dorneren.async.PetWallpaperActions;
+import app.dorneren.async.PhotoActionHandler;
+import app.dorneren.async.PhotoDownloadActions;
+import app.dorneren.async.PhotoPreviewBinding;
 import app.dorneren.async.SubscriptionStatus;
 
 import kotlinx.coroutines.Job;
@@ -72,21 +78,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			// ownership, unlock state and coin balance.
 			case 1: {
 				PhotoPreviewActivity activity = (PhotoPreviewActivity) target;
-				int skipFlag = PhotoPreviewActivity.SKIP_FLAG;
+				int emptyIndex = PhotoPreviewActivity.EMPTY_INDEX;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				FingerTask task = activity.getAdapter().getItem(activity.currentPosition);
 				// Type 1 items need VIP; a non-VIP user gets a recharge page whose source tag
 				// depends on the presenter, and nothing else happens.
-				if (task.getType() == 1) {
-					SubscriptionStatus value = activity.walletModel.state.getValue();
+				if (task.getVipFlag() == 1) {
+					SubscriptionStatus value = activity.viewModel.state.getValue();
 					boolean z = false;
 					// A null wallet state counts as non-VIP.
 					if (value != null && value.isVip()) {
 						z = true;
 					}
 					if (!z) {
-						PetAdActions presenter = activity.getPresenter();
-						if (Intrinsics.areEqual(presenter, PetPreviewDialogHelper.INSTANCE)) {
+						PhotoActionHandler presenter = activity.getActionHandler();
+						if (Intrinsics.areEqual(presenter, PetDialogAdHelper.INSTANCE)) {
 							Bundle bundle = new Bundle();
 							bundle.putString("click_dialog_vip", "default");
 							HashMap<String, String> map = new HashMap<>();
@@ -98,9 +104,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
-							LazyUtil.openRecharge(activity, "recharge_preview_d");
+							VipPageKt.openVipPage(activity, "recharge_preview_d");
 							return;
-						} else if (Intrinsics.areEqual(presenter, AvatarPreviewHelper.INSTANCE)) {
+						} else if (Intrinsics.areEqual(presenter, PhotoDownloadActions.INSTANCE)) {
 							Bundle bundle = new Bundle();
 							bundle.putString("click_avatar_vip", "default");
 							HashMap<String, String> map = new HashMap<>();
@@ -112,9 +118,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
-							LazyUtil.openRecharge(activity, "recharge_preview_a");
+							VipPageKt.openVipPage(activity, "recharge_preview_a");
 							return;
-						} else if (Intrinsics.areEqual(presenter, WallpaperPreviewHelper.INSTANCE)) {
+						} else if (Intrinsics.areEqual(presenter, PetWallpaperActions.INSTANCE)) {
 							Bundle bundle = new Bundle();
 							bundle.putString("click_wallpaper_vip", "default");
 							HashMap<String, String> map = new HashMap<>();
@@ -126,7 +132,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
 							} catch (Throwable e) {
 							}
-							LazyUtil.openRecharge(activity, "recharge_preview_w");
+							VipPageKt.openVipPage(activity, "recharge_preview_w");
 							return;
 						} else {
 							return;
@@ -134,11 +140,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					}
 				}
 				// Without the pet, the click offers to buy the pet itself instead of this item.
-				if (activity.walletModel.hasPet(activity.getPetId())) {
-					if (task.isUnlocked() || task.isOwned()) {
+				if (activity.viewModel.hasPet(activity.getPhotoId())) {
+					if (task.isModeOne() || task.isOwned()) {
 						// The use event is logged only for type 3 when this skin is not yet
 						// recorded for the pet.
-						if (activity.getType() == 3 && !PetRepository.INSTANCE.hasPetSkin(activity.getPetId(), task.getId())) {
+						if (activity.getType() == 3 && !PetManager.INSTANCE.isDialogUrlCurrent(activity.getPhotoId(), task.getUrl())) {
 							String code = task.getCode();
 							Intrinsics.checkNotNullParameter(code, "code");
 							Bundle bundle = new Bundle();
@@ -155,28 +161,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						}
 						// The novice task is reported only for an item unlocked but not owned,
 						// under the same type 3 and missing skin condition.
-						if (!task.isOwned() && activity.getType() == 3 && !PetRepository.INSTANCE.hasPetSkin(activity.getPetId(), task.getId())) {
+						if (!task.isOwned() && activity.getType() == 3 && !PetManager.INSTANCE.isDialogUrlCurrent(activity.getPhotoId(), task.getUrl())) {
 							UpdateTaskKt.reportNoviceTaskCompletedIfNeed("bg_task_005");
 						}
 						activity.saveImage(task, true);
-					} else if (task.isAdUnlock()) {
-						activity.getPresenter().showSplashAd(activity, task);
-						PhotoPreviewBinding binding = activity.binding;
+					} else if (task.isModeTwo()) {
+						activity.getActionHandler().onAdUnlock(activity, task);
+						PhotoPreviewBinding binding = activity.mViewBinding;
 						// Reading binding before it is set throws instead of continuing.
 						if (binding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						binding.loading.setVisibility(0);
-						Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdUnlockTimeoutJob(activity, null));
+						Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdUnlockTimeoutJobKt.adUnlockTimeout(activity, continuation));
 						AdLoader create = AdLoader.create(activity, AdPosition.WALLPAPER_AVATAR.getSid(), "unlock_wallpaper");
 						create.listener = new UnlockAdListener(job, activity, task);
 						create.show();
 					} else {
-						activity.getPresenter().showNativeAd(activity, task);
+						activity.getActionHandler().onBuy(activity, task);
 						// Too few coins opens the earn-coins dialog; otherwise the buy
 						// confirmation gets the item and the screen type.
-						if (activity.walletModel.getCoinCount() < task.getPrice()) {
+						if (activity.viewModel.getCoinCount() < task.getAmount()) {
 							TwoTaskConfirmDialog twoTaskDialog = new TwoTaskConfirmDialog();
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "PREVIEW_BUY_PHOTO");
@@ -185,7 +191,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 							twoTaskDialog.show(supportFragmentManager, "2TaskConfirmDialog");
 						} else {
-							activity.getPresenter().showRewardAd(activity, task);
+							activity.getActionHandler().onConfirmBuy(activity, task);
 							int type = activity.getType();
 							BuyConfirmDialog2 buyDialog = new BuyConfirmDialog2();
 							Bundle bundle = new Bundle();
@@ -198,10 +204,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						}
 					}
 				} else {
-					SkinItem skin = activity.getPet().getSkin();
+					SkinItem skin = activity.getPhotoItem().getDefaultSkin();
 					// A pet without a skin does nothing on click.
 					if (skin != null) {
-						if (activity.walletModel.getCoinCount() < skin.getAmount()) {
+						if (activity.viewModel.getCoinCount() < skin.getAmount()) {
 							TwoTaskConfirmDialog twoTaskDialog = new TwoTaskConfirmDialog();
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "PREVIEW_BUY_PET");
@@ -210,7 +216,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 							twoTaskDialog.show(supportFragmentManager, "2TaskConfirmDialog");
 						} else {
-							PetInfo pet = activity.getPet();
+							PetInfo pet = activity.getPhotoItem();
 							AppDialogFragment dialog = new BuyPetConfirmDialog(pet, skin);
 							FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 							Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -223,7 +229,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			// Any index other than 0 or 1 is treated as the recharge page and closes it.
 			default: {
 				Activity activity = (RechargeActivity) target;
-				int defaultCode = RechargeActivity.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.finish();
 				return;

@@ -1,6 +1,6 @@
 package app.reward;
 
-import app.dorneren.async.AppUtils;
+import app.dorneren.async.FragmentBindingKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 CheckInSuccessDialog dlg = (CheckInSuccessDialog) this.target;
                 int i = this.index;
-                int i2 = CheckInSuccessDialog.INITIAL_STATE;
+                int i2 = CheckInSuccessDialog.INITIAL_VALUE;
                 // Repeated fast taps are dropped before any event is logged.
                 if (!ClickThrottle.isFastClick(view)) {
                     Context requireContext = dlg.requireContext();
@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (context != null) {
                         // With no network, a toast is shown and nothing is started.
                         if (!AdAvailability.isNetworkAvailable(context)) {
-                            AppUtils.showToast(context, R.string.reward_ad_show_failed);
+                            FragmentBindingKt.showToast(context, R.string.reward_ad_show_failed);
                             return;
                         }
                         // The timeout job is launched before loading and handed to the ad callback

@@ -5,7 +5,6 @@ import app.dorneren.async.FlyAnimationEnd
 import app.dorneren.async.LoadState
 
 import app.dorneren.async.SubscriptionStatus
-import app.dorneren.async.TodoRow
 
 import android.content.Intent
 import android.content.res.Resources
@@ -84,8 +83,8 @@ class ObserverDispatcher(
 
             2 -> {
                 (target as TodosFragment).apply {
-                    completedAdapter.setItems((value as List<CompletedWithItem>).map {
-                        TodoRow(it)
+                    completedAdapter.update((value as List<CompletedWithItem>).map {
+                        TodoItemModel(it)
                     })
                 }
             }
@@ -175,7 +174,7 @@ class ObserverDispatcher(
             }
 
             6 -> {
-                (target as MineFragment).apply {
+                (target as app.dorneren.async.MineFragment).apply {
                     val result = value as LoadState<*>
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
@@ -204,24 +203,23 @@ class ObserverDispatcher(
 
                         LoadState.State.FAIL -> {}
 
-                        else -> {
-                            mineViewModel.loadBanner()
-                        }
+                        // The async BannerViewModel requests the banner itself when it is made.
+                        else -> {}
                     }
                 }
             }
 
             7 -> {
-                (target as PetsFragment).apply {
+                (target as app.dorneren.async.PetsFragment).apply {
                     // A null SubscriptionStatus is ignored entirely and petsData is kept as before.
                     value as SubscriptionStatus?
                     value?.let {
                         petsData = it
                         if (it.isLogin) {
                             // 已经登录
-                            if (!sawPetsTip) {
+                            if (!isReady) {
                                 MobclickAgent.onEvent(requireContext(), "login_success")
-                                sawPetsTip = true
+                                isReady = true
                             }
                             mViewBinding.petsHeader.userInfoPanel.balanceView.visibility = View.VISIBLE
                             Glide.with(requireContext())
@@ -255,7 +253,7 @@ class ObserverDispatcher(
                                         lastDay.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
                                         lastDay.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)
                                     if (!sameDay) {
-                                        CheckInDialog().show(childFragmentManager, "CheckInDialog")
+                                        app.dorneren.async.CheckInDialog().show(childFragmentManager, "CheckInDialog")
                                         // The time is stored right after show, so the dialog
                                         // appears at most once per calendar day even if it is
                                         // dismissed without signing in.
@@ -270,15 +268,15 @@ class ObserverDispatcher(
                             })
                             // The flag is cleared before the animation so that a later emission
                             // during the flight does not start a second one.
-                            if (pendingRefresh) {
-                                pendingRefresh = false
+                            if (hasPendingReport) {
+                                hasPendingReport = false
                                 val head = IntArray(2)
                                 // The target is the on-screen position of the balance icon, which
                                 // matches the screen coordinates used for the start point.
                                 mViewBinding.petsHeader.userInfoPanel.icon.getLocationOnScreen(head)
                                 val mainActivity = requireActivity() as MainActivity
                                 val callback = {
-                                    setBalance(it.coins)
+                                    setSignCount(it.coins)
                                     refreshPets()
                                 }
                                 // 元气从屏幕中央飞向头像处的余额
@@ -332,7 +330,7 @@ class ObserverDispatcher(
                                 // callback, unlike the else branch, which updates them at once.
                                 ViewFlyAnimator.animatesView(coins, start, head, 500L, FlyAnimationEnd(coins, mainActivity, callback))
                             } else {
-                                setBalance(it.coins)
+                                setSignCount(it.coins)
                                 refreshPets()
                             }
                             if (it.isVip) {
@@ -350,7 +348,7 @@ class ObserverDispatcher(
                             mViewBinding.petsHeader.userInfoPanel.beVip.visibility = View.INVISIBLE
                             mViewBinding.petsHeader.tvSign.setText(R.string.text_sign)
                             // Logged out, the balance is shown as zero whatever the status holds.
-                            setBalance(0)
+                            setSignCount(0)
                             refreshPets()
                         }
                     }
@@ -362,7 +360,7 @@ class ObserverDispatcher(
                     val result = value as LoadState<*>
                     when (result.status) {
                         LoadState.State.SUCCESS -> {
-                            (activity as? MainActivity)?.setBottomBarVisibility(8)
+                            (activity as? MainActivity)?.setLoadingVisibility(8)
                             (result.data!! as Iterable<*>).filter {
                                 val pet = it as PetInfo
                                 "all" == categoryKey || pet.category == categoryKey
@@ -375,12 +373,12 @@ class ObserverDispatcher(
                         }
 
                         LoadState.State.FAIL -> {
-                            (activity as? MainActivity)?.setBottomBarVisibility(8)
+                            (activity as? MainActivity)?.setLoadingVisibility(8)
                             mViewBinding.emptyStub.visibility = View.VISIBLE
                         }
 
                         else -> {
-                            (activity as? MainActivity)?.setBottomBarVisibility(0)
+                            (activity as? MainActivity)?.setLoadingVisibility(0)
                             reload()
                         }
                     }
@@ -471,7 +469,7 @@ class ObserverDispatcher(
                         }
 
                         else -> {
-                            viewModel.loadDailyTasks()
+                            viewModel.loadTaskList()
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public final class PauseDialogFragment extends AppDialogFragment {
         super(R.layout.dialog_pause);
 
         // Passed to the base dialog as stated, with no unit conversion here.
-        dialogWidth = 282;
+        width = 282;
         dimAmount = 0.6F;
         cancelOnOutside = false;
     }

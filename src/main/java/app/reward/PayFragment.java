@@ -1,6 +1,5 @@
 package app.reward;
 
-import app.dorneren.async.FragmentClickListener;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -20,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.obrora.pay_wx.activity.RoundImageView;
+import com.renretro.dorneren.view.RoundImageView;
 import com.renretro.beautify.collection.pets.R;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +85,7 @@ public class PayFragment extends Fragment
         this.resumeBuyView = inflate.findViewById(R.id.wxp_tv_sub_resume_buy);
         this.buyExplainView = inflate.findViewById(R.id.wxp_tv_sub_buy_explain);
 
-        inflate.findViewById(R.id.text_do_refund).setOnClickListener(new FragmentClickListener(this, 1));
+        inflate.findViewById(R.id.text_do_refund).setOnClickListener(new ActionClickListener(this, 1));
         this.choiceGroup.setOnCheckedChangeListener(this);
 
         header.setOnClickListener(this);

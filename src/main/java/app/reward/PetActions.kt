@@ -3,7 +3,7 @@ package app.reward
 import com.renretro.dorneren.model.MemorialInfo
 
 import app.dorneren.async.BitmapFrames
-import com.renretro.dorneren.room.PetDatabase
+import app.dorneren.async.PetDatabaseHolder
 import android.graphics.Point
 import android.os.SystemClock
 import android.util.Size
@@ -12,7 +12,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.text.SpannableStringBuilder
 import com.umeng.analytics.MobclickAgent
+import pet.FloatingWindowManager
+import pet.bindPet
+import app.dorneren.async.FloatWindowManager
+import app.dorneren.async.PetCallbacks
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.pet.drawable.AnimationImageView
@@ -58,7 +63,7 @@ object PetActions {
         // A non-task bubble first closes any talking bubble already open and clears both flags, so
         // the new bubble starts from a clean state.
         if (!isTask) {
-            WindowManager.dismiss(WindowManager.WindowOperation.PET_TALKING)
+            FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_TALKING)
             config.isShowDialog = false
             config.isTalking = false
         }
@@ -69,7 +74,7 @@ object PetActions {
         // The first callback runs when the bubble ends normally and resumes motion: it goes back
         // to the wall absorb pose if the last action was an absorb, otherwise to idle. The second
         // callback only clears the flags and starts no new action.
-        WindowManager.showTalking(config, isTask, {
+        FloatingWindowManager.showTalking(config, isTask, {
             config.isShowDialog = false
             config.isTalking = false
             if (config.lastActionIsAbsorb) {
@@ -90,9 +95,9 @@ object PetActions {
     fun resizePet(repo: PetRepository, petId: String, newSize: Int, isFullScreen: Boolean) {
         // newSize is in dp and is converted to pixels, and the pet is always square. The 0.5f term
         // reads as a rounding offset, so 40.4 px becomes 40 and 40.6 px becomes 41.
-        val width = DimensionUtils.applyDimension(
+        val width = DimensionUtils.toPixels(
             TypedValue.COMPLEX_UNIT_DIP,
-            newSize, 0.5f
+            newSize.toFloat(), 0.5f
         ).toInt()
         val size = Size(width, width)
         val config = repo.getPetConfig(petId)
@@ -100,42 +105,42 @@ object PetActions {
         // picks it up.
         config.petSize = newSize
         if (config.showInActivity) {
-            val animation = ActivityPetHolder.find(petId)
+            val animation = FloatWindowManager.getHelper(petId)
             if (animation != null) {
-                val displayView = animation.containerView
+                val displayView = animation.view
                 if (displayView != null) {
-                    // The pet's current frame layout params are copied onto the holder, so the
-                    // resize starts from the view's real margins.
+                    // The resize starts from the pet's current frame layout params and position in
+                    // the screen's container.
                     val parentLp = displayView.layoutParams as FrameLayout.LayoutParams
-                    animation.params = parentLp
                     if (isFullScreen) {
-                        animation.params.width = size.width
-                        animation.params.height = size.height
-                        animation.rootLayout.updateViewLayout(displayView, animation.params)
+                        parentLp.width = size.width
+                        parentLp.height = size.height
+                        animation.parent?.updateViewLayout(displayView, parentLp)
                     } else {
-                        animation.animator.resize(
+                        animation.animator.computeAnchoredPosition(
                             displayView,
                             size,
-                            Point(animation.params.leftMargin, animation.params.topMargin),
-                            ActivityResizeCallback(animation, size)
+                            Point(displayView.x.toInt(), displayView.y.toInt()),
+                            WindowResizeCallback(animation, size)
                         )
                     }
                 }
             }
         } else {
-            val wrapper = PetWrapperHolder.findWrapper(
+            val wrapper = FloatWindowManager.getHelper(
                 petId
             )
-            if (wrapper != null) {
+            val params = wrapper?.layoutParams
+            if (params != null) {
                 if (isFullScreen) {
-                    wrapper.params.width = size.width
-                    wrapper.params.height = size.height
-                    wrapper.updateLayout(wrapper.containerView, wrapper.params)
+                    params.width = size.width
+                    params.height = size.height
+                    wrapper.updateLayout()
                 } else {
-                    wrapper.animator.resize(
-                        wrapper.containerView,
+                    wrapper.animator.computeAnchoredPosition(
+                        wrapper.view,
                         size,
-                        Point(wrapper.params.x, wrapper.params.y),
+                        Point(params.x, params.y),
                         WindowResizeCallback(wrapper, size)
                     )
                 }
@@ -158,9 +163,9 @@ object PetActions {
      */
     private fun targetView(config: PetConfig): View? {
         val state = if (config.showInActivity) {
-            ActivityPetHolder.find(config.petId)?.state
+            FloatWindowManager.getHelper(config.petId)
         } else {
-            PetWrapperHolder.findWrapper(config.petId)?.state
+            FloatWindowManager.getHelper(config.petId)
         }
         return state?.view
     }
@@ -282,9 +287,9 @@ object PetActions {
             val isRight = if (config.lastSide == 2) true else right
             val imageView = getAnimationView(repo, currentView)
             imageView.tag = action.actionName
-            repo.scope().launch(
-                block = PlayActionTask(repo, config, action, isRight, filterSubActionList, endCall, imageView)
-            )
+            repo.scope().launch {
+                app.reward.changeAppearance(repo, config, action, isRight, filterSubActionList, endCall, imageView)
+            }
         }
     }
 
@@ -294,8 +299,8 @@ object PetActions {
         // then advances modulo 3.
         when (config.clickActionIndex) {
             0 -> {
-                WindowManager.dismiss(WindowManager.WindowOperation.PET_SKILL_GUIDE_DIALOG)
-                WindowManager.dismiss(WindowManager.WindowOperation.PET_TALKING)
+                FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_SKILL_GUIDE_DIALOG)
+                FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_TALKING)
                 config.isShowDialog = false
                 config.isTalking = false
                 // 点击动作
@@ -333,8 +338,8 @@ object PetActions {
     }
 
     /** 创建桌宠的触摸、拖拽、移动等监听。 */
-    fun createPetListener(repo: PetRepository, config: PetConfig): PetListeners = PetListeners(
-        onTap = { view, motionEvent ->
+    fun createPetListener(repo: PetRepository, config: PetConfig): PetCallbacks = PetCallbacks(
+        onTouchEvent = { view, motionEvent ->
             if (config.fuss == 1 && motionEvent.action == MotionEvent.ACTION_DOWN) {
                 // The pending drag listener fires only once; it is cleared right after being
                 // invoked.
@@ -351,7 +356,7 @@ object PetActions {
                     MobclickAgent.onEvent(context, "pets_on_desktop", params)
                     prefs.edit().putLong("report", System.currentTimeMillis()).apply()
                 }
-                NoviceTask.reportTaskCompletedIfNeed("task_001")
+                reportTaskCompletedIfNeed("task_001")
                 release(repo, config)
             }
         },
@@ -364,7 +369,7 @@ object PetActions {
             release(repo, config)
             changeAppearance(repo, config, PetAction.TOUCH)
         },
-        onLand = { _, direction ->
+        onBottomEdge = { _, direction ->
             // 落地
             MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_on_bottom")
             config.lastActionIsAbsorb = false
@@ -375,13 +380,13 @@ object PetActions {
                 config.isShowDialog = true
                 release(repo, config)
                 changeAppearance(repo, config, PetAction.DEFAULT)
-                WindowManager.showPetGuide(config, true, LandGuideCallback(repo, config))
+                FloatingWindowManager.showPetMenu(config, true, LandGuideCallback(repo, config))
                 PetRepository.flagRemind = false
             }
-            if (PetServiceManager.check()) {
+            if (PetServiceManager.isRunning()) {
                 // A status dialog that was queued while the pet was airborne is shown once it
                 // lands.
-                showPetDialog(PetRepository, config.petId, PetServiceManager.pendingTapEvent)
+                showPetDialog(PetRepository, config.petId, PetServiceManager.paused)
             }
         },
         onMove = { _, moveAction, moveDirection, direction2 ->
@@ -413,7 +418,7 @@ object PetActions {
                 else -> {}
             }
         },
-        onMoveAction = { _, moveAction ->
+        endCallback = { _, moveAction ->
             val action = when (moveAction) {
                 MoveType.JUMP -> { PetAction.JUMP }
                 MoveType.CLIMB -> { PetAction.CLIMB }
@@ -422,13 +427,13 @@ object PetActions {
             }
             updateIdle(repo, config, action)
         },
-        onJump = { _, direction ->
+        onFling = { _, direction ->
             changeAppearance(repo, config, PetAction.JUMP, right = direction == Direction.RIGHT)
         },
-        onIdle = {
+        onSnapStart = {
             release(repo, config)
         },
-        onAbsorbLeft = { _, isMoving ->
+        onLeftEdge = { _, isMoving ->
             config.lastSide = 1
             if (isMoving) {
                 changeAppearance(repo, config, PetAction.CLIMB)
@@ -437,7 +442,7 @@ object PetActions {
                 playAbsorb(repo, config, false)
             }
         },
-        onAbsorbRight = { _, isMoving ->
+        onRightEdge = { _, isMoving ->
             config.lastSide = 2
             if (isMoving) {
                 changeAppearance(repo, config, PetAction.CLIMB, right = true)
@@ -446,7 +451,7 @@ object PetActions {
                 playAbsorb(repo, config, true)
             }
         },
-        onAbsorbToggle = { _, absorbRight ->
+        onEdgeRelease = { _, absorbRight ->
             // 吸附监听
             MobclickAgent.onEvent(App.getInstance(), "action_desktop_pets_absorb")
             config.lastSide = if (absorbRight) { 2 } else { 1 }
@@ -464,11 +469,11 @@ object PetActions {
                     config.isShowDialog = true
                     release(repository, config)
                     changeAppearance(repository, config, PetAction.DEFAULT)
-                    WindowManager.showPetGuide(config, false, LongPressGuideCallback(repository, config))
+                    FloatingWindowManager.showPetMenu(config, false, LongPressGuideCallback(repository, config))
                 }
             }
         },
-        onClick = {
+        onSingleTap = {
             if (config.lastSide == 4) {
                 moveTo(repo, config, Direction.DOWN)
             } else {
@@ -476,9 +481,9 @@ object PetActions {
                 // If a reminder bubble is open (dialog shown but not talking), the click goes to
                 // that bubble's own click handler.
                 if (config.isShowDialog && !config.isTalking) {
-                    config.dialogClickListener?.invoke()
-                } else if (SystemClock.uptimeMillis() - config.lastTalkTime > PetConfig.CLICK_INTERVAL) {
-                    App.getInstance().scope.launch(block = ClickTalkTask(repository, config))
+                    config.clickListenerWhenShowDialog?.invoke()
+                } else if (SystemClock.uptimeMillis() - config.lastTodoShowTime > PetConfig.DEFAULT_INTERVAL) {
+                    App.getInstance().scope.launch { ClickTalkTask(repository, config).run() }
                 } else {
                     onSingleClick(repository, config)
                 }
@@ -497,19 +502,19 @@ object PetActions {
     private fun postMove(config: PetConfig, moveType: MoveType, moveDirection: Direction, delay: Long) {
         val petId = config.petId
         if (config.showInActivity) {
-            val animation = ActivityPetHolder.find(petId)
+            val animation = FloatWindowManager.getHelper(petId)
             if (animation != null) {
-                val containerView = animation.containerView
+                val containerView = animation.view
                 if (containerView != null) {
                     // The move is posted to the container view so that it runs on the UI thread
                     // after pending layout work.
-                    containerView.post(ActivityMoveTask(containerView, animation, delay, moveType, moveDirection))
+                    containerView.post(WindowMoveTask(animation, delay, containerView, moveType, moveDirection))
                 }
             }
         } else {
-            val wrapper = PetWrapperHolder.findWrapper(petId)
+            val wrapper = FloatWindowManager.getHelper(petId)
             if (wrapper != null) {
-                val containerView = wrapper.containerView
+                val containerView = wrapper.view
                 if (containerView != null) {
                     containerView.post(WindowMoveTask(wrapper, delay, containerView, moveType, moveDirection))
                 }
@@ -632,16 +637,16 @@ object PetActions {
         }
     }
 
-    fun queryMemorialDays() = PetDatabase.instance.memorialDayDao().getAll()
+    fun queryMemorialDays(): List<MemorialInfo> = PetDatabaseHolder.database.memorialDao().getAllList()
 
-    suspend fun queryTodos(): List<TodoInfo> = PetDatabase.instance.todoDao().getTodos()
+    suspend fun queryTodos(): List<TodoInfo> = PetDatabaseHolder.database.todoDao().getPendingItems()
 
     /** 是否需要喝水提醒：开关打开、番茄钟未显示、处于提醒时段且超过提醒间隔。 */
     fun shouldRemindDrinkWater(repo: PetRepository): Boolean {
         // 番茄在运行中则不进行喝水提醒
         if (!AppPrefs.isOpen() ||
-            PetWrapperHolder.findWrapper("pet_pomodoro")?.state?.isShowing == true ||
-            PetWrapperHolder.findWrapper("pet_pomodoro_operation")?.state?.isShowing == true
+            FloatWindowManager.getHelper("pet_pomodoro")?.config?.isShow == true ||
+            FloatWindowManager.getHelper("pet_pomodoro_operation")?.config?.isShow == true
         ) {
             return false
         }
@@ -696,7 +701,7 @@ object PetActions {
             else -> "eveningDay_day"
         }
         val lastTime = AppPrefs.prefs.getLong(key, 0L)
-        return if (!DateUtils2.isSameDay(lastTime, nowTime)) {
+        return if (!DateUtils2.INSTANCE.isSameDay(lastTime, nowTime)) {
             // The timestamp is written before returning true, so the check consumes the reminder
             // even if the caller never shows it.
             AppPrefs.prefs.edit().putLong(key, nowTime).apply()
@@ -707,7 +712,7 @@ object PetActions {
     /** 喝水提醒气泡。 */
     fun remindDrinkWater(repo: PetRepository, config: PetConfig, autoClose: Boolean = true) {
         // Reminders are shown only for a window-mode pet that is currently showing.
-        if (PetWrapperHolder.findWrapper(config.petId)?.state?.isShowing != true) {
+        if (FloatWindowManager.getHelper(config.petId)?.config?.isShow != true) {
             return
         }
         release(repo, config)
@@ -715,21 +720,21 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.getInstance().scope.launch(block = DrinkRemindEndTask(repo, config))
+            App.getInstance().scope.launch { remindDrinkCoroutine(repo, config) }
         }
         // Any other open pet dialog is closed before this one is created.
-        WindowManager.closeDialogs(config)
-        val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_REMIND_DRINK, config)
-        builder.params.cancelable = false
+        FloatingWindowManager.resetPetStates(config)
+        val builder = FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_REMIND_DRINK, config)
+        builder.config.canceledOnTouchOutside = false
         builder.bindPet(config.petId)
-        builder.setContentView(R.layout.floating_pet_talking, DrinkTalkBinder(config, onClose))
-        builder.setOnDismissListener(DrinkDismissListener(config))
+        builder.setLayout(R.layout.floating_pet_talking, DrinkTalkBinder(config, onClose))
+        builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
         MobclickAgent.onEvent(App.getInstance(), "dk_pet_sw")
-        config.dialogClickListener = DrinkClickListener(config, onClose)
-        config.touchListener = DrinkTouchListener(onClose)
+        config.clickListenerWhenShowDialog = RemindDrinkDismissAction(config, onClose)
+        config.touchListener = RemindDrinkCallback(onClose)
         if (autoClose) {
-            PetRepository.scope().launch(block = DrinkAutoCloseTask(onClose))
+            PetRepository.scope().launch { remindDrinkCoroutine2(onClose) }
         }
         // The reminder time is recorded when the bubble is shown, not when it is closed, so the
         // interval counts from the display.
@@ -737,7 +742,7 @@ object PetActions {
             "last_remind_drink_water",
             System.currentTimeMillis()
         ).apply()
-        FeelReminder.schedule()
+        DrinkReminder.scheduleReminder()
     }
 
     /** 纪念日提醒气泡。 */
@@ -749,37 +754,37 @@ object PetActions {
             config.isShowDialog = false
             resumeIdle(repo, config)
         }
-        WindowManager.closeDialogs(config)
-        val sb = TalkTextBuilder()
+        FloatingWindowManager.resetPetStates(config)
+        val sb = SpannableStringBuilder()
         memorialDays.forEach {
             val text = App.getInstance().getString(
-                if (DateUtils2.daysUntil(it.date) < 0)
+                if (DateUtils2.INSTANCE.getDayOffset(it.eventTime) < 0)
                     com.renretro.beautify.collection.pets.R.string.already
                 else
                     com.renretro.beautify.collection.pets.R.string.until_day,
-                it.name,
-                kotlin.math.abs(DateUtils2.daysUntil(it.date))
+                it.title,
+                kotlin.math.abs(DateUtils2.INSTANCE.getDayOffset(it.eventTime))
             )
-            WindowManager.appendItem(sb, text)
+            FloatingWindowManager.appendBulletLine(sb, text)
         }
         // This drops the separator that the last append left at the end. It expects at least one
         // character, so an empty list would throw.
         sb.delete(sb.length - 1, sb.length)
-        val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_COMMEMORATE_DAY, config)
-        builder.params.cancelable = false
+        val builder = FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_COMMEMORATE_DAY, config)
+        builder.config.canceledOnTouchOutside = false
         builder.bindPet(config.petId)
-        builder.setContentView(R.layout.floating_pet_todo_list, MemorialDayBinder(sb, config, onClose))
-        builder.setOnDismissListener(MemorialDayDismissListener(config))
+        builder.setLayout(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
+        builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
         MobclickAgent.onEvent(App.getInstance(), "commemorate_dialog_sh")
-        config.dialogClickListener = MemorialDayClickListener(config, onClose)
-        config.touchListener = MemorialDayTouchListener(onClose)
+        config.clickListenerWhenShowDialog = MemorialDayClickListener(config, onClose)
+        config.touchListener = CommemorateDayClick(onClose)
     }
 
     /** 心情记录提醒气泡，显示今天的日期与星期。 */
     fun showFeelReminder(repo: PetRepository, config: PetConfig, autoClose: Boolean) {
-        val wrapper = PetWrapperHolder.findWrapper(config.petId)
-        if (wrapper?.state?.isShowing != true) {
+        val wrapper = FloatWindowManager.getHelper(config.petId)
+        if (wrapper?.config?.isShow != true) {
             return
         }
         release(
@@ -790,10 +795,10 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            App.getInstance().scope.launch(block = FeelRemindEndTask(repo, config))
+            App.getInstance().scope.launch { showFeelRemindDialog(repo, config) }
         }
-        WindowManager.closeDialogs(config)
-        val sb = TalkTextBuilder()
+        FloatingWindowManager.resetPetStates(config)
+        val sb = SpannableStringBuilder()
         val calendar = Calendar.getInstance()
         calendar.time = Date(System.currentTimeMillis())
         val year = calendar.get(Calendar.YEAR)
@@ -811,7 +816,7 @@ object PetActions {
             6 -> App.getInstance().getString(R.string.saturdays)
             else -> App.getInstance().getString(R.string.mondays)
         }
-        WindowManager.appendLine(
+        FloatingWindowManager.appendLine(
             sb,
             String.format(
                 format,
@@ -821,24 +826,24 @@ object PetActions {
                 (if (day < 10) "0$day" else day.toString())
             )
         )
-        WindowManager.appendLine(sb, App.getInstance().getString(R.string.click_record_feeling))
+        FloatingWindowManager.appendLine(sb, App.getInstance().getString(R.string.click_record_feeling))
         sb.delete(sb.length - 1, sb.length)
-        val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_FEEL_REMINDER, config)
-        builder.params.cancelable = false
+        val builder = FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER, config)
+        builder.config.canceledOnTouchOutside = false
         builder.bindPet(config.petId)
-        builder.setContentView(R.layout.floating_pet_todo_list, FeelReminderBinder(sb, config, onClose))
-        builder.setOnDismissListener(FeelReminderDismissListener(config))
+        builder.setLayout(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
+        builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
-        config.dialogClickListener = FeelReminderClickListener(config, onClose)
+        config.clickListenerWhenShowDialog = ResetFeelReminderAction(config, onClose)
         config.touchListener = FeelReminderTouchListener(onClose)
         if (autoClose) {
-            PetRepository.scope().launch(block = FeelReminderAutoCloseTask(onClose))
+            PetRepository.scope().launch { FeelRemindDelayCoroutine(onClose).run() }
         }
         try {
             MobclickAgent.onEvent(App.getInstance(), "sw_feel_record_dialog")
         } catch (e: Throwable) {
         }
-        FeelPrefs.prefs.edit().putLong("screen_on", System.currentTimeMillis()).apply()
+        FeelStore.prefs.edit().putLong("screen_on", System.currentTimeMillis()).apply()
     }
 
     /** 习惯打卡提醒气泡，关闭后依次检查喝水提醒与心情提醒。 */
@@ -850,28 +855,28 @@ object PetActions {
             config.isShowDialog = false
             if (autoClose && shouldRemindDrinkWater(repo)) {
                 remindDrinkWater(repo, config)
-            } else if (FeelReminderChecker.isDue()) {
+            } else if (ColorParser.shouldShowFeelingPrompt()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.getInstance().scope.launch(block = HabitRemindEndTask(repo, config))
+                App.getInstance().scope.launch { TodoListCoroutine(repo, config) }
             }
         }
-        WindowManager.closeDialogs(config)
-        val sb = TalkTextBuilder()
+        FloatingWindowManager.resetPetStates(config)
+        val sb = SpannableStringBuilder()
         for (habit in habits) {
-            WindowManager.appendItem(sb, habit.habit.name)
+            FloatingWindowManager.appendBulletLine(sb, habit.habit.name)
         }
-        WindowManager.appendLine(
+        FloatingWindowManager.appendLine(
             sb,
             App.getInstance().getString(R.string.should_punch) + "\n" +
                 App.getInstance().getString(R.string.once_punch)
         )
         sb.delete(sb.length - 1, sb.length)
-        val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_HABIT_REMINDER, config)
-        builder.params.cancelable = false
+        val builder = FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_HABIT_REMINDER, config)
+        builder.config.canceledOnTouchOutside = false
         builder.bindPet(config.petId)
-        builder.setContentView(R.layout.floating_pet_todo_list, HabitReminderBinder(sb, config, onClose))
-        builder.setOnDismissListener(HabitReminderDismissListener(config))
+        builder.setLayout(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
+        builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
         // 记录今天已提醒过的习惯
         for (habit in habits) {
@@ -879,24 +884,24 @@ object PetActions {
             JsonStore.getPrefs().edit().putString(habit.key, DateUtils2.currentDate).apply()
         }
         MobclickAgent.onEvent(App.getInstance(), "sh_habit_remind_dialog")
-        config.dialogClickListener = HabitReminderClickListener(config, onClose)
+        config.clickListenerWhenShowDialog = HabitReminderClickListener(config, onClose)
         config.touchListener = HabitReminderTouchListener(onClose)
         if (autoClose) {
-            PetRepository.scope().launch(block = HabitReminderAutoCloseTask(onClose))
+            PetRepository.scope().launch { HabitReminderCoroutine(onClose) }
         }
     }
 
     /** 桌宠可见时显示状态对话框。 */
     fun showPetDialog(repo: PetRepository, petId: String, isTapEvent: Boolean = false) {
-        val wrapper = PetWrapperHolder.findWrapper(petId)
-        if (wrapper?.state?.isShowing != true) {
+        val wrapper = FloatWindowManager.getHelper(petId)
+        if (wrapper?.config?.isShow != true) {
             return
         }
         val config = repo.getPetConfig(petId)
         release(repo, config)
         changeAppearance(repo, config, PetAction.DEFAULT)
         config.isShowDialog = true
-        WindowManager.showStatusDialog(config, isTapEvent) {
+        FloatingWindowManager.showPomodoro(config, isTapEvent) {
             config.isShowDialog = false
             resumeIdle(repo, config)
         }
@@ -909,51 +914,51 @@ object PetActions {
         config.isShowDialog = true
         val onClose: () -> Unit = {
             config.isShowDialog = false
-            val habits = DateUtils2.getRemindHabits()
+            val habits = DateUtils2.getTodayPunchItems()
             if (habits.isNotEmpty()) {
                 showHabitReminder(repo, config, habits, true)
             } else if (autoClose && shouldRemindDrinkWater(repo)) {
                 remindDrinkWater(repo, config)
-            } else if (FeelReminderChecker.isDue()) {
+            } else if (ColorParser.shouldShowFeelingPrompt()) {
                 showFeelReminder(repo, config, true)
             } else {
-                App.getInstance().scope.launch(block = TodoRemindEndTask(repo, config))
+                App.getInstance().scope.launch { TodoListCoroutine(repo, config) }
             }
         }
-        WindowManager.closeDialogs(config)
-        val sb = TalkTextBuilder()
+        FloatingWindowManager.resetPetStates(config)
+        val sb = SpannableStringBuilder()
         var showOnce = true
         var showDaily = true
         var showWeekly = true
         var showMonthly = true
         for (todo in todos) {
-            if (showOnce && todo.repeatType == 0) {
-                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.thing_to_do))
+            if (showOnce && todo.repeatMode == 0) {
+                FloatingWindowManager.appendBoldLine(sb, App.getInstance().getText(R.string.thing_to_do))
                 showOnce = false
-            } else if (showDaily && todo.repeatType == 1) {
-                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_daily))
+            } else if (showDaily && todo.repeatMode == 1) {
+                FloatingWindowManager.appendBoldLine(sb, App.getInstance().getText(R.string.repeat_daily))
                 showDaily = false
-            } else if (showWeekly && todo.repeatType == 2) {
-                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_weekly))
+            } else if (showWeekly && todo.repeatMode == 2) {
+                FloatingWindowManager.appendBoldLine(sb, App.getInstance().getText(R.string.repeat_weekly))
                 showWeekly = false
-            } else if (showMonthly && todo.repeatType == 4) {
-                WindowManager.appendTitle(sb, App.getInstance().getText(R.string.repeat_monthly))
+            } else if (showMonthly && todo.repeatMode == 4) {
+                FloatingWindowManager.appendBoldLine(sb, App.getInstance().getText(R.string.repeat_monthly))
                 showMonthly = false
             }
-            WindowManager.appendItem(sb, todo.content)
+            FloatingWindowManager.appendBulletLine(sb, todo.title)
         }
         sb.delete(sb.length - 1, sb.length)
-        val builder = WindowManager.createDialog(WindowManager.WindowOperation.PET_TODO, config)
-        builder.params.cancelable = false
+        val builder = FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_TODO, config)
+        builder.config.canceledOnTouchOutside = false
         builder.bindPet(config.petId)
-        builder.setContentView(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
-        builder.setOnDismissListener(TodoListDismissListener(config))
+        builder.setLayout(R.layout.floating_pet_todo_list, TodoListBinder(sb, config, onClose))
+        builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
         MobclickAgent.onEvent(App.getInstance(), "to_pet_sw")
-        config.dialogClickListener = TodoListClickListener(config, onClose)
-        config.touchListener = TodoListTouchListener(config, onClose)
+        config.clickListenerWhenShowDialog = TodoListClickListener(config, onClose)
+        config.touchListener = StartPetTodoAction(config, onClose)
         if (autoClose) {
-            PetRepository.scope().launch(block = TodoListAutoCloseTask(config, onClose))
+            PetRepository.scope().launch { ToDoListDelay(config, onClose).run() }
         }
     }
 
@@ -962,13 +967,13 @@ object PetActions {
         // Only the move animator matching the pet's display mode is stopped.
         val petId = config.petId
         if (config.showInActivity) {
-            ActivityPetHolder.find(petId)?.animator?.stop()
+            FloatWindowManager.getHelper(petId)?.animator?.cancelAnimation()
         } else {
-            PetWrapperHolder.findWrapper(petId)?.animator?.stop()
+            FloatWindowManager.getHelper(petId)?.animator?.cancelAnimation()
         }
         // Cancelling the action job stops any pending action; clearing it means a second release
         // does nothing.
-        config.actionJob?.cancel()
-        config.actionJob = null
+        config.nextMove?.cancel()
+        config.nextMove = null
     }
 }

@@ -38,16 +38,16 @@ class PetAnimationListener(
         if (res == 1) {
 
             if (leftward) {
-                owner.config.callbacks?.onReachLeftEdge?.invoke(view, false)
+                owner.config.callbacks?.onLeftEdge?.invoke(view, false)
             } else {
-                owner.config.callbacks?.onReachRightEdge?.invoke(view, false)
+                owner.config.callbacks?.onRightEdge?.invoke(view, false)
             }
 
             // Removing the listeners stops further updates, so the edge callback fires once per
             // fling.
             animator.removeAllUpdateListeners()
 
-            owner.config.isAnimating = false
+            owner.config.animating = false
 
             return
         } else {

@@ -55,7 +55,7 @@ public final class PetAssets {
      * mirror, 16 turns off loop, 32 swaps in an empty filter list. The continuation argument is
      * ignored.
      */
-    public static Object loadActionFrames$default(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList, Object continuation, int i) {
+    public static BitmapFrames loadActionFrames$default(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList, Object continuation, int i) {
         return loadActionFrames(petRepository, petConfig, action, (i & 4) != 0 ? null : subAction, (i & 8) != 0 ? false : mirror, (i & 16) != 0 ? false : loop, (i & 32) != 0 ? CollectionsKt.emptyList() : filterList);
     }
 
@@ -199,7 +199,7 @@ public final class PetAssets {
     }
 
     @WorkerThread
-    public static final Object loadActionFrames(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList) {
+    public static final BitmapFrames loadActionFrames(PetRepository petRepository, PetConfig petConfig, PetAction action, PetAction subAction, boolean mirror, boolean loop, List filterList) {
         BitmapFrames sequence;
         // Target edge size for decoded frames, derived from 130 by DimensionUtils; images are
         // downsampled until both sides fit within it.

@@ -97,12 +97,12 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.vip);
                     if (imageView2 != null) {
                         ((LinearLayout) view).setOnClickListener(new ClickListener(clickListener, habitData, 3));
-                        // iconRes must be a valid drawable id in this app's context.
-                        imageView.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), habitData.iconRes));
-                        textView.setText(habitData.habit.getTitle());
+                        // level holds the drawable id; it must be valid in this app's context.
+                        imageView.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), habitData.level));
+                        textView.setText(habitData.habit.getName());
                         // 0 is VISIBLE and 8 is GONE, so the VIP badge takes no space for free
                         // habits.
-                        imageView2.setVisibility(habitData.vip ? 0 : 8);
+                        imageView2.setVisibility(habitData.enabled ? 0 : 8);
                         return;
                     }
                 }

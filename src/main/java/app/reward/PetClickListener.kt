@@ -1,8 +1,10 @@
 package app.reward
 
 import app.dorneren.async.UsingItemAdapter
+import app.dorneren.async.showConfirmAbandonGuideDialog
 import app.dorneren.async.ExpandableHeaderAdapter
 import app.dorneren.async.ExpandableHeaderBinding
+import app.dorneren.async.MemorialAdapter
 import com.renretro.dorneren.model.MemorialInfo
 
 import pet.FloatingWindowManager
@@ -35,15 +37,15 @@ class PetClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val viewModel = target as MainActivity.NewbieGuideController
+                val viewModel = target as MainActivity.Inner
                 val activity = argument as MainActivity
-                val target = viewModel.guideState
+                val target = viewModel.step
                 // Only guide state 1 moves the guide forward; any other state asks the user about
                 // abandoning it.
                 if (target == 1) {
-                    viewModel.advance()
+                    viewModel.showLoginStep()
                 } else {
-                    activity.confirmAbandonGuide("guide_newbie_login")
+                    activity.showConfirmAbandonGuideDialog("guide_newbie_login")
                 }
             }
 
@@ -96,9 +98,9 @@ class PetClickListener(
             }
 
             2 -> {
-                val holder = target as MemorialRecordAdapter.ViewHolder
+                val holder = target as MemorialAdapter.MemorialViewHolder
                 val info = argument as MemorialInfo
-                holder.onItemClick.invoke(info)
+                holder.onClickListener.invoke(info)
             }
 
             3 -> {
@@ -221,7 +223,7 @@ class PetClickListener(
                 val param0 = target as FloatingWindowManager.WindowOperation
                 // The follow-up action may be null; the window closes either way.
                 val param1 = argument as Function0<Unit>?
-                FloatingWindowManager.close(param0)
+                FloatingWindowManager.dismissType(param0)
                 param1?.invoke()
             }
 
@@ -232,8 +234,8 @@ class PetClickListener(
                 // the given config and callback.
                 MobclickAgent.onEvent(App.getInstance(), "ck_pause", mapOf("tmo_source" to "tmo_pet"))
                 val manager = FloatingWindowManager
-                manager.close(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION)
-                manager.show(config,
+                manager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION)
+                manager.showPomodoro(config,
                         true, param1)
             }
         }

@@ -87,12 +87,12 @@ class PetConfig(
     /**
      * 宠物技能
      */
-    var skill: PetAction? = null,
+    var skill: FingerTask? = null,
 
     /**
      * 引逗宠物时触发的动作
      */
-    var finger: PetAction? = null,
+    var finger: FingerTask? = null,
 
     /**
      * 点击宠物展示的动作索引
@@ -102,7 +102,7 @@ class PetConfig(
     /**
      * 浮框的类型
      */
-    var curFloatingDialogType: FloatingWindowManager.PetType? = null,
+    var curFloatingDialogType: FloatingWindowManager.WindowOperation? = null,
 
     /**
      * 宠物表情列表

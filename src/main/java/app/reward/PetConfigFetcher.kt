@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation
  * swallowed, so callers see no outcome. Launched as a coroutine body by the pet openers.
  */
 class PetConfigFetcher(private val petName: String) : suspend (CoroutineScope) -> Unit {
-
     /** The form the openers launch; the continuation is not used. */
     constructor(petName: String, completion: Continuation<*>?) : this(petName)
 

@@ -36,6 +36,10 @@ class PetsDetailViewModel : ViewModel() {
      */
     var adCount = 0
     var pendingAdNum = 0
+    /**
+     * The pet's price as the server last sent it with the derivatives.
+     */
+    var price = 0
 
     fun setAdNum(adNum: Int) {
         adCount = adNum

@@ -5,10 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import app.dorneren.async.PetDirectories;
 
 /**
  * A pet as the server sends it, in the user info and in the pet lists, with its skins. isOwned
@@ -75,14 +80,15 @@ public final class PetInfo implements Parcelable {
     private String mood;
 
     /**
-     * The skill and finger (tease) actions the server lists for the pet, when it sends them; the
-     * desktop pet plays the first of each. Not written to the parcel.
+     * The skill and finger (tease) items the server lists for the pet, when it sends them, each
+     * with its code and coin price; the desktop pet keeps the first of each. Not written to the
+     * parcel.
      */
     @SerializedName("skills")
-    private List<PetAction> skills;
+    private List<FingerTask> skills;
 
     @SerializedName("fingers")
-    private List<PetAction> fingers;
+    private List<FingerTask> fingers;
 
     public PetInfo(String petId, String name, String enName, String imageName, String category, int amount,
                    int vipFlag, boolean owned, String coverUrl, String showUrl, String zipUrl, String zipUuid,
@@ -165,6 +171,23 @@ public final class PetInfo implements Parcelable {
     }
 
     /**
+     * Whether this pet's archive (animations and skills) is unpacked at its current version: the
+     * last line of pets/<petCode>/.version equals zipUuid, as the installer writes it.
+     */
+    public final boolean isDownloaded() {
+        File versionFile = new File(PetDirectories.dir, petId + "/.version");
+        if (zipUuid == null || !versionFile.exists()) {
+            return false;
+        }
+        try {
+            List<String> lines = FilesKt.readLines(versionFile, Charsets.UTF_8);
+            return !lines.isEmpty() && zipUuid.equals(lines.get(lines.size() - 1));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * Never null: a pet sent without skins has an empty list.
      */
     public List<SkinItem> getSkins() {
@@ -190,11 +213,11 @@ public final class PetInfo implements Parcelable {
     /**
      * Never null: a pet sent without skills has an empty list.
      */
-    public List<PetAction> skills() {
+    public List<FingerTask> skills() {
         return skills == null ? new ArrayList<>() : skills;
     }
 
-    public List<PetAction> fingers() {
+    public List<FingerTask> fingers() {
         return fingers == null ? new ArrayList<>() : fingers;
     }
 

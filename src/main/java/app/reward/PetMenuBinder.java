@@ -25,15 +25,14 @@ import kotlin.Unit;
  * Binds the pet menu view. Every click and key listener set here receives the same onClose
  * callback.
  */
-public final class PetMenuBinder extends Lambda implements Function1 {
+public final class PetMenuBinder extends Lambda<Unit> implements Function1<View, Unit> {
     public final boolean showGuide;
     public final PetConfig pet;
     public final List<TodoInfo> skills;
     public final Function0<Unit> onClose;
 
     @Override
-    public Object invoke(Object obj) {
-        View view = (View) obj;
+    public Unit invoke(View view) {
         PetTagBinding binding = PetTagBinding.bind(view.findViewById(R.id.out_bg));
         // Button labels are added only when the guide is shown.
         if (showGuide) {

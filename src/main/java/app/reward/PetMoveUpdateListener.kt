@@ -11,7 +11,7 @@ import android.view.View
  */
 class PetMoveUpdateListener(
         private val point: Point,
-        private val updatePosition: OneArgFunction<Point>,
+        private val updatePosition: (Point) -> Unit,
         private val controller: PetTouchController,
         private val type: MoveType,
         private val origin: Int,
@@ -32,7 +32,7 @@ class PetMoveUpdateListener(
                 // Cancelling does not stop this frame: point is still updated and passed to
                 // updatePosition below.
                 controller.cancelAnimation()
-                controller.config.frames?.onBoundsReached?.invoke(view, type)
+                controller.config.callbacks?.endCallback?.invoke(view, type)
             }
             // Walking keeps the pet pinned to the bottom edge (maxY).
             point.y = controller.maxY
@@ -44,7 +44,7 @@ class PetMoveUpdateListener(
             // y超过范围表示超出上边界或者下边界
             if (point.y < controller.minY || point.y > controller.maxY) {
                 controller.cancelAnimation()
-                controller.config.frames?.onBoundsReached?.invoke(view, type)
+                controller.config.callbacks?.endCallback?.invoke(view, type)
             }
         }
         updatePosition.invoke(point)

@@ -45,15 +45,15 @@ class PetNotification(tag: Int) : ForegroundTask(tag) {
 
         //普通通知
         val mRemoteViewsSmall: RemoteViews
-        if (DesktopTracker.isPetShowing()) {
+        if (DesktopTracker.hasCurrentPet()) {
             mRemoteViewsSmall = RemoteViews(app.packageName, R.layout.notification_small_boost)
             // This repeats the outer check, so the else branch below never runs while the outer
             // condition holds.
-            if (DesktopTracker.isPetShowing()) {
+            if (DesktopTracker.hasCurrentPet()) {
                 mRemoteViewsSmall.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
                 // The icon shows the opposite of the current state: with the effect on, the button
                 // offers to turn it off.
-                if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.currentPetId())) {
+                if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.openPetsId)) {
                     mRemoteViewsSmall.setImageViewResource(R.id.effect, R.drawable.effect_off)
                 } else {
                     mRemoteViewsSmall.setImageViewResource(R.id.effect, R.drawable.effect_open)
@@ -79,20 +79,20 @@ class PetNotification(tag: Int) : ForegroundTask(tag) {
         val mRemoteViewsLarge = RemoteViews(app.packageName, R.layout.notification_boost)
         val title: String?
         val info: String?
-        if (DesktopTracker.isPetShowing()) {
+        if (DesktopTracker.hasCurrentPet()) {
             mRemoteViewsLarge.setViewVisibility(R.id.icons, View.VISIBLE)
             mRemoteViewsLarge.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
             // The skill list is fetched twice; the icon shows only the first skill, at size
             // argument 2.
-            if (!PetRepository.listSkills(DesktopTracker.currentPetId(), DesktopTracker.currentPetStyle()).isEmpty()) {
+            if (!PetAssets.listSkills(PetRepository, DesktopTracker.openPetsId, DesktopTracker.openSkinId).isEmpty()) {
                 mRemoteViewsLarge.setViewVisibility(R.id.skill, View.VISIBLE)
                 // A null skill clears the bitmap rather than leaving the previous one.
-                val skill: SkillItem? = PetRepository.listSkills(DesktopTracker.currentPetId(), DesktopTracker.currentPetStyle()).firstOrNull()
-                mRemoteViewsLarge.setImageViewBitmap(R.id.skill, if (skill != null) PetRepository.loadSkillIcon(DesktopTracker.currentPetId(), null, skill, 2) else null)
+                val skill: SkillItem? = PetAssets.listSkills(PetRepository, DesktopTracker.openPetsId, DesktopTracker.openSkinId).firstOrNull()
+                mRemoteViewsLarge.setImageViewBitmap(R.id.skill, if (skill != null) PetAssets.`loadSkillIcon$default`(PetRepository, DesktopTracker.openPetsId, null, skill, 2) else null)
             } else {
                 mRemoteViewsLarge.setViewVisibility(R.id.skill, View.GONE)
             }
-            if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.currentPetId())) {
+            if (EffectHelper.isOpened(App.getInstance(), DesktopTracker.openPetsId)) {
                 mRemoteViewsLarge.setImageViewResource(R.id.effect, R.drawable.effect_off)
             } else {
                 mRemoteViewsLarge.setImageViewResource(R.id.effect, R.drawable.effect_open)

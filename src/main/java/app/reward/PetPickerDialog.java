@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 import com.renretro.beautify.collection.pets.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PetPickerDialog extends AppDialogFragment {
@@ -22,7 +24,7 @@ public final class PetPickerDialog extends AppDialogFragment {
     super(R.layout.dialog_select_pet);
     this.pets = pets;
     // The initial selection is the first pet, matching DEFAULT_INDEX of 0.
-    this.selectedPet = CollectionUtils.firstItem(pets);
+    this.selectedPet = CollectionsKt.firstOrNull(pets);
     // 80 is the value of Gravity.BOTTOM.
     this.gravity = 80;
     this.width = 0;

@@ -23,6 +23,7 @@ object PetServiceManager {
     var breakRemainingMillis = 180000L
     var countDownJob: Job? = null
     var tickJob: Job? = null
+        private set
     val listeners = mutableSetOf<CountDownListener>()
 
     interface PomodoroListener {
@@ -195,6 +196,6 @@ object PetServiceManager {
         countDownJob?.cancel()
         countDownJob = job
         val pid = AppPrefs.prefs.getString("open_pets_id", "")
-        PetActions.showPetDialogWithDefault(PetRepository, pid ?: "", false)
+        PetActions.showPetDialog(PetRepository, pid ?: "", false)
     }
 }

@@ -1,10 +1,12 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PetSkillAction extends Lambda implements Function0 {
+public final class PetSkillAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PetSkillAction INSTANCE = new PetSkillAction();
 
     public PetSkillAction() {
@@ -15,8 +17,8 @@ public final class PetSkillAction extends Lambda implements Function0 {
      * Dismisses only the PET_SKILL reminder; INSTANCE is the shared no-argument action.
      */
     @Override
-    public Object invoke() {
-        PetRemind.instance.dismissType(PetRemind.PetType.PET_SKILL);
+    public Unit invoke() {
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_SKILL);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.reward;
 
 import pet.FloatingWindowManager;
+import app.dorneren.async.FloatWindow;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.renretro.beautify.collection.pets.R;
 
 /**
  * Shows the pet skill Lottie animation in a floating window once the composition arrives.
  */
-public final class PetSkillCallback implements ResultCallback2 {
+public final class PetSkillCallback implements LottieListener<LottieComposition> {
     public final String petId;
 
     public PetSkillCallback(String str) {
@@ -15,18 +18,15 @@ public final class PetSkillCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition composition) {
         String str = this.petId;
-        Composition composition = (Composition) obj;
         Intrinsics.checkNotNullParameter(str, "$petId");
-        FloatingWindow.ViewBuilder builder = FloatingWindowManager.instance.createDialogBuilder(
-                FloatingWindowManager.WindowOperation.PET_SKILL, PetRepository.instance.getPet(str));
-        // The window is configured as not cancelable, yet cancelable by a touch outside it.
-        ConfigValue configValue = builder.config;
-        configValue.cancelable = false;
-        configValue.outsideCancelable = true;
-        builder.configure(true, true);
-        builder.setContentView(R.layout.floating_pet_skill_lottie, new LottieCompositionSetter(composition));
-        ((FloatingWindow.ViewBuilder) null).show(builder, null, null, 3);
+        FloatWindow.Builder builder = FloatingWindowManager.INSTANCE.createDialogBuilder(
+                FloatingWindowManager.WindowOperation.PET_SKILL, PetRepository.instance.getPetConfig(str));
+        // The window fills the screen and a touch outside the animation closes it.
+        builder.getConfig().setCanceledOnTouchOutside(true);
+        builder.setMatchParent(true, true);
+        builder.setLayout(R.layout.floating_pet_skill_lottie, new LottieCompositionSetter(composition));
+        builder.show(null, null);
     }
 }

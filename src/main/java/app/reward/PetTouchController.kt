@@ -1,6 +1,7 @@
 package app.reward
 
 import pet.FloatingWindowManager
+import app.dorneren.async.PetConfig2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -21,7 +22,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class PetTouchController(val context: Context, val config: ConfigValue) {
+class PetTouchController(val context: Context, val config: PetConfig2) {
 
     var screenWidth = 0
     var screenHeight = 0
@@ -73,10 +74,10 @@ class PetTouchController(val context: Context, val config: ConfigValue) {
         })
 
     fun onTouch(view: View, event: MotionEvent, curPosition: Point, updatePosition: (Point) -> Unit) {
-        config.callbacks?.onTouch?.invoke(view, event)
+        config.callbacks?.onTouchEvent?.invoke(view, event)
         gestureDetector.onTouchEvent(event)
 
-        if (!config.dragEnabled) {
+        if (!config.dragEnable) {
             config.moved = false
             return
         }
@@ -157,7 +158,7 @@ class PetTouchController(val context: Context, val config: ConfigValue) {
                     return
                 }
                 config.callbacks?.onDrag?.invoke(view, event)
-                if (config.releaseMode.ordinal == 0) {
+                if (config.sidePattern.ordinal == 0) {
                     // The released position is clamped before the edge distances are measured, so
                     // a view dropped past a border counts as touching that edge, with distance 0.
                     val clamped = getClampedPoint(curPosition)
@@ -231,7 +232,7 @@ class PetTouchController(val context: Context, val config: ConfigValue) {
         val screenSize = Point()
         (context.getSystemService("window") as WindowManager).defaultDisplay.getRealSize(screenSize)
         screenWidth = screenSize.x
-        screenHeight = config.screenUtils.getScreenHeight(context)
+        screenHeight = config.displayHeight.getScreenHeight(context)
 
         view.getLocationOnScreen(location)
         statusBarHeight = getStatusBarHeight(view)
@@ -333,7 +334,7 @@ class PetTouchController(val context: Context, val config: ConfigValue) {
             if (snapLeft) Direction.LEFT else Direction.RIGHT,
             null
         )
-        FloatingWindowManager.getManager().hide(null)
+        FloatingWindowManager.resetPetStates(null)
         val animator = ValueAnimator.ofObject(BezierEvaluator(controlPointF), startPointF, endPointF)
         val beforePoint = Point(translate)
         animator.addUpdateListener(PetAnimationListener(beforePoint, snapLeft, targetY, this, view, animator, screenWidth, updatePosition))
@@ -474,7 +475,7 @@ class PetTouchController(val context: Context, val config: ConfigValue) {
      */
     private fun endDragging(view: View) {
         config.dragging = false
-        config.callbacks?.onDragEnd?.invoke(view)
+        config.callbacks?.onDragEnd?.invoke(view, false)
     }
 
     fun startJump(

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.databinding.FragmentPetsBinding
 import com.renretro.dorneren.view.RoundImageView
 
 /**

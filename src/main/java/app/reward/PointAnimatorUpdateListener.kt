@@ -21,13 +21,13 @@ class PointAnimatorUpdateListener(
      */
     override fun onAnimationUpdate(constantSpeedAnimator: ValueAnimator) {
         // 缓存上次位置坐标
-        owner.saveLastPosition(point)
+        owner.clampInPlace(point)
         // 更新当前位置
-        owner.updateCurrentPosition(point)
+        owner.updateEdgeDistances(point)
         // 根据最新的当前位置判断是否碰边
-        val isHitBorder = owner.checkHitBorder(
+        val isHitBorder = owner.handleEdgeReached(
             view,
-            if (downTypeEvaluator.speedX > 0f) Direction.RIGHT else Direction.LEFT,
+            if (downTypeEvaluator.x > 0f) Direction.RIGHT else Direction.LEFT,
             point,
             updatePosition
         )
@@ -35,13 +35,13 @@ class PointAnimatorUpdateListener(
         if (isHitBorder) {
             // 碰左右边界，取消动画
             animator.removeAllUpdateListeners()
-            owner.stopSliding()
+            owner.cancelAnimation()
             // With no room to fall, sliding restarts horizontally with y velocity 1 and the same x
             // velocity.
-            if (owner.fallSpace <= 0) {
+            if (owner.bottomDistance <= 0) {
                 // 不能下落，就执行左右边界限制的水平滑行动画
                 point.y = 1
-                owner.startSlide(view, PointF(dPoint.x, 1f), point, updatePosition)
+                owner.startFling(view, PointF(dPoint.x, 1f), point, updatePosition)
             }
         } else {
             // 正常滑行

@@ -25,7 +25,7 @@ public final class PomodoroTimerCallback implements PetServiceManager.PomodoroLi
     @Override
     public void pause() {
         FloatingWindowManager floatingWindowManager = FloatingWindowManager.INSTANCE;
-        FloatingWindowManager.PetType windowOperation = FloatingWindowManager.PetType.PET_POMODORO;
+        FloatingWindowManager.WindowOperation windowOperation = FloatingWindowManager.WindowOperation.PET_POMODORO;
         // Close the running pomodoro window before it is reopened below in its paused form.
         floatingWindowManager.dismissType(windowOperation);
         PetServiceManager.INSTANCE.getDisplays().remove("pet");
@@ -35,12 +35,12 @@ public final class PomodoroTimerCallback implements PetServiceManager.PomodoroLi
     @Override
     public void stop() {
         FloatingWindowManager floatingWindowManager = FloatingWindowManager.INSTANCE;
-        floatingWindowManager.dismissType(FloatingWindowManager.PetType.PET_POMODORO_OPERATION);
-        floatingWindowManager.dismissType(FloatingWindowManager.PetType.PET_POMODORO);
+        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
+        floatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO);
         PetConfig petConfig = this.pomodoroService;
         // Drag and touch listeners are cleared before the pet is shown again.
-        petConfig.dragListener = null;
-        petConfig.touchListener = null;
+        petConfig.setDragListener(null);
+        petConfig.setTouchListener(null);
         PetRepository.INSTANCE.showPet(petConfig, true);
         this.onFinished.invoke();
     }

@@ -50,7 +50,7 @@ suspend fun PreviewDownloadCoroutine(
         onResult.invoke(file)
     }catch (ex:Exception){
         val msg = "download failed: $url"
-        showToast(App.getInstance(), R.string.error_network_1)
+        Toasts.showToastRes(App.getInstance(), R.string.error_network_1)
     }
 
 }

@@ -2,6 +2,7 @@ package app.reward;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,10 +58,10 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
             binding.titleText.setText(punchRecord.getTitle());
             // With no millis the record shows only month and year from a yyyyMMdd date, e.g.
             // 20240315 becomes 2024/03.
-            if (TextUtils.isEmpty(punchRecord.getInfo().getTimeMillis())) {
+            if (TextUtils.isEmpty(punchRecord.getPunchRecode().getRecodeMilli())) {
                 TextView textView = binding.timeText;
                 // The date is turned to text first so SimpleDateFormat can parse it as yyyyMMdd.
-                String time = String.valueOf(punchRecord.getInfo().getDate());
+                String time = String.valueOf(punchRecord.getPunchRecode().getRecode());
                 Intrinsics.checkNotNullParameter(time, "string");
                 SimpleDateFormat inSDF = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                 Date dt = inSDF.parse(time);
@@ -70,7 +71,7 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
                 textView.setText(outStr);
             } else {
                 TextView textView = binding.timeText;
-                String timeMillis = punchRecord.getInfo().getTimeMillis();
+                String timeMillis = punchRecord.getPunchRecode().getRecodeMilli();
                 Intrinsics.checkNotNull(timeMillis);
                 // A non-empty millis string must be a decimal long; anything else throws
                 // NumberFormatException.
@@ -82,9 +83,9 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
             }
             // Visibility 0 is VISIBLE and 8 is GONE, so rows without a feel text take no space for
             // it.
-            if (!TextUtils.isEmpty(punchRecord.getInfo().getFeel())) {
+            if (!TextUtils.isEmpty(punchRecord.getPunchRecode().getExperience())) {
                 binding.feelText.setVisibility(0);
-                binding.feelText.setText(punchRecord.getInfo().getFeel());
+                binding.feelText.setText(punchRecord.getPunchRecode().getExperience());
             } else {
                 binding.feelText.setVisibility(8);
             }
@@ -98,7 +99,7 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Views are looked up in order and missingId tracks the current one, so the error names
         // the first absent view.
-        View view = ViewInflater.inflate(viewGroup, R.layout.item_habit_calendar_punch_recode, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_habit_calendar_punch_recode, viewGroup, false);
         int missingId = R.id.feel_punch_recode;
         TextView feelView = (TextView) ViewBindings.findChildViewById(view, R.id.feel_punch_recode);
         if (feelView != null) {

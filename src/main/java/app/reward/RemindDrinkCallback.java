@@ -1,10 +1,12 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class RemindDrinkCallback extends Lambda implements Function0 {
+public final class RemindDrinkCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     public RemindDrinkCallback(Function0<Unit> voidCallback) {
@@ -13,9 +15,9 @@ public final class RemindDrinkCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Dismisses the drink reminder before running the wrapped callback.
-        PetRemind.instance.dismissType(PetRemind.PetType.PET_REMIND_DRINK);
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_REMIND_DRINK);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

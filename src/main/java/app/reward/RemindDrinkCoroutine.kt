@@ -8,19 +8,19 @@ import kotlinx.coroutines.withContext
  * active; otherwise it chooses between the memorial-day view and a plain refresh.
  */
 suspend fun remindDrinkCoroutine(petRepository: PetRepository, petConfig: PetConfig) {
-    if (DrinkReminderState.isActive()) {
+    if (ColorParser.shouldShowFeelingPrompt()) {
         PetActions.showFeelReminder(petRepository, petConfig, true)
         return
     }
     // The pet list is loaded on the IO dispatcher, and the result is then used back on the
     // caller's context.
-    val commemorateDays: MutableList<PetCommemorateDay> = withContext(Dispatchers.IO) {
-        PetActions.loadPetList()
+    val commemorateDays = withContext(Dispatchers.IO) {
+        PetActions.queryMemorialDays()
     }
     if (PetActions.shouldShowMemorialDay(petRepository, commemorateDays)) {
         PetActions.showCommemorateDays(petRepository, petConfig, commemorateDays)
     } else {
-        PetActions.refreshAction(petRepository, petConfig)
+        PetActions.resumeIdle(petRepository, petConfig)
 
     }
 }

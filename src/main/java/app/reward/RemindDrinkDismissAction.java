@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class RemindDrinkDismissAction extends Lambda implements Function0 {
+public final class RemindDrinkDismissAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public final PetConfig viewModel;
 	public final Function0<Unit> callback;
@@ -21,9 +21,9 @@ public final class RemindDrinkDismissAction extends Lambda implements Function0 
 	 * caller's callback.
 	 */
 	@Override
-	public Object invoke() {
-		viewModel.clickListenerWhenShowDialog = null;
-		FloatingWindowManager.INSTANCE.perform(FloatingWindowManager.WindowOperation.PET_REMIND_DRINK);
+	public Unit invoke() {
+		viewModel.setClickListenerWhenShowDialog(null);
+		FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_REMIND_DRINK);
 		callback.invoke();
 		return Unit.INSTANCE;
 	}

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
+import app.dorneren.async.EditHabitViewModel;
 
 import java.util.List;
 import kotlin.Lazy;
@@ -25,7 +26,7 @@ public final class RemindPresenter {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(activity);
         // Resolved on first access from the activity's ViewModelStore and default factory, so it
         // is scoped to the activity and survives configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RemindViewModel.class),  new ViewModelStoreProvider(activity) , factoryProvider);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EditHabitViewModel.class),  new ViewModelStoreProvider(activity) , factoryProvider);
         appData.addButton.setOnClickListener(new ActionClickListener(this, 17));
     }
 

@@ -13,7 +13,7 @@ object RequestLocateCoroutine {
         override fun invoke() {
             // Posting defers the read until after the anchor's pending layout pass, so the
             // coordinates are not stale.
-            farmFragment.binding.anchorView.post(LocateRunnable(farmFragment, callback))
+            farmFragment.binding.collectBubbles.post(LocateRunnable(farmFragment, callback))
         }
     }
 
@@ -24,7 +24,7 @@ object RequestLocateCoroutine {
         override fun run() {
             // Filled as [x, y] in screen pixels.
             val location = IntArray(2)
-            farmFragment.binding.anchorView.getLocationOnScreen(location)
+            farmFragment.binding.collectBubbles.getLocationOnScreen(location)
             callback(location)
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm handler for the pet feel reminder dialog.
  */
-public final class ResetFeelReminderAction extends Lambda implements Function0 {
+public final class ResetFeelReminderAction extends Lambda<Unit> implements Function0<Unit> {
     public final PetConfig owner;
     public final Function0<Unit> onConfirm;
 
@@ -19,11 +19,11 @@ public final class ResetFeelReminderAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The dialog click hook is cleared first, then the window operation is finished, then the
         // caller's callback runs.
-        this.owner.clickListenerWhenShowDialog = null;
-        FloatingWindowManager.INSTANCE.finishOperation(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER);
+        this.owner.setClickListenerWhenShowDialog(null);
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER);
         this.onConfirm.invoke();
         return Unit.INSTANCE;
     }

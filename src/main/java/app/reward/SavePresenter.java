@@ -1,6 +1,9 @@
 package app.reward;
 
+import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.temporal.ChronoField;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
@@ -18,8 +21,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import com.google.gson.internal.ObjectConstructor;
 
-public class SavePresenter implements MapProvider, ActivityAttachListener,
+public class SavePresenter implements ObjectConstructor, ActivityAttachListener,
         NativeExpressMediaListener, TextFormatter {
 
     public static final SymbolValue REMOVED_TASK_MARKER = new SymbolValue(
@@ -105,7 +109,7 @@ public class SavePresenter implements MapProvider, ActivityAttachListener,
         super();
     }
 
-    public SavePresenter(CallbackHost host) {
+    public SavePresenter(com.google.gson.internal.ConstructorConstructor host) {
         super();
     }
 
@@ -142,12 +146,12 @@ public class SavePresenter implements MapProvider, ActivityAttachListener,
     }
 
     @Override
-    public CharSequence format2(DateValue date) {
+    public CharSequence format2(DayOfWeek date) {
         // A null date throws NullPointerException before any formatting; the result is only the
         // short day-of-week name in the default locale.
         Objects.requireNonNull(date);
         return new DateTimeFormatterBuilder().
-                appendText(DateField.DAY_OF_WEEK, DisplayStyle.SHORT).
+                appendText(ChronoField.DAY_OF_WEEK, TextStyle.SHORT).
                 toFormatter(Locale.getDefault()).format(date);
     }
 }

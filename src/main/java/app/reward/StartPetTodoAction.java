@@ -1,11 +1,13 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+
 import android.os.SystemClock;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class StartPetTodoAction extends Lambda implements Function0 {
+public final class StartPetTodoAction extends Lambda<Unit> implements Function0<Unit> {
     public final PetConfig config;
     public final Function0<Unit> onDone;
 
@@ -17,10 +19,10 @@ public final class StartPetTodoAction extends Lambda implements Function0 {
     }
 
     @Override // Function0
-    public Object invoke() {
-        PetRemind petRemind = PetRemind.instance;
-        this.config.lastTodoShowTime = SystemClock.uptimeMillis();
-        petRemind.dismissType(PetRemind.PetType.PET_TODO);
+    public Unit invoke() {
+        FloatingWindowManager petRemind = FloatingWindowManager.INSTANCE;
+        this.config.setLastTodoShowTime(SystemClock.uptimeMillis());
+        petRemind.dismissType(FloatingWindowManager.WindowOperation.PET_TODO);
         this.onDone.invoke();
         return Unit.INSTANCE;
     }

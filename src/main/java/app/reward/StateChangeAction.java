@@ -1,16 +1,19 @@
 package app.reward;
 
+import app.dorneren.async.BitmapFrames;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class StateChangeAction implements BitmapPool.Listener {
-    public final BitmapPool state;
+public final class StateChangeAction implements Function0<Unit> {
+    public final BitmapFrames state;
     public final PetRepository repository;
     public final PetConfig config;
-    public final PetAppearance callback;
+    public final PetAction callback;
 
-    public StateChangeAction(BitmapPool state, PetRepository repository, PetConfig petConfig, PetAppearance petAppearance) {
+    public StateChangeAction(BitmapFrames state, PetRepository repository, PetConfig petConfig, PetAction petAppearance) {
         this.state = state;
         this.repository = repository;
         this.config = petConfig;
@@ -18,17 +21,19 @@ public final class StateChangeAction implements BitmapPool.Listener {
     }
 
     @Override
-    public void onRecycle() {
-        BitmapPool state = this.state;
+    public Unit invoke() {
+        BitmapFrames state = this.state;
         PetRepository repository = this.repository;
         PetConfig petConfig = this.config;
-        PetAppearance petAppearance = this.callback;
+        PetAction petAppearance = this.callback;
         // With exactly one entry in state, the appearance change runs as a coroutine on the
         // repository's scope. Otherwise it is applied directly on the calling thread.
-        if (state.size() == 1) {
-            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FussLowAppearanceCoroutine(repository, petConfig, petAppearance, null));
+        if (state.frameCount() == 1) {
+            BuildersKt.launch(repository.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FussLowAppearanceCoroutineKt.fussLowAppearanceCoroutine(repository, petConfig, petAppearance, continuation));
         } else {
-            PetActions.changeAppearanceForFussLow(repository, petConfig, petAppearance);
+            PetActions.INSTANCE.changeAppearanceForFussLow(repository, petConfig, petAppearance);
         }
+        return Unit.INSTANCE;
     }
 }

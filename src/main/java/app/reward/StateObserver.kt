@@ -1,7 +1,9 @@
 package app.reward
 
+import app.dorneren.async.DrinkHistory
 import app.dorneren.async.PetsAdapter
 import app.dorneren.async.SubscriptionStatus
+import app.dorneren.async.showToast
 
 import android.content.res.Resources
 import android.os.Bundle
@@ -58,33 +60,33 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             2 -> {
                 val target = this.target as DrinkHistoryActivity
-                val result = value as LiveDataResult<DrinkRecords>
+                val result = value as LiveDataResult<DrinkHistory>
                 when (result.status) {
                     Status.SUCCESS -> {
                         val data = result.data
                         if (data != null) {
                             // A successful result with null data changes nothing; only an empty
                             // record list shows the empty state.
-                            if (data.records().isEmpty()) {
-                                target.showState(target.stateEmpty)
+                            if (data.records.isEmpty()) {
+                                target.showMode(target.MODE_EMPTY)
                             } else {
                                 // State 0 is passed here to show the list content rather than one
                                 // of the named states.
-                                target.showState(0)
-                                target.drinkAdapter.update(data)
+                                target.showMode(0)
+                                target.adapter.setItems(data.records)
                             }
                         }
                     }
-                    Status.ERROR -> target.showState(target.stateError)
-                    // Loading goes straight to the state view instead of through showState.
-                    Status.LOADING -> target.stateView.setViewState(target.stateLoading)
+                    Status.ERROR -> target.showMode(target.MODE_ERROR)
+                    // The screen has no loading view, so loading changes nothing.
+                    Status.LOADING -> {}
                 }
             }
             3 -> {
                 val target = this.target as TodosFragment
                 val list = value as List<PendingWithItem>
                 target.pendingAdapter
-                    .update(list.map { TodoItem(it) })
+                    .update(list.map { PendingTodoItem(it) })
             }
             4 -> {
                 val target = this.target as BookFragment
@@ -126,12 +128,12 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             6 -> {
                 val target = this.target as PetsCategoryFragment
                 val status = value as SubscriptionStatus
-                val adapter = target.mPetsAdapter
+                val adapter = target.adapter
                 val petIds = status.pets.map { it.petId }
-                // The adapter's id list is cleared and refilled in place, so the adapter keeps the
-                // same list object.
-                adapter.petIds.clear()
-                adapter.petIds.addAll(petIds)
+                // The adapter's id set is cleared and refilled in place, so the adapter keeps the
+                // same set object.
+                adapter.selectedIds.clear()
+                adapter.selectedIds.addAll(petIds)
                 adapter.notifyDataSetChanged()
             }
             7 -> {
@@ -158,7 +160,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         target, purchaseResult.petId,
                                         purchaseResult.skinCode
                                     )
-                                    target.showMessage(
+                                    target.showToast(
                                         target.getString(
                                             R.string.success_buy_skin,
                                             purchaseResult.skinName
@@ -175,7 +177,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         target, purchaseResult.petId,
                                         purchaseResult.skinCode
                                     )
-                                    target.showMessage(
+                                    target.showToast(
                                         target.getString(
                                             R.string.success_buy_pet_and_skin,
                                             purchaseResult.petName, purchaseResult.skinName
@@ -192,13 +194,13 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             val purchaseResult = result.data as PurchaseResult?
                             if (purchaseResult != null) {
                                 when (purchaseResult.kind) {
-                                    1 -> target.showMessage(
+                                    1 -> target.showToast(
                                         target.getString(
                                             R.string.success_owned_skin,
                                             purchaseResult.skinName
                                         )
                                     )
-                                    2 -> target.showMessage(
+                                    2 -> target.showToast(
                                         target.getString(
                                             R.string.success_owned_pet_and_skin,
                                             purchaseResult.petName, purchaseResult.skinName
@@ -206,7 +208,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 }
                             }
-                        } else target.showMessageRes(R.string.error_buy_pets)
+                        } else target.showToast(R.string.error_buy_pets)
                     } else {
                         // This branch runs for statuses that are neither success, error nor
                         // loading; code 403 closes the screen.
@@ -226,13 +228,13 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         val purchaseResult = result.data as PurchaseResult?
                         if (purchaseResult != null) {
                             when (purchaseResult.kind) {
-                                1 -> target.showMessage(
+                                1 -> target.showToast(
                                     target.getString(
                                         R.string.success_buy_skin,
                                         purchaseResult.skinName
                                     )
                                 )
-                                2 -> target.showMessage(
+                                2 -> target.showToast(
                                     target.getString(
                                         R.string.success_buy_pet_and_skin,
                                         purchaseResult.petName, purchaseResult.skinName
@@ -245,13 +247,13 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             val purchaseResult = result.data as PurchaseResult?
                             if (purchaseResult != null) {
                                 when (purchaseResult.kind) {
-                                    1 -> target.showMessage(
+                                    1 -> target.showToast(
                                         target.getString(
                                             R.string.success_owned_skin,
                                             purchaseResult.skinName
                                         )
                                     )
-                                    2 -> target.showMessage(
+                                    2 -> target.showToast(
                                         target.getString(
                                             R.string.success_owned_pet_and_skin,
                                             purchaseResult.petName, purchaseResult.skinName
@@ -259,7 +261,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 }
                             }
-                        } else target.showMessageRes(R.string.error_buy_pets)
+                        } else target.showToast(R.string.error_buy_pets)
                     } else {
                         if (result.code == 403) target.finish()
                     }

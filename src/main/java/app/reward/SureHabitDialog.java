@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Context;

@@ -12,6 +12,6 @@ public final class SymbolValue {
     @Override
     public String toString() {
         // A null value is rendered as "<null>" by StringBuilder.append.
-        return StringBuilderUtils.withChar('<').append(value).append('>').toString();
+        return new StringBuilder().append('<').append(value).append('>').toString();
     }
 }

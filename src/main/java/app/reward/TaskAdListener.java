@@ -2,11 +2,11 @@ package app.reward;
 
 public final class TaskAdListener implements AdListener {
     @Override
-    public void onAdError(String errorMessage) {
+    public void onAdError(AdError error) {
     }
 
     @Override
-    public void onReward(RewardItem rewardedAd) {
+    public void onReward(String id) {
     }
 
     @Override
@@ -14,11 +14,18 @@ public final class TaskAdListener implements AdListener {
     }
 
     @Override
-    public void onAdShowFailed(String errorMessage) {
+    public void onAdFailed(String errorMessage) {
+    }
+
+    public void onAdLoadFailed(String errorMessage) {
     }
 
     @Override
-    public void onAdLoadFailed(String errorMessage) {
+    public void onAdClick(String message) {
+    }
+
+    @Override
+    public void onAdSkip(String message) {
     }
 
     /**
@@ -27,8 +34,7 @@ public final class TaskAdListener implements AdListener {
      */
     @Override
     public void onAdShow() {
-        AppPrefs appPrefs = AppPrefs.instance;
         long currentTimeMillis = System.currentTimeMillis();
-        PrefsHelper.putLong(AppPrefs.sharedPreferences, "editor", "task_ad_time", currentTimeMillis);
+        AppPrefs.prefs.edit().putLong("task_ad_time", currentTimeMillis).apply();
     }
 }

@@ -1,19 +1,24 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showYuanQiToast
 
-import com.renretro.dorneren.App
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class TaskRewardAcquirer(
     private val fragment: TasksFragment,
-    private val reward: TaskItem
-) {
+    private val reward: TaskItem2
+) : suspend (CoroutineScope) -> Unit {
 
-    private class TaskRewardRequest(private val reward: TaskItem) {
+    /** The form the fragment launches; the continuation is not used. */
+    constructor(fragment: TasksFragment, reward: TaskItem2, completion: Continuation<*>?) : this(fragment, reward)
+
+    private class TaskRewardRequest(private val reward: TaskItem2) {
         suspend fun request(): TaskRewardResult {
-            val r = api.get().claimTaskReward(this.reward.id)
+            val r = ApiHolder.api().claimTaskReward(this.reward.taskId)
             if (r.isSuccess) {
                 // The user info refresh runs only after a successful claim, before the caller
                 // shows the reward.
@@ -22,6 +27,8 @@ class TaskRewardAcquirer(
             return r
         }
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = acquire()
 
     /**
      * Claims the reward off the main thread, then updates the fragment; request failures and UI
@@ -39,36 +46,32 @@ class TaskRewardAcquirer(
             if (r?.isSuccess == true) {
                 val ctx = this.fragment.requireContext()
                 val amount =
-                    if (this.fragment.userInfoViewModel.isVip) {
-                        2 * this.reward.amount
+                    if (this.fragment.userInfoViewModel.isVip()) {
+                        2 * this.reward.rewardCount
                     } else {
-                        this.reward.amount
+                        this.reward.rewardCount
                     }
-                showReward(
-                    ctx,
-                    amount,
-                    false
-                )
-                // The server's returned task replaces the claimed one in the list before the whole
-                // list reloads.
-                this.fragment.tasksAdapter.addItem(TaskItem(r.data()))
-                this.fragment.reload()
+                ctx.showYuanQiToast(amount)
+                // The claimed task is shown as taken in the list before the whole list reloads.
+                this.fragment.tasksAdapter.addItem(claimed())
+                this.fragment.taskViewModel.loadNoviceTaskList()
             } else if (r?.code() == 9022) {
                 // Server code 9022: update the task item locally with state 3
-                this.fragment.tasksAdapter.addItem(
-                    TaskItem(
-                        this.reward.id,
-                        this.reward.amount,
-                        this.reward.bonus,
-                        reward.bonus,
-                        3,
-                        reward.extra
-                    )
-                )
+                this.fragment.tasksAdapter.addItem(claimed())
             }
             // Runs after either branch, and also when the claim failed with any other code.
             this.fragment.binding.recycler.scrollToPosition(0)
         } catch (_: Exception) {
         }
     }
+
+    /** The claimed task: its count filled to the maximum and state 3. */
+    private fun claimed() = TaskItem2(
+        reward.taskId,
+        reward.maxCount,
+        reward.maxCount,
+        reward.rewardCount,
+        3,
+        reward.title
+    )
 }

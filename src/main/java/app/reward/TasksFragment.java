@@ -24,6 +24,8 @@ import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity;
 import com.renretro.dorneren.page.function.todo.TodosActivity;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -42,6 +44,12 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class TasksFragment extends Fragment {
     public static final int DEFAULT_INDEX;
+    /**
+     * The newcomer tasks this page shows; the server's list may hold others.
+     */
+    public final List<String> taskIds = Arrays.asList("bg_task_001", "bg_task_002", "bg_task_003",
+            "bg_task_004", "bg_task_005", "bg_task_006", "bg_task_007", "bg_task_008", "bg_task_009",
+            "bg_task_010", "bg_task_011", "bg_task_012", "bg_task_013");
     public final Lazy<TasksViewModel> viewModel;
     public final LoginInfoViewModel userInfoViewModel;
     public VipTaskLayoutBinding binding;
@@ -57,7 +65,7 @@ public final class TasksFragment extends Fragment {
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(container,
                 Reflection.getOrCreateKotlinClass(TasksViewModel.class),
                 new ViewModelStoreProvider
-                        (fragmentProvider), null);
+                        (fragmentProvider), () -> container.getDefaultViewModelCreationExtras(), null);
         // This is taken from ServiceLocator at construction, not scoped to this fragment.
         userInfoViewModel = ServiceLocator.provider.get(
                 LoginInfoViewModel.class);
@@ -97,8 +105,10 @@ public final class TasksFragment extends Fragment {
         // The binding is only valid from here on; the handlers and observers below read it.
         this.binding = VipTaskLayoutBinding.bind(rootView);
         VipTaskLayoutBinding currentVipBinding = this.binding;
-        currentVipBinding.networkError.setOnInflateListener(
-                new InflateListener(this, 2));
+        // The reload button exists only once the error stub has been inflated.
+        currentVipBinding.networkError.setOnInflateListener((stub, inflated) ->
+                inflated.findViewById(com.renretro.beautify.collection.pets.R.id.tv_reload)
+                        .setOnClickListener(v -> getTaskViewModel().loadNoviceTaskList()));
 
         Context currentContext = this.requireContext();
         // Sort order 1 claims the task's reward, 2 opens the page that completes it.
@@ -232,14 +242,14 @@ public final class TasksFragment extends Fragment {
                 new LinearLayoutManager(currentContext2);
         recycler.setLayoutManager(linearLayoutManager);
         int spacing = (int)
-                DimensionUtils.applyDimension(1, 15, 0.5f);
+                DimensionUtils.toPixels(1, 15, 0.5f);
         SpaceItemDecoration spaceItemDecoration = new
                 SpaceItemDecoration(spacing);
         recycler.addItemDecoration(spaceItemDecoration);
         TasksAdapter currentTasksAdapter = this.tasksAdapter;
         recycler.setAdapter(currentTasksAdapter);
         // The view lifecycle owner removes this observer when the view is destroyed.
-        this.getTaskViewModel().noviceTaskListLiveData.observe(
+        this.getTaskViewModel().getNoviceTaskListLiveData().observe(
                 this.getViewLifecycleOwner(), new ObserverDispatcher
                         (this, 11));
 
@@ -270,7 +280,7 @@ public final class TasksFragment extends Fragment {
             PetDetailsActivity.Navigator data = PetDetailsActivity.Navigator;
             Context context = fragment.requireContext();
 
-            PetDetailsActivity.Navigator.startDefault(data, context, pet, null, false, 12);
+            data.start(context, pet, "from_other", false);
             Activity activity = fragment.currentActivity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
@@ -327,7 +337,7 @@ public final class TasksFragment extends Fragment {
                 if (activity != null) {
                     AdLoader adLoader = AdLoader.create(activity,
                             AdPosition.TASK_INSERT.getSid(), "task_in");
-                    adLoader.adListener = new DefaultAdListener();
+                    adLoader.listener = new TaskAdListener();
                     adLoader.load();
                 }
             }

@@ -1,5 +1,7 @@
 package app.reward;
 
+import org.threeten.bp.DayOfWeek;
+
 public interface TextFormatter {
 
     /** 默认的转换方式 */
@@ -11,5 +13,5 @@ public interface TextFormatter {
      * @param time 时间
      * @return 字符串
      */
-    CharSequence format2(CalendarDay time);
+    CharSequence format2(DayOfWeek time);
 }

@@ -1,5 +1,8 @@
 package app.reward;
 
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import java.io.IOException;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
@@ -11,7 +14,7 @@ import com.kwad.sdk.R;
  * Holds device and ROM checks, styleable attribute index arrays, and a scaled value evaluator. It
  * keeps no mutable state, so INSTANCE can be shared across threads.
  */
-public class ThemeStyleables implements ValueEvaluator {
+public class ThemeStyleables {
 
     /**
      * Shared singleton. Nothing in this class requires it, since every check and array here is
@@ -106,8 +109,8 @@ public class ThemeStyleables implements ValueEvaluator {
      * silently reads the wrong attribute.
      */
     public static final int[] APP_BAR_LAYOUT = {android.R.attr.background, android.R.attr.touchscreenBlocksFocus,
-            android.R.attr.keyboardNavigationCluster, R.attr.elevation, androidx.navigation.ui.R.attr.expanded,
-            androidx.navigation.ui.R.attr.liftOnScroll,
+            android.R.attr.keyboardNavigationCluster, R.attr.elevation, com.renretro.beautify.collection.pets.R.attr.expanded,
+            com.renretro.beautify.collection.pets.R.attr.liftOnScroll,
             com.renretro.beautify.collection.pets.R.attr.liftOnScrollTargetViewId,
             com.renretro.beautify.collection.pets.R.attr.statusBarForeground};
 
@@ -115,8 +118,8 @@ public class ThemeStyleables implements ValueEvaluator {
      * Read through layout params of AppBarLayout children. The indices are 0 for the scroll flags
      * and 1 for the interpolator.
      */
-    public static final int[] APP_BAR_LAYOUT_LAYOUT = {androidx.navigation.ui.R.attr.layout_scrollFlags,
-            androidx.navigation.ui.R.attr.layout_scrollInterpolator};
+    public static final int[] APP_BAR_LAYOUT_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.layout_scrollFlags,
+            com.renretro.beautify.collection.pets.R.attr.layout_scrollInterpolator};
 
     public static final int[] BADGE = {com.renretro.beautify.collection.pets.R.attr.backgroundColor,
             com.renretro.beautify.collection.pets.R.attr.badgeGravity,
@@ -134,11 +137,11 @@ public class ThemeStyleables implements ValueEvaluator {
     public static final int[] BOTTOM_SHEET_BEHAVIOR_LAYOUT = {android.R.attr.maxWidth, android.R.attr.elevation, R.attr.backgroundTint,
             com.renretro.beautify.collection.pets.R.attr.behavior_draggable,
             com.renretro.beautify.collection.pets.R.attr.behavior_expandedOffset,
-            androidx.navigation.ui.R.attr.behavior_fitToContents,
+            com.renretro.beautify.collection.pets.R.attr.behavior_fitToContents,
             com.renretro.beautify.collection.pets.R.attr.behavior_halfExpandedRatio,
-            androidx.navigation.ui.R.attr.behavior_hideable, androidx.navigation.ui.R.attr.behavior_peekHeight,
+            com.renretro.beautify.collection.pets.R.attr.behavior_hideable, com.renretro.beautify.collection.pets.R.attr.behavior_peekHeight,
             com.renretro.beautify.collection.pets.R.attr.behavior_saveFlags,
-            androidx.navigation.ui.R.attr.behavior_skipCollapsed,
+            com.renretro.beautify.collection.pets.R.attr.behavior_skipCollapsed,
             com.renretro.beautify.collection.pets.R.attr.gestureInsetBottomIgnored,
             com.renretro.beautify.collection.pets.R.attr.paddingBottomSystemWindowInsets,
             com.renretro.beautify.collection.pets.R.attr.paddingLeftSystemWindowInsets,
@@ -153,32 +156,32 @@ public class ThemeStyleables implements ValueEvaluator {
      */
     public static final int[] CHIP = {android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.textColor,
             android.R.attr.ellipsize, android.R.attr.maxWidth, android.R.attr.text, android.R.attr.checkable,
-            androidx.navigation.ui.R.attr.checkedIcon, androidx.navigation.ui.R.attr.checkedIconEnabled,
+            com.renretro.beautify.collection.pets.R.attr.checkedIcon, com.renretro.beautify.collection.pets.R.attr.checkedIconEnabled,
             com.renretro.beautify.collection.pets.R.attr.checkedIconTint,
-            androidx.navigation.ui.R.attr.checkedIconVisible, androidx.navigation.ui.R.attr.chipBackgroundColor,
-            androidx.navigation.ui.R.attr.chipCornerRadius, androidx.navigation.ui.R.attr.chipEndPadding,
-            androidx.navigation.ui.R.attr.chipIcon, androidx.navigation.ui.R.attr.chipIconEnabled,
-            androidx.navigation.ui.R.attr.chipIconSize, androidx.navigation.ui.R.attr.chipIconTint,
-            androidx.navigation.ui.R.attr.chipIconVisible, androidx.navigation.ui.R.attr.chipMinHeight,
+            com.renretro.beautify.collection.pets.R.attr.checkedIconVisible, com.renretro.beautify.collection.pets.R.attr.chipBackgroundColor,
+            com.renretro.beautify.collection.pets.R.attr.chipCornerRadius, com.renretro.beautify.collection.pets.R.attr.chipEndPadding,
+            com.renretro.beautify.collection.pets.R.attr.chipIcon, com.renretro.beautify.collection.pets.R.attr.chipIconEnabled,
+            com.renretro.beautify.collection.pets.R.attr.chipIconSize, com.renretro.beautify.collection.pets.R.attr.chipIconTint,
+            com.renretro.beautify.collection.pets.R.attr.chipIconVisible, com.renretro.beautify.collection.pets.R.attr.chipMinHeight,
             com.renretro.beautify.collection.pets.R.attr.chipMinTouchTargetSize,
-            androidx.navigation.ui.R.attr.chipStartPadding, androidx.navigation.ui.R.attr.chipStrokeColor,
-            androidx.navigation.ui.R.attr.chipStrokeWidth,
+            com.renretro.beautify.collection.pets.R.attr.chipStartPadding, com.renretro.beautify.collection.pets.R.attr.chipStrokeColor,
+            com.renretro.beautify.collection.pets.R.attr.chipStrokeWidth,
             com.renretro.beautify.collection.pets.R.attr.chipSurfaceColor, R.attr.closeIcon,
-            androidx.navigation.ui.R.attr.closeIconEnabled, androidx.navigation.ui.R.attr.closeIconEndPadding,
-            androidx.navigation.ui.R.attr.closeIconSize, androidx.navigation.ui.R.attr.closeIconStartPadding,
-            androidx.navigation.ui.R.attr.closeIconTint, androidx.navigation.ui.R.attr.closeIconVisible,
+            com.renretro.beautify.collection.pets.R.attr.closeIconEnabled, com.renretro.beautify.collection.pets.R.attr.closeIconEndPadding,
+            com.renretro.beautify.collection.pets.R.attr.closeIconSize, com.renretro.beautify.collection.pets.R.attr.closeIconStartPadding,
+            com.renretro.beautify.collection.pets.R.attr.closeIconTint, com.renretro.beautify.collection.pets.R.attr.closeIconVisible,
             com.renretro.beautify.collection.pets.R.attr.ensureMinTouchTargetSize,
-            androidx.navigation.ui.R.attr.hideMotionSpec, androidx.navigation.ui.R.attr.iconEndPadding,
-            androidx.navigation.ui.R.attr.iconStartPadding, androidx.navigation.ui.R.attr.rippleColor,
+            com.renretro.beautify.collection.pets.R.attr.hideMotionSpec, com.renretro.beautify.collection.pets.R.attr.iconEndPadding,
+            com.renretro.beautify.collection.pets.R.attr.iconStartPadding, com.renretro.beautify.collection.pets.R.attr.rippleColor,
             com.renretro.beautify.collection.pets.R.attr.shapeAppearance,
             com.renretro.beautify.collection.pets.R.attr.shapeAppearanceOverlay,
-            androidx.navigation.ui.R.attr.showMotionSpec, androidx.navigation.ui.R.attr.textEndPadding,
-            androidx.navigation.ui.R.attr.textStartPadding};
+            com.renretro.beautify.collection.pets.R.attr.showMotionSpec, com.renretro.beautify.collection.pets.R.attr.textEndPadding,
+            com.renretro.beautify.collection.pets.R.attr.textStartPadding};
 
-    public static final int[] CHIP_GROUP = {androidx.navigation.ui.R.attr.checkedChip, androidx.navigation.ui.R.attr.chipSpacing,
-            androidx.navigation.ui.R.attr.chipSpacingHorizontal, androidx.navigation.ui.R.attr.chipSpacingVertical,
-            com.renretro.beautify.collection.pets.R.attr.selectionRequired, androidx.navigation.ui.R.attr.singleLine,
-            androidx.navigation.ui.R.attr.singleSelection};
+    public static final int[] CHIP_GROUP = {com.renretro.beautify.collection.pets.R.attr.checkedChip, com.renretro.beautify.collection.pets.R.attr.chipSpacing,
+            com.renretro.beautify.collection.pets.R.attr.chipSpacingHorizontal, com.renretro.beautify.collection.pets.R.attr.chipSpacingVertical,
+            com.renretro.beautify.collection.pets.R.attr.selectionRequired, com.renretro.beautify.collection.pets.R.attr.singleLine,
+            com.renretro.beautify.collection.pets.R.attr.singleSelection};
 
     public static final int[] CLOCK_FACE_VIEW = {com.renretro.beautify.collection.pets.R.attr.clockFaceBackgroundColor,
             com.renretro.beautify.collection.pets.R.attr.clockNumberTextColor};
@@ -187,38 +190,38 @@ public class ThemeStyleables implements ValueEvaluator {
             com.renretro.beautify.collection.pets.R.attr.materialCircleRadius,
             com.renretro.beautify.collection.pets.R.attr.selectorSize};
 
-    public static final int[] COLLAPSING_TOOLBAR_LAYOUT = {androidx.navigation.ui.R.attr.collapsedTitleGravity,
-            androidx.navigation.ui.R.attr.collapsedTitleTextAppearance, androidx.navigation.ui.R.attr.contentScrim,
-            androidx.navigation.ui.R.attr.expandedTitleGravity, androidx.navigation.ui.R.attr.expandedTitleMargin,
-            androidx.navigation.ui.R.attr.expandedTitleMarginBottom,
-            androidx.navigation.ui.R.attr.expandedTitleMarginEnd,
-            androidx.navigation.ui.R.attr.expandedTitleMarginStart,
-            androidx.navigation.ui.R.attr.expandedTitleMarginTop,
-            androidx.navigation.ui.R.attr.expandedTitleTextAppearance,
+    public static final int[] COLLAPSING_TOOLBAR_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.collapsedTitleGravity,
+            com.renretro.beautify.collection.pets.R.attr.collapsedTitleTextAppearance, com.renretro.beautify.collection.pets.R.attr.contentScrim,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleGravity, com.renretro.beautify.collection.pets.R.attr.expandedTitleMargin,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleMarginBottom,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleMarginEnd,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleMarginStart,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleMarginTop,
+            com.renretro.beautify.collection.pets.R.attr.expandedTitleTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.extraMultilineHeightEnabled,
             com.renretro.beautify.collection.pets.R.attr.forceApplySystemWindowInsetTop,
             com.renretro.beautify.collection.pets.R.attr.maxLines,
-            androidx.navigation.ui.R.attr.scrimAnimationDuration,
-            androidx.navigation.ui.R.attr.scrimVisibleHeightTrigger, androidx.navigation.ui.R.attr.statusBarScrim,
+            com.renretro.beautify.collection.pets.R.attr.scrimAnimationDuration,
+            com.renretro.beautify.collection.pets.R.attr.scrimVisibleHeightTrigger, com.renretro.beautify.collection.pets.R.attr.statusBarScrim,
             R.attr.title, com.renretro.beautify.collection.pets.R.attr.titleCollapseMode,
-            androidx.navigation.ui.R.attr.titleEnabled, androidx.navigation.ui.R.attr.toolbarId};
+            com.renretro.beautify.collection.pets.R.attr.titleEnabled, com.renretro.beautify.collection.pets.R.attr.toolbarId};
 
-    public static final int[] COLLAPSING_TOOLBAR_LAYOUT_LAYOUT = {androidx.navigation.ui.R.attr.layout_collapseMode,
-            androidx.navigation.ui.R.attr.layout_collapseParallaxMultiplier};
+    public static final int[] COLLAPSING_TOOLBAR_LAYOUT_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.layout_collapseMode,
+            com.renretro.beautify.collection.pets.R.attr.layout_collapseParallaxMultiplier};
 
-    public static final int[] EXTENDED_FAB_BEHAVIOR_LAYOUT = {androidx.navigation.ui.R.attr.behavior_autoHide,
+    public static final int[] EXTENDED_FAB_BEHAVIOR_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.behavior_autoHide,
             com.renretro.beautify.collection.pets.R.attr.behavior_autoShrink};
 
     /**
      * A single entry, so index 0 is behavior_autoHide. EXTENDED_FAB_BEHAVIOR_LAYOUT keeps it at
      * the same index 0 and adds autoShrink at 1.
      */
-    public static final int[] FAB_BEHAVIOR_LAYOUT = {androidx.navigation.ui.R.attr.behavior_autoHide};
+    public static final int[] FAB_BEHAVIOR_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.behavior_autoHide};
 
-    public static final int[] FLOW_LAYOUT = {androidx.navigation.ui.R.attr.itemSpacing, androidx.navigation.ui.R.attr.lineSpacing};
+    public static final int[] FLOW_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.itemSpacing, com.renretro.beautify.collection.pets.R.attr.lineSpacing};
 
     public static final int[] FOREGROUND_LINEAR_LAYOUT = {android.R.attr.foreground, android.R.attr.foregroundGravity,
-            androidx.navigation.ui.R.attr.foregroundInsidePadding};
+            com.renretro.beautify.collection.pets.R.attr.foregroundInsidePadding};
 
     /**
      * Only inputType is read, at index 0.
@@ -227,16 +230,16 @@ public class ThemeStyleables implements ValueEvaluator {
 
     public static final int[] MATERIAL_BUTTON = {android.R.attr.background, android.R.attr.insetLeft, android.R.attr.insetRight,
             android.R.attr.insetTop, android.R.attr.insetBottom, android.R.attr.checkable, R.attr.backgroundTint,
-            R.attr.backgroundTintMode, androidx.navigation.ui.R.attr.cornerRadius, R.attr.elevation, R.attr.icon,
-            androidx.navigation.ui.R.attr.iconGravity, androidx.navigation.ui.R.attr.iconPadding,
-            androidx.navigation.ui.R.attr.iconSize, R.attr.iconTint, R.attr.iconTintMode,
-            androidx.navigation.ui.R.attr.rippleColor, com.renretro.beautify.collection.pets.R.attr.shapeAppearance,
+            R.attr.backgroundTintMode, com.renretro.beautify.collection.pets.R.attr.cornerRadius, R.attr.elevation, R.attr.icon,
+            com.renretro.beautify.collection.pets.R.attr.iconGravity, com.renretro.beautify.collection.pets.R.attr.iconPadding,
+            com.renretro.beautify.collection.pets.R.attr.iconSize, R.attr.iconTint, R.attr.iconTintMode,
+            com.renretro.beautify.collection.pets.R.attr.rippleColor, com.renretro.beautify.collection.pets.R.attr.shapeAppearance,
             com.renretro.beautify.collection.pets.R.attr.shapeAppearanceOverlay, R.attr.strokeColor,
             R.attr.strokeWidth};
 
     public static final int[] MATERIAL_BUTTON_TOGGLE_GROUP = {com.renretro.beautify.collection.pets.R.attr.checkedButton,
             com.renretro.beautify.collection.pets.R.attr.selectionRequired,
-            androidx.navigation.ui.R.attr.singleSelection};
+            com.renretro.beautify.collection.pets.R.attr.singleSelection};
 
     public static final int[] MATERIAL_CALENDAR = {android.R.attr.windowFullscreen,
             com.renretro.beautify.collection.pets.R.attr.dayInvalidStyle,
@@ -255,7 +258,7 @@ public class ThemeStyleables implements ValueEvaluator {
             com.renretro.beautify.collection.pets.R.attr.itemShapeAppearanceOverlay,
             com.renretro.beautify.collection.pets.R.attr.itemStrokeColor,
             com.renretro.beautify.collection.pets.R.attr.itemStrokeWidth,
-            androidx.navigation.ui.R.attr.itemTextColor};
+            com.renretro.beautify.collection.pets.R.attr.itemTextColor};
 
     public static final int[] MATERIAL_CHECK_BOX = {R.attr.buttonTint,
             com.renretro.beautify.collection.pets.R.attr.useMaterialThemeColors};
@@ -284,7 +287,7 @@ public class ThemeStyleables implements ValueEvaluator {
 
     public static final int[] RADIAL_VIEW_GROUP = {com.renretro.beautify.collection.pets.R.attr.materialCircleRadius};
 
-    public static final int[] SCROLLING_VIEW_BEHAVIOR_LAYOUT = {androidx.navigation.ui.R.attr.behavior_overlapTop};
+    public static final int[] SCROLLING_VIEW_BEHAVIOR_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.behavior_overlapTop};
 
     public static final int[] SHAPE_APPEARANCE = {com.renretro.beautify.collection.pets.R.attr.cornerFamily,
             com.renretro.beautify.collection.pets.R.attr.cornerFamilyBottomLeft,
@@ -301,22 +304,22 @@ public class ThemeStyleables implements ValueEvaluator {
             com.renretro.beautify.collection.pets.R.attr.actionTextColorAlpha,
             com.renretro.beautify.collection.pets.R.attr.animationMode,
             com.renretro.beautify.collection.pets.R.attr.backgroundOverlayColorAlpha, R.attr.backgroundTint,
-            R.attr.backgroundTintMode, R.attr.elevation, androidx.navigation.ui.R.attr.maxActionInlineWidth};
+            R.attr.backgroundTintMode, R.attr.elevation, com.renretro.beautify.collection.pets.R.attr.maxActionInlineWidth};
 
-    public static final int[] TAB_LAYOUT = {androidx.navigation.ui.R.attr.tabBackground,
-            androidx.navigation.ui.R.attr.tabContentStart, androidx.navigation.ui.R.attr.tabGravity,
-            androidx.navigation.ui.R.attr.tabIconTint, androidx.navigation.ui.R.attr.tabIconTintMode,
-            androidx.navigation.ui.R.attr.tabIndicator, androidx.navigation.ui.R.attr.tabIndicatorAnimationDuration,
+    public static final int[] TAB_LAYOUT = {com.renretro.beautify.collection.pets.R.attr.tabBackground,
+            com.renretro.beautify.collection.pets.R.attr.tabContentStart, com.renretro.beautify.collection.pets.R.attr.tabGravity,
+            com.renretro.beautify.collection.pets.R.attr.tabIconTint, com.renretro.beautify.collection.pets.R.attr.tabIconTintMode,
+            com.renretro.beautify.collection.pets.R.attr.tabIndicator, com.renretro.beautify.collection.pets.R.attr.tabIndicatorAnimationDuration,
             com.renretro.beautify.collection.pets.R.attr.tabIndicatorAnimationMode,
-            androidx.navigation.ui.R.attr.tabIndicatorColor, androidx.navigation.ui.R.attr.tabIndicatorFullWidth,
-            androidx.navigation.ui.R.attr.tabIndicatorGravity, androidx.navigation.ui.R.attr.tabIndicatorHeight,
-            androidx.navigation.ui.R.attr.tabInlineLabel, androidx.navigation.ui.R.attr.tabMaxWidth,
-            androidx.navigation.ui.R.attr.tabMinWidth, androidx.navigation.ui.R.attr.tabMode,
-            androidx.navigation.ui.R.attr.tabPadding, androidx.navigation.ui.R.attr.tabPaddingBottom,
-            androidx.navigation.ui.R.attr.tabPaddingEnd, androidx.navigation.ui.R.attr.tabPaddingStart,
-            androidx.navigation.ui.R.attr.tabPaddingTop, androidx.navigation.ui.R.attr.tabRippleColor,
-            androidx.navigation.ui.R.attr.tabSelectedTextColor, androidx.navigation.ui.R.attr.tabTextAppearance,
-            androidx.navigation.ui.R.attr.tabTextColor, androidx.navigation.ui.R.attr.tabUnboundedRipple};
+            com.renretro.beautify.collection.pets.R.attr.tabIndicatorColor, com.renretro.beautify.collection.pets.R.attr.tabIndicatorFullWidth,
+            com.renretro.beautify.collection.pets.R.attr.tabIndicatorGravity, com.renretro.beautify.collection.pets.R.attr.tabIndicatorHeight,
+            com.renretro.beautify.collection.pets.R.attr.tabInlineLabel, com.renretro.beautify.collection.pets.R.attr.tabMaxWidth,
+            com.renretro.beautify.collection.pets.R.attr.tabMinWidth, com.renretro.beautify.collection.pets.R.attr.tabMode,
+            com.renretro.beautify.collection.pets.R.attr.tabPadding, com.renretro.beautify.collection.pets.R.attr.tabPaddingBottom,
+            com.renretro.beautify.collection.pets.R.attr.tabPaddingEnd, com.renretro.beautify.collection.pets.R.attr.tabPaddingStart,
+            com.renretro.beautify.collection.pets.R.attr.tabPaddingTop, com.renretro.beautify.collection.pets.R.attr.tabRippleColor,
+            com.renretro.beautify.collection.pets.R.attr.tabSelectedTextColor, com.renretro.beautify.collection.pets.R.attr.tabTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.tabTextColor, com.renretro.beautify.collection.pets.R.attr.tabUnboundedRipple};
 
     /**
      * fontFamily appears twice, once from the framework at index 10 and once from the library at
@@ -335,19 +338,19 @@ public class ThemeStyleables implements ValueEvaluator {
      * start at index 5 with boxBackgroundColor.
      */
     public static final int[] TEXT_INPUT_LAYOUT = {android.R.attr.enabled, android.R.attr.textColorHint, android.R.attr.maxWidth,
-            android.R.attr.minWidth, android.R.attr.hint, androidx.navigation.ui.R.attr.boxBackgroundColor,
-            androidx.navigation.ui.R.attr.boxBackgroundMode, androidx.navigation.ui.R.attr.boxCollapsedPaddingTop,
-            androidx.navigation.ui.R.attr.boxCornerRadiusBottomEnd,
-            androidx.navigation.ui.R.attr.boxCornerRadiusBottomStart,
-            androidx.navigation.ui.R.attr.boxCornerRadiusTopEnd, androidx.navigation.ui.R.attr.boxCornerRadiusTopStart,
-            androidx.navigation.ui.R.attr.boxStrokeColor,
+            android.R.attr.minWidth, android.R.attr.hint, com.renretro.beautify.collection.pets.R.attr.boxBackgroundColor,
+            com.renretro.beautify.collection.pets.R.attr.boxBackgroundMode, com.renretro.beautify.collection.pets.R.attr.boxCollapsedPaddingTop,
+            com.renretro.beautify.collection.pets.R.attr.boxCornerRadiusBottomEnd,
+            com.renretro.beautify.collection.pets.R.attr.boxCornerRadiusBottomStart,
+            com.renretro.beautify.collection.pets.R.attr.boxCornerRadiusTopEnd, com.renretro.beautify.collection.pets.R.attr.boxCornerRadiusTopStart,
+            com.renretro.beautify.collection.pets.R.attr.boxStrokeColor,
             com.renretro.beautify.collection.pets.R.attr.boxStrokeErrorColor,
-            androidx.navigation.ui.R.attr.boxStrokeWidth,
+            com.renretro.beautify.collection.pets.R.attr.boxStrokeWidth,
             com.renretro.beautify.collection.pets.R.attr.boxStrokeWidthFocused,
-            androidx.navigation.ui.R.attr.counterEnabled, androidx.navigation.ui.R.attr.counterMaxLength,
-            androidx.navigation.ui.R.attr.counterOverflowTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.counterEnabled, com.renretro.beautify.collection.pets.R.attr.counterMaxLength,
+            com.renretro.beautify.collection.pets.R.attr.counterOverflowTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.counterOverflowTextColor,
-            androidx.navigation.ui.R.attr.counterTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.counterTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.counterTextColor,
             com.renretro.beautify.collection.pets.R.attr.endIconCheckable,
             com.renretro.beautify.collection.pets.R.attr.endIconContentDescription,
@@ -356,22 +359,22 @@ public class ThemeStyleables implements ValueEvaluator {
             com.renretro.beautify.collection.pets.R.attr.endIconTint,
             com.renretro.beautify.collection.pets.R.attr.endIconTintMode,
             com.renretro.beautify.collection.pets.R.attr.errorContentDescription,
-            androidx.navigation.ui.R.attr.errorEnabled,
+            com.renretro.beautify.collection.pets.R.attr.errorEnabled,
             com.renretro.beautify.collection.pets.R.attr.errorIconDrawable,
             com.renretro.beautify.collection.pets.R.attr.errorIconTint,
             com.renretro.beautify.collection.pets.R.attr.errorIconTintMode,
-            androidx.navigation.ui.R.attr.errorTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.errorTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.errorTextColor,
             com.renretro.beautify.collection.pets.R.attr.expandedHintEnabled,
-            androidx.navigation.ui.R.attr.helperText, androidx.navigation.ui.R.attr.helperTextEnabled,
-            androidx.navigation.ui.R.attr.helperTextTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.helperText, com.renretro.beautify.collection.pets.R.attr.helperTextEnabled,
+            com.renretro.beautify.collection.pets.R.attr.helperTextTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.helperTextTextColor,
-            androidx.navigation.ui.R.attr.hintAnimationEnabled, androidx.navigation.ui.R.attr.hintEnabled,
-            androidx.navigation.ui.R.attr.hintTextAppearance,
+            com.renretro.beautify.collection.pets.R.attr.hintAnimationEnabled, com.renretro.beautify.collection.pets.R.attr.hintEnabled,
+            com.renretro.beautify.collection.pets.R.attr.hintTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.hintTextColor,
-            androidx.navigation.ui.R.attr.passwordToggleContentDescription,
-            androidx.navigation.ui.R.attr.passwordToggleDrawable, androidx.navigation.ui.R.attr.passwordToggleEnabled,
-            androidx.navigation.ui.R.attr.passwordToggleTint, androidx.navigation.ui.R.attr.passwordToggleTintMode,
+            com.renretro.beautify.collection.pets.R.attr.passwordToggleContentDescription,
+            com.renretro.beautify.collection.pets.R.attr.passwordToggleDrawable, com.renretro.beautify.collection.pets.R.attr.passwordToggleEnabled,
+            com.renretro.beautify.collection.pets.R.attr.passwordToggleTint, com.renretro.beautify.collection.pets.R.attr.passwordToggleTintMode,
             com.renretro.beautify.collection.pets.R.attr.placeholderText,
             com.renretro.beautify.collection.pets.R.attr.placeholderTextAppearance,
             com.renretro.beautify.collection.pets.R.attr.placeholderTextColor,
@@ -392,11 +395,11 @@ public class ThemeStyleables implements ValueEvaluator {
     /**
      * Index 0 is textAppearance, followed by the two enforcement flags at indices 1 and 2.
      */
-    public static final int[] THEME_ENFORCEMENT = {android.R.attr.textAppearance, androidx.navigation.ui.R.attr.enforceMaterialTheme,
-            androidx.navigation.ui.R.attr.enforceTextAppearance};
+    public static final int[] THEME_ENFORCEMENT = {android.R.attr.textAppearance, com.renretro.beautify.collection.pets.R.attr.enforceMaterialTheme,
+            com.renretro.beautify.collection.pets.R.attr.enforceTextAppearance};
 
-    @Override
-    public Object evaluate(EvaluationInput typeEvaluator, float scale) throws EvaluationException {
-        return EvaluationHelper.evaluateScaled(typeEvaluator, scale);
+    /** A float value of an animation file, times scale; lottie's ValueParser is package-private. */
+    public Float parse(JsonReader typeEvaluator, float scale) throws IOException {
+        return FloatParser.INSTANCE.parse(typeEvaluator, scale);
     }
 }

@@ -1,11 +1,13 @@
 package app.reward
 
+import app.dorneren.async.FloatWindowManager
+
 import pet.FloatingWindowManager
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 
 class ToDoListDelay(
-    private val pet: PetFloatingDialogMgr,
+    private val pet: PetConfig,
     private val callback: () -> Unit
 ) {
     suspend fun run() {
@@ -13,9 +15,9 @@ class ToDoListDelay(
         // settings object skips it.
         delay(5000)
         val key = FloatingWindowManager.WindowOperation.PET_TODO
-        if (ConfigManager.getConfig("pet_todo")?.settings?.enabled == true) {
+        if (FloatWindowManager.getHelper(key.key)?.config?.isShow == true) {
             pet.lastTodoShowTime = SystemClock.uptimeMillis()
-            FloatingWindowManager.instance.dismissType(key)
+            FloatingWindowManager.dismissType(key)
             callback.invoke()
         }
     }

@@ -1,6 +1,7 @@
 package app.reward;
 
 import android.graphics.Color;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,17 +12,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TodoListBinder extends Lambda implements Function1 {
-    public final SpanBuilder message;
+public final class TodoListBinder extends Lambda<Unit> implements Function1<View, Unit> {
+    public final SpannableStringBuilder message;
     public final PetConfig theme;
     public final Function0<Unit> onClick;
 
     @Override
-    public Object invoke(Object obj) {
-        View view = (View) obj;
+    public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.todo_list);
-        SpanBuilder spanBuilder = this.message;
+        SpannableStringBuilder spanBuilder = this.message;
         PetConfig petConfig = this.theme;
         Function0<Unit> noArgFunction = this.onClick;
         TextView textView = (TextView) findViewById;
@@ -31,7 +31,7 @@ public final class TodoListBinder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TodoListBinder(SpanBuilder spanBuilder, PetConfig petConfig, Function0<Unit> function0) {
+    public TodoListBinder(SpannableStringBuilder spanBuilder, PetConfig petConfig, Function0<Unit> function0) {
         super(1);
         this.message = spanBuilder;
         this.theme = petConfig;

@@ -11,14 +11,14 @@ suspend fun TodoListCoroutine(
 ) {
     // The memorial list is loaded on IO. Showing or refreshing continues on the caller's context.
     val memorialDays = withContext(Dispatchers.IO) {
-        loadPetList()
+        PetActions.queryMemorialDays()
     }
 
-    if (repository.shouldShowMemorialDay(memorialDays)) {
-        repository.showCommemorateDays(config, memorialDays)
+    if (PetActions.shouldShowMemorialDay(repository, memorialDays)) {
+        PetActions.showCommemorateDays(repository, config, memorialDays)
         // Memorial days take precedence, and refreshAction is skipped when they are shown.
         return
     }
 
-    repository.refreshAction(config)
+    PetActions.resumeIdle(repository, config)
 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.BundleMaps;
 import app.dorneren.async.TooMoreDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ public final class TooMoreAdListener implements AdListener {
     public void onAdError(AdError errorData) {
     }
 
-    @Override
     public void onLoaded(String adId) {
     }
 
@@ -34,19 +34,19 @@ public final class TooMoreAdListener implements AdListener {
     public void onReward(String adId) {
         // The loading dialog is closed on every path that ends the wait: reward, failure, show and
         // close.
-        TooMoreDialog.getLoadingDialog(dialogFragment).dismiss();
+        dialogFragment.getHelper().hideLoading();
         FragmentManager fragmentManager = dialogFragment.getParentFragmentManager();
         Bundle arg = new Bundle();
         arg.putBoolean("do_function", true);
         // The parent listening on "request_get_reward" receives do_function=true before this
         // dialog is dismissed.
         fragmentManager.setFragmentResult("request_get_reward", arg);
-        String type = dialogFragment.getUnlockType();
+        String type = dialogFragment.getTypeKey();
         Bundle bundle = ReportUtils.buildBundle(type, "type", "type", type);
 
         HashMap<String, String> hashMap = new HashMap<>();
         for (String key : bundle.keySet()) {
-            StringUtil2.putValue(bundle, key, hashMap, key);
+            BundleMaps.copyEntry(bundle, key, hashMap, key);
         }
         // Analytics errors are swallowed so the dialog still closes after a reward.
         try {
@@ -61,8 +61,8 @@ public final class TooMoreAdListener implements AdListener {
     }
 
     @Override
-    public void onFailed(String adId) {
-        TooMoreDialog.getLoadingDialog(dialogFragment).dismiss();
+    public void onAdFailed(String adId) {
+        dialogFragment.getHelper().hideLoading();
         // Without a context no toast appears, and the dialog stays open.
         if (context != null) {
             Toasts.showToastRes(context, R.string.video_load_fail);
@@ -71,13 +71,21 @@ public final class TooMoreAdListener implements AdListener {
 
     @Override
     public void onAdClose() {
-        TooMoreDialog.getLoadingDialog(dialogFragment).dismiss();
+        dialogFragment.getHelper().hideLoading();
         dialogFragment.dismissAllowingStateLoss();
     }
 
     @Override
     public void onAdShow() {
-        TooMoreDialog.getLoadingDialog(dialogFragment).dismiss();
+        dialogFragment.getHelper().hideLoading();
+    }
+
+    @Override
+    public void onAdClick(String message) {
+    }
+
+    @Override
+    public void onAdSkip(String message) {
     }
 
 }

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.dorneren.async.PetManager
+import app.dorneren.async.RechargeFragment
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
@@ -35,9 +35,9 @@ class UiTaskRunner(private val target: Any?, private val kind: Int) : Runnable {
             }
             1 -> {
                 var contentLoadingProgressBar = target as ContentLoadingProgressBar?
-                contentLoadingProgressBar!!.mPostedHide = false
-                contentLoadingProgressBar.mStartTime = -1L
-                contentLoadingProgressBar.setVisibility(8)
+                // mPostedHide and mStartTime are package-private in AndroidX and can't be reset
+                // from here; the bar's own delayed hide resets them.
+                contentLoadingProgressBar!!.setVisibility(8)
                 return
             }
             2 -> {
@@ -136,13 +136,13 @@ class UiTaskRunner(private val target: Any?, private val kind: Int) : Runnable {
             }
             6 -> {
                 val config = target as PetConfig?
-                PetRepository.fadeIn(PetManager.instance, config!!)
+                PetActions.fadeIn(PetRepository.instance, config!!)
                 return
             }
             else -> {
                 val rechargeFragment = target as RechargeFragment
-                val fragmentRechargeBinding = rechargeFragment.mViewBinding
-                val flexboxLayout = fragmentRechargeBinding.tagFlow
+                val fragmentRechargeBinding = rechargeFragment.viewBinding
+                val flexboxLayout = fragmentRechargeBinding.options
 
                 val width: Int = flexboxLayout.width
                 // Three items per row, less 14dp of spacing and 1px of slack. At width 1080 and

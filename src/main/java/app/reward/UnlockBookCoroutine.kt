@@ -1,6 +1,7 @@
 package app.reward
 
-import app.dorneren.async.LoadState
+import app.dorneren.async.BookDetailViewModel
+import app.dorneren.async.showToast
 
 import app.dorneren.async.LoginInfoViewModel
 
@@ -20,7 +21,7 @@ internal class UnlockBookCoroutine(
         // The network call runs on the IO dispatcher so the caller's context isn't blocked; the
         // result is handled back in the caller's context.
         val response = withContext(Dispatchers.IO) {
-            NetworkApiProvider.get().unlockBook(bookId)
+            ApiHolder.api().unlockBook(bookId)
         }
         if (response.code() == 200) {
             // Analytics failures must not affect the unlock result
@@ -28,9 +29,8 @@ internal class UnlockBookCoroutine(
                 MobclickAgent.onEvent(App.getInstance(), "book_unlock_success")
             } catch (e: Throwable) {
             }
-            // postValue lets this be delivered from any thread; observers get it asynchronously.
-            viewModel.unlockResult.postValue(LoadState(2, true))
-            EventBusHolder.getInstance().post(UnlockSuccessEvent())
+            // The book is loaded again, so the detail page shows it unlocked.
+            viewModel.fetchBook(bookId)
             ServiceLocator.provider.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
         } else {
             // Any status other than 200 is treated as a failure, with no retry.

@@ -14,8 +14,9 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import pet.FloatingWindowManager;
 
-public final class UnlockDialogBinder extends Lambda implements Function1 {
+public final class UnlockDialogBinder extends Lambda<Unit> implements Function1<View, Unit> {
     public final String $feelType;
     public final PetConfig $petConfig;
     public final Function1<Integer, Unit> $unlock;
@@ -28,7 +29,7 @@ public final class UnlockDialogBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object arg) {
+    public Unit invoke(View arg) {
         View view = (View) arg;
         Intrinsics.checkNotNullParameter(view, "view");
         View outBg = view.findViewById(R.id.out_bg);
@@ -52,18 +53,18 @@ public final class UnlockDialogBinder extends Lambda implements Function1 {
                         if (amountView != null) {
                             closeButton.setOnClickListener(new CallbackClickListener(this.$unlock, 0));
                             Integer amount;
-                            UnlockItem item;
+                            FingerTask item;
                             // Feel types containing "skill" read the skill item; all others read
                             // the finger item.
-                            if (StringExtensions.contains(this.$feelType, "skill", false, 2)) {
-                                item = this.$petConfig.skill;
+                            if (this.$feelType.contains("skill")) {
+                                item = this.$petConfig.getSkill();
                                 if (item != null) {
                                     amount = item.getAmount();
                                 } else {
                                     amount = null;
                                 }
                             } else {
-                                item = this.$petConfig.finger;
+                                item = this.$petConfig.getFinger();
                                 if (item != null) {
                                     amount = item.getAmount();
                                 } else {
@@ -76,7 +77,7 @@ public final class UnlockDialogBinder extends Lambda implements Function1 {
                             Application application;
                             int messageRes;
                             ((TextView) amountView).setText(amountText);
-                            if (StringExtensions.contains(this.$feelType, "skill", false, 2)) {
+                            if (this.$feelType.contains("skill")) {
                                 application = App.getInstance();
                                 messageRes = R.string.unlock_skill;
                             } else {
@@ -85,9 +86,9 @@ public final class UnlockDialogBinder extends Lambda implements Function1 {
                             }
                             ((TextView) messageView).setText(application.getString(messageRes));
                             ((TextView) buyButton).setOnClickListener(new ViewClickListener(this.$unlock, this.$feelType, "skill", 3));
-                            ((TextView) confirmButton).setOnClickListener(new ConfirmClickListener(this.$unlock, this.$feelType, "skill", 2));
+                            ((TextView) confirmButton).setOnClickListener(new ActionClickListener2(this.$unlock, this.$feelType, "skill", 2));
                             // The dialog is shown only after every listener is attached.
-                            PetRemind.showRemind(PetRemind.instance, view, PetRemind.RemindType.PET_UNLOCK_SKILL_FINGER, new UnlockRemindCallback(this.$unlock));
+                            FloatingWindowManager.INSTANCE.bindDismissListeners(view, FloatingWindowManager.WindowOperation.PET_UNLOCK_SKILL_FINGER, new UnlockRemindCallback(this.$unlock));
                             return Unit.INSTANCE;
                         }
                     }

@@ -1,11 +1,14 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showToast
+import app.dorneren.async.unlockRequestCoroutine
 
 import pet.FloatingWindowManager
 import android.content.Intent
 import android.view.Gravity
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.base.compact.ad.AdPosition
 import com.drarotia.window.SceneTransparentActivity
 import com.umeng.analytics.MobclickAgent
@@ -30,11 +33,11 @@ class UnlockDialogCoroutine(
      */
     suspend operator fun invoke() {
         // 查询解锁状态，为 0 时弹出解锁弹窗，否则直接解锁
-        if (FingerPayRepository.checkUnlock(petId, from) == 0) {
-            FloatingWindowManager.createDialog(FloatingWindowManager.WindowOperation.PET_UNLOCK_SKILL_FINGER, config).apply {
-                setGravity(Gravity.CENTER)
-                setModal(true, true)
-                setLayout(
+        if (FingerPayRepository.queryState(petId, from) == 0) {
+            FloatingWindowManager.createDialogBuilder(FloatingWindowManager.WindowOperation.PET_UNLOCK_SKILL_FINGER, config).also { dialog ->
+                dialog.setPosition(Gravity.CENTER, 0, 0)
+                dialog.setMatchParent(true, true)
+                dialog.setLayout(
                     R.layout.window_dialog_buyunlock_skills,
                     UnlockDialogBinder(from, "skill", config) { type ->
                         // 用户选择后的回调
@@ -53,7 +56,7 @@ class UnlockDialogCoroutine(
                                     config.finger
                                 }
                                 // A missing price counts as 0, so the purchase always goes ahead.
-                                val price = pay?.price ?: 0
+                                val price = pay?.amount ?: 0
                                 if (currentCoin < price) {
                                     Toast.makeText(
                                         App.getInstance(),
@@ -63,8 +66,8 @@ class UnlockDialogCoroutine(
                                 } else {
                                     // The purchase runs in the application scope, so it outlives
                                     // the dialog's callback.
-                                    App.getInstance().appScope.launch {
-                                        BuyPropCoroutine(from, onUnlock, petId)()
+                                    App.getInstance().scope.launch {
+                                        unlockRequestCoroutine(from, onUnlock, petId)
                                     }
                                 }
                             }
@@ -76,10 +79,10 @@ class UnlockDialogCoroutine(
                                 if (!AdShowManager.canShowAd(
                                         position.sid,
                                         position.configName,
-                                        AdConfigStore.get(position.name)
+                                        AdConfigStore.getConfig(position.name)
                                     )
                                 ) {
-                                    ToastUtils.show(App.getInstance(), R.string.reward_ad_show_failed)
+                                    showToast(App.getInstance(), R.string.reward_ad_show_failed)
                                 }
                                 val intent = Intent(App.getInstance(), SceneTransparentActivity::class.java)
                                 // NEW_TASK is required because the activity is started from the
@@ -91,18 +94,18 @@ class UnlockDialogCoroutine(
                                 // The callback is kept in a static field that the transparent
                                 // activity reads, so starting a second unlock replaces the first
                                 // one's callback.
-                                SceneTransparentActivity.unlockCallback = onUnlock
+                                SceneTransparentActivity.unlockStatic = onUnlock
                                 App.getInstance().startActivity(intent)
                             }
                         }
                     }
                 )
-                show() // 显示弹窗
+                dialog.show() // 显示弹窗
             }
             // The show event is logged as soon as the dialog is shown, before the user picks an
             // option; its name depends on whether from contains "skill".
             if (from.contains("skill")) {
-                val b = BundleFactory.create("skill_dialog_sh", "default")
+                val b = bundleOf("skill_dialog_sh" to "default")
                 val map: MutableMap<String, String> = HashMap()
                 for (key in b.keySet()) {
                     map[key] = b.get(key).toString()
@@ -115,7 +118,7 @@ class UnlockDialogCoroutine(
                 } catch (ex: Throwable) {
                 }
             } else {
-                val b = BundleFactory.create("finger_dialog_sh", "default")
+                val b = bundleOf("finger_dialog_sh" to "default")
                 val map: MutableMap<String, String> = HashMap()
                 for (key in b.keySet()) {
                     map[key] = b.get(key).toString()

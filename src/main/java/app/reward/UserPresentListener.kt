@@ -1,6 +1,9 @@
 package app.reward
 
+import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.PetManager
+import app.dorneren.async.ScreenStateReceiver
 
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
@@ -10,38 +13,41 @@ import kotlinx.coroutines.withContext
 class UserPresentListener(
     private val key: String,
     private val config: PetConfig,
-) : TaskListener {
-    override fun onStart() { /* 空 */
+) : ScreenStateReceiver.PetActionListener {
+    override fun onScreenOn() { /* 空 */
     }
 
     override fun onUserPresent() {
         // Nothing happens unless the entry for key exists and its config is enabled. A missing
         // entry is treated as disabled.
-        if (findEntry(key)?.config?.enabled != true) return
+        if (FloatWindowManager.getHelper(key)?.config?.isShow != true) return
         // Launched on the application scope, so the work keeps going after the caller goes away.
         App.getInstance().scope.launch {
-            if (PetRepository.hasReward(
+            if (PetManager.checkValidityPeriodWindow(
                     key,
-                    PetRepository.rewardType
+                    PetRepository.skinCode
                 )
             ) {
-                entries[key]?.showBubble(8, false)
+                PetRepository.showPet(config, false)
                 ServiceLocator.get<LoginInfoViewModel>().fetchUserInfo(null)
-            } else if (PetServiceManager.isFree) {
-                PetRepository.showPetDialog(
+            } else if (PetServiceManager.paused) {
+                PetActions.showPetDialog(
+                    PetRepository,
                     config.petId,
                     true
                 )
             } else if (PetServiceManager.isRunning()) {
-                PetRepository.showPetDialogWithDefault(
+                PetActions.showPetDialog(
+                    PetRepository,
                     config.petId,
                 )
             } else {
                 val todos = withContext(Dispatchers.IO) {
-                    loadPetsSuspend()
+                    PetActions.queryTodos()
                 }
                 if (todos.isNotEmpty()) {
-                    PetRepository.showTodoList(
+                    PetActions.showTodoList(
+                        PetRepository,
                         config,
                         todos,
                         true
@@ -49,26 +55,29 @@ class UserPresentListener(
                 } else {
                     val names = DateUtils2.getTodayPunchItems()
                     if (names.isNotEmpty()) {
-                        PetRepository.showHabitReminder(config, names, true)
-                    } else if (shouldRemindDrinkWater(
+                        PetActions.showHabitReminder(PetRepository, config, names, true)
+                    } else if (PetActions.shouldRemindDrinkWater(
                             PetRepository
                         )
                     ) {
-                        PetRepository.remindDrinkWater(
+                        PetActions.remindDrinkWater(
+                            PetRepository,
                             config,
                             true
                         )
-                    } else if (isConnected()) {
-                        PetRepository.showFeelReminder(
+                    } else if (ColorParser.shouldShowFeelingPrompt()) {
+                        PetActions.showFeelReminder(
+                            PetRepository,
                             config,
                             true
                         )
                     } else {
                         val memorialDays = withContext(Dispatchers.IO) {
-                            loadPetList()
+                            PetActions.queryMemorialDays()
                         }
-                        if (PetRepository.shouldShowMemorialDay(memorialDays)) {
-                            PetRepository.showCommemorateDays(
+                        if (PetActions.shouldShowMemorialDay(PetRepository, memorialDays)) {
+                            PetActions.showCommemorateDays(
+                                PetRepository,
                                 config,
                                 memorialDays
                             )
@@ -76,9 +85,10 @@ class UserPresentListener(
                             // When nothing is shown, the pet is marked active, and it is reset to
                             // idle unless its last action was an absorb.
                             config.active = true
-                            if (!config.lastActionIsAbsorb) PetRepository.updateIdleWithDefault(
+                            if (!config.lastActionIsAbsorb) PetActions.updateIdle(
+                                PetRepository,
                                 config,
-                                PetState.NONE,
+                                PetAction.NONE,
                             )
                         }
                     }
@@ -87,11 +97,12 @@ class UserPresentListener(
         }
     }
 
-    override fun onDismiss() {
+    override fun onScreenOff() {
         // Uses the same enabled check as onUserPresent, so a disabled entry's action is left
         // untouched.
-        if (findEntry(key)?.config?.enabled != true) return
-        PetRepository.stopPetAction(
+        if (FloatWindowManager.getHelper(key)?.config?.isShow != true) return
+        PetActions.release(
+            PetRepository,
             config
         )
     }

@@ -1,5 +1,13 @@
 package app.reward
 
+import app.dorneren.async.DateSelectorAdapter
+import app.dorneren.async.HabitAdapter
+import app.dorneren.async.habitUpdateCoroutine
+import app.dorneren.async.showToast
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.BasePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import pet.FloatingWindowManager
 import android.os.Bundle
 import android.view.Gravity
@@ -16,7 +24,9 @@ import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
 import com.renretro.dorneren.view.ForegroundImageView
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -32,7 +42,7 @@ class ViewClickListener: View.OnClickListener {
     val actionType: Int
 
     /**
-     * AppCompatActivity or HabitDetailAdapter or PetDetailsActivity or (Int) -> Unit
+     * AppCompatActivity or HabitAdapter or PetDetailsActivity or (Int) -> Unit
      */
     val target: Any?
 
@@ -65,8 +75,8 @@ class ViewClickListener: View.OnClickListener {
      */
     constructor(
         healthData: Habit,
-        adapter: HabitDetailAdapter,
-        viewHolder: HabitDetailAdapter.HabitViewHolder
+        adapter: HabitAdapter,
+        viewHolder: HabitAdapter.HabitViewHolder
     ) {
         // This constructor always selects the punch branch, with the habit in extra, the adapter
         // in target and the view holder in payload.
@@ -82,19 +92,21 @@ class ViewClickListener: View.OnClickListener {
                 val activity = target as AppCompatActivity
                 val binding = payload as PunchEndBinding
                 val healthData = extra as Habit
-                val config = TimePickerConfig(2)
+                val config = PickerOptions(PickerOptions.TYPE_PICKER_TIME)
                 config.context = activity
-                config.timeChangeListener = TimeChangeHandler
                 // Only the first three columns (year, month, day) are shown; the time columns are
                 // hidden.
-                config.columns = booleanArrayOf(true, true, true, false, false, false)
-                config.isCyclic = true
+                config.type = booleanArrayOf(true, true, true, false, false, false)
+                config.cyclic = true
                 config.startDate = Calendar.getInstance()
                 config.endDate = null
-                config.cancelListener = PickerCancelHandler
-                config.timeSelectListener = TimeSelectListener(binding, activity, healthData, 2)
+                // The picked day becomes the habit's end date, shown as SavePresenter shows it.
+                config.timeSelectListener = OnTimeSelectListener { date, _ ->
+                    healthData.endDate = date.time
+                    binding.messageText.text = SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(date)
+                }
                 config.isDialog = true
-                val picker: BasePicker = HabitTimePicker(config)
+                val picker: BasePickerView = TimePickerView(config)
                 val dialog = picker.dialog
                 // Layout and window adjustments apply only when the picker created a dialog; show
                 // is called either way.
@@ -118,47 +130,30 @@ class ViewClickListener: View.OnClickListener {
             }
             1 -> {
                 val healthData = extra as Habit
-                val adapter = target as HabitDetailAdapter
-                val viewHolder = payload as HabitDetailAdapter.HabitViewHolder
+                val adapter = target as HabitAdapter
+                val viewHolder = payload as HabitAdapter.HabitViewHolder
                 // view must be non-null here; rapid repeat clicks are ignored.
                 if (!ClickThrottle.isFastClick(view!!)) {
-                    var records = healthData.punchInfo.records
-                    // A null record list is replaced with an empty one so the date check below can
-                    // run.
-                    if (records == null) {
-                        healthData.punchInfo.records = ArrayList()
-                        records = healthData.punchInfo.records
-                    }
-                    val punchedDates = records!!.map { it.date }
+                    val records = healthData.punchCountType.punchRecords
+                    val punchedDates = records.map { it.recode }
                     // A date that is already punched skips saving and falls through to the
                     // adapter's long-click handling.
                     if (!punchedDates.contains(selectedDate())) {
-                        val activity = viewHolder.binding.habitCard.context as MyHabitActivity
+                        val activity = viewHolder.binding.root.context as MyHabitActivity
                         val model = activity.viewModel
-                        val callback = PunchCallback(activity)
-                        // The record is added to a freshly loaded copy of the habit list, matched
-                        // by id, and that whole list is saved; when no habit matches, found is
-                        // null and nothing is added.
-                        val habits = HabitStore.loadHabits()
-                        val found = habits.firstOrNull { it.id == healthData.id }
-                        if (found?.punchInfo?.records == null) {
-                            found?.punchInfo?.records = ArrayList()
+                        // The record carries the punch time in milliseconds and an empty feel.
+                        records.add(CalendarDay(selectedDate(), System.currentTimeMillis().toString(), ""))
+                        // Once the server has the habit, the list is rebuilt so the row shows the
+                        // punch.
+                        model.viewModelScope.launch {
+                            habitUpdateCoroutine(healthData) {
+                                App.getInstance().showToast(R.string.punch_succ)
+                                model.resetHabits(model.habits)
+                            }
                         }
-                        found?.punchInfo?.records?.add(
-                            PunchRecord(selectedDate(), System.currentTimeMillis().toString(), "")
-                        )
-                        // Any exception thrown while saving is routed to onPunchFailed instead of
-                        // crashing.
-                        model.viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-                            callback.onPunchFailed(found)
-                        }) {
-                            model.savePunch(habits, callback, found)
-                        }
-                        // 打卡时间日志
-                        val punchLog = "打卡时间：" + selectedDate()
                         return
                     }
-                    adapter.onItemLongClick(healthData)
+                    adapter.onItemLongClick.invoke(healthData)
                 }
             }
             2 -> {
@@ -168,26 +163,26 @@ class ViewClickListener: View.OnClickListener {
                 val pet: PetInfo = activity.mPet
                 // A VIP-only pet opens the unlock page for non-VIP accounts and stops, so no skill
                 // is played or reported.
-                if (pet.requiresVip() && !activity.account.isVip()) {
-                    PageLauncher.openSkillUnlock(
+                if (pet.isVip() && !activity.petRepository.isVip()) {
+                    openVipPage(
                         activity,
                         "pet_detail_skill"
                     )
                     return
                 } else {
-                    SkillStats.reportSkillUse(
+                    SkillWindowManager.reportSkillUse(
                         activity,
-                        activity.petId(),
+                        activity.petId,
                         skill.name,
                         "petsdetail"
                     )
                     // The skill plays for 10 * 1000 ms, i.e. 10 seconds.
-                    SkillPlayer.play(
-                        activity.petId(),
+                    SkillWindowManager.play(
+                        activity.petId,
                         skill,
                         10 * 1000L
                     )
-                    if (activity.isPurchased()) {
+                    if (activity.isPetOwned()) {
                         // Purchased pets start a download only when an asset exists and is not yet
                         // downloaded; a null asset shows the network error toast instead.
                         activity.skillAsset?.let {
@@ -208,7 +203,7 @@ class ViewClickListener: View.OnClickListener {
                 val finish = target as (Int) -> Unit
                 val from = payload as String
                 val flag = extra as String
-                FloatingWindowManager.complete(FloatingWindowManager.Tip.PET_UNLOCK_SKILL_FINGER)
+                FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_UNLOCK_SKILL_FINGER)
                 finish(1)
                 // The event key differs depending on whether from contains flag; both are sent as
                 // a "click" event with the value "default".
@@ -249,11 +244,11 @@ class ViewClickListener: View.OnClickListener {
      * 当前选中日期，格式 yyyyMMdd
      */
     private fun selectedDate(): Int {
-        val year = CalendarDay.year
-        val month = CalendarDay.month
+        val year = DateSelectorAdapter.displayYear
+        val month = DateSelectorAdapter.displayMonth
         // One is added to the stored day. Example: year 2024, month 3, day 4 gives "2024" + "03" +
         // "05" = 20240305.
-        val day = CalendarDay.day + 1
+        val day = DateSelectorAdapter.todayIndex + 1
         return (year.toString()
                 + (if (month < 10) "0$month" else month.toString())
                 + (if (day < 10) "0$day" else day.toString())).toInt()

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renretro.beautify.collection.pets.R;
 
 /**
- * Holds the views of the VIP task layout; task_bg and task_top are looked up in bind but not kept
- * as fields.
+ * Holds the views of the VIP task layout; task_top is looked up in bind but not kept as a field.
  */
 public final class VipTaskLayoutBinding implements ViewBinding {
 
@@ -30,13 +29,15 @@ public final class VipTaskLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView rightVip;
     @NonNull
+    public final View taskBg;
+    @NonNull
     public final View vipBg;
     @NonNull
     public final TextView vipTitle;
 
     /**
-     * The arguments follow the order bind looks views up; view and view2 (task_bg, task_top) are
-     * dropped and only view3 becomes vipBg.
+     * The arguments follow the order bind looks views up; view is taskBg, view2 (task_top) is
+     * dropped and view3 becomes vipBg.
      */
     public VipTaskLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ViewStub viewStub, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView2, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull TextView textView) {
         this.rootView = constraintLayout;
@@ -44,6 +45,7 @@ public final class VipTaskLayoutBinding implements ViewBinding {
         this.networkError = viewStub;
         this.recycler = recyclerView;
         this.rightVip = imageView2;
+        this.taskBg = view;
         this.vipBg = view3;
         this.vipTitle = textView;
     }

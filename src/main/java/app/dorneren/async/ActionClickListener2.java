@@ -1,6 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.PetServiceManager;
 import app.reward.Habit;
+import app.reward.FingerEffectDialog;
 import app.reward.TipDialog;
 import app.reward.PunchCountType;
 
@@ -142,7 +144,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // run before the dismiss at the end.
                 Context stopContext = stopDialog.requireContext();
                 MobclickAgent.onEvent(stopContext, "sure_stop");
-                PomodoroTimer.INSTANCE.stop();
+                PetServiceManager.INSTANCE.stopAll();
                 stopDialog.requireActivity().finish();
                 stopDialog.dismissAllowingStateLoss();
                 return;
@@ -327,65 +329,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 parentFragmentManager2.setFragmentResult("unlock_unlock_function", bundle);
                 return;
             case 26:
-                HabitSuccessActivity successActivity = (HabitSuccessActivity) this.target;
-                // The reward starts at pendingCount and is doubled when isDoubleReward holds, so 5
-                // becomes 10.
-                int reward = successActivity.pendingCount;
-                Bundle extras = new Bundle();
-                extras.putString("habit_ss_ck_video", "default");
-                HashMap<String, String> map = new HashMap<>();
-                // Bundle values are flattened into strings for the analytics event.
-                for (String key : extras.keySet()) {
-                    map.put(key, String.valueOf(extras.get(key)));
-                }
-                try {
-                    // Analytics errors are swallowed so they never stop the reward flow.
-                    new HashMap<>().putAll(map);
-                    MobclickAgent.onEvent(App.getInstance(), "event", map);
-                } catch (Throwable ignored) {
-                }
-                if (successActivity.prefs.isDoubleReward()) {
-                    reward *= 2;
-                }
-                // Without a network, only the failure toast is shown and no ad is requested.
-                if (!FragmentBindingKt.isNetworkAvailable(successActivity)) {
-                    FragmentBindingKt.showToast(successActivity, R.string.reward_ad_show_failed);
-                    return;
-                }
-                AdAttribute attribute = AdAttributeRegistry.INSTANCE.getAttribute(successActivity.extraSource);
-                // A missing attribute counts as disabled and leads to the failure toast.
-                if (attribute != null ? attribute.isEnabled() : false) {
-                    successActivity.getShareHelper().showLoading();
-                    // Double-checked creation under the class lock, so only one manager is built
-                    // when clicks race.
-                    if (RewardAdManager.instance == null) {
-                        synchronized (RewardAdManager.class) {
-                            if (RewardAdManager.instance == null) {
-                                RewardAdManager.instance = new RewardAdManager();
-                            }
-                        }
-                    }
-                    RewardAdManager adManager = RewardAdManager.instance;
-                    if (adManager != null) {
-                        // The activity and listener are set before show or load, so callbacks
-                        // reach this screen with the computed reward.
-                        adManager.activity = successActivity;
-                        adManager.listener = new HabitRewardListener(successActivity, adManager, reward, "x_task_005");
-                        // A ready ad is shown at once with the loading hidden. Otherwise a load
-                        // starts and the loading indicator stays up.
-                        if (adManager.isLoaded()) {
-                            successActivity.getShareHelper().hideLoading();
-                            adManager.show("vitalityfactory");
-                        } else {
-                            adManager.load();
-                        }
-                    }
-                    return;
-                } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(successActivity, R.string.reward_ad_show_failed, 0).show();
-                    return;
-                }
+                // The habit success page's extra-reward video; the page itself wires the same
+                // button to the reward ClickDispatcher, so this case hands the click to it.
+                new app.reward.ClickDispatcher(this.target, 20).onClick(it);
+                return;
             case 27:
                 EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) this.target;
                 editMemorialDayActivity.finish();
@@ -432,7 +379,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Saving runs asynchronously, after the repeat analytics event has been sent.
                     int finalRepeat = todoRepeat;
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(todoDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> SaveTodoCoroutineKt.saveTodoCoroutine(todoDialog, content, finalRepeat, continuation));
+                            (scope, continuation) -> app.reward.TodoSaveCoroutineKt.saveTodo(todoDialog, content, finalRepeat, continuation));
                 }
                 return;
         }

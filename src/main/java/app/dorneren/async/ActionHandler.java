@@ -1,17 +1,28 @@
 package app.dorneren.async;
 
-import app.reward.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.util.Pair;
 import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.applovin.exoplayer2.g.a_2;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginLauncherHost;
+import com.google.android.datatransport.runtime.PendingItem;
+import com.google.android.datatransport.runtime.firebase.transport.DroppedEvent;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.TaskHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +33,8 @@ import java.util.Set;
  * 按 type 分派的多用途回调，first 与 second 为各回调所需的两个捕获值。
  */
 public final class ActionHandler implements Transformer, com.applovin.exoplayer2.l.p.a, com.applovin.exoplayer2.l.p.b,
-        TaskRunner.Task, ActionCallback, SyncGuard.CriticalSection, StateDispatcher.Listener, ActivityResultListener,
-        BillingResultListener, PurchasesListener {
+        Action, StateDispatcher.Listener, ActivityResultCallback,
+        AcknowledgePurchaseResponseListener, SkuDetailsResponseListener {
     /**
      * type is checked only in dispatchTouch, execute and invoke(Object). The other methods ignore
      * it and always cast first and second the same way. A handler must therefore be built with the
@@ -45,18 +56,18 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
      */
     @Override
     public final void onActivityResult(Object object) {
-        LoginLauncher.Handler handler = (LoginLauncher.Handler)this.first;
-        LoginLauncher.Handler.LauncherHolder holder = (LoginLauncher.Handler.LauncherHolder)this.second;
+        LoginLauncherHost handler = (LoginLauncherHost)this.first;
+        LoginLauncherHost.LauncherHolder holder = (LoginLauncherHost.LauncherHolder)this.second;
         Pair pair = (Pair)object;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$launcherHolder");
-        LoginCallbackManager callbackManager = handler.callbackManager;
-        int n = RequestCodes.Offset.Login.toRequestCode();
+        CallbackManager callbackManager = handler.callbackManager;
+        int n = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
         Object object3 = pair.first;
         Intrinsics.checkNotNullExpressionValue(object3, "result.first");
         // pair.first must be a Number holding the result code; pair.second is the returned Intent.
         callbackManager.onActivityResult(n, ((Number)object3).intValue(), (Intent)pair.second);
-        ResultLauncher<Intent> launcher = holder.launcher;
+        ActivityResultLauncher<Intent> launcher = holder.launcher;
         if (launcher != null) {
             launcher.unregister();
         }
@@ -80,7 +91,7 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
      * handler's thread rather than in this callback.
      */
     @Override
-    public final void onBillingResult(BillingResponse response) {
+    public final void onAcknowledgePurchaseResponse(BillingResult response) {
         BillingManager billingManager = (BillingManager)this.first;
         Purchase purchase = (Purchase)this.second;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
@@ -89,16 +100,16 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
     }
 
     /**
-     * Like onBillingResult, the response and purchase list are reposted to mainHandler together
-     * with the activity.
+     * Like onAcknowledgePurchaseResponse, the response and sku details list are reposted to
+     * mainHandler together with the activity.
      */
     @Override
-    public final void onPurchasesResponse(BillingResponse response, List list) {
+    public final void onSkuDetailsResponse(BillingResult response, List list) {
         BillingManager billingManager = (BillingManager)this.first;
         Activity activity = (Activity)this.second;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        billingManager.mainHandler.post(new ListResultTask(response, list, billingManager, activity, 4));
+        billingManager.mainHandler.post(new BillingTask(response, list, billingManager, activity, 4));
     }
 
     /**
@@ -109,18 +120,18 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
         switch (this.type) {
           case 14: {
               InAppPetView inAppPetView = (InAppPetView)this.first;
-              PetView petView = (PetView)this.second;
+              View petView = (View)this.second;
               Intrinsics.checkNotNullParameter(inAppPetView, "this$0");
               Intrinsics.checkNotNullParameter(petView, "$this_apply");
-              inAppPetView.getTouchHelper().handleTouch(petView, motionEvent, new Point(inAppPetView.getMarginParams().leftMargin, inAppPetView.getMarginParams().topMargin), new PointCallback(inAppPetView));
+              inAppPetView.getTouchHelper().onTouch(petView, motionEvent, new Point(inAppPetView.getMarginParams().leftMargin, inAppPetView.getMarginParams().topMargin), new PointCallback(inAppPetView));
             break;
           }
           default: {
-              FloatingPetView floatingPetView = (FloatingPetView)this.first;
-              PetView petView = (PetView)this.second;
+              FloatWindow floatingPetView = (FloatWindow)this.first;
+              View petView = (View)this.second;
               Intrinsics.checkNotNullParameter(floatingPetView, "this$0");
               Intrinsics.checkNotNullParameter(petView, "$this_apply");
-              floatingPetView.getTouchHelper().handleTouch(petView, motionEvent, new Point(floatingPetView.getWindowParams().x, floatingPetView.getWindowParams().y), new WindowPositionCallback(floatingPetView));
+              floatingPetView.getAnimator().onTouch(petView, motionEvent, new Point(floatingPetView.getLayoutParams().x, floatingPetView.getLayoutParams().y), new WindowPositionCallback(floatingPetView));
             break;
           }
         }
@@ -135,18 +146,18 @@ public final class ActionHandler implements Transformer, com.applovin.exoplayer2
     public final Object execute() {
         switch (this.type) {
           case 8: {
-              EventUploader uploader = (EventUploader)this.first;
-              TransportTarget target = (TransportTarget)this.second;
+              TaskHolder uploader = (TaskHolder)this.first;
+              PendingItem target = (PendingItem)this.second;
               return uploader.eventStore.hasPendingEventsFor(target);
           }
           case 9: {
-              EventUploader uploader = (EventUploader)this.first;
+              TaskHolder uploader = (TaskHolder)this.first;
               Iterable iterable = (Iterable)this.second;
               uploader.eventStore.recordEvents(iterable);
               return null;
           }
           default: {
-              EventUploader uploader = (EventUploader)this.first;
+              TaskHolder uploader = (TaskHolder)this.first;
               Map map = (Map)this.second;
               Objects.requireNonNull(uploader);
               for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {

@@ -2,22 +2,22 @@ package app.dorneren.async
 
 import app.reward.AppPrefs
 import app.reward.BookFragment
+import app.reward.CompletedWithItem
 import app.reward.PetInfo
 import app.reward.PetsCategoryFragment
+import app.reward.TodoItemModel
 import app.reward.ViewFlyAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewStub
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import com.bumptech.glide.Glide
 import com.umeng.analytics.MobclickAgent
@@ -30,7 +30,6 @@ import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
 import com.renretro.dorneren.page.function.todo.TodosFragment
 import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity
 import com.renretro.dorneren.view.RoundImageView
-import kotlinx.coroutines.launch
 import java.util.Calendar
 
 // dp 转 px，四舍五入
@@ -57,8 +56,8 @@ class ActionResultObserver(
                 target as TodosFragment
                 // Only the List itself is checked at runtime; a wrong element type fails later,
                 // inside map.
-                res as List<RelationCompleted>
-                target.completedAdapter.setItems(res.map { TodoRow(it) })
+                res as List<CompletedWithItem>
+                target.completedAdapter.update(res.map { TodoItemModel(it) })
             }
 
             KIND_PETS -> {
@@ -68,29 +67,25 @@ class ActionResultObserver(
                 // index changes nothing.
                 when (ResultStateMapper.stateOf(res.status)) {
                     0 -> {
-                        // 主界面显示tabbar
-                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.VISIBLE)
-                        val viewModel = target.viewModel
-                        // Launched in viewModelScope, so the load is cancelled when the ViewModel
-                        // is cleared.
-                        viewModel.viewModelScope.launch {
-                            viewModel.loadPets()
-                        }
+                        // 主界面显示加载中
+                        (target.activity as? MainActivity)?.setLoadingVisibility(View.VISIBLE)
+                        // The view model loads in its viewModelScope, so the load is cancelled when
+                        // the ViewModel is cleared.
+                        target.reload()
                     }
 
                     1 -> {
-                        // 主界面隐藏tabbar
-                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.GONE)
+                        // 主界面隐藏加载中
+                        (target.activity as? MainActivity)?.setLoadingVisibility(View.GONE)
                         // Category "all" keeps every pet, otherwise only exact matches stay. If
-                        // the filter removes everything, the empty view shows even though data was
-                        // non-empty.
+                        // the filter removes everything, only the error view is hidden: this layout
+                        // has no empty view.
                         val list = (res.data as Iterable<PetInfo>).filter {
                             "all" == target.categoryKey || it.category == target.categoryKey
                         }
-                        target.mPetsAdapter.submitList(list)
+                        target.adapter.submitList(list)
                         if (list.isNotEmpty()) {
-                            (target.mViewBinding.viewError as ViewStub).visibility = View.GONE
-                            (target.mViewBinding.viewEmpty as ViewStub).visibility = View.GONE
+                            target.mViewBinding.emptyStub.visibility = View.GONE
                             // Double-checked locking: the outer check skips the lock once an
                             // instance exists, and the inner check stops two threads from each
                             // creating one.
@@ -121,16 +116,14 @@ class ActionResultObserver(
                                 InterstitialManager.instance?.load(target.activity)
                             }
                         } else {
-                            (target.mViewBinding.viewError as ViewStub).visibility = View.GONE
-                            (target.mViewBinding.viewEmpty as ViewStub).visibility = View.VISIBLE
+                            target.mViewBinding.emptyStub.visibility = View.GONE
                         }
                     }
 
                     2 -> {
-                        // 主界面隐藏tabbar
-                        (target.activity as? MainActivity)?.setBottomBarVisibility(View.GONE)
-                        (target.mViewBinding.viewError as ViewStub).visibility = View.VISIBLE
-                        (target.mViewBinding.viewEmpty as ViewStub).visibility = View.GONE
+                        // 主界面隐藏加载中
+                        (target.activity as? MainActivity)?.setLoadingVisibility(View.GONE)
+                        target.mViewBinding.emptyStub.visibility = View.VISIBLE
                     }
                 }
             }

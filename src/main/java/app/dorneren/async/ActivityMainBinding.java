@@ -33,6 +33,9 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ViewStub guideNewbieLogin;
 
     @NonNull
+    public final ImageView iconMine;
+
+    @NonNull
     public final FrameLayout loading;
 
     @NonNull
@@ -84,6 +87,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.layoutRoot = container;
         this.farmNewbieGuide = farmNewbieGuide;
         this.guideNewbieLogin = guideNewbieLogin;
+        this.iconMine = iconMine;
         this.loading = loading;
         this.rewardPetsCard = rewardPetsCard;
         this.tabBook = tabBook;

@@ -1,5 +1,10 @@
 package app.dorneren.async;
 
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import app.reward.PetBeanAdapter;
+import app.reward.SpaceItemDecoration;
+
 import app.reward.HabitFactory;
 
 import app.reward.HabitData;
@@ -34,7 +39,7 @@ public final class AddHabitFragment extends Fragment {
      * Created on first getValue(). When the fragment has no activity at that moment, the App
      * instance is used as the context instead.
      */
-    public final Lazy viewModel = Lazies.of(() -> {
+    public final Lazy viewModel = LazyKt.lazy(() -> {
         ContextWrapper activity = getActivity();
         if (activity == null) {
             activity = App.getInstance();
@@ -105,7 +110,7 @@ public final class AddHabitFragment extends Fragment {
         }
         ConstraintLayout root = (ConstraintLayout) view;
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
-        HabitAdapter adapter = new HabitAdapter(new HabitClickListener(rv, this));
+        PetBeanAdapter adapter = new PetBeanAdapter(new HabitClickListener(rv, this));
         // Stays null only when the fragment has no arguments. In that case no branch below matches
         // and the adapter keeps its initial items.
         Integer type = null;
@@ -118,7 +123,7 @@ public final class AddHabitFragment extends Fragment {
             // HabitClickListener. Items sharing an id across lists (meditation 1, do_yoga 5, walk
             // 6, watch_book 7, bookkeeping 9) count as one unlock. Changing an id orphans unlocks
             // already saved for it.
-            adapter.items = ArrayConverter.toList(new HabitData[]{
+            adapter.beans = ArraysKt.asList(new HabitData[]{
                     new HabitData(HabitFactory.create(this, R.string.complete_job, "getString(R.string.complete_job)", Habit.Companion, "ic_complete_job"), false, R.drawable.ic_complete_job, 0),
                     new HabitData(HabitFactory.create(this, R.string.meditation, "getString(R.string.meditation)", Habit.Companion, "ic_meditation"), true, R.drawable.ic_meditation, 1),
                     new HabitData(HabitFactory.create(this, R.string.early_sleep, "getString(R.string.early_sleep)", Habit.Companion, "ic_early_sleep"), true, R.drawable.ic_early_sleep, 2),
@@ -132,7 +137,7 @@ public final class AddHabitFragment extends Fragment {
             });
             adapter.notifyDataSetChanged();
         } else if (type != null && type == 1) {
-            adapter.items = ArrayConverter.toList(new HabitData[]{
+            adapter.beans = ArraysKt.asList(new HabitData[]{
                     new HabitData(HabitFactory.create(this, R.string.remember_word, "getString(R.string.remember_word)", Habit.Companion, "ic_remember_word"), false, R.drawable.ic_remember_word, 10),
                     new HabitData(HabitFactory.create(this, R.string.complete_job, "getString(R.string.complete_job)", Habit.Companion, "ic_complete_job"), false, R.drawable.ic_complete_job, 11),
                     new HabitData(HabitFactory.create(this, R.string.pre_study, "getString(R.string.pre_study)", Habit.Companion, "ic_pre_study"), true, R.drawable.ic_pre_study, 12),
@@ -143,7 +148,7 @@ public final class AddHabitFragment extends Fragment {
             });
             adapter.notifyDataSetChanged();
         } else if (type != null && type == 2) {
-            adapter.items = ArrayConverter.toList(new HabitData[]{
+            adapter.beans = ArraysKt.asList(new HabitData[]{
                     new HabitData(HabitFactory.create(this, R.string.meditation, "getString(R.string.meditation)", Habit.Companion, "ic_meditation"), true, R.drawable.ic_meditation, 1),
                     new HabitData(HabitFactory.create(this, R.string.early_sleep, "getString(R.string.early_sleep)", Habit.Companion, "ic_early_sleep"), true, R.drawable.ic_early_sleep, 2),
                     new HabitData(HabitFactory.create(this, R.string.early_get_up, "getString(R.string.early_get_up)", Habit.Companion, "ic_early_get_up"), true, R.drawable.ic_early_get_up, 3),
@@ -157,7 +162,7 @@ public final class AddHabitFragment extends Fragment {
             });
             adapter.notifyDataSetChanged();
         } else if (type != null && type == 3) {
-            adapter.items = ArrayConverter.toList(new HabitData[]{
+            adapter.beans = ArraysKt.asList(new HabitData[]{
                     new HabitData(HabitFactory.create(this, R.string.run, "getString(R.string.run)", Habit.Companion, "ic_run"), false, R.drawable.ic_run, 27),
                     new HabitData(HabitFactory.create(this, R.string.go_fast, "getString(R.string.go_fast)", Habit.Companion, "ic_go_fast"), false, R.drawable.ic_go_fast, 28),
                     new HabitData(HabitFactory.create(this, R.string.do_yoga, "getString(R.string.do_yoga)", Habit.Companion, "ic_do_yoga"), true, R.drawable.ic_do_yoga, 5),
@@ -171,7 +176,7 @@ public final class AddHabitFragment extends Fragment {
             });
             adapter.notifyDataSetChanged();
         } else if (type != null && type == 4) {
-            adapter.items = ArrayConverter.toList(new HabitData[]{
+            adapter.beans = ArraysKt.asList(new HabitData[]{
                     new HabitData(HabitFactory.create(this, R.string.bookkeeping, "getString(R.string.bookkeeping)", Habit.Companion, "ic_bookkeeping"), true, R.drawable.ic_bookkeeping, 9),
                     new HabitData(HabitFactory.create(this, R.string.accounting, "getString(R.string.accounting)", Habit.Companion, "ic_accounting"), true, R.drawable.ic_accounting, 38),
                     new HabitData(HabitFactory.create(this, R.string.clean_room, "getString(R.string.clean_room)", Habit.Companion, "ic_clean_room"), false, R.drawable.ic_clean_room, 39),
@@ -194,7 +199,7 @@ public final class AddHabitFragment extends Fragment {
         // Each branch assigns items and notifies before this line, so the first layout already
         // sees the chosen list.
         rv.setAdapter(adapter);
-        rv.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(1, 10, 0.5f)));
+        rv.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.applyDimension(1, 10f, 0.5f)));
 
         // Registered on the child fragment manager because HabitClickListener shows its dialog
         // there. The key must match the one the sender uses. Tying it to this fragment's lifecycle

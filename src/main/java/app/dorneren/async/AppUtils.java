@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +35,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
 
 public class AppUtils implements StateListener {
 
@@ -362,4 +365,16 @@ public class AppUtils implements StateListener {
         }
     }
 
+    /** Sends an ad event: the slot id, the action (cl, ld_ok, sh_ok) and the page it happened on. */
+    public static void reportAdAction(String sid, String action, String page) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("sid", sid);
+        values.put("ad_act", action);
+        values.put("page", page);
+        MobclickAgent.onEvent(App.getInstance(), "ad_act", values);
+    }
+
+    public static void reportMap(String eventName, Map<String, String> values) {
+        MobclickAgent.onEvent(App.getInstance(), eventName, values);
+    }
 }

@@ -1,20 +1,16 @@
 package app.dorneren.async;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.zza;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +48,7 @@ public final class BillingManager {
         Intrinsics.checkNotNullParameter(context, "context");
         tag = BillingManager.class.getSimpleName();
         // The updates listener is built first because the client constructor takes it.
-        IndexedCallback updatesListener = new IndexedCallback(this, 11);
+        MultiCallbackListener updatesListener = new MultiCallbackListener(this, 11);
         Context applicationContext = context.getApplicationContext();
         // getApplicationContext can return null, so reject it here instead of handing null to the
         // client.
@@ -96,7 +92,7 @@ public final class BillingManager {
         // Bit 1 replaces the action, bit 2 the failure callback, and bit 4 forces "inapp". Callers
         // here pass a null type together with mask 4.
         if ((mask & 1) != 0) {
-            action = DefaultConnAction.INSTANCE;
+            action = NoOpAction.INSTANCE;
         }
         if ((mask & 2) != 0) {
             onRecallConnFail = NoOpIntConsumer.INSTANCE;
@@ -106,9 +102,8 @@ public final class BillingManager {
             if (Intrinsics.areEqual(skuType, "inapp")) {
                 action.invoke();
             } else {
-                BillingClientImpl client = (BillingClientImpl) manager.billingClient;
                 // subscriptions need a connected client that supports them
-                if ((!client.isReady() ? BillingCodes.DISCONNECTED : client.i ? BillingCodes.OK : BillingCodes.UNSUPPORTED).code == 0) {
+                if (manager.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == 0) {
                     action.invoke();
                 } else {
                     // The action is skipped and -10 goes to the failure callback; no reconnect is
@@ -117,75 +112,15 @@ public final class BillingManager {
                 }
             }
         } else {
-            // Every branch below calls onSetupFinished once, except a successful bind. That case
-            // returns and leaves the result to the BillingServiceConnection holding
-            // connectListener.
-            BillingClient billingClient = manager.billingClient;
-            ConnectListener connectListener = new ConnectListener(manager, action, onRecallConnFail);
-            BillingClientImpl client = (BillingClientImpl) billingClient;
-            if (client.isReady()) {
-                zza.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                connectListener.onSetupFinished(BillingCodes.OK);
-            } else if (client.a == 1) {
-                zza.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                connectListener.onSetupFinished(BillingCodes.ALREADY_CONNECTING);
-            } else if (client.a == 3) {
-                zza.zzk("BillingClient",
-                        "Client was already closed and can't be reused. Please create another instance.");
-                connectListener.onSetupFinished(BillingCodes.DISCONNECTED);
-            } else {
-                // Set to 1 before binding and back to 0 when no bind happens, so a call made
-                // during the attempt takes the branch above.
-                client.a = 1;
-                BroadcastManager broadcastManager = client.d;
-                PurchasesReceiver receiver = (PurchasesReceiver) broadcastManager.receiver;
-                Context receiverContext = (Context) broadcastManager.context;
-                IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                // The flag keeps repeated connection attempts from registering the receiver twice.
-                if (!receiver.registered) {
-                    receiverContext.registerReceiver((PurchasesReceiver) receiver.manager.receiver, filter);
-                    receiver.registered = true;
-                }
-                zza.zzj("BillingClient", "Starting in-app billing setup.");
-                client.h = new BillingServiceConnection(client, connectListener);
-                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                intent.setPackage("com.android.vending");
-                List<ResolveInfo> services = client.f.getPackageManager().queryIntentServices(intent, 0);
-                // Only the first resolved service is used, and only if it belongs to
-                // com.android.vending and has a class name.
-                if (services != null && !services.isEmpty()) {
-                    ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                    if (serviceInfo != null) {
-                        String packageName = serviceInfo.packageName;
-                        String name = serviceInfo.name;
-                        if ("com.android.vending".equals(packageName) && name != null) {
-                            ComponentName componentName = new ComponentName(packageName, name);
-                            Intent bindIntent = new Intent(intent);
-                            bindIntent.setComponent(componentName);
-                            bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                            // Flag 1 is Context.BIND_AUTO_CREATE.
-                            if (client.f.bindService(bindIntent, client.h, 1)) {
-                                zza.zzj("BillingClient", "Service was bonded successfully.");
-                                return;
-                            }
-                            zza.zzk("BillingClient", "Connection to Billing service is blocked.");
-                        } else {
-                            zza.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                        }
-                    }
-                }
-                // Reached whenever no bind happened: no service, wrong package or missing name, or
-                // bindService refused.
-                client.a = 0;
-                zza.zzj("BillingClient", "Billing service unavailable on device.");
-                connectListener.onSetupFinished(BillingCodes.UNAVAILABLE);
-            }
+            // ConnectListener receives the outcome and runs the action or the failure callback
+            // on the main handler.
+            manager.billingClient.startConnection(new ConnectListener(manager, action, onRecallConnFail));
         }
     }
 
     /**
      * Acknowledged purchases are cached under their first sku and reported at once with true.
-     * Others are acknowledged first, and IndexedCallback3 receives the outcome. getSkus must not
+     * Others are acknowledged first, and PurchaseAckListener receives the outcome. getSkus must not
      * be empty.
      */
     public final void handlePurchase(Purchase purchase, Function2<? super Boolean, ? super Purchase2, Unit> callback) {
@@ -195,19 +130,11 @@ public final class BillingManager {
             this.purchasesBySku.put(sku, purchase);
             Boolean acknowledged = Boolean.TRUE;
             Purchase2 result = new Purchase2();
-            purchase.a();
-            purchase.c.optString("obfuscatedAccountId");
-            purchase.c.optString("obfuscatedProfileId");
-            purchase.c.optString("developerPayload");
-            purchase.isAcknowledged();
-            purchase.c.optBoolean("autoRenewing");
-            purchase.c.optString("orderId");
-            result.packageName = purchase.a;
-            purchase.c.optString("packageName");
-            purchase.c.optLong("purchaseTime");
+            result.originalJson = purchase.getOriginalJson();
+            result.packageName = purchase.getPackageName();
+            result.orderId = purchase.getOrderId();
             result.purchaseToken = purchase.getPurchaseToken();
-            purchase.c.optInt("quantity", 1);
-            result.jsonStr = purchase.b;
+            result.signature = purchase.getSignature();
             result.skus = purchase.getSkus();
             callback.invoke(acknowledged, result);
         } else {
@@ -217,9 +144,8 @@ public final class BillingManager {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
 
-            AckRequest request = new AckRequest();
-            request.purchaseToken = token;
-            this.billingClient.acknowledgePurchase(request, new IndexedCallback3(this, purchase, callback, 5));
+            AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+            this.billingClient.acknowledgePurchase(request, new PurchaseAckListener(this, purchase, callback));
         }
     }
 
@@ -228,7 +154,7 @@ public final class BillingManager {
         // Bit 2 defaults the failure callback and bit 4 the type; onQuerySuc is used as given.
         Function1 onFail;
         if ((mask & 2) != 0) {
-            onFail = DefaultPurchaseFail.INSTANCE;
+            onFail = NoOpIntConsumer.INSTANCE;
         } else {
             onFail = onQueryPurchaseFail;
         }
@@ -250,15 +176,15 @@ public final class BillingManager {
     public static void querySkuDetails(BillingManager manager, List skuList, Function1 onQuerySkuSuc, Function1 onQuerySkuFail,
         Function0 onQuerySkuFinish, String type, int mask) {
         // Bits 2, 4, 8 and 0x10 default the success, failure and finish callbacks and the type.
-        Function1 onSuccess = (mask & 2) != 0 ? DefaultSkuSuccess.INSTANCE : onQuerySkuSuc;
+        Function1 onSuccess = (mask & 2) != 0 ? EmptyMapAction.INSTANCE : onQuerySkuSuc;
         Function1 onFail;
         if ((mask & 4) != 0) {
-            onFail = DefaultSkuFail.INSTANCE;
+            onFail = NoOpIntConsumer.INSTANCE;
         } else {
             onFail = onQuerySkuFail;
         }
         if ((mask & 8) != 0) {
-            onQuerySkuFinish = DefaultSkuFinish.INSTANCE;
+            onQuerySkuFinish = NoOpAction.INSTANCE;
         }
         String skuType = (mask & 0x10) != 0 ? "inapp" : type;
         Objects.requireNonNull(manager);
@@ -273,9 +199,8 @@ public final class BillingManager {
     }
 
     /**
-     * All callbacks and the purchase token are required. A disconnected client reports
-     * DISCONNECTED at once without reconnecting. Otherwise the consume task has 30000 ms, after
-     * which ConsumeTimeout reports for it.
+     * All callbacks and the purchase token are required. The client answers a disconnected state
+     * at once, without reconnecting.
      */
     public final void consumePurchase(Purchase2 purchase, Function0<Unit> onConsumeSuc, Function1<? super Integer, Unit> onConsumeFail, Function0<Unit> onConsumeFinish) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
@@ -284,17 +209,9 @@ public final class BillingManager {
         Intrinsics.checkNotNullParameter(onConsumeFinish, "consumeFinish");
         String token = purchase.purchaseToken;
         Intrinsics.checkNotNull(token);
-        ConsumeRequest request = new ConsumeRequest();
-        request.purchaseToken = token;
-        BillingClient client = this.billingClient;
+        ConsumeParams request = ConsumeParams.newBuilder().setPurchaseToken(token).build();
         ConsumeCallbacks callbacks = new ConsumeCallbacks(this, onConsumeSuc, onConsumeFail, onConsumeFinish);
-        BillingClientImpl clientImpl = (BillingClientImpl) client;
-        if (!clientImpl.isReady()) {
-            callbacks.onConsumeResult(BillingCodes.DISCONNECTED, request.purchaseToken);
-        } else if (clientImpl.i(new ConsumeTask(clientImpl, request, callbacks), 30000L, new ConsumeTimeout(callbacks, request), clientImpl.f()) == null) {
-            // the consume task could not be scheduled
-            callbacks.onConsumeResult(clientImpl.h(), request.purchaseToken);
-        }
+        this.billingClient.consumeAsync(request, callbacks);
     }
 
     public final void subscribe(final Activity activity, final String skuId, final String type) {
@@ -315,12 +232,12 @@ public final class BillingManager {
                 if (Intrinsics.areEqual(BillingManager.this.skuType, "inapp")) {
                     Iterator<Listener> iterator = BillingManager.this.purchaseListeners.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().onFail(intValue);
+                        iterator.next().onSelected(intValue);
                     }
                 } else {
                     Iterator<Listener> iterator = BillingManager.this.subsListeners.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().onFail(intValue);
+                        iterator.next().onSelected(intValue);
                     }
                 }
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class BillingQueryAction extends Lambda implements Function0 {
         // returns.
         this.billingManager.purchasesBySku.clear();
         this.billingManager.pendingPurchases.clear();
-        this.billingManager.billingClient.d(this.skuType, new PurchasesQueryListener(this.billingManager, this.onResult, this.onError));
+        this.billingManager.billingClient.queryPurchasesAsync(this.skuType, new PurchasesQueryListener(this.billingManager, this.onResult, this.onError));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
@@ -27,12 +30,12 @@ import kotlin.jvm.internal.Intrinsics;
  * arguments must carry "text", "petId", "petName" and "skin". "hours" and "price" read as 0 when
  * absent, and "__type__" reads as 1.
  */
-public final class BuyUnlockPetDialog extends d10 {
+public final class BuyUnlockPetDialog extends DialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
     public final LoginInfoViewModel preferences =
-            AppViewModels.instance.get(LoginInfoViewModel.class);
+            app.reward.ServiceLocator.INSTANCE.get(LoginInfoViewModel.class);
 
     public LoadingDialog loadingDialog;
 
@@ -130,7 +133,7 @@ public final class BuyUnlockPetDialog extends d10 {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        eg0 fragmentActivityBase = requireActivity();
+        FragmentActivity fragmentActivityBase = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityBase, "requireActivity()");
         loadingDialog = new LoadingDialog(fragmentActivityBase);
         Dialog dialog = getDialog();
@@ -264,7 +267,7 @@ public final class BuyUnlockPetDialog extends d10 {
 
         // Set DialogFragment's internal state flags through reflection before committing
         try {
-            Field field = d10.class.getDeclaredField("mDismissed");
+            Field field = DialogFragment.class.getDeclaredField("mDismissed");
             Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja\u2026claredField(\"mDismissed\")");
             field.setAccessible(true);
             Boolean value = false;
@@ -274,7 +277,7 @@ public final class BuyUnlockPetDialog extends d10 {
         }
 
         try {
-            Field field = d10.class.getDeclaredField("mShownByMe");
+            Field field = DialogFragment.class.getDeclaredField("mShownByMe");
             Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja\u2026claredField(\"mShownByMe\")");
             field.setAccessible(true);
             Boolean value = true;
@@ -283,8 +286,8 @@ public final class BuyUnlockPetDialog extends d10 {
         } catch (IllegalAccessException ignored) {
         }
 
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-        transaction.e(0, this, tag, 1);
-        transaction.g();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

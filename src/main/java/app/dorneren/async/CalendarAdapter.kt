@@ -2,7 +2,7 @@ package app.dorneren.async
 
 import app.reward.Habit
 
-import app.reward.DrawableLoader
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -30,8 +30,8 @@ class CalendarAdapter(
     inner class DayViewHolder(val binding: DateItemBinding):RecyclerView.ViewHolder(binding.root) {
         val marginParams = lazy {
             MarginLayoutParams(
-                UnitConverter.toPixels(1, 6f, 0.5f).toInt(),
-                UnitConverter.toPixels(1, 6f, 0.5f).toInt()
+                DimenUtils.applyDimension(1, 6f, 0.5f).toInt(),
+                DimenUtils.applyDimension(1, 6f, 0.5f).toInt()
             )
         }
         val marginEnd = lazy {
@@ -39,60 +39,59 @@ class CalendarAdapter(
             (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(
                 displayMetrics
             )
-            (displayMetrics.widthPixels - CalendarConfig.totalWidth)/31 - UnitConverter.toPixels(1, 6f, 0.5f).toInt()
+            (displayMetrics.widthPixels - HabitCalendarAdapter.totalWidth)/31 - DimenUtils.applyDimension(1, 6f, 0.5f).toInt()
         }
         init {
             marginParams.value.setMargins(0,0, marginEnd.value,0)
         }
     }
     override fun getItemCount(): Int {
-        return viewModel.calendarDate.size()
+        return viewModel.monthDate.lastDay
     }
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         // Background codes: 0 is the default. 1 and 3 are scheduled days on or before and after
-        // CalendarConfig.weekStart. 2 is a day not scheduled. 0 stays when there is no habit or
+        // today. 2 is a day not scheduled. 0 stays when there is no habit or
         // the day is already recorded.
         var status = 0
         habit?.let {habit->
-            val selectedDate = viewModel.calendarDate.let { it.value.toString() }
+            // Position 0 is the first day of the shown month.
+            val selectedDate = viewModel.monthDate.rangeEnd.toString()
             val format = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
             // Dates are handled as yyyyMMdd Ints, which sort in calendar order, so plain Int
             // comparisons below order them correctly.
-            val date = DateOffsets.offsetDay(format.parse(selectedDate), 6, position, format, "sdf.format(dt1)")
-            val rule = habit.rule()
-            // Only days missing from rule.days() get a computed status.
-            if (rule.days().none {
-                    it.day() == date
+            val date = DateHelper.addDaysFormatted(format.parse(selectedDate), 6, position, format, "sdf.format(dt1)")
+            val rule = habit.punchCountType
+            val weekday = DateHelper.INSTANCE.dayOfWeek(format.parse(date.toString())!!)
+            // Only days without a punch record get a computed status.
+            if (rule.punchRecords.none {
+                    it.recode == date
                 }) {
-                if (rule.days() == null){
-                    rule.setDays(ArrayList())
-                }
-                val days = rule.days().map { it.day() }
+                val days = rule.punchRecords.map { it.recode }
                 // Rule type 0 uses set weekdays, 1 a count per week, 2 a count per month. A day
                 // counts only while that period's recorded days are under rule.count().
-                status = when (rule.type()) {
+                status = when (rule.type) {
                     0 -> {
-                        if (rule.weekdays().contains(viewModel.calendarDate.dayOfWeek())){
-                            if (date >= startDay(habit.startTime())) {
+                        if (rule.punchDates.contains(weekday)){
+                            if (date >= startDay(habit.createTime)) {
                                 1
                             } else 0
                         } else 0
 
                     }
                     1 -> {
-                        val date1 = DateUtils.format(Date(habit.startTime()))
-                        if (date >= date1.toInt() && viewModel.countInWeek(days,date.toString(),DateUtils.parse(date.toString(),"yyyyMMdd")) < rule.count()) 1
+                        val date1 = DateHelper.INSTANCE.day(Date(habit.createTime))
+                        if (date >= date1.toInt() && viewModel.countInWeek(days,date.toString(),weekday) < rule.count) 1
                         else 0
                     }
 
                     2 -> {
-                        if (date >= startDay(habit.startTime()) && viewModel.countInMonth(
+                        if (date >= startDay(habit.createTime) && viewModel.countInMonth(
                                 days,
-                                viewModel.calendarDate.year(),
-                                viewModel.calendarDate.month(),
-                                viewModel.calendarDate.size()
-                            ) < rule.count()) 1
+                                viewModel.monthDate.year,
+                                viewModel.monthDate.month,
+                                viewModel.monthDate.lastDay
+                            ) < rule.count) 1
                         else 0
 
                     }
@@ -101,7 +100,7 @@ class CalendarAdapter(
                     }
                 }
                 status = if (status == 1) {
-                    if (date <= CalendarConfig.weekStart){
+                    if (date <= HabitCalendarAdapter.todayKey){
                         1
                     } else {
                         3
@@ -114,11 +113,11 @@ class CalendarAdapter(
         holder.binding.dayView.apply {
             layoutParams = holder.marginParams.value
             background = when(status){
-                0 -> DrawableLoader.load(holder.binding, R.drawable.habit_calendar_1)
-                1 -> DrawableLoader.load(holder.binding, R.drawable.habit_calendar_2)
-                2 -> DrawableLoader.load(holder.binding, R.drawable.habit_calendar_3)
-                3 -> DrawableLoader.load(holder.binding, R.drawable.habit_calendar_4)
-                else -> DrawableLoader.load(holder.binding, R.drawable.habit_calendar_1)
+                0 -> ContextCompat.getDrawable(holder.binding.root.context, R.drawable.habit_calendar_1)
+                1 -> ContextCompat.getDrawable(holder.binding.root.context, R.drawable.habit_calendar_2)
+                2 -> ContextCompat.getDrawable(holder.binding.root.context, R.drawable.habit_calendar_3)
+                3 -> ContextCompat.getDrawable(holder.binding.root.context, R.drawable.habit_calendar_4)
+                else -> ContextCompat.getDrawable(holder.binding.root.context, R.drawable.habit_calendar_1)
             }
         }
     }

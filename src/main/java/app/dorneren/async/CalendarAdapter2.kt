@@ -30,7 +30,7 @@ class CalendarAdapter2 (
     companion object {
         const val NONE = 0
     }
-    var dateListener: CalendarView.a? = null
+    var dateListener: CalendarView.DateSelectListener? = null
 
     /**
      * Loaded on first use by a feel cell and then kept for the adapter's life, so records saved
@@ -106,9 +106,9 @@ class CalendarAdapter2 (
                 holder.dateText!!.text = ""
             }
 
-            // The selected background is set only when the cell matches CalendarView.k, l and m.
-            // Otherwise it is cleared so a recycled view does not keep it.
-            if (day != 0 && mYear == CalendarView.k && mMonth == CalendarView.l && day == CalendarView.m) {
+            // The selected background is set only when the cell matches CalendarView.currentYear,
+            // currentMonth and currentDay. Otherwise it is cleared so a recycled view does not keep it.
+            if (day != 0 && mYear == CalendarView.currentYear && mMonth == CalendarView.currentMonth && day == CalendarView.currentDay) {
                 val drawable = context?.resources?.getDrawable(R.drawable.bg_feel_calendar_selct)
                 holder.container!!.background = drawable
             } else {

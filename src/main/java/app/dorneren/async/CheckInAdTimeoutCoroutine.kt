@@ -21,6 +21,6 @@ internal suspend fun checkInAdTimeoutCoroutine(
     if (scope.isActive) {
         showToast(context, R.string.reward_ad_show_failed)
         val currentCheckInAdType = CheckInSuccessDialog.DEFAULT_TYPE
-        dialog.loader.cancel()
+        dialog.getLoader().cancel()
     }
 }

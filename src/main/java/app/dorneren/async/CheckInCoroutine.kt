@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * The request runs on IO, and the dialog is then updated back on the caller's dispatcher.
  * Analytics errors are swallowed so they cannot block handleCheckInSuccess.
  */
-private suspend fun CoroutineScope.checkIn(dialog: CheckInDialog2) {
+internal suspend fun CoroutineScope.checkIn(dialog: CheckInDialog) {
     try {
         val response = withContext(Dispatchers.IO) {
             RetrofitHolder.api.getSignInfo()
@@ -40,7 +40,7 @@ private suspend fun CoroutineScope.checkIn(dialog: CheckInDialog2) {
                 )
             } catch (t: Throwable) {
             }
-            dialog.handleCheckInSuccess(response.data)
+            CheckInDialog.handleCheckInSuccess(dialog, response.data)
         } else {
             dialog.requireActivity().showToast(R.string.error_network_1)
         }

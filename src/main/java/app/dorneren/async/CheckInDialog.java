@@ -1,9 +1,17 @@
 package app.dorneren.async;
 
+import app.reward.AppResources;
+import app.reward.CheckInAdapter;
 import app.reward.CheckInInfo;
 import app.reward.CheckInReward;
-import app.reward.LiveDataObserver;
+import app.reward.GridSpacingDecoration;
+import app.reward.PulseProperty;
+import app.reward.RecordDiffCallback;
+import app.reward.TasksRewardCoroutine;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -17,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,10 +50,10 @@ import kotlinx.coroutines.CoroutineStart;
 public final class CheckInDialog extends BaseDialogFragment {
     public static final int defaultCount = 0;
 
-    public final LoginInfoViewModel vipService = Injector2.instance.get(LoginInfoViewModel.class);
+    public final LoginInfoViewModel vipService = ServiceLocator2.instance.get(LoginInfoViewModel.class);
     public final AdAttributeRegistry.AdType rewardType = AdAttributeRegistry.AdType.SIGN_REWARD;
 
-    public final Lazy disposables = LazyUtils.lazy(DebugFlagFactory.INSTANCE);
+    public final Lazy disposables = LazyKt.lazy(DebugFlagFactory.INSTANCE);
 
     public boolean hasCheckedIn;
 
@@ -60,8 +69,8 @@ public final class CheckInDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentActivityBase requireActivity = requireActivity();
-        Assertions.checkExpressionNotNull(requireActivity, "requireActivity()");
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         hostActivity = requireActivity;
     }
 
@@ -73,7 +82,7 @@ public final class CheckInDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Assertions.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
 
         // A result is posted only after a check-in, so listeners get nothing when the dialog
@@ -88,7 +97,7 @@ public final class CheckInDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        Assertions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         width = 270;
 
@@ -160,7 +169,7 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                             recycler.setItemAnimator(null);
                                                             recycler.addItemDecoration(new GridSpacingDecoration(3,
                                                                     (int) DimenUtils.applyDimension(1, 3.0F, 0.5F),
-                                                                    false, 0, 0, 16));
+                                                                    false, 0));
 
                                                             binding.btnClose.setOnClickListener(
                                                                     new ClickDispatcher(this, 10));
@@ -168,7 +177,7 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                                     new CheckInClickListener(this, 0));
 
                                                             ((TextView) binding.servenDays).setText(String.format(
-                                                                    DimenUtils.getString(R.string.text_n_day,
+                                                                    AppResources.getString(R.string.text_n_day,
                                                                             "App.application.getString(R.string.text_n_day)"),
                                                                     7));
                                                             TextView checkInTip = (TextView) binding.tvSignInfo;
@@ -193,14 +202,14 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                                     new CheckInInfoCoroutine(this, null));
 
                                                             ConstraintLayout vipParent = binding.toBeVip;
-                                                            Assertions.checkExpressionNotNull(vipParent,
+                                                            Intrinsics.checkNotNullExpressionValue(vipParent,
                                                                     "mViewBinding.toBeVip");
                                                             // Keyframes 1.1, 1.0, 1.1, 1.0, run for 3000 ms and
                                                             // reversed forever, give a steady pulse on the
                                                             // upgrade entry.
                                                             ObjectAnimator scaleAnim =
                                                                     ObjectAnimator.ofFloat(vipParent,
-                                                                            ViewProperties.SCALE,
+                                                                            PulseProperty.INSTANCE,
                                                                             1.1f, 1.0f, 1.1f, 1.0f);
                                                             scaleAnim.setRepeatCount(ObjectAnimator.INFINITE);
                                                             scaleAnim.setRepeatMode(ObjectAnimator.REVERSE);
@@ -209,7 +218,7 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                             scaleAnim.setInterpolator(new LinearInterpolator());
                                                             scaleAnim.start();
 
-                                                            vipService.vipState.observe(this,
+                                                            vipService.state.observe(this,
                                                                     new LiveDataObserver(this, 1));
                                                             binding.vipEntry.setOnClickListener(
                                                                     new CheckInClickListener(this, 1));
@@ -242,20 +251,20 @@ public final class CheckInDialog extends BaseDialogFragment {
      */
     public static final void handleCheckInSuccess(CheckInDialog this_$this, CheckInReward successInfo) {
         AdAttribute status = AdAttributeRegistry.INSTANCE.getAttribute(this_$this.rewardType);
-        Assertions.checkParameterNotNull(
-                Assertions.stringPlus("checkInSuccess - ", (status == null ? false : status.isEnabled())), "msg");
+        Intrinsics.checkNotNullParameter(
+                Intrinsics.stringPlus("checkInSuccess - ", (status == null ? false : status.isEnabled())), "msg");
 
         // requireActivity throws when the fragment is detached, so nothing runs unless an activity
         // is attached.
         if (this_$this.getActivity() != null) {
             AdAttribute status1 = AdAttributeRegistry.INSTANCE.getAttribute(this_$this.rewardType);
             if (status1 == null ? false : status1.isEnabled()) {
-                FragmentActivityBase requireActivity = this_$this.requireActivity();
-                Assertions.checkExpressionNotNull(requireActivity, "requireActivity()");
+                FragmentActivity requireActivity = this_$this.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Uses the activity's scope rather than the dialog's, so the ad flow can outlive
                 // the dialog.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new CheckInRewardAdCoroutine(this_$this, successInfo, null));
+                        new CheckInSuccessCoroutine(this_$this, successInfo, null));
             } else {
                 // Dismisses even after the host's state has been saved, where a plain dismiss
                 // would throw.
@@ -263,39 +272,39 @@ public final class CheckInDialog extends BaseDialogFragment {
                 // Only MainActivity and TasksActivity show a reward. Any other host just sees the
                 // dialog close.
                 if (this_$this.requireActivity() instanceof MainActivity) {
-                    ((MainActivity) this_$this.requireActivity()).showCheckInReward(
+                    ((MainActivity) this_$this.requireActivity()).showObtainExtraYuanQiToast(
                             this_$this.vipService.isVip() ? successInfo.getAmount() * 2 : successInfo.getAmount());
                 } else if (this_$this.requireActivity() instanceof TasksActivity) {
                     TasksActivity activity = (TasksActivity) this_$this.requireActivity();
                     int coins = this_$this.vipService.isVip() ?
                             successInfo.getAmount() * 2 : successInfo.getAmount();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new TaskRewardCoroutine(activity, coins, null));
+                            new TasksRewardCoroutine(activity, coins, null));
                 }
             }
         }
     }
 
     /**
-     * Binds loaded check-in data. Only the first six records are shown. currentIndex marks today's
+     * Binds loaded check-in data. Only the first six records are shown. highlightIndex marks today's
      * cell when today is checked, or else the next cell. For example, 3 continuous days gives 2 if
      * checked today and 3 if not.
      */
     public static final void updateCheckInUi(CheckInDialog this_$this, CheckInInfo info) {
         this_$this.checkInInfo = info;
         CheckInAdapter recordAdapter = this_$this.adapter;
-        List<CheckInInfo.Record> sublist = ListUtils.take(info.getData().getRecords(), 6);
+        List<CheckInInfo.Record> sublist = CollectionsKt.take(info.getData().getRecords(), 6);
         int continuousDays = info.getData().getContinuousDays();
         boolean checkedToday = info.getData().isChecked();
 
         List<CheckInInfo.Record> oldItems = recordAdapter.items;
         recordAdapter.items = sublist;
-        recordAdapter.currentIndex = checkedToday ? continuousDays - 1 : continuousDays;
+        recordAdapter.highlightIndex = checkedToday ? continuousDays - 1 : continuousDays;
         // Diffs the old list against the new one with move detection, so only changed cells
         // rebind.
-        DiffUtil.calculateDiff(new CheckInDiffCallback(oldItems, sublist), true).dispatchUpdatesTo(recordAdapter);
+        DiffUtil.calculateDiff(new RecordDiffCallback(oldItems, sublist), true).dispatchUpdatesTo(recordAdapter);
 
-        ((TextView) this_$this.binding.servenDays).setText(String.format(DimenUtils.getString(R.string.text_n_day,
+        ((TextView) this_$this.binding.servenDays).setText(String.format(AppResources.getString(R.string.text_n_day,
                 "App.application.getString(R.string.text_n_day)"), 7));
         TextView checkInTip = (TextView) this_$this.binding.tvSignInfo;
         String format = String.format(

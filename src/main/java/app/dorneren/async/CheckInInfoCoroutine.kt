@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun CheckInDialog.requestCheckInInfo(viewScope: CoroutineScope) {
     try {
@@ -12,7 +13,7 @@ suspend fun CheckInDialog.requestCheckInInfo(viewScope: CoroutineScope) {
             RetrofitHolder.api.getSignRecords()
         }
         if (result.isSuccess()) {
-            updateCheckInUi(result)
+            CheckInDialog.updateCheckInUi(this, result)
         } else {
             // 刷新失败。
             requireContext().showToast(R.string.error_network_1)
@@ -24,4 +25,14 @@ suspend fun CheckInDialog.requestCheckInInfo(viewScope: CoroutineScope) {
             requireContext().showToast(R.string.error_network_1)
         }
     }
+}
+
+/**
+ * The form the dialog launches in its own lifecycle scope; the continuation is not used.
+ */
+class CheckInInfoCoroutine(private val dialog: CheckInDialog) : suspend (CoroutineScope) -> Unit {
+
+    constructor(dialog: CheckInDialog, completion: Continuation<*>?) : this(dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = dialog.requestCheckInInfo(scope)
 }

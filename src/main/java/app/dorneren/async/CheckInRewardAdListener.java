@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineStart;
 public final class CheckInRewardAdListener extends AdListenerBase {
 
     public final Job job;
-    public final CheckInExtraRewardDialog dialog;
+    public final CheckInSuccessDialog dialog;
     public final RewardAdManager adHolder;
     public final int index;
 
-    public CheckInRewardAdListener(Job job, CheckInExtraRewardDialog dialog, RewardAdManager adHolder, int index) {
+    public CheckInRewardAdListener(Job job, CheckInSuccessDialog dialog, RewardAdManager adHolder, int index) {
         this.job = job;
         this.dialog = dialog;
         this.adHolder = adHolder;
@@ -29,7 +29,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
         // A claim is launched both when the ad is displayed and when the reward is granted.
-        CheckInExtraRewardDialog.launchClaim(dialog, index);
+        CheckInSuccessDialog.launchClaim(dialog, index);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        CheckInExtraRewardDialog.launchClaim(dialog, index);
+        CheckInSuccessDialog.launchClaim(dialog, index);
     }
 
 }

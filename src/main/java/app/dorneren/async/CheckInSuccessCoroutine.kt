@@ -12,14 +12,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.reward.CheckInReward
+import app.reward.showCoins
+import kotlin.coroutines.Continuation
 
 /**
  * 处理签到成功的协程体：上报签到任务后展示成功弹框或发放奖励，请求失败时提示并关闭弹框。
  */
 class CheckInSuccessCoroutine(
     private val dialog: CheckInDialog,
-    private val checkInSource: CheckInSource,
-) {
+    private val checkInSource: CheckInReward,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the dialog launches in the activity's scope; the continuation is not used. */
+    constructor(dialog: CheckInDialog, checkInSource: CheckInReward, completion: Continuation<*>?) : this(dialog, checkInSource)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     /**
      * Any exception from the request or the dialog work lands in the catch. The toast and dismiss
      * run only while scope is still active, so a cancelled scope shows nothing.
@@ -48,22 +57,22 @@ class CheckInSuccessCoroutine(
                 if (activity is MainActivity) {
                     // On this path the reward comes from checkInSource rather than the response,
                     // with the same doubling for members.
-                    val coin = checkInSource.coin()
+                    val coin = checkInSource.getAmount()
                     val reward = if (dialog.vipService.isMember()) coin * 2 else coin
                     activity.showObtainExtraYuanQiToast(reward)
                 } else if (activity is TasksActivity) {
-                    val coin = checkInSource.coin()
+                    val coin = checkInSource.getAmount()
                     val reward = if (dialog.vipService.isMember()) coin * 2 else coin
                     // This runs in the activity's scope, so the reward job is not tied to this
                     // dialog.
                     activity.lifecycleScope.launch {
-                        TaskRewardCoroutine(activity, reward).run()
+                        activity.showCoins(reward)
                     }
                 }
             }
         } catch (e: Exception) {
             if (scope.isActive) {
-                ToastUtils.show(App.getInstance(), R.string.toast_network_error)
+                App.getInstance().showToast(R.string.toast_network_error)
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renretro.beautify.collection.pets.R;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
 
    public PauseDialogBinding viewBinding;
 
-   public final kz0 loader;
+   public final Lazy loader;
 
    public static final int DEFAULT_TYPE = 0;
 
@@ -40,7 +42,7 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
          public Object invoke() {
             Context context = CheckInSuccessDialog.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            return new CheckInLoader(context);
+            return new LoadingDialog(context);
          }
 
          public LoaderInitializer() {
@@ -55,13 +57,13 @@ public final class CheckInSuccessDialog extends BaseDialogFragment {
     * dismissed and is cancelled with the activity.
     */
    public static final void launchClaim(CheckInSuccessDialog dialog, int coin) {
-      eg0 activity = dialog.requireActivity();
+      FragmentActivity activity = dialog.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClaimRewardCoroutine(dialog, coin, null));
    }
 
-   public final CheckInLoader getLoader() {
-      return (CheckInLoader) this.loader.getValue();
+   public final LoadingDialog getLoader() {
+      return (LoadingDialog) this.loader.getValue();
    }
 
    /**

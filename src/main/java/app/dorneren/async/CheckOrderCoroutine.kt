@@ -8,6 +8,8 @@ import com.renretro.dorneren.recharge.activity.GpPurchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -57,24 +59,24 @@ internal class CheckOrderCoroutine(
             // callbacks.
             billingManager
                 .consumePurchase(orderInfo,
-                    consumeSuccessCb = {
+                    {
                     fragment.viewModel.fetchUserInfo()
                     if(showErrorOnFail){
-                        val rec = PurchaseRegistry.items[fragment.pendingProductId]
+                        val rec = PurchaseRegistry.requests[fragment.pendingProductId]
                         rec?.let {
 
                             MobclickAgent.onEvent(
                                 fragment.requireActivity(),
                                 if (it.firstBuy) "first_buy_gp_ss" else "buy_ct_gp_ss",
                                 mapOf(
-                                    "ct_source" to "${fragment.from.fromName()} -- ${fragment.pendingProductId}",
+                                    "ct_source" to "${fragment.from.toCtSource()} -- ${fragment.pendingProductId}",
                                 )
                             )
                             fragment.hostContext.showText(rec.message, true)
                         }
                     }
                 },
-                    consumeErrorCb = {code ->
+                    {code ->
                         if(showErrorOnFail){
                             MobclickAgent.onEvent(
                                 App.getInstance(),
@@ -83,7 +85,7 @@ internal class CheckOrderCoroutine(
                             )
                             showToast(fragment.hostContext, R.string.recharge_fail)
                         }
-                    }, consumeEndCb = {
+                    }, {
                         fragment.loadingVisible = false
                     })
 
@@ -103,5 +105,14 @@ internal class CheckOrderCoroutine(
 
         }
 
+    }
+}
+
+/**
+ * Checks and consumes [orderInfo] on the fragment's lifecycle scope.
+ */
+fun launchCheckOrder(fragment: RechargeFragment, orderInfo: Purchase2, showErrorOnFail: Boolean) {
+    fragment.lifecycleScope.launch {
+        CheckOrderCoroutine(fragment, orderInfo, showErrorOnFail).invoke(this)
     }
 }

@@ -1,8 +1,10 @@
 package app.dorneren.async;
 
+import app.reward.PetServiceManager;
 import app.reward.ClickThrottle;
 import app.reward.EffectHelper;
 import app.reward.FingerEffectBinding;
+import app.reward.FingerEffectDialog;
 import app.reward.Habit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                ((Switch) binding1.effectSwitch).setChecked(false);
             } else {
-               Function0<Boolean> canEnable = dialog.getOpenStateProvider();
+               Function0<Boolean> canEnable = dialog.getActivityProvider();
                if (canEnable != null && canEnable.invoke().booleanValue()) {
                   dialog.enableFingerEffect();
                }
@@ -143,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MobclickAgent.onEvent(context, "ce_count_down");
             // The shared countdown is cancelled before the dialog closes.
-            PomodoroTimer.INSTANCE.finish();
+            PetServiceManager.INSTANCE.finish();
             dialog.dismissAllowingStateLoss();
             return;
          }
@@ -385,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 27: {
             TomatoCalendarFragment fragment = (TomatoCalendarFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.getBinding().calendarView.setCurrentPos(false);
+            fragment.getBinding3().calendarView.setCurrentPos(false);
             return;
          }
          case 28: {
@@ -419,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   activity.startActivity(new Intent(activity, TomatoRecordActivity.class));
                } else {
                   // mode is set before the dialog is shown; the dialog's result handler reads it.
-                  activity.mode = 1;
+                  activity.setMode(1);
                   UnlockFunctionDialog dialog = new UnlockFunctionDialog();
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                   Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -250,14 +250,14 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             8 -> {
-                val presenter = owner as TodosPresenter
-                val checkedTodo = extra as TodoItem
+                val presenter = owner as app.reward.TodoAdapter
+                val checkedTodo = extra as app.reward.ShopItem
                 // Own 1000 ms debounce on uptimeMillis, which wall-clock changes don't move. The
                 // timestamp is stored before the callback runs, so a click raised from inside the
                 // callback is also dropped.
                 if (SystemClock.uptimeMillis() - presenter.lastClickTime >= 1000) {
                     presenter.lastClickTime = SystemClock.uptimeMillis()
-                    presenter.onTodoClick.invoke(checkedTodo)
+                    presenter.onEdit.invoke(checkedTodo)
                 }
             }
 
@@ -288,7 +288,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
                         } else {
                             val pet = activity.selectedPet
                             if (pet != null) {
-                                val value = pet.id + "_" + pet.skin
+                                val value = pet.petId + "_" + pet.skinCode
                                 val bundle = Bundle()
                                 bundle.putString("ck_tomato_pet_start", value)
                                 val map = HashMap<String, String>()

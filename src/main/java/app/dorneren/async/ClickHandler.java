@@ -1,9 +1,16 @@
 package app.dorneren.async;
 
+import app.reward.PetServiceManager;
 import app.reward.RechargeBinding;
+import app.reward.FingerTask;
+import app.reward.VipPageKt;
 import app.reward.BuyPetConfirmDialog;
 import app.reward.AppDialogFragment;
-import app.reward.PetSkin;
+import app.reward.SkinItem;
+import app.reward.PetInfo;
+import app.reward.UpdateTaskKt;
+import app.reward.BuyConfirmDialog2;
+import app.reward.BuyBookConfirmDialog;
 import app.reward.TasksFragment;
 import kotlinx.coroutines.Job;
 import kotlin.reflect.KProperty;
@@ -13,6 +20,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -62,17 +70,16 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 TomatoClockActivity activity = (TomatoClockActivity)target;
-                int initialState = TomatoClockActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MobclickAgent.onEvent(activity, "ck_pause", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_page")));
-                PomodoroTimer.INSTANCE.start();
+                PetServiceManager.INSTANCE.start();
                 return;
             }
             case 1: {
                 TomatoCalendarFragment fragment = (TomatoCalendarFragment)target;
                 KProperty<Object>[] properties = TomatoCalendarFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getBinding3().toggleTab.setCurrentPos(true);
+                fragment.getBinding3().calendarView.setCurrentPos(true);
                 return;
             }
             case 2: {
@@ -144,8 +151,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                BuyPhotoDialog dialog = (BuyPhotoDialog)target;
-                int defaultState = BuyPhotoDialog.defaultState;
+                BuyBookConfirmDialog dialog = (BuyBookConfirmDialog)target;
+                int defaultState = BuyBookConfirmDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
@@ -160,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue = BuyUnlockPetDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 String petId = dialog.petId;
-                String skinId = dialog.getLoadingDialog().getSkinId();
+                String skinId = dialog.getSkin().skinCode;
                 Intrinsics.checkNotNullParameter(petId, "petId");
                 Intrinsics.checkNotNullParameter(skinId, "skinId");
                 Bundle bundle = new Bundle();
@@ -180,10 +187,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle result = new Bundle();
                 String extraPetId = dialog.petId;
                 String extraPetName = dialog.petName;
-                // Skin id and name are read from the loading dialog at click time, so the purchase
+                // Skin id and name are read from the selected skin at click time, so the purchase
                 // reflects the skin selected at that moment.
-                String extraSkinId = dialog.getLoadingDialog().getSkinId();
-                String extraSkinName = dialog.getLoadingDialog().getSkinName();
+                String extraSkinId = dialog.getSkin().skinCode;
+                String extraSkinName = dialog.getSkin().skinName;
                 int unlockType = dialog.unlockType;
                 int price = dialog.price;
                 result.putParcelable("extra", new PetPurchase(extraPetId, extraPetName, extraSkinId, extraSkinName, unlockType, price));
@@ -207,10 +214,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // Branches are checked in order: VIP-only item, locked pet, free or unlocked item,
                 // ad unlock, and finally paid purchase. The first one that matches handles the
                 // click and returns.
-                Derivative photo = activity.getAdapter().getItem(activity.currentPosition);
+                FingerTask photo = activity.getAdapter().getItem(activity.currentPosition);
                 // Pay type 1 requires VIP. A null status counts as not VIP.
-                if (photo.getPayType() == 1) {
-                    SubscriptionStatus status = activity.viewModel.vipStatus.getValue();
+                if (photo.getVipFlag() == 1) {
+                    SubscriptionStatus status = activity.viewModel.state.getValue();
                     boolean isVip = false;
                     if (status != null && status.isVip()) {
                         isVip = true;
@@ -218,8 +225,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // Non-VIP users are sent to the VIP page with a source tag chosen by which
                     // shared handler instance is in use.
                     if (!isVip) {
-                        PreviewActionHandler actionHandler = activity.getActionHandler();
-                        if (Intrinsics.areEqual(actionHandler, PetDialogAdHelper.instance)) {
+                        PhotoActionHandler actionHandler = activity.getActionHandler();
+                        if (Intrinsics.areEqual(actionHandler, PetDialogAdHelper.INSTANCE)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("click_dialog_vip", "default");
                             HashMap<String, String> map = new HashMap<>();
@@ -230,9 +237,9 @@ public final class ClickHandler implements View.OnClickListener {
                                 new HashMap<>().putAll(map);
                                 MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
                             } catch (Throwable e) {}
-                            BaseFileIo.openVipPage(activity, "preview_d");
+                            VipPageKt.openVipPage(activity, "preview_d");
                             return;
-                        } else if (Intrinsics.areEqual(actionHandler, PetAvatarActions.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(actionHandler, PhotoDownloadActions.INSTANCE)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("click_avatar_vip", "default");
                             HashMap<String, String> map = new HashMap<>();
@@ -243,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 new HashMap<>().putAll(map);
                                 MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
                             } catch (Throwable e) {}
-                            BaseFileIo.openVipPage(activity, "preview_a");
+                            VipPageKt.openVipPage(activity, "preview_a");
                             return;
                         } else if (Intrinsics.areEqual(actionHandler, PetWallpaperActions.INSTANCE)) {
                             Bundle bundle = new Bundle();
@@ -256,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 new HashMap<>().putAll(map);
                                 MobclickAgent.onEvent(App.getInstance(), "clicktwo", map);
                             } catch (Throwable e) {}
-                            BaseFileIo.openVipPage(activity, "preview_w");
+                            VipPageKt.openVipPage(activity, "preview_w");
                             return;
                         } else {
                             return;
@@ -266,10 +273,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // A locked pet needs enough tasks to cover the selected skin's price. With 3 tasks
                 // and a price of 5, the insufficient-tasks dialog appears. If no skin is selected
                 // the click is ignored.
-                if (!activity.viewModel.isPetUnlocked(activity.getPhotoId())) {
-                    PetSkin skin = activity.getPhotoItem().getSelectedSkin();
+                if (!activity.viewModel.hasPet(activity.getPhotoId())) {
+                    SkinItem skin = activity.getPhotoItem().getDefaultSkin();
                     if (skin != null) {
-                        if (activity.viewModel.getTaskCount() < skin.getPrice()) {
+                        if (activity.viewModel.getCoinCount() < skin.getAmount()) {
                             InsufficientTasksDialog insufficientTasksDialog = new InsufficientTasksDialog();
                             Bundle arguments = new Bundle();
                             arguments.putString("from", "PREVIEW_BUY_PET");
@@ -280,8 +287,8 @@ public final class ClickHandler implements View.OnClickListener {
                             insufficientTasksDialog.show(supportFragmentManager, "2TaskConfirmDialog");
                             return;
                         }
-                        Pet photoItem = activity.getPhotoItem();
-                        BaseDialogFragment dialog = new BuyPetConfirmDialog(photoItem, skin);
+                        PetInfo photoItem = activity.getPhotoItem();
+                        BuyPetConfirmDialog dialog = new BuyPetConfirmDialog(photoItem, skin);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         dialog.show(supportFragmentManager, "buyPetsConfirmDialog");
@@ -289,12 +296,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 }
-                else if (photo.isFree() || photo.isUnlocked()) {
+                else if (photo.isModeOne() || photo.isOwned()) {
                     // For type 3, the use event is logged only when the item is not already
                     // applied for this photo id.
                     if (activity.getType() == 3) {
                         PetManager petManager = PetManager.INSTANCE;
-                        if (!petManager.isApplied(activity.getPhotoId(), photo.getItemId())) {
+                        if (!petManager.isDialogUrlCurrent(activity.getPhotoId(), photo.getUrl())) {
                             String code = photo.getCode();
                             Intrinsics.checkNotNullParameter(code, "code");
                             Bundle bundle = new Bundle();
@@ -311,21 +318,21 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Task "bg_task_005" completes only for a free item that is not yet unlocked,
                     // with type 3, and not already applied.
-                    if (!photo.isUnlocked() && activity.getType() == 3) {
+                    if (!photo.isOwned() && activity.getType() == 3) {
                         PetManager petManager = PetManager.INSTANCE;
-                        if (!petManager.isApplied(activity.getPhotoId(), photo.getItemId())) {
-                            TaskTracker.complete("bg_task_005");
+                        if (!petManager.isDialogUrlCurrent(activity.getPhotoId(), photo.getUrl())) {
+                            UpdateTaskKt.reportTaskCompletedIfNeed("bg_task_005");
                         }
                     }
                     // Free and unlocked items are always saved, whatever the type.
                     activity.saveImage(photo, true);
                     return;
                 }
-                else if (photo.isAdUnlock()) {
+                else if (photo.isModeTwo()) {
                     // Any earlier pending action is cancelled before the new loading-timeout job
                     // starts, so only one timeout is alive.
                     activity.getActionHandler().onAdUnlock(activity, photo);
-                    PhotoPreviewBinding binding = activity.viewBinding;
+                    PhotoPreviewBinding binding = activity.mViewBinding;
                     if (binding != null) {
                         ((FrameLayout)binding.loadingLayout).setVisibility(0);
                         Job job = activity.pendingAction;
@@ -371,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // onBuy is notified before the price check. onConfirmBuy is notified only once
                     // the task count covers the price.
                     activity.getActionHandler().onBuy(activity, photo);
-                    if (activity.viewModel.getTaskCount() < photo.getPrice()) {
+                    if (activity.viewModel.getCoinCount() < photo.getAmount()) {
                         InsufficientTasksDialog insufficientTasksDialog = new InsufficientTasksDialog();
                         Bundle arguments = new Bundle();
                         arguments.putString("from", "PREVIEW_BUY_PHOTO");
@@ -384,7 +391,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.getActionHandler().onConfirmBuy(activity, photo);
                     int type = activity.getType();
                     // The confirm dialog receives the item together with the activity type.
-                    ConfirmBuyPhotoDialog confirmDialog = new ConfirmBuyPhotoDialog();
+                    BuyConfirmDialog2 confirmDialog = new BuyConfirmDialog2();
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("item", photo);
                     arguments.putInt("type", type);
@@ -404,11 +411,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 TasksFragment fragment = (TasksFragment)target;
-                int defaultState = TasksFragment.defaultState;
+                int defaultState = TasksFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only non-VIP users get the event and the VIP page with source "task_c". Clicks
                 // from VIP users are ignored.
-                if (!fragment.userState.isVip()) {
+                if (!fragment.userInfoViewModel.isVip()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ck_tk_cr_de", "default");
                     HashMap<String, String> map = new HashMap<>();
@@ -419,9 +426,9 @@ public final class ClickHandler implements View.OnClickListener {
                         new HashMap<>().putAll(map);
                         MobclickAgent.onEvent(App.getInstance(), "click", map);
                     } catch (Throwable e) {}
-                    FragmentActivityBase requireActivity = fragment.requireActivity();
+                    FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    BaseFileIo.openVipPage(requireActivity, "task_c");
+                    VipPageKt.openVipPage(requireActivity, "task_c");
                     return;
                 }
                 return;
@@ -435,13 +442,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 RechargeActivity activity = (RechargeActivity)target;
-                int defaultResultCode = RechargeActivity.defaultResultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                RechargeBinding binding = activity.viewBinding;
+                ActivityRechargeBinding binding = activity.viewBinding;
                 if (binding != null) {
-                    // Hides the progress layout, reports the back result and then finishes. The
+                    // Hides the success layout, reports the back result and then finishes. The
                     // value 8 is View.GONE.
-                    binding.progressLayout.setVisibility(8);
+                    binding.successLayout.setVisibility(8);
                     activity.handleBackResult();
                     activity.finish();
                     return;
@@ -456,7 +462,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(drawer, "this$0");
                 // The drawer toggles first. The event is chosen by comparing the title with
                 // localized strings, so a title matching none of them only toggles.
-                if (drawer.isOpen) {
+                if (drawer.isOpen()) {
                     drawer.hide();
                 } else {
                     drawer.show();

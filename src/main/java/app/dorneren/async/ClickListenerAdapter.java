@@ -2,18 +2,35 @@ package app.dorneren.async;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.functions.Function0;
+
 /**
- * Forwards every click to target.perform(), whichever view was clicked.
+ * Click listener shared by several screens; type picks what a click does with target.
  */
 public class ClickListenerAdapter implements android.view.View.OnClickListener {
-    public final ClickAction target;
+    public final Object target;
+    public final int type;
 
-    public ClickListenerAdapter(ClickAction target) {
+    public ClickListenerAdapter(Object target, int type) {
         this.target = target;
+        this.type = type;
     }
 
     @Override
     public void onClick(View view) {
-        target.perform();
+        switch (type) {
+            case 2:
+                // Todo item: runs the item's click callback.
+                ((Function0<?>) target).invoke();
+                break;
+            case 5:
+                // Pet picker cancel button: closes the dialog.
+                ((DialogFragment) target).dismiss();
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -1,10 +1,13 @@
 package app.dorneren.async;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumeCallbacks {
+public final class ConsumeCallbacks implements ConsumeResponseListener {
     public final BillingManager this$0;
     public final Function0 $consumeSuc;
     public final Function1 $consumeFail;
@@ -17,7 +20,8 @@ public final class ConsumeCallbacks {
         this.$consumeFinish = consumeFinish;
     }
 
-    public final void onConsumeResponse(PurchaseResult result, String token) {
+    @Override
+    public final void onConsumeResponse(BillingResult result, String token) {
         BillingManager billingManager = this.this$0;
         Function0 function0 = this.$consumeSuc;
         Function1 function1 = this.$consumeFail;
@@ -29,6 +33,6 @@ public final class ConsumeCallbacks {
         Intrinsics.checkNotNullParameter(token, "$noName_1");
         // The response is posted to the billing manager's handler, so the success, failure and
         // finish callbacks run on that handler's thread. The token is not passed on.
-        billingManager.handler.post(new BillingTask(billingManager, result, function0, function1, function02, 1));
+        billingManager.mainHandler.post(new BillingTask(billingManager, result, function0, function1, function02, 1));
     }
 }

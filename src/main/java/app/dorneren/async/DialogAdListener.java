@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
+import app.reward.PrefsEditor2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import kotlin.Unit;
@@ -33,8 +34,8 @@ public final class DialogAdListener extends AdListenerBase {
     public void onAdHidden(MaxAd maxAd) {
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         long currentTimeMillis = System.currentTimeMillis();
-        // Saving the close time starts the three-minute cooldown that showUnlockAd checks.
-        PrefsUtils.putLong(AppPrefs.prefs, "editor", "dialog_ad_time", currentTimeMillis);
+        // Saving the close time starts the three-minute cooldown that showAd checks.
+        PrefsEditor2.putLong(AppPrefs.prefs, "editor", "dialog_ad_time", currentTimeMillis);
         this.callback.invoke();
         this.manager.listener = null;
     }

@@ -21,6 +21,9 @@ public final class DialogBuyUnlockPetBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final TextView messageWatchVideo;
+
     public DialogBuyUnlockPetBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView buyYuanqi,
@@ -32,6 +35,7 @@ public final class DialogBuyUnlockPetBinding implements ViewBinding {
             @NonNull TextView messageWatchVideo,
             @NonNull TextView skillAmount) {
         this.rootView = rootView;
+        this.messageWatchVideo = messageWatchVideo;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
     public int endHour = AppPrefs.prefs.getInt("drink_water_end", 23);
     public int interval = AppPrefs.getDrinkInterval();
     public PetChoice reminder;
-    public final LoginInfoViewModel viewModel = ServiceLocator.instance.get(LoginInfoViewModel.class);
+    public final LoginInfoViewModel viewModel = app.reward.ServiceLocator.INSTANCE.get(LoginInfoViewModel.class);
     /**
      * The share switch defaults to on until the reminder has been saved once. After that, the
      * stored choice is used.

@@ -2,6 +2,7 @@ package app.dorneren.async
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.util.Log
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,6 +19,13 @@ fun Context.showToast(@StringRes resId: Int) {
  */
 fun Context.showToast(text: CharSequence) {
     Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Shows a text that is already built; long keeps it up for the long toast duration.
+ */
+fun Context.showText(text: CharSequence, long: Boolean) {
+    Toast.makeText(this, text, if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
 @JvmName("showToastFor")
@@ -62,4 +70,18 @@ fun Context.showYuanQiToast(amount: Int) {
         duration = Toast.LENGTH_SHORT
         setGravity(Gravity.CENTER, 0, 0)
     }.show()
+}
+
+/**
+ * The "ct_source" value logged for a recharge page opened from this "from" key; a page opened
+ * without one (empty, or the text "null" that String.valueOf gives) logs "unknown".
+ */
+fun String?.toCtSource(): String =
+    if (isNullOrEmpty() || this == "null") "unknown" else this
+
+/**
+ * Writes this text to the debug log.
+ */
+fun String.log() {
+    Log.d("dorneren", this)
 }

@@ -31,6 +31,15 @@ public final class FragmentMonthHabitBinding implements ViewBinding {
     @NonNull
     public final LinearLayout item2;
 
+    @NonNull
+    public final RecyclerView habitList;
+
+    @NonNull
+    public final TextView midMonth;
+
+    @NonNull
+    public final ImageView noContentIcon;
+
     public FragmentMonthHabitBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull NestedScrollView content,
@@ -49,6 +58,9 @@ public final class FragmentMonthHabitBinding implements ViewBinding {
         this.rootView = rootView;
         this.item1 = item1;
         this.item2 = item2;
+        this.habitList = habitList;
+        this.midMonth = midMonth;
+        this.noContentIcon = noContentIcon;
     }
 
     @Override

@@ -26,6 +26,18 @@ public final class FragmentWeekHabitBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final RecyclerView habitList;
+
+    @NonNull
+    public final ImageView noContentIcon;
+
+    @NonNull
+    public final TextView tvLeft;
+
+    @NonNull
+    public final TextView tvRight;
+
+    @NonNull
     public final ImageView weekBtNext;
 
     @NonNull
@@ -46,6 +58,10 @@ public final class FragmentWeekHabitBinding implements ViewBinding {
             @NonNull ImageView weekBtNext,
             @NonNull ImageView weekBtPre) {
         this.rootView = rootView;
+        this.habitList = habitList;
+        this.noContentIcon = noContentIcon;
+        this.tvLeft = tvLeft;
+        this.tvRight = tvRight;
         this.weekBtNext = weekBtNext;
         this.weekBtPre = weekBtPre;
     }

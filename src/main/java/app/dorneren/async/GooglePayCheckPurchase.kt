@@ -38,11 +38,11 @@ suspend fun googlePayCheckPurchase(
                 App.getInstance(), "buy_succ_gp_vip",
                 buildMap {
                     put("from_page", fromPage)
-                    put("isVip", fragment.skuItems[fragment.selectedIndex].skuId())
+                    put("isVip", fragment.skuItems[fragment.selectedIndex].skuId)
                 }
             )
             EventBus.getDefault().post(GooglePayFragment.PurchaseResultEvent(true))
-            fragment.viewModel.postResult(null)
+            fragment.viewModel.fetchUserInfo(null)
         } else {
             EventBus.getDefault().post(GooglePayFragment.PurchaseResultEvent(false))
         }

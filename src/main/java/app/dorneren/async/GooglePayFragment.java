@@ -2,7 +2,6 @@ package app.dorneren.async;
 
 import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
-import app.reward.LiveDataObserver;
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -26,6 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
@@ -50,7 +50,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
     public static final int DEFAULT_INDEX = 0;
     public AnimatorSet animatorSet;
     public AppCompatTextView explainView;
-    public FragmentActivityBase host;
+    public FragmentActivity host;
     public String fromPage;
     public RadioButton radioOne;
     public RadioButton radioTwo;
@@ -77,7 +77,8 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         public void onItemChanged(Purchase2 purchase) {
             GooglePayFragment googlePayFragment = GooglePayFragment.this;
             // The purchase check runs in this fragment's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(googlePayFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GooglePayCheckPurchase(purchase, googlePayFragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(googlePayFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+                (scope, continuation) -> GooglePayCheckPurchaseKt.googlePayCheckPurchase(purchase, googlePayFragment, continuation));
         }
 
         @Override
@@ -159,7 +160,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
                 if (skuItem.getFreeDays() > 0) {
                     String string = getString(R.string.vip_price_introduce);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vip_price_introduce)");
-                    introduce = StringFormats.format(new Object[]{Integer.valueOf(skuItem.getFreeDays())}, 1, string, "format(format, *args)");
+                    introduce = String.format(string, Integer.valueOf(skuItem.getFreeDays()));
                     // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. Size 2 in applyDimension is
                     // COMPLEX_UNIT_SP, converted with the system display metrics.
                     spannableStringBuilder.append((CharSequence) introduce).setSpan(new ForegroundColorSpan(Color.parseColor("#FF8B1A")), 0, introduce.length(), 18);
@@ -167,7 +168,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
                 }
                 String string2 = (skuItem.getFreeDays() > 0 ? getResources().getString(R.string.vip_price) : getResources().getString(R.string.text_buy_info));
                 Intrinsics.checkNotNullExpressionValue(string2, "if (skuItem.freeDays > 0…nfo\n                    )");
-                String format = StringFormats.format(new Object[]{String.valueOf(skuDetail.price), formatPeriod(skuItem.getPeriodCount(), skuItem.getPeriodUnit())}, 2, string2, "format(format, *args)");
+                String format = String.format(string2, String.valueOf(skuDetail.price), formatPeriod(skuItem.getPeriodCount(), skuItem.getPeriodUnit()));
                 SpannableStringBuilder append = spannableStringBuilder.append((CharSequence) format);
                 // The price spans start at introduce.length() so they never overlap the intro.
                 // Without free days, introduce is "" and the price span starts at 0.
@@ -212,13 +213,13 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
                 if (skuItem2.getFreeDays() > 0) {
                     String string3 = getString(R.string.vip_price_introduce);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.vip_price_introduce)");
-                    str = StringFormats.format(new Object[]{Integer.valueOf(skuItem2.getFreeDays())}, 1, string3, "format(format, *args)");
+                    str = String.format(string3, Integer.valueOf(skuItem2.getFreeDays()));
                     spannableStringBuilder.append((CharSequence) str).setSpan(new ForegroundColorSpan(Color.parseColor("#FF8B1A")), 0, str.length(), 18);
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 16.0f, Resources.getSystem().getDisplayMetrics())), 0, str.length(), 18);
                 }
                 String string4 = (skuItem2.getFreeDays() > 0 ? getResources().getString(R.string.vip_price) : getResources().getString(R.string.text_buy_info));
                 Intrinsics.checkNotNullExpressionValue(string4, "if (skuItem.freeDays > 0…nfo\n                    )");
-                String format2 = StringFormats.format(new Object[]{String.valueOf(skuDetail2.price), formatPeriod(skuItem2.getPeriodCount(), skuItem2.getPeriodUnit())}, 2, string4, "format(format, *args)");
+                String format2 = String.format(string4, String.valueOf(skuDetail2.price), formatPeriod(skuItem2.getPeriodCount(), skuItem2.getPeriodUnit()));
                 SpannableStringBuilder append2 = spannableStringBuilder.append((CharSequence) format2);
                 append2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), str.length(), str.length() + format2.length(), 18);
                 append2.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 14.0f, Resources.getSystem().getDisplayMetrics())), str.length(), str.length() + format2.length(), 18);
@@ -362,16 +363,17 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         SkuDetail skuDetail2 = new SkuDetail();
         skuDetail2.price = "USD39.99";
         pairs[1] = new Pair<>(skuId2, skuDetail2);
-        showPrices(MapBuilders.ofPairs(pairs));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GooglePayPremiumContinuation(this, null));
+        showPrices(MapsKt.mapOf(pairs));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+            (scope, continuation) -> GooglePayPremiumContinuation.INSTANCE.run(this, continuation));
         getLifecycle().addObserver(new GooglePayFragment$initPremiumData$4(this));
-        FragmentActivityBase fragmentActivityBase = this.host;
-        if (fragmentActivityBase != null) {
+        FragmentActivity hostActivity = this.host;
+        if (hostActivity != null) {
             // BillingManager is a lazily created shared instance. Whichever caller runs first
             // supplies the context it is built with.
             BillingManager billingManager = BillingManager.instance;
             if (billingManager == null) {
-                billingManager = new BillingManager(fragmentActivityBase);
+                billingManager = new BillingManager(hostActivity);
                 BillingManager.instance = billingManager;
             }
             Listener billingResultListener = this.billingListener;
@@ -401,24 +403,23 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
                 // The chosen SKU id is sent under the key "isVip".
                 String skuId = this.skuItems.get(this.selectedIndex).getSkuId();
                 Intrinsics.checkNotNullParameter(skuId, "skuId");
-                MobclickAgent.onEvent(App.getInstance(), "click_buy_gp_vip", MapBuilders.of(new Pair("from_page", str), new Pair("isVip", skuId)));
+                MobclickAgent.onEvent(App.getInstance(), "click_buy_gp_vip", MapsKt.mapOf(new Pair<>("from_page", str), new Pair<>("isVip", skuId)));
             }
-            FragmentActivityBase fragmentActivityBase = this.host;
+            FragmentActivity hostActivity = this.host;
             // Without a host activity, the buy click does nothing.
-            if (fragmentActivityBase != null) {
+            if (hostActivity != null) {
                 BillingManager billingManager = BillingManager.instance;
                 if (billingManager == null) {
-                    billingManager = new BillingManager(fragmentActivityBase);
+                    billingManager = new BillingManager(hostActivity);
                     BillingManager.instance = billingManager;
                 }
                 String skuId2 = this.skuItems.get(this.selectedIndex).getSkuId();
-                billingManager.purchase(fragmentActivityBase, skuId2, "subs");
+                billingManager.subscribe(hostActivity, skuId2, "subs");
             }
         } else if (id == R.id.wxp_tv_sub_resume_buy) {
             Context context = v.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "v.context");
             MobclickAgent.onEvent(context, "ck_reme_buy");
-            PayAnalytics payAnalytics = PayAnalytics.INSTANCE;
             ContextWrapper activity = getActivity();
             ResumeBuySuccessAction successAction = new ResumeBuySuccessAction(this);
             ResumeBuyFailAction failAction = new ResumeBuyFailAction(this);
@@ -433,10 +434,11 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
                 BillingManager.instance = billingManager;
             }
             ResumeBuyQueryAction queryAction = new ResumeBuyQueryAction(successAction, failAction);
-            ResumeBuyErrorAction errorAction = new ResumeBuyErrorAction(failAction);
+            NullableIntCallback errorAction = new NullableIntCallback(failAction);
             // Both a connection failure and a query error end in failAction. A successful
             // connection runs the query, which calls either successAction or failAction.
-            BillingManager.ensureConnected(billingManager, new ResumeBuyConnectedAction(billingManager, errorAction, queryAction), new ResumeBuyConnFailAction(billingManager, errorAction), null, 4);
+            BillingManager.ensureConnected(billingManager, 
+                new BillingQueryAction(billingManager, "subs", queryAction, errorAction), new QueryConnFailAction(billingManager, errorAction), null, 4);
         }
     }
 }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.withContext
 import app.dorneren.async.AppUtils
 import app.dorneren.async.BillingManager
 import app.dorneren.async.GooglePayFragment
-import app.dorneren.async.PayItemsResponse
 import app.dorneren.async.RetrofitHolder
 
 object GooglePayPremiumContinuation {
@@ -36,11 +35,15 @@ object GooglePayPremiumContinuation {
                         billingManager = BillingManager(host)
                         BillingManager.instance = billingManager
                     }
-                    billingManager.querySkuDetails(
+                    // Mask 8 leaves the finish callback at its default.
+                    BillingManager.querySkuDetails(
+                        billingManager,
                         mSelf.skuIdList,
-                        { skuDetails -> mSelf.showSkuDetails(skuDetails) },
-                        onFailure = { },
-                        skuType = BillingClient.SkuType.SUBS
+                        { skuDetails: Map<String, SkuDetail> -> mSelf.showPrices(skuDetails) },
+                        { _: Int -> },
+                        null,
+                        BillingClient.SkuType.SUBS,
+                        8
                     )
                 }
             }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 suspend fun gpInappInit(purchase2: Purchase2, app: App) {
     try {
-        val body = Gson().toJson(GpPurchase(purchase2.orderId!!, purchase2.token!!))
+        val body = Gson().toJson(GpPurchase(purchase2.orderId!!, purchase2.purchaseToken!!))
             .toRequestBody("application/json; charset=utf-8".toMediaType())
         val inappInitResponse = withContext(Dispatchers.IO) {
             RetrofitHolder.apiService
@@ -23,14 +23,14 @@ suspend fun gpInappInit(purchase2: Purchase2, app: App) {
         }
         if (inappInitResponse.isSuccess()) {
             // Reuses the shared BillingManager, creating and storing one on first use.
-            val instance = BillingManager.INSTANCE
-                ?: BillingManager(app).also { BillingManager.INSTANCE = it }
+            val instance = BillingManager.instance
+                ?: BillingManager(app).also { BillingManager.instance = it }
             instance.consumePurchase(
                 purchase2,
                 {
                     val skus = purchase2.skus
                     if (!skus.isNullOrEmpty()) {
-                        val join = ListUtils.join(skus)
+                        val join = skus.joinToString()
                         // The match is case-sensitive, so only SKUs containing lowercase
                         // "new_user" count as first purchases.
                         val eventId = if (join.contains("new_user", ignoreCase = false))
@@ -40,11 +40,11 @@ suspend fun gpInappInit(purchase2: Purchase2, app: App) {
                         MobclickAgent.onEvent(App.getInstance(), eventId, mapOf("ct_source" to "app_init-- $join"))
                     }
                 },
-                BillingCallbacks.INSTANCE,
-                NoOpAction.INSTANCE
+                NoOpIntConsumer.INSTANCE as (Int) -> Unit,
+                NoOpAction.INSTANCE as () -> Unit
             )
         }
     } catch (e: Exception) {
-        GpErrorLogger.log()
+        e.message.toString().log()
     }
 }

@@ -3,11 +3,11 @@ package app.dorneren.async;
 import app.reward.CalendarDay;
 import app.reward.Habit;
 
-import app.reward.HabitItemClickListener;
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,12 +55,12 @@ public final class HabitAdapter extends ListAdapter {
      */
     public static final class HabitDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return false;
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return false;
         }
     }
@@ -85,7 +85,7 @@ public final class HabitAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View layout =
-                ViewInflater.inflate(viewGroup, R.layout.item_myhabit_detail, viewGroup, false);
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myhabit_detail, viewGroup, false);
         SlideManagerConstraintLayout root = (SlideManagerConstraintLayout) layout;
 
         // missingId always holds the id being looked up, so the exception names the first child
@@ -138,7 +138,7 @@ public final class HabitAdapter extends ListAdapter {
             DrawerViewBinding binding;
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             HabitViewHolder habitViewHolder = (HabitViewHolder) viewHolder;
-            Habit habitBean = (Habit) a_4.f.get(i);
+            Habit habitBean = (Habit) getItem(i);
             Intrinsics.checkNotNullExpressionValue(habitBean, "habitBean");
             Habit bean = habitBean;
             habitViewHolder.binding.title.setText(bean.getName());
@@ -180,23 +180,23 @@ public final class HabitAdapter extends ListAdapter {
                     for (Object obj : punchedDates) {
                         int intValue = ((Number) obj).intValue();
                         String monthText;
-                        // Month bounds are yyyyMMdd integers. For year Y, monthOffset 3 and
+                        // Month bounds are yyyyMMdd integers. For year Y, displayMonth 3 and
                         // dayCount 31 the range is Y0301 to Y0331, both ends inclusive.
-                        int displayMonth = DateSelectorAdapter.monthOffset;
+                        int displayMonth = DateSelectorAdapter.displayMonth;
                         if (displayMonth < 10) {
                             monthText = "0" + displayMonth;
                         } else {
                             monthText = String.valueOf(displayMonth);
                         }
-                        if (intValue <= Integer.parseInt(DateSelectorAdapter.selectedYear + monthText + DateSelectorAdapter.dayCount)) {
+                        if (intValue <= Integer.parseInt(DateSelectorAdapter.displayYear + monthText + DateSelectorAdapter.dayCount)) {
                             String monthText2;
-                            int displayMonth2 = DateSelectorAdapter.monthOffset;
+                            int displayMonth2 = DateSelectorAdapter.displayMonth;
                             if (displayMonth2 < 10) {
                                 monthText2 = "0" + displayMonth2;
                             } else {
                                 monthText2 = String.valueOf(displayMonth2);
                             }
-                            if (Integer.parseInt(DateSelectorAdapter.selectedYear + monthText2 + "01") <= intValue) {
+                            if (Integer.parseInt(DateSelectorAdapter.displayYear + monthText2 + "01") <= intValue) {
                                 monthDates.add(obj);
                             }
                         }
@@ -212,9 +212,9 @@ public final class HabitAdapter extends ListAdapter {
                         Object next = dateIterator.next();
                         int intValue2 = ((Number) next).intValue();
                         String startDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                        int hour = DateSelectorAdapter.hourOffset;
-                        // startOffset and endOffset always add up to 6, so for hourOffset 0 to 6
-                        // the window is 7 days. With hourOffset 3 it runs from 2 days before to 4
+                        int hour = DateSelectorAdapter.selectedYear;
+                        // startOffset and endOffset always add up to 6, so for weekday 0 to 6
+                        // the window is 7 days. With weekday 3 it runs from 2 days before to 4
                         // days after the selected date, and with 0 it ends on that date.
                         int startOffset = hour == 0 ? 6 : hour - 1;
                         Intrinsics.checkNotNullParameter(startDate, "selectedDate");
@@ -225,7 +225,7 @@ public final class HabitAdapter extends ListAdapter {
                         // Both ends of the week are inclusive.
                         if (DateHelper.addDaysFormatted(weekStartFormat.parse(startDate), 6, -startOffset, weekStartFormat, "sdf.format(dt1)") <= intValue2) {
                             String endDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                            int hour2 = DateSelectorAdapter.hourOffset;
+                            int hour2 = DateSelectorAdapter.selectedYear;
                             int endOffset = (7 - hour2) % 7;
                             Intrinsics.checkNotNullParameter(endDate, "selectedDate");
                             SimpleDateFormat weekEndFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);

@@ -12,55 +12,50 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel
-import app.dorneren.async.DateUtils
-import app.dorneren.async.DimenUtils
-import app.dorneren.async.Habit
-import app.dorneren.async.HabitCalendarItemBinding
-import app.dorneren.async.drawable
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 /**
- * Seven day cells starting at the selected date. Codes: 0 means no habit data or the day already
- * has a record, 1 means due today or earlier, 2 means not due, and 3 means due in the future.
+ * Seven day cells starting at the first day of the selected week. Codes: 0 means no habit data or
+ * the day already has a record, 1 means due today or earlier, 2 means not due, and 3 means due in
+ * the future.
  */
 class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int) :
     RecyclerView.Adapter<HabitCalendarAdapter.CalendarViewHolder>() {
-    var monthData: Habit? = null
+    var monthData: Habit? = ko
 
     override fun onBindViewHolder(holder: CalendarViewHolder, position: Int) {
         var isDraw = 0
         val monthData = this.monthData
         if (monthData != null) {
             val weekDate = viewModel.weekDate
-            val date = weekDate.selectedDate.toString()
+            val date = weekDate.rangeStart.toString()
             // Days are handled as yyyyMMdd integers, so a later day always compares greater.
             val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
-            // Day shown at this position, counted from the selected date
+            // Day shown at this position, counted from the week start
             val dayCalendar = Calendar.getInstance()
             dayCalendar.time = simpleDateFormat.parse(date)
-            // Position 0 is the selected date, and position 6 is six days after it.
+            // Position 0 is the week start (Monday), and position 6 is six days after it.
             dayCalendar.add(Calendar.DAY_OF_YEAR, position)
             val day = simpleDateFormat.format(dayCalendar.time).toInt()
-            val calc = monthData.rule.records.find {
-                it.date == day
+            val calc = monthData.punchCountType.punchRecords.find {
+                it.recode == day
             }
             // Only days without a record are evaluated, so a recorded day keeps code 0.
             if (calc == null) {
-                if (monthData.rule.records == null) {
-                    monthData.rule.records = ArrayList()
-                }
-                val cList = monthData.rule.records.map { it.date }
-                val ss = DateUtils.formatDate(Date(monthData.createTime))
+                val cList = monthData.punchCountType.punchRecords.map { it.recode }
+                val ss = DateHelper.INSTANCE.day(Date(monthData.createTime))
                 // This is an integer comparison, so ss must use the same yyyyMMdd layout as day.
                 val de = day >= ss.toInt()
 
                 // 0: selected days, 1: target count per week, 2: target count per month
-                when (monthData.rule.type) {
+                when (monthData.punchCountType.type) {
                     0 -> {
-                        if (de && monthData.rule.days.contains(weekDate.weekOfYear)) {
+                        // Weekdays run from 0 (Sunday) to 6, as punchDates stores them.
+                        if (de && monthData.punchCountType.punchDates.contains(dayCalendar[Calendar.DAY_OF_WEEK] - 1)) {
                             isDraw = 1
                         }
                     }
@@ -69,9 +64,9 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
                         // A day is due while the week's record count is below targetCount.
                         if (de && viewModel.countInWeek(
                                 cList,
-                                viewModel.weekDate.weekYear,
-                                viewModel.weekDate.weekOfYear
-                            ) < monthData.rule.targetCount
+                                day.toString(),
+                                dayCalendar[Calendar.DAY_OF_WEEK] - 1
+                            ) < monthData.punchCountType.count
                         ) {
                             isDraw = 1
                         }
@@ -80,11 +75,11 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
                     2 -> {
                         // Counts are taken within the day's own calendar month. Calendar.MONTH is
                         // zero-based, hence the +1.
-                        val desCalendar = DateUtils.toCalendar(day.toString())
+                        val desCalendar = dayCalendar
                         val desYear = desCalendar[Calendar.YEAR]
                         val desMonth = desCalendar[Calendar.MONTH] + 1
                         val maxDay = desCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                        if (de && viewModel.countInMonth(cList, desYear, desMonth, maxDay) < monthData.rule.targetCount) {
+                        if (de && viewModel.countInMonth(cList, desYear, desMonth, maxDay) < monthData.punchCountType.count) {
                             isDraw = 1
                         }
                     }
@@ -102,10 +97,10 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
         holder.binding.dayView.layoutParams = holder.layoutParams
         val binding = holder.binding
         binding.dayView.background = when (isDraw) {
-            1 -> binding.drawable(R.drawable.habit_calendar_2)
-            2 -> binding.drawable(R.drawable.habit_calendar_3)
-            3 -> binding.drawable(R.drawable.habit_calendar_4)
-            else -> binding.drawable(R.drawable.habit_calendar_1)
+            1 -> ContextCompat.getDrawable(binding.root.context, R.drawable.habit_calendar_2)
+            2 -> ContextCompat.getDrawable(binding.root.context, R.drawable.habit_calendar_3)
+            3 -> ContextCompat.getDrawable(binding.root.context, R.drawable.habit_calendar_4)
+            else -> ContextCompat.getDrawable(binding.root.context, R.drawable.habit_calendar_1)
         }
     }
 

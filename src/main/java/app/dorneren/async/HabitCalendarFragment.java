@@ -4,9 +4,13 @@ import app.reward.CalendarDay;
 import app.reward.Habit;
 import app.reward.PunchRecord;
 
-import app.reward.BaseFragment;
-import app.reward.BundleUtils;
+import androidx.fragment.app.Fragment;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.collections.CollectionsKt;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class HabitCalendarFragment extends BaseFragment {
+public final class HabitCalendarFragment extends Fragment {
 
     /**
      * PROPERTIES[0] describes the binding property that getBinding() reads, so the index and the
@@ -33,7 +37,7 @@ public final class HabitCalendarFragment extends BaseFragment {
      */
     public static final KProperty<Object>[] PROPERTIES;
 
-    public final FragmentViewBindingProperty binding = FragmentBindingKt.viewBinding(this, BindingInflater.INSTANCE);
+    public final FragmentViewBindingProperty binding = ViewBindingDelegatesKt.viewBinding(this, BindingInflater.INSTANCE);
 
     /**
      * Both providers take the store and factory from the host activity, so this view model is
@@ -43,7 +47,7 @@ public final class HabitCalendarFragment extends BaseFragment {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyRef propertyRef = new PropertyRef(HabitCalendarFragment.class, "binding", "getBinding()Lcom/renretro/dorneren/databinding/FragmentHabitCalendarBinding;", 0);
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(HabitCalendarFragment.class, "binding", "getBinding()Lcom/renretro/dorneren/databinding/FragmentHabitCalendarBinding;", 0);
         kPropertyArr[0] = propertyRef;
         PROPERTIES = kPropertyArr;
     }
@@ -77,7 +81,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         }
         // Records are matched against this value with ==, so it must use the same date encoding as
         // CalendarDay.getRecode().
-        final int dateValue = Joiner.toInt(dateBuilder, str2);
+        final int dateValue = Integer.parseInt(dateBuilder.append(str2).toString());
         ArrayList arrayList = new ArrayList();
         for (Habit habit : getViewModel().dayHabits) {
             Iterator<CalendarDay> it2 = habit.getPunchCountType().getPunchRecords().iterator();
@@ -97,7 +101,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         }
         // Sorting is skipped when there are zero or one entries.
         if (arrayList.size() > 1) {
-            ListSorter.sortWith(arrayList, new RecordComparator<>());
+            CollectionsKt.sortWith(arrayList, new RecordComparator<>());
         }
         punchRecordAdapter.items = arrayList;
         // The list is VISIBLE (0) when there are entries and GONE (8) when the day has none.
@@ -121,10 +125,10 @@ public final class HabitCalendarFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the event is sent each time the page comes back into view.
         // Bundle values are copied into a String map for the event.
-        Bundle bundle = BundleBuilder.of("table", "calendar");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("table", "calendar"));
         HashMap<String, String> map = new HashMap<>();
         for (String s : bundle.keySet()) {
-            BundleUtils.copyAsString(bundle, s, map, s);
+            BundleMaps.copyEntry(bundle, s, map, s);
         }
         try {
             new HashMap<>().putAll(map);
@@ -141,7 +145,7 @@ public final class HabitCalendarFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         getBinding().calendarView.initPages(this);
         CalendarView calendarView = getBinding().calendarView;
-        int i = CalendarAdapter2.NONE;
+        int i = app.reward.CalendarAdapter.DEFAULT_VALUE;
         calendarView.setMode(2);
         PunchRecordAdapter punchRecordAdapter = new PunchRecordAdapter(new ArrayList());
         getBinding().listCalendarPunchRecode.setAdapter(punchRecordAdapter);

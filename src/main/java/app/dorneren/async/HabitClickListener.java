@@ -3,6 +3,12 @@ package app.dorneren.async;
 import app.reward.HabitData;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import app.reward.AppPrefs;
+import app.reward.TipDialog;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import android.os.Bundle;
@@ -39,10 +45,10 @@ public final class HabitClickListener extends Lambda implements Function1 {
         // 统计点击新建习惯事件
         HashMap<String, String> param = new HashMap<>();
         // The event carries only the login state, as "true" or "false".
-        String value = String.valueOf(ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLoggedIn());
-        Bundle bundle = BundleFactory.of("ck_add_pre_habit", value);
+        String value = String.valueOf(ServiceLocator2.instance.get(LoginInfoViewModel.class).isLoggedIn());
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("ck_add_pre_habit", value));
         for (String str : bundle.keySet()) {
-            BundleMaps.copyValue(bundle, str, param, str);
+            BundleMaps.copyEntry(bundle, str, param, str);
         }
         // Any analytics failure is swallowed so that the click still navigates.
         try {
@@ -53,23 +59,22 @@ public final class HabitClickListener extends Lambda implements Function1 {
         }
         // 付费习惯未登录时按解锁记录决定跳转，其余直接进入编辑
         if (it.enabled) {
-            final boolean isLogin = ServiceLocator.INSTANCE.get(LoginInfoViewModel.class).isLoggedIn();
+            final boolean isLogin = ServiceLocator2.instance.get(LoginInfoViewModel.class).isLoggedIn();
             if (isLogin) {
                 // 编辑更新
                 EditHabitActivity.start(recyclerView.getContext(), it.habit);
             } else {
                 // 根据是否已经添加,视图不同的跳转
-                PrefStore store = PrefStore.INSTANCE;
                 // Unlocked ids are kept per user as comma-separated integers, for example "1,6,9".
                 // A missing or empty value means nothing is unlocked. A non-numeric part makes
                 // parseInt throw and aborts the click.
-                String saved = PrefStore.prefs.getString("habit_" + UserAccount.INSTANCE.getId(), "");
+                String saved = AppPrefs.prefs.getString("habit_" + LoginManager.INSTANCE.getUserId(), "");
                 List unlockedTypes;
                 if (saved == null || saved.length() == 0) {
                     unlockedTypes = EmptyList.INSTANCE;
                 } else {
-                    Iterable parts = StringSplitter.split(saved, new String[]{","}, false, 0, 6);
-                    ArrayList<Integer> list = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+                    Iterable parts = StringsKt.split((CharSequence) saved, new String[]{","}, false, 0);
+                    ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     for (String part : (Iterable<String>) parts) {
                         list.add(Integer.valueOf(Integer.parseInt(part)));
                     }
@@ -80,7 +85,7 @@ public final class HabitClickListener extends Lambda implements Function1 {
 
                     EditHabitActivity.start(recyclerView.getContext(), it.habit);
                 } else {
-                    AddHabitDialogFragment addHabitDialogFragment = new AddHabitDialogFragment();
+                    TipDialog addHabitDialogFragment = new TipDialog();
                     Bundle post_arguments;
                     (post_arguments = new Bundle()).putParcelable("habit_data", it);
                     addHabitDialogFragment.setArguments(post_arguments);

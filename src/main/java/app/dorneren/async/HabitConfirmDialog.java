@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.Habit;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.renretro.beautify.collection.pets.R;
@@ -32,7 +34,7 @@ public final class HabitConfirmDialog extends DialogFragment {
     public String titleText = "";
     public String cancelText = "";
     public String confirmText = "";
-    public HabitIcon icon = HabitIcon.Companion.create("", "ic_habit_default");
+    public Habit icon = Habit.Companion.create("", "ic_habit_default");
     /**
      * Both callbacks default to no-ops, so an unset action does nothing.
      */
@@ -147,8 +149,8 @@ public final class HabitConfirmDialog extends DialogFragment {
 
         // Container id 0 adds the fragment with no parent view, so the dialog window hosts its
         // content.
-        BackStackRecord ft = new BackStackRecord(manager);
-        ft.doAddOp(0, this, tag, 1);
-        ft.g();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 }

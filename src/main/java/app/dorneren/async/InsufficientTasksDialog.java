@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renretro.beautify.collection.pets.R;
 
 import java.lang.reflect.Field;
 
-public final class InsufficientTasksDialog extends DialogFragmentBase {
+public final class InsufficientTasksDialog extends DialogFragment {
   public static final int INITIAL_VALUE;
 
   static {
@@ -60,7 +62,7 @@ public final class InsufficientTasksDialog extends DialogFragmentBase {
     // inaccessible, showing goes ahead without it.
     try {
       Field mDismissField =
-          DialogFragmentBase.class.getDeclaredField("mDismissed");
+          DialogFragment.class.getDeclaredField("mDismissed");
       Intrinsics.checkNotNullExpressionValue(mDismissField, "DialogFragment::class.ja…claredField(\"mDismissed\")");
       mDismissField.setAccessible(true);
       mDismissField.set(this, Boolean.FALSE);
@@ -70,15 +72,15 @@ public final class InsufficientTasksDialog extends DialogFragmentBase {
 
     try {
       Field mShownField =
-          DialogFragmentBase.class.getDeclaredField("mShownByMe");
+          DialogFragment.class.getDeclaredField("mShownByMe");
       Intrinsics.checkNotNullExpressionValue(mShownField, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
       mShownField.setAccessible(true);
       mShownField.set(this, Boolean.TRUE);
     } catch (NoSuchFieldException | IllegalAccessException e) {
 
     }
-    androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-    transaction.e(0, this, tag, 1);
-    transaction.g();
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(this, tag);
+    transaction.commitAllowingStateLoss();
   }
 }

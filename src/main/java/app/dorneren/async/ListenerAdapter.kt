@@ -1,12 +1,12 @@
 package app.dorneren.async
 
-import app.reward.PunchRecord
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvivik.calendarview.widget.CalendarView
 import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,27 +34,27 @@ class ListenerAdapter(
                 weekAdapter.items = list
                 // An empty list shows the empty view in place of the recycler view.
                 if (list.isEmpty()) {
-                    fragment.binding.emptyView.visibility =
+                    fragment.getBinding().noContentIcon.visibility =
                         View.VISIBLE
-                    fragment.binding.recyclerView.visibility =
+                    fragment.getBinding().habitList.visibility =
                         View.GONE
                 } else {
-                    fragment.binding.emptyView.visibility =
+                    fragment.getBinding().noContentIcon.visibility =
                         View.GONE
-                    fragment.binding.recyclerView.visibility =
+                    fragment.getBinding().habitList.visibility =
                         View.VISIBLE
                 }
-                fragment.binding.recyclerView.adapter = weekAdapter
-                val tvWeekStartDate: TextView = fragment.binding.startDate
+                fragment.getBinding().habitList.adapter = weekAdapter
+                val tvWeekStartDate: TextView = fragment.getBinding().tvLeft
                 val formatDateByDay2 =
-                    fragment.viewModel.countInMonth()
+                    CalendarViewModel.`weekStartDefault$default`(fragment.getViewModel(), null, 0, 3)
                         .toString()
                 val parse = SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(formatDateByDay2)
                 tvWeekStartDate.text = SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(parse!!)
-                val tvWeekEndDate: TextView = fragment.binding.endDate
-                val formatDateEnd = fragment.viewModel.daysUntilWeekEnd(
-                    fragment.viewModel.monthDate.weekStart(),
-                    fragment.viewModel.monthDate.dayOfWeek()
+                val tvWeekEndDate: TextView = fragment.getBinding().tvRight
+                val formatDateEnd = fragment.getViewModel().daysUntilWeekEnd(
+                    fragment.getViewModel().weekDate.selectedDate,
+                    fragment.getViewModel().weekDate.dayOfWeek
                 ).toString()
                 val parseEnd = SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(formatDateEnd)
                 tvWeekEndDate.text =
@@ -106,21 +106,21 @@ class ListenerAdapter(
             2 -> {
                 val fragment = target as TomatoCalendarFragment
                 val calendarPunchRecodeAdapter = owner as PunchRecordAdapter2
-                list = value as List<PunchRecord>
+                list = value as List<PomodoroRecord>
                 for (record in list) {
                     record.toString()
                 }
-                fragment.refreshRecords(calendarPunchRecodeAdapter, CalendarView.k, CalendarView.l + 1, CalendarView.m)
-                fragment.updateMonthSummary(CalendarView.k, CalendarView.l + 1, CalendarView.m)
+                fragment.refreshRecords(calendarPunchRecodeAdapter, CalendarView.currentYear, CalendarView.currentMonth + 1, CalendarView.currentDay)
+                fragment.updateMonthSummary(CalendarView.currentYear, CalendarView.currentMonth + 1, CalendarView.currentDay)
             }
 
             else -> {
-                val binding = target as DrawerViewBinding
+                val binding = target as DialogBuyUnlockPetBinding
                 val dialog = owner as BuyUnlockPetDialog
                 // A null count is concatenated as the text "null". Otherwise the label reads like
                 // the watch_video text followed by " 2/3".
                 val watchCount = value as Int?
-                binding.watchVideoText.text =
+                binding.messageWatchVideo.text =
                     dialog.getString(R.string.watch_video) + " " + watchCount + "/" + dialog.videoTryOutCount
             }
         }

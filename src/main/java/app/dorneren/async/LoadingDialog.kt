@@ -19,4 +19,9 @@ class LoadingDialog(context: Context) : Dialog(context) {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
     }
+
+    /** Closes the spinner when its owner goes away, so its window does not leak. */
+    fun release() {
+        if (isShowing) dismiss()
+    }
 }

@@ -49,6 +49,9 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
         return state.value?.isVip ?: false
     }
 
+    /** The recharge page and the reward coroutines ask under this name. */
+    fun isMember(): Boolean = isVip()
+
     fun findPet(petCode: String): PetInfo? {
         val status = state.value ?: return null
         return status.pets.find { it.petId == petCode }

@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
  * What the pet menu has already reported in this process.
  */
@@ -8,6 +11,15 @@ public final class MenuTracker {
 
     /** The first change of the pet's transparency is reported once per process. */
     public static boolean transparencyReported;
+
+    /** The pet menu entries used in this process. */
+    public enum Menu { PET_MENU, PET_SKILL }
+
+    public final Set<Menu> tracked = EnumSet.noneOf(Menu.class);
+
+    public void track(Menu menu) {
+        tracked.add(menu);
+    }
 
     private MenuTracker() {
     }

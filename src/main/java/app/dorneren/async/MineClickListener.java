@@ -11,6 +11,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -127,7 +131,7 @@ public final class MineClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(context, "clk_mine_open_desktop");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                LifecycleScopes.launch(activity, new OpenDesktopAction());
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDesktopAction());
                 // The repair guide is started in the same click, right after the desktop action is
                 // launched, and only while the fragment still has an activity.
                 FragmentActivity hostActivity = fragment.getActivity();

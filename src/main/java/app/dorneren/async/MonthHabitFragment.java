@@ -1,7 +1,9 @@
 package app.dorneren.async;
 
-import app.reward.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -14,17 +16,17 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Month view of the habit calendar. The view model is scoped to the host activity, so other
  * fragments in that activity share the same calendar state.
  */
-public final class MonthHabitFragment extends BaseFragment {
+public final class MonthHabitFragment extends Fragment {
     public static final KProperty<Object>[] $$delegatedProperties;
-    public final FragmentViewBindingProperty binding = FragmentBindingKt.viewBinding(this, MonthHabitBindFunction.INSTANCE);
+    public final FragmentViewBindingProperty binding = ViewBindingDelegatesKt.viewBinding(this, MonthHabitBindFunction.INSTANCE);
     public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     static {
@@ -32,7 +34,6 @@ public final class MonthHabitFragment extends BaseFragment {
         KProperty[] kProperties = new KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(MonthHabitFragment.class, "mViewBinding",
                 "getMViewBinding()Lcom/renretro/dorneren/databinding/FragmentMonthHabitBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         kProperties[0] = property;
         $$delegatedProperties = kProperties;
     }
@@ -55,10 +56,10 @@ public final class MonthHabitFragment extends BaseFragment {
         super.onResume();
         // Logs the month-tab impression on every resume, not only the first. Analytics errors are
         // swallowed so that resuming never fails.
-        Bundle bundle = Bundles.of("table", "month");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("table", "month"));
         HashMap<String, String> map = new HashMap<>();
         for (String string : bundle.keySet()) {
-            BundleMaps.put(bundle, string, map, string);
+            BundleMaps.copyEntry(bundle, string, map, string);
         }
         try {
             HashMap hashMap = new HashMap();

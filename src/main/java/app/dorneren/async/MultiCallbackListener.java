@@ -339,12 +339,12 @@ public final class MultiCallbackListener
   public final void parseDate(Date date, View view) {
     EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
     int flag = EditMemorialDayActivity.DEFAULT_VALUE;
-    editMemorialDayActivity.eventTimeMillis = date.getTime();
+    editMemorialDayActivity.setEventTimeMillis(date.getTime());
     ActivityEditMemorialBinding editMemorialDayBinding = editMemorialDayActivity.viewBinding;
     editMemorialDayBinding.eventTime.setText(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(date));
     // Negative day counts use the "already" text. Zero and positive counts use "until". abs keeps
     // the shown number positive, so -5 shows as 5.
-    if (TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis) < 0) {
+    if (TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.getEventTimeMillis()) < 0) {
       ActivityEditMemorialBinding pastBinding = editMemorialDayActivity.viewBinding;
       TextView textView = pastBinding.eventTitle;
       Object[] objArr = new Object[2];
@@ -354,7 +354,7 @@ public final class MultiCallbackListener
         title = editMemorialDayActivity.viewBinding.eventContent.getHint();
       }
       objArr[0] = title;
-      objArr[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis));
+      objArr[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.getEventTimeMillis()));
       textView.setText(editMemorialDayActivity.getString(R.string.already, objArr));
       return;
     }
@@ -366,7 +366,7 @@ public final class MultiCallbackListener
       futureTitle = editMemorialDayActivity.viewBinding.eventContent.getHint();
     }
     futureArgs[0] = futureTitle;
-    futureArgs[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.eventTimeMillis));
+    futureArgs[1] = Math.abs(TimeHelper.INSTANCE.dayDifference(editMemorialDayActivity.getEventTimeMillis()));
     futureText.setText(editMemorialDayActivity.getString(R.string.until_day, futureArgs));
   }
 

@@ -40,12 +40,32 @@ class PetConfig2 {
     /** A touch outside the window dismisses it. */
     var canceledOnTouchOutside: Boolean = false
 
+    /** The window may be hidden while the app's own screens are in front; false keeps it up. */
+    var allowHideWhenActive: Boolean = true
+
     /**
      * Tag of the window this one is placed against, and what places it: called with the anchor's
      * view, position and size and with this window's view, it returns this window's position.
      */
     var anchorTag: String? = null
     var positionProvider: ((View, Point, Size, View) -> Any)? = null
+
+    /**
+     * Drag bounds of a physics window (PetTouchController): margins from the screen's left, right
+     * and bottom, the top offset, whether y counts from the bottom, and anchor mode 2 keeping the
+     * window below the status bar.
+     */
+    var leftMargin: Int = 0
+    var rightMargin: Int = Int.MAX_VALUE
+    var bottomMargin: Int = Int.MAX_VALUE
+    var offset: Int = 0
+    var fromBottom: Boolean = false
+    var anchorMode: Int = 0
+
+    /** Touch state of a physics window: dragged past the slop, being dragged, moving by itself. */
+    var moved: Boolean = false
+    var dragging: Boolean = false
+    var animating: Boolean = false
 
     var displayHeight: ScreenDisplayHeight = ScreenDisplayHeight
     var callbacks: PetCallbacks? = null

@@ -1,6 +1,9 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
+import app.reward.ColorSpec;
+import app.reward.FingerTask;
+import app.reward.PetConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared singleton. It handles the pet dialog's unlock ad, its button text, applying a style, and
  * analytics events.
  */
-public final class PetDialogAdHelper implements PetDialogAdCallback {
+public final class PetDialogAdHelper implements PhotoActionHandler {
     public static final PetDialogAdHelper INSTANCE = new PetDialogAdHelper();
 
     /**
@@ -31,7 +34,7 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
      * Only DialogAdListener.onAdHidden runs the callback.
      */
     @Override
-    public void showUnlockAd(boolean skipAd, Activity activity, AdAttributeRegistry.AdType adType, Function0<Unit> callback) {
+    public void showAd(boolean skipAd, Activity activity, AdAttributeRegistry.AdType adType, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (!skipAd) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -66,19 +69,19 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
                     }
                 } else {
                     // This only starts a load; nothing is shown in this call.
-                    companion.loadAd(activity);
+                    companion.load(activity);
                 }
             }
         }
     }
 
     @Override
-    public int getActionBackground() {
+    public int getButtonBackground() {
         return R.drawable.button_bg_wallpaper_action;
     }
 
     @Override
-    public void logUnlockDialogShown(Context context, Derivative imageDerivative) {
+    public void onConfirmBuy(Context context, FingerTask imageDerivative) {
         String code = imageDerivative.getCode();
         MobclickAgent.onEvent(context, "sw_pet_dialog_yuanqi_uk_dg", MapsKt.mapOf(new Pair<>("pet_type_id", code)));
     }
@@ -90,18 +93,18 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
      * otherwise. Everything else shows "unlock".
      */
     @Override
-    public void updateActionText(String petCode, TextView textView, Derivative imageDerivative, boolean unlocked, boolean isVip, Function0<Unit> callback) {
+    public void updateButtonText(String petCode, TextView textView, FingerTask imageDerivative, boolean unlocked, boolean isVip, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
-        if (imageDerivative.getType() == 1 && !isVip) {
+        if (imageDerivative.getVipFlag() == 1 && !isVip) {
             textView.setText(App.getInstance().getString(R.string.vip_exclusive_dialog));
         } else {
             if (unlocked) {
-                if (!imageDerivative.isPurchased() && !imageDerivative.isRewardUnlocked()) {
+                if (!imageDerivative.isOwned() && !imageDerivative.isModeOne()) {
                     callback.invoke();
                     return;
                 } else {
-                    textView.setText(PetManager.INSTANCE.isDialogUrlCurrent(petCode, imageDerivative.getImageUrl()) ? R.string.using : R.string.use_now);
+                    textView.setText(PetManager.INSTANCE.isDialogUrlCurrent(petCode, imageDerivative.getUrl()) ? R.string.using : R.string.use_now);
                     return;
                 }
             }
@@ -110,11 +113,11 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
     }
 
     @Override
-    public void logRewardAdUnlockClick(Context context, Derivative imageDerivative) {
+    public void onAdUnlock(Context context, FingerTask imageDerivative) {
         String code = imageDerivative.getCode();
         // The bundle is flattened into a string map for the event. Any error from sending it is
         // swallowed, so logging never throws into the caller.
-        Bundle bundle = CheckedEventBundles.create(code, "code", "ck_pet_dialog_rd_ad_uk", code);
+        Bundle bundle = EventBundles.createEvent(code, "code", "ck_pet_dialog_rd_ad_uk", code);
         HashMap<String, String> params = new HashMap<>();
         for (String key : bundle.keySet()) {
             BundleMaps.copyEntry(bundle, key, params, key);
@@ -127,9 +130,9 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
     }
 
     @Override
-    public void logYuanqiUnlockClick(Context context, Derivative imageDerivative) {
+    public void onBuy(Context context, FingerTask imageDerivative) {
         String code = imageDerivative.getCode();
-        Bundle bundle = CheckedEventBundles.create(code, "code", "ck_pet_dialog_yuanqi_uk", code);
+        Bundle bundle = EventBundles.createEvent(code, "code", "ck_pet_dialog_yuanqi_uk", code);
         HashMap<String, String> params = new HashMap<>();
         for (String key : bundle.keySet()) {
             BundleMaps.copyEntry(bundle, key, params, key);
@@ -142,7 +145,7 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
     }
 
     @Override
-    public void logRewardAdUnlockSuccess(Context context, Derivative imageDerivative) {
+    public void logRewardedAdSuccess(Context context, FingerTask imageDerivative) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         String code = imageDerivative.getCode();
@@ -160,41 +163,38 @@ public final class PetDialogAdHelper implements PetDialogAdCallback {
     }
 
     @Override
-    public void applyDerivative(Activity activity, String petCode, Derivative derivative, Function0<Unit> callback) {
+    public void applyImageDerivative(Activity activity, String petCode, FingerTask derivative, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         Intrinsics.checkNotNullParameter(derivative, "imageDerivative");
         PetManager petManager = PetManager.INSTANCE;
-        String backgroundColor = derivative.getBackgroundColor();
-        // A missing background color defaults to opaque black in ARGB form.
-        ImageStyle imageStyle = new ImageStyle(derivative.getImageUrl(), derivative.getThumbnailUrl(), backgroundColor == null ? "#FF000000" : backgroundColor);
-        PetConfig petConfig = null;
-        PetConfigRegistry petConfigRegistry = PetConfigRegistry.INSTANCE;
-        PetConfigEntry petConfigEntry = PetConfigRegistry.get(petCode);
-        if (petConfigEntry != null) {
-            petConfig = petConfigEntry.config;
+        String backgroundColor = derivative.getTextColor();
+        // A missing text color defaults to opaque black in ARGB form.
+        ColorSpec imageStyle = new ColorSpec(derivative.getUrl(), derivative.getPreUrl(), backgroundColor == null ? "#FF000000" : backgroundColor);
+        PetConfig2 petConfig = null;
+        FloatWindow petWindow = FloatWindowManager.INSTANCE.getHelper(petCode);
+        if (petWindow != null) {
+            petConfig = petWindow.getConfig();
         }
-        // Pets with an enabled config keep the style under their state's id.
-        if (petConfig == null ? false : petConfig.enabled) {
-            Object obj = ((LinkedHashMap) PetManager.petConfigs).get(petCode);
-            // An enabled config requires petConfigs to hold an entry for petCode; without one this
+        // Pets with a showing window keep the style under their state's id.
+        if (petConfig == null ? false : petConfig.isShow()) {
+            Object obj = petManager.getPetConfigs().get(petCode);
+            // A showing pet requires petConfigs to hold an entry for petCode; without one this
             // check fails.
             Intrinsics.checkNotNull(obj);
-            PetState petState = (PetState) obj;
-            AppPrefs appPrefs = AppPrefs.INSTANCE;
-            AppPrefs.saveStyle(petState.petId, imageStyle);
+            PetConfig petState = (PetConfig) obj;
+            AppPrefs.setPetColor(petState.getPetId(), imageStyle);
             // The in-memory state is updated too, so it matches the saved style.
-            petState.style = imageStyle;
+            petState.dialogStyle = imageStyle;
         } else {
-            AppPrefs appPrefs2 = AppPrefs.INSTANCE;
-            AppPrefs.saveStyle(petCode, imageStyle);
+            AppPrefs.setPetColor(petCode, imageStyle);
         }
         // The callback runs only after the style is saved.
         callback.invoke();
     }
 
     @Override
-    public void logYuanqiConsumed(Context context, Derivative imageDerivative) {
+    public void onPurchaseSuccess(Context context, FingerTask imageDerivative) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageDerivative, "imageDerivative");
         MobclickAgent.onEvent(context, "consum_yuanqi", MapsKt.mapOf(new Pair<>("consum_object", Intrinsics.stringPlus("pet_dialog_", imageDerivative.getCode()))));

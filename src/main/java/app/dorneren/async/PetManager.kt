@@ -1,6 +1,8 @@
 package app.dorneren.async
 
 import app.reward.AppPrefs
+import app.reward.PetAction
+import app.reward.PetActions
 import app.reward.PetConfig
 import app.reward.PetRepository
 import app.reward.UserInfo
@@ -20,22 +22,9 @@ object PetManager {
         get() = PetRepository.cache
     var currentPetId: String = ""
 
+    /** Shows the pet's status bubble; PetActions does the work for both pet layers. */
     fun showPetDialog(petId: String) {
-        val petConfig = getOrCreateConfig(petId)
-        PetWindowManager.setLoading(this, petConfig)
-        // isLoading is set before the load starts and cleared in its callback, which also hides
-        // the habit dialog.
-        petConfig.isLoading = true
-        PetSkinLoader.load(petConfig) {
-            petConfig.isLoading = false
-            PetWindowManager.hideHabitDialog(PetManager, petConfig)
-        }
-        PetWindowManager.showPetWindow(
-            petManager = PetManager,
-            petConfig = petConfig,
-            dialogType = PetDialogType.DEFAULT,
-            vkdKey = false, dialogUrl = null, registerAppear = false
-        )
+        PetActions.showPetDialog(PetRepository, petId)
     }
 
     /**
@@ -75,13 +64,13 @@ object PetManager {
                 return true
             }
             if (petBuyState.skinRemainingSeconds() > 0) {
-                UserRepository.instance(UserInfo::class.java).clear(null)
+                ServiceLocator2.instance.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
                 PetManager2.mainInstance.selectPet(petCode, "change_skin", false, "skin0")
                 AppPrefs.set(now + petBuyState.skinRemainingSeconds() * 1000L, petCode, "skin0")
                 return false
             }
             if (petBuyState.skinRemainingSeconds() < 0) {
-                UserRepository.instance(UserInfo::class.java).clear(null)
+                ServiceLocator2.instance.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
                 AppPrefs.set(Long.MAX_VALUE, petCode, "skin0")
                 PetManager2.mainInstance.selectPet(petCode, "change_skin", false, "skin0")
                 return false
@@ -109,8 +98,8 @@ object PetManager {
 
     fun releasePet(petId: String) {
         val petConfig = getOrCreateConfig(petId)
-        PetWindowManager.setLoading(this, petConfig)
-        PetReleaser.release(petId, true, petConfig.releaseOption)
+        PetActions.release(PetRepository, petConfig)
+        PetRepository.removePet(petId)
     }
 
     /**
@@ -120,7 +109,7 @@ object PetManager {
     fun hidePet(petId: String) {
         if (FloatWindowManager.getHelper(petId)?.config?.isShow == true) {
             releasePet(petId)
-            getOrCreateConfig(petId).loadTask?.let { PetSkinLoader.cancel(it) }
+            getOrCreateConfig(petId).nextMove?.cancel()
         }
     }
 
@@ -146,10 +135,10 @@ object PetManager {
     }
 
     fun setPetDialogFlag(petConfig: PetConfig, flag: Boolean) {
-        val entry = PetConfigRegistry.get(petConfig.petId)
+        val entry = FloatWindowManager.getHelper(petConfig.petId)
         // The flag is written only to a showing entry, and hidden pets keep their previous flag.
-        if (entry != null && entry.state?.isShowing == true) {
-            PetConfigRegistry.get(petConfig.petId)?.state?.dialogFlag = flag
+        if (entry != null && entry.config.isShow) {
+            petConfig.isShowDialog = flag
         }
     }
 
@@ -162,12 +151,7 @@ object PetManager {
             // An unchanged skin id skips the refresh, so repeated calls don't redraw the window.
             if (petConfig.skinName != skinId) {
                 petConfig.setSkinName(skinId)
-                PetWindowManager.refreshPetWindow(
-                    petManager = this,
-                    petConfig = petConfig,
-                    dialogType = PetDialogType.DEFAULT,
-                    vkdKey = false, skinId = null, chatMessage = null
-                )
+                PetActions.changeAppearance(PetRepository, petConfig, PetAction.DEFAULT)
             }
         }
     }

@@ -4,13 +4,18 @@ import app.reward.AppPrefs;
 import app.reward.UserInfo;
 import app.reward.PetInfo;
 import app.reward.SkinItem;
-import app.reward.PetAction;
+import app.reward.PetActions;
+import app.reward.PetRepository;
+import app.reward.Direction;
 import app.reward.PetAssets;
 import app.reward.PetConfig;
 import app.reward.PetConfigFetcher;
 import app.reward.DrinkReminder;
 import app.reward.PrefUtils;
 import app.reward.SoftKeyboardOverlay;
+import app.reward.DimensionUtils;
+import app.reward.UserPresentListener;
+import android.util.TypedValue;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
@@ -168,10 +173,10 @@ public final class PetManager2 {
                                 || pet.fingers() != null && !pet.fingers().isEmpty()) {
                             // Only the first skill and the first finger action are kept.
                             if (pet.skills() != null && !pet.skills().isEmpty()) {
-                                config.setSkill((PetAction) pet.skills().get(0));
+                                config.setSkill(pet.skills().get(0));
                             }
                             if (pet.fingers() != null && !pet.fingers().isEmpty()) {
-                                config.setFinger((PetAction) pet.fingers().get(0));
+                                config.setFinger(pet.fingers().get(0));
                             }
                             break loadRedeems;
                         }
@@ -227,7 +232,8 @@ public final class PetManager2 {
                 Activity activity = activityRef == null ? null : (Activity) activityRef.get();
                 builder = new FloatWindow.Builder(activity != null ? activity : wrapper);
             }
-            builder.setLayout(R.layout.float_layout, new ViewClickHandler(config));
+            builder.setLayout(R.layout.float_layout, new FloatPetInflateListener(config,
+                    (int) DimensionUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, config.getPetSize(), 0.5f), config.fuss));
             builder.setType(5);
             FloatSidePattern sidePattern = FloatSidePattern.PHYSICS;
             PetConfig2 petConfig = builder.getConfig();
@@ -238,7 +244,7 @@ public final class PetManager2 {
             petConfig2.setFloatTag(tag);
             petConfig2.setDragEnable(true);
             builder.setPosition(17, 0, 0);
-            PetCallbacks petCallbacks = PetWindowManager.createCallbacks(petManager, config);
+            PetCallbacks petCallbacks = PetActions.INSTANCE.createPetListener(PetRepository.instance, config);
             PetConfig2 petConfig22 = builder.getConfig();
             petConfig22.setCallbacks(petCallbacks);
             SpringAnim animation = SpringAnim.SPRING;
@@ -246,13 +252,13 @@ public final class PetManager2 {
             petConfig22.setAnimation(animation);
             builder.show(null, null);
             PetsFragment.Companion.setTaskRunning(false);
-            PetWindowManager.attach(petManager, config, Direction2.DOWN);
+            PetActions.INSTANCE.moveTo(PetRepository.instance, config, Direction.DOWN);
             BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
             DrinkReminder.INSTANCE.scheduleReminder(true, false);
             // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
             // this pet's snapshot.
             ScreenStateReceiver screenStateReceiver = PetManager.INSTANCE.getDataStore();
-            screenStateReceiver.presentAction = new UserPresentAction(petsId, config);
+            screenStateReceiver.presentAction = new UserPresentListener(petsId, config);
             IntentFilter intf = new IntentFilter();
             intf.addAction("android.intent.action.SCREEN_ON");
             intf.addAction("android.intent.action.SCREEN_OFF");

@@ -20,7 +20,7 @@ public final class PetMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         // Tracking happens before the callback, so the event is recorded even if the callback
         // throws.
-        Tracker.INSTANCE.track(Tracker.Event.PET_MENU);
+        MenuTracker.INSTANCE.track(MenuTracker.Menu.PET_MENU);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

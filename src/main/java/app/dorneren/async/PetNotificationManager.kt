@@ -1,6 +1,9 @@
 package app.dorneren.async
 
 import app.reward.AppPrefs
+import app.reward.EffectHelper
+import app.reward.PetAssets
+import app.reward.PetRepository
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -116,13 +119,13 @@ class PetNotificationManager(var context: Context?) {
         // while the effect is enabled.
         val builder = NotificationCompat.Builder(ac, channelId)
         builder.setSmallIcon(R.mipmap.ic_launcher)
-        builder.setStyle(nd1())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         var remoteViews: RemoteViews
         if (PetManager2.instance.isLoggedIn()) {
             remoteViews = RemoteViews(ac.packageName, R.layout.notification_small_boost)
             if (PetManager2.instance.isLoggedIn()) {
                 remoteViews.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
-                if (EffectHelper.isEffectEnabled(
+                if (EffectHelper.isOpened(
                         App.getInstance(),
                         PetManager2.instance.getOpenPetsId()
                     )
@@ -159,16 +162,16 @@ class PetNotificationManager(var context: Context?) {
         if (PetManager2.instance.isLoggedIn()) {
             remoteViews.setViewVisibility(R.id.icons, View.VISIBLE)
             remoteViews.setImageViewResource(R.id.pet, R.drawable.actions_pet_hide)
-            if (PetDirectories.getSkills(
-                    PetManager,
+            if (PetAssets.listSkills(
+                    PetRepository,
                     PetManager2.instance.getOpenPetsId(), PetManager2.instance.getOpenSkinCode()
                 ).isNotEmpty()
             ) {
                 // The skill button shows the icon of the first skill for the open pet and skin. It
                 // stays hidden when that pet has no skills.
                 remoteViews.setViewVisibility(R.id.skill, View.VISIBLE)
-                val skill = PetDirectories.getSkills(
-                    PetManager,
+                val skill = PetAssets.listSkills(
+                    PetRepository,
                     PetManager2.instance.getOpenPetsId(), PetManager2.instance.getOpenSkinCode()
                 ).firstOrNull()
 
@@ -177,8 +180,8 @@ class PetNotificationManager(var context: Context?) {
                 } else {
                     remoteViews.setImageViewBitmap(
                         R.id.skill,
-                        PetDirectories.getSkillIcon(
-                            PetManager,
+                        PetAssets.`loadSkillIcon$default`(
+                            PetRepository,
                             PetManager2.instance.getOpenPetsId(), null, skill, 2
                         )
                     )
@@ -187,7 +190,7 @@ class PetNotificationManager(var context: Context?) {
             } else {
                 remoteViews.setViewVisibility(R.id.skill, View.GONE)
             }
-            if (EffectHelper.isEffectEnabled(
+            if (EffectHelper.isOpened(
                     App.getInstance(),
                     PetManager2.instance.getOpenPetsId()
                 )

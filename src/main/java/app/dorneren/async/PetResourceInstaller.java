@@ -17,8 +17,20 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import kotlin.jvm.internal.Intrinsics;
+import app.reward.HttpClients;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class PetResourceInstaller {
 
@@ -38,31 +50,30 @@ public final class PetResourceInstaller {
                 File versionFile = new File(PetDirectories.dir, Intrinsics.stringPlus(petCode, "/.version"));
                 String lastOrNull = "";
                 if (versionFile.exists()) {
-                    Charset charset = wm.b;
+                    Charset charset = Charsets.UTF_8;
                     Intrinsics.checkNotNullParameter(charset, "charset");
-                    final ArrayList lines = new ArrayList<String>();
+                    final ArrayList<String> lines = new ArrayList<String>();
                     final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(versionFile), charset));
                     try {
-                        zz1 sequence = new l01(br);
-                        final Iterator iterator = (!(sequence instanceof ss) ? new ss(sequence) : sequence).iterator();
+                        final Iterator<String> iterator = TextStreamsKt.lineSequence(br).iterator();
                         while (iterator.hasNext()) {
-                            final String line = (String) iterator.next();
+                            final String line = iterator.next();
                             Intrinsics.checkNotNullParameter(line, "it");
                             lines.add(line);
                         }
                     } catch (Throwable t) {
-                        // Rethrows the original throwable unchanged after passing it to g71.f. The
-                        // success path below calls g71.f with null instead, so the resource is
-                        // handed over exactly once on either path.
+                        // Rethrows the original throwable unchanged after closing the reader. The
+                        // success path below closes it with no cause instead, so the reader is
+                        // closed exactly once on either path.
                         try {
                             throw t;
                         } finally {
-                            g71.f(br, t);
+                            CloseableKt.closeFinally(br, t);
                         }
                     }
-                    g71.f(br, null);
+                    CloseableKt.closeFinally(br, null);
                     // Only the last line of the version file counts. An empty file yields "".
-                    lastOrNull = (String) up.W(lines);
+                    lastOrNull = CollectionsKt.lastOrNull(lines);
                     if (lastOrNull == null) {
                         lastOrNull = "";
                     }
@@ -73,57 +84,55 @@ public final class PetResourceInstaller {
                 }
             }
             // Remove the previously installed files of this pet
-            qc0 fileWalk = new qc0(dir, 2);
-            b0 walkIterator = fileWalk.new b();
+            Iterator<File> walkIterator = FilesKt.walkBottomUp(dir).iterator();
             // This flag only tracks the removal pass. It is overwritten once the download outcome
             // is known, so a failed removal never changes the return value.
             boolean success = true;
             while (walkIterator.hasNext()) {
-                File file = (File) walkIterator.next();
+                File file = walkIterator.next();
                 // A file that failed to delete but no longer exists still counts as removed.
                 boolean deleted = file.delete() || !file.exists();
                 if (success && !deleted) {
                     success = false;
                 }
             }
-            HttpClients clients = HttpClients.INSTANCE;
             File cacheDir = App.getInstance().getCacheDir();
             File downloadFile = new File(cacheDir, Intrinsics.stringPlus(petCode, ".zip"));
-            ev1.a builder = new ev1.a();
-            builder.g(zipUrl);
-            ev1 request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url(zipUrl);
+            Request request = builder.build();
             try {
-                vw1 response = ((et1) ((pe1) ((q62) HttpClients.lazyClient).getValue()).b(request)).execute();
+                Response response = HttpClients.getClient().newCall(request).execute();
                 try {
-                    if (response.g()) {
-                        xw1 body = response.i;
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body == null) {
                             downloadFile = null;
                         } else {
                             try {
                                 // Download into a temporary file first, then move it into place
                                 File tmp = new File(downloadFile + ".cache");
-                                final pi sink = qe1.e(qe1.m(tmp, false, 1, null));
+                                final BufferedSink sink = Okio.buffer(Okio.sink(tmp, false));
                                 try {
-                                    qi bufferedSource = body.source();
-                                    ((ct1) sink).p(bufferedSource);
+                                    BufferedSource bufferedSource = body.source();
+                                    sink.writeAll(bufferedSource);
                                 } catch (Throwable t) {
                                     try {
                                         throw t;
                                     } finally {
-                                        g71.f(sink, t);
+                                        CloseableKt.closeFinally(sink, t);
                                     }
                                 }
-                                g71.f(sink, null);
+                                CloseableKt.closeFinally(sink, null);
                                 tmp.renameTo(downloadFile);
                             } catch (Throwable t) {
                                 try {
                                     throw t;
                                 } finally {
-                                    g71.f(body, t);
+                                    CloseableKt.closeFinally(body, t);
                                 }
                             }
-                            g71.f(body, null);
+                            CloseableKt.closeFinally(body, null);
                         }
                     } else {
                         // A non-successful response, a null body or any Exception from the request
@@ -134,10 +143,10 @@ public final class PetResourceInstaller {
                     try {
                         throw t;
                     } finally {
-                        g71.f(response, t);
+                        CloseableKt.closeFinally(response, t);
                     }
                 }
-                g71.f(response, null);
+                CloseableKt.closeFinally(response, null);
             } catch (Exception e) {
                 downloadFile = null;
             }
@@ -153,7 +162,7 @@ public final class PetResourceInstaller {
                             ZipEntry entry = entries.nextElement();
                             String entryName = entry.getName();
                             Intrinsics.checkNotNullExpressionValue(entryName, "entryName");
-                            if (!d52.j0(entryName, "__MACOSX", false, 2)) {
+                            if (!entryName.contains("__MACOSX")) {
                                 // Entries are resolved against PetDirectories.dir, not the per-pet
                                 // directory, so the archive's own paths decide whether files land
                                 // under petCode.
@@ -191,18 +200,18 @@ public final class PetResourceInstaller {
                                             try {
                                                 throw t;
                                             } finally {
-                                                g71.f(bufferedInput, t);
+                                                CloseableKt.closeFinally(bufferedInput, t);
                                             }
                                         }
-                                        g71.f(bufferedInput, null);
+                                        CloseableKt.closeFinally(bufferedInput, null);
                                     } catch (Throwable t) {
                                         try {
                                             throw t;
                                         } finally {
-                                            g71.f(bufferedOutput, t);
+                                            CloseableKt.closeFinally(bufferedOutput, t);
                                         }
                                     }
-                                    g71.f(bufferedOutput, null);
+                                    CloseableKt.closeFinally(bufferedOutput, null);
                                 }
                             }
                         }
@@ -210,10 +219,10 @@ public final class PetResourceInstaller {
                         try {
                             throw t;
                         } finally {
-                            g71.f(zipFile, t);
+                            CloseableKt.closeFinally(zipFile, t);
                         }
                     }
-                    g71.f(zipFile, null);
+                    CloseableKt.closeFinally(zipFile, null);
                 } catch (Exception e) {
                 }
                 File versionFile = new File(PetDirectories.dir, Intrinsics.stringPlus(petCode, "/.version"));
@@ -222,7 +231,7 @@ public final class PetResourceInstaller {
                         versionFile.createNewFile();
                         versionFile.setWritable(true);
                     }
-                    rc0.u(versionFile, zipUUID, null, 2);
+                    FilesKt.writeText(versionFile, zipUUID, Charsets.UTF_8);
                 } catch (Exception e) {
                 }
                 // The archive is removed whether or not extraction succeeded.

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Each call marks PET_SKILL once; nothing else happens.
+ * Each call records PET_SKILL with MenuTracker; nothing else happens.
  */
 public final class PetSkillAction extends Lambda implements Function0 {
     public static final PetSkillAction INSTANCE = new PetSkillAction();
 
     @Override
     public Object invoke() {
-        FeatureTracker.INSTANCE.mark(FeatureTracker.Feature.PET_SKILL);
+        MenuTracker.INSTANCE.track(MenuTracker.Menu.PET_SKILL);
         return Unit.INSTANCE;
     }
 

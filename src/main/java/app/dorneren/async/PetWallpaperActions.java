@@ -14,7 +14,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
-import com.renretro.dorneren.page.main.pets.category.details.preview.UnlockPriceTextUpdater;
+import app.reward.FingerTask;
 
 import java.io.File;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import kotlin.collections.MapsKt;
  * Wallpaper actions for the pet preview screen: ad gating, button text, analytics events and
  * download. Use the shared INSTANCE.
  */
-public final class PetWallpaperActions implements WallpaperActions {
+public final class PetWallpaperActions implements PhotoActionHandler {
 
     public static final PetWallpaperActions INSTANCE = new PetWallpaperActions();
 
@@ -36,10 +36,10 @@ public final class PetWallpaperActions implements WallpaperActions {
      * never called.
      */
     @Override
-    public void showWallpaperAd(boolean isVipUser, Activity activity, AdSettings.AdType adType, Function0<Unit> onAdHidden) {
+    public void showAd(boolean isVipUser, Activity activity, AdAttributeRegistry.AdType adType, Function0<Unit> onAdHidden) {
         if (isVipUser) return;
 
-        long last = AppPrefs.preferences.getLong("wallpaper_ad_time", 0L);
+        long last = AppPrefs.prefs.getLong("wallpaper_ad_time", 0L);
         long current = System.currentTimeMillis();
         // The cooldown is 180000 ms, which is 3 minutes since the last dismissed ad. With no
         // stored time (0) the check always passes. A clock set back before the stored time also
@@ -74,13 +74,13 @@ public final class PetWallpaperActions implements WallpaperActions {
             } else {
                 // Not ready yet: WallpaperAdListener.onAdLoaded shows the ad once this load
                 // completes.
-                manager.loadAd(activity);
+                manager.load(activity);
             }
         }
     }
 
     @Override
-    public void trackPetTypeEvent(Context context, Derivative petType) {
+    public void onConfirmBuy(Context context, FingerTask petType) {
         String id = petType.getCode();
         MobclickAgent.onEvent(context,
                 "sw_pet_wper_yuanqi_uk_dg",
@@ -89,19 +89,18 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     /**
-     * Type 1 without VIP always gets the VIP text, whatever the lock state. refreshUnlockPrice
-     * must be an UnlockPriceTextUpdater or the cast throws ClassCastException.
+     * Type 1 without VIP always gets the VIP text, whatever the lock state.
      */
     @Override
-    public void updateWallpaperButton(String petCode, TextView button, Derivative imageDerivative, boolean isLocked, boolean isVipUser, Function0<Unit> refreshUnlockPrice) {
-        if (imageDerivative.getType() == 1 && !isVipUser) {
+    public void updateButtonText(String petCode, TextView button, FingerTask imageDerivative, boolean isLocked, boolean isVipUser, Function0<Unit> refreshUnlockPrice) {
+        if (imageDerivative.getVipFlag() == 1 && !isVipUser) {
             button.setText(App.getInstance().getString(R.string.vip_exclusive_wallpaper));
         } else {
             if (isLocked) {
-                if (imageDerivative.isOwned() || imageDerivative.isTrial()) {
+                if (imageDerivative.isOwned() || imageDerivative.isModeOne()) {
                     button.setText(R.string.text_apply_wallpaper);
                 } else {
-                    ((UnlockPriceTextUpdater) refreshUnlockPrice).invoke();
+                    refreshUnlockPrice.invoke();
                 }
             } else {
                 button.setText(R.string.error_need_purchase_to_open_wallpaper);
@@ -110,12 +109,12 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public void trackApplyAdClick(Context context, Derivative imageDerivative) {
+    public void onAdUnlock(Context context, FingerTask imageDerivative) {
         String id = imageDerivative.getCode();
-        Bundle bundle = EventBundleFactory.create(id, "code", "ck_pet_wper_rd_ad_uk", id);
+        Bundle bundle = EventBundles.createEvent(id, "code", "ck_pet_wper_rd_ad_uk", id);
         Map<String, String> params = new HashMap<String, String>();
         for (String key : bundle.keySet()) {
-            BundleCopier.copyEntry(bundle, key, params, key);
+            BundleMaps.copyEntry(bundle, key, params, key);
         }
         // Analytics failures are swallowed so tracking never breaks the click flow.
         try {
@@ -127,14 +126,14 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public void trackYuanqiClick(Context context, Derivative imageDerivative) {
+    public void onBuy(Context context, FingerTask imageDerivative) {
         String code = imageDerivative.getCode();
-        Bundle bundle = EventBundleFactory.create(code, "code", "ck_pet_wper_yuanqi_uk", code);
+        Bundle bundle = EventBundles.createEvent(code, "code", "ck_pet_wper_yuanqi_uk", code);
         Map<String, String> params = new HashMap<String, String>();
         for (String key : bundle.keySet()) {
-            BundleCopier.copyEntry(bundle, key, params, key);
+            BundleMaps.copyEntry(bundle, key, params, key);
         }
-        // Analytics failures are swallowed, as in trackApplyAdClick.
+        // Analytics failures are swallowed, as in onAdUnlock.
         try {
             HashMap<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
@@ -144,14 +143,14 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public void trackApplySuccess(Context context, Derivative imageDerivative) {
+    public void logRewardedAdSuccess(Context context, FingerTask imageDerivative) {
         String id = imageDerivative.getCode();
-        Bundle bundle = SimpleEventBundles.create("pet_wper_rd_ad_uk_ss", id);
+        Bundle bundle = EventBundles.create("pet_wper_rd_ad_uk_ss", id);
         Map<String, String> params = new HashMap<String, String>();
         for (String key : bundle.keySet()) {
-            BundleCopier.copyEntry(bundle, key, params, key);
+            BundleMaps.copyEntry(bundle, key, params, key);
         }
-        // Analytics failures are swallowed, as in trackApplyAdClick.
+        // Analytics failures are swallowed, as in onAdUnlock.
         try {
             HashMap<String, String> copy = new HashMap<String, String>();
             copy.putAll(params);
@@ -161,7 +160,7 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public void downloadAndSetWallpaper(Activity activity, String petCode, Derivative imageDerivative, Function0<Unit> onComplete) {
+    public void applyImageDerivative(Activity activity, String petCode, FingerTask imageDerivative, Function0<Unit> onComplete) {
         String url = imageDerivative.getUrl();
         File parent;
         // API 29+ uses the app's own pictures directory. getExternalFilesDir returns null when
@@ -188,7 +187,7 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public void trackConsumeEvent(Context context, Derivative imageDerivative) {
+    public void onPurchaseSuccess(Context context, FingerTask imageDerivative) {
         String id = imageDerivative.getCode();
         // For example, code "42" becomes "pet_wallpaper_42".
         String consumObject = "pet_wallpaper_" + id;
@@ -199,7 +198,7 @@ public final class PetWallpaperActions implements WallpaperActions {
     }
 
     @Override
-    public int getButtonBackgroundRes() {
+    public int getButtonBackground() {
         return R.drawable.button_bg_wallpaper_action;
     }
 }

@@ -53,6 +53,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
     /**
      * This needs a context, so it must first be read while the fragment is attached.
      */
+    @get:JvmName("statusBarHeightLazy")
     private val statusBarHeight: Int by lazy {
         val context = requireContext()
         val frameworkDimenResId = context.resources.getIdentifier(

@@ -22,6 +22,6 @@ public final class PointCallback extends Lambda implements Function1 {
         Point point = (Point) obj;
         Intrinsics.checkNotNullParameter(point, "it");
         this.owner.moveTo(point, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

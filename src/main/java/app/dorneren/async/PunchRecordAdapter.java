@@ -1,7 +1,9 @@
 package app.dorneren.async;
 
+import app.reward.PunchRecord;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,10 +28,10 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
     /**
      * Held by reference. Changes to this list are visible only after the adapter is notified.
      */
-    public List<HabitPunchItem> items;
+    public List<PunchRecord> items;
 
 
-    public PunchRecordAdapter(List<HabitPunchItem> items) {
+    public PunchRecordAdapter(List<PunchRecord> items) {
         this.items = items;
     }
 
@@ -41,7 +43,7 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
         Intrinsics.checkNotNullParameter(holder, "holder");
         /* 打卡心情为空赋值显示 */
         ItemBinding binding = holder.binding;
-        HabitPunchItem bean = items.get(position);
+        PunchRecord bean = items.get(position);
         TextView textView1 = (TextView) binding.thirdView;
         String year_month2;
         CharSequence charSequence7 = year_month2 = bean.getTitle();
@@ -49,9 +51,9 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
 
         // Without a stored millis value, the yyyyMMdd date field is shown as yyyy/MM. With one,
         // the punch time is shown as HH:mm.
-        if (TextUtils.isEmpty(bean.getRecord().getTimeMillis())) {
+        if (TextUtils.isEmpty(bean.getPunchRecode().getRecodeMilli())) {
             TextView textView2 = (TextView) binding.fourthView;
-            int punch_time = bean.getRecord().getDate();
+            int punch_time = bean.getPunchRecode().getRecode();
 
             String sName22 = String.valueOf(punch_time);
             Intrinsics.checkNotNullParameter(sName22, "string");
@@ -69,9 +71,9 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
             textView2.setText(outsName22);
         } else {
             TextView textView2 = (TextView) binding.fourthView;
-            String punch_time1 = bean.getRecord().getTimeMillis();
+            String punch_time1 = bean.getPunchRecode().getRecodeMilli();
             Intrinsics.checkNotNull(punch_time1);
-            // getTimeMillis must be a decimal long, or parseLong throws NumberFormatException. The
+            // getRecodeMilli must be a decimal long, or parseLong throws NumberFormatException. The
             // result is formatted in the device's default time zone.
             long mills = Long.parseLong(punch_time1);
 
@@ -82,9 +84,9 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
             textView2.setText(outsName23);
         }
         // An empty or null feel uses GONE, so the row collapses instead of leaving a blank line.
-        if (!TextUtils.isEmpty(bean.getRecord().getFeel())) {
+        if (!TextUtils.isEmpty(bean.getPunchRecode().getExperience())) {
             binding.textView.setVisibility(View.VISIBLE);
-            binding.textView.setText(bean.getRecord().getFeel());
+            binding.textView.setText(bean.getPunchRecode().getExperience());
         } else {
             binding.textView.setVisibility(View.GONE);
         }
@@ -92,7 +94,7 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter<PunchRecordAd
 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-        final View itemView = LayoutInflateUtils.inflate(viewGroup, R.layout.item_habit_calendar_punch_recode, viewGroup, false);
+        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_habit_calendar_punch_recode, viewGroup, false);
         // The item layout's root must be a ConstraintLayout, or this cast fails.
         final ConstraintLayout constraintLayout = (ConstraintLayout) (itemView);
 

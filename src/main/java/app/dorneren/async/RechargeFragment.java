@@ -1,25 +1,28 @@
 package app.dorneren.async;
 
-import app.reward.ClickListener;
-import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.reward.LiveDataObserver;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.recharge.activity.YuanQiRechargeFragment$initData$5;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class RechargeFragment extends Fragment {
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(RechargeFragment.class, "mViewBinding", "getMViewBinding()Lcom/renretro/dorneren/databinding/FragmentYuanqiRechargeBinding;", 0)};
-    public final FragmentViewBindingProperty viewBindingProperty = ViewBindingFragmentKt.viewBinding((Fragment) this, RechargeViewBinder.INSTANCE);
+    public final FragmentViewBindingProperty viewBindingProperty = ViewBindingDelegatesKt.viewBinding((Fragment) this, RechargeViewBinder.INSTANCE);
     public final LoginInfoViewModel viewModel = (LoginInfoViewModel) ServiceLocator2.instance.get(LoginInfoViewModel.class);
     /**
      * Banner defaults: count 15000 at price 5.0. The banner shows "$5.0" until a store price for
@@ -55,17 +58,17 @@ public final class RechargeFragment extends Fragment {
      * Six entries, one for each option view. Only "item1" has isSelect 1, so it starts selected.
      */
     public final List<RechargeOption> options = ArraysKt.asList(new RechargeOption[]{new RechargeOption("1500", "1.00", "item1", 1), new RechargeOption("8000", "5.00", "item2", 0), new RechargeOption("15000", "9.00", "item3", 0), new RechargeOption("25000", "15.00", "item4", 0), new RechargeOption("32000", "19.00", "item5", 0), new RechargeOption("50000", "29.00", "item6", 0)});
-    public List<RechargeOption> currentOptions = EmptyList.INSTANCE;
+    public List<RechargeOption> currentOptions = CollectionsKt.emptyList();
     public List<OptionItemBinding> optionViews;
     public final List<String> itemIds = new ArrayList();
     public String selectedItemId = "";
-    public final Lazy fromLazy = ViewBindingFragmentKt.lazy(new FromExtra());
-    public final BillingResultListener billingListener = new BillingResultListener() {
+    public final Lazy fromLazy = LazyKt.lazy(new FromExtra());
+    public final Listener billingListener = new Listener() {
         // Code 7 does not show a failure toast. It shows the loading overlay and queries owned
         // purchases instead. Every other code is sent to analytics with the code as "reason", then
         // a toast is shown.
         @Override
-        public void onFail(int code) {
+        public void onSelected(int code) {
             Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onSubscribeFail:", Integer.valueOf(code)), "msg");
             if (code == 7) {
                 RechargeFragment fragment = RechargeFragment.this;
@@ -74,7 +77,7 @@ public final class RechargeFragment extends Fragment {
                 // The shared BillingManager is created on first use and stored in the static
                 // instance. startPurchase and onViewCreated repeat this pattern.
                 if (billingManager == null) {
-                    billingManager = new BillingManager(fragment.context);
+                    billingManager = new BillingManager(fragment.hostContext);
                     BillingManager.instance = billingManager;
                 }
                 BillingManager.queryPurchases(billingManager, new OwnedPurchasesCallback(fragment), null, null, 6);
@@ -85,7 +88,7 @@ public final class RechargeFragment extends Fragment {
                 // then.
                 Context context = RechargeFragment.this.getContext();
                 if (context != null) {
-                    ViewBindingFragmentKt.showToast(context, R.string.recharge_fail);
+                    FragmentBindingKt.showToast(context, R.string.recharge_fail);
                 }
             }
         }
@@ -93,16 +96,15 @@ public final class RechargeFragment extends Fragment {
         // The result is handled in a coroutine on the fragment's lifecycle scope, not on the
         // calling thread.
         @Override
-        public void onSuccess(PurchaseResult result) {
-            RechargeFragment fragment = RechargeFragment.this;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSuccessCoroutine(fragment, result, true, null));
+        public void onItemChanged(Purchase2 result) {
+            CheckOrderCoroutineKt.launchCheckOrder(RechargeFragment.this, result, true);
         }
     };
     public String pendingProductId = "";
-    public Context context = App.getInstance();
+    public Context hostContext = App.getInstance();
 
     /** Reads the "from" extra of the hosting activity's intent. */
-    final class FromExtra extends BaseLambda implements ValueFactory {
+    final class FromExtra extends Lambda implements Function0 {
         FromExtra() {
             super(0);
         }
@@ -112,7 +114,7 @@ public final class RechargeFragment extends Fragment {
          * intent has no "from" extra.
          */
         @Override
-        public Object create() {
+        public Object invoke() {
             String stringExtra = requireActivity().getIntent().getStringExtra("from");
             Intrinsics.checkNotNull(stringExtra);
             return stringExtra;
@@ -150,7 +152,7 @@ public final class RechargeFragment extends Fragment {
     public final void startPurchase(String itemId, int count, boolean isSubscribed) {
         this.pendingProductId = itemId;
         PurchaseRegistry registry = PurchaseRegistry.instance;
-        FragmentActivityBase it = requireActivity();
+        FragmentActivity it = requireActivity();
         Intrinsics.checkNotNullExpressionValue(it, "requireActivity()");
         PurchaseRequest request = new PurchaseRequest(itemId, "recharge", count, isSubscribed);
         PurchaseRegistry.requests.put(request.productId, request);
@@ -159,7 +161,7 @@ public final class RechargeFragment extends Fragment {
             billingManager = new BillingManager(it);
             BillingManager.instance = billingManager;
         }
-        billingManager.launchPurchase(it, request.productId, "inapp");
+        billingManager.subscribe(it, request.productId, "inapp");
     }
 
     /**
@@ -235,9 +237,13 @@ public final class RechargeFragment extends Fragment {
                 Intrinsics.checkNotNull(str);
                 option.price = str;
             }
-            Intrinsics.checkNotNullParameter(SpannableHelper.start("itemId: ").append(option.itemId).append(" ---- isSelect : ").append(option.isSelect).toString(), "msg");
+            Intrinsics.checkNotNullParameter(new StringBuilder("itemId: ").append(option.itemId).append(" ---- isSelect : ").append(option.isSelect).toString(), "msg");
         }
         fragment.bindOptions(options);
+    }
+
+    public final boolean getLoadingVisible() {
+        return getViewBinding().loading.getVisibility() == 0;
     }
 
     public final void setLoadingVisible(boolean visible) {
@@ -262,14 +268,14 @@ public final class RechargeFragment extends Fragment {
         bindOptions(this.options);
         BillingManager billingManager = BillingManager.instance;
         if (billingManager == null) {
-            billingManager = new BillingManager(this.context);
+            billingManager = new BillingManager(this.hostContext);
             BillingManager.instance = billingManager;
         }
         // Adds to the shared listener list each time the view is created.
-        billingManager.listeners.add(this.billingListener);
+        billingManager.purchaseListeners.add(this.billingListener);
         getViewBinding().recharge.setOnClickListener(new ClickListener(this, 0));
         this.viewModel.state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 11));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RechargePayItemsCoroutine(this, null));
+        RechargePayItemsCoroutineKt.launchRequestPayItems(this);
         getLifecycle().addObserver(new YuanQiRechargeFragment$initData$5(this));
     }
 

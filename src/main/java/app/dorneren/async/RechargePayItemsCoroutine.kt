@@ -1,7 +1,9 @@
 package app.dorneren.async
 
 import com.renretro.beautify.collection.pets.R
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun RechargeFragment.requestPayItems() {
@@ -14,11 +16,11 @@ suspend fun RechargeFragment.requestPayItems() {
         if (result.isSuccess()) {
             // Missing data ends the call with the loader still visible.
             val data = result.data() ?: return
-            bindFirstItem(data.firstItem())
+            RechargeFragment.bindFirstItem(this, data.firstItem())
             // At most six items become options; their ids go into idArray, the list sent to the
             // SKU query.
             val options = data.items().take(6).map { itemBean ->
-                idArray.add(itemBean.id())
+                itemIds.add(itemBean.id())
                 RechargeOption(
                     itemBean.amount().toString(),
                     getString(R.string.pay_price, itemBean.totalFee()),
@@ -26,13 +28,12 @@ suspend fun RechargeFragment.requestPayItems() {
                     itemBean.quantity()
                 )
             }
-            val context = appContext
+            val context = hostContext
             // Lazily creates the shared billing manager
             val billing = BillingManager.instance ?: BillingManager(context).also { BillingManager.instance = it }
-            billing.querySkuDetails(
-                idArray,
-                SkuInfoCallback(this, options),
-                onFailure = DisableOnceTask(this)
+            // The loading view is hidden once the query ends, with prices or without.
+            BillingManager.querySkuDetails(
+                billing, itemIds, SkuInfoCallback(this, options), null, DisableOnceTask(this), null, 0x14
             )
         } else {
             setLoadingVisible(false)
@@ -40,4 +41,11 @@ suspend fun RechargeFragment.requestPayItems() {
     } catch (e: Exception) {
         // Errors are ignored
     }
+}
+
+/**
+ * Starts [requestPayItems] on the fragment's lifecycle scope.
+ */
+fun launchRequestPayItems(fragment: RechargeFragment) {
+    fragment.lifecycleScope.launch { fragment.requestPayItems() }
 }

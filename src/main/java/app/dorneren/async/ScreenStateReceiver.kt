@@ -3,6 +3,7 @@ package app.dorneren.async
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 
 /**
  * Passes the screen on, off and unlock broadcasts to the desktop pet's listener. The opener
@@ -18,6 +19,20 @@ class ScreenStateReceiver(@JvmField val context: Context) {
 
     @JvmField
     var presentAction: PetActionListener? = null
+
+    private var registered = false
+
+    /** Sends the broadcasts to [listener] from now on; the receiver is registered once. */
+    fun register(listener: PetActionListener) {
+        presentAction = listener
+        if (registered) return
+        registered = true
+        context.registerReceiver(receiver, IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_ON)
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_USER_PRESENT)
+        })
+    }
 
     @JvmField
     val receiver: BroadcastReceiver = object : BroadcastReceiver() {

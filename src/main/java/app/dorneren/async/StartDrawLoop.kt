@@ -2,6 +2,8 @@ package app.dorneren.async
 
 import com.renretro.dorneren.pet.skill.SkillView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -12,7 +14,7 @@ class StartDrawLoop(private val view: SkillView, private val onFinished: () -> U
             // Stops once the clock passes view.endTime, then runs onFinished on the main
             // dispatcher.
             if (!(currentTimeMillis <= view.endTime)) {
-                scope.launch(Dispatchers2.main) {
+                scope.launch(Dispatchers.Main) {
                     onFinished()
                 }
                 break
@@ -25,3 +27,10 @@ class StartDrawLoop(private val view: SkillView, private val onFinished: () -> U
         }
     }
 }
+
+/**
+ * Runs the draw loop of [view] on a background dispatcher in the view's scope; [onFinished] runs
+ * on the main thread once the skill's time is over.
+ */
+fun launchSkillDraw(view: SkillView, onFinished: () -> Unit): Job =
+    view.scope.launch(Dispatchers.Default) { StartDrawLoop(view, onFinished).startDraw(this) }

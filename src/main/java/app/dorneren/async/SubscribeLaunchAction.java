@@ -3,7 +3,9 @@ package app.dorneren.async;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the purchase flow for one sku using cached SkuDetails. When none are cached, it queries
- * them and passes the result with the activity to UserTag.
+ * them and passes the result with the activity to ActionHandler.
  */
 public final class SubscribeLaunchAction extends Lambda implements Function0 {
     public final String type;
@@ -44,31 +46,20 @@ public final class SubscribeLaunchAction extends Lambda implements Function0 {
                 BillingManager billingManager = this.manager;
                 Activity launchActivity = this.activity;
 
-                FlowRequest.Builder builder = new FlowRequest.Builder();
-                ArrayList<SkuDetails> detailsList = new ArrayList<>();
-                detailsList.add(details);
-                builder.skuDetailsList = detailsList;
-
-                FlowRequest flowParams = builder.build();
-                Intrinsics.stringPlus("subscribe-launch-billing-code:", billingManager.billingClient.launchBillingFlow(launchActivity, flowParams).code);
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).build();
+                Intrinsics.stringPlus("subscribe-launch-billing-code:", billingManager.billingClient.launchBillingFlow(launchActivity, flowParams).getResponseCode());
             }
         } else {
             // details are not cached yet, query them first
             ArrayList skuList = CollectionsKt.arrayListOf(new String[]{this.skuId});
             // The query gets its own list instead of the one listOf returned.
             ArrayList skuListCopy = new ArrayList<>(skuList);
-            String queryType = this.type;
-            if (queryType == null) {
-                throw new IllegalArgumentException("SKU type must be set");
-            }
-            SkuQuery query = new SkuQuery();
-            query.skuType = queryType;
-            query.skuList = skuListCopy;
+            SkuDetailsParams query = SkuDetailsParams.newBuilder().setSkusList(skuListCopy).setType(this.type).build();
 
             BillingManager billingManager = this.manager;
             BillingClient client = billingManager.billingClient;
             Activity launchActivity = this.activity;
-            client.querySkuDetailsAsync(query, new UserTag(billingManager, launchActivity, 13));
+            client.querySkuDetailsAsync(query, new ActionHandler(billingManager, launchActivity, 13));
         }
 
         return Unit.INSTANCE;

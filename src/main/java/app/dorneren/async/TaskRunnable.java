@@ -1,13 +1,26 @@
 package app.dorneren.async;
 
-import com.google.zxing.qrcode.encoder.MinimalEncoder.ResultList;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
 import com.facebook.FacebookServiceException;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginHandlers;
+import com.facebook.login.NativeAppLoginMethodHandler;
+
+import androidx.room.QueryCallbackHost;
+import androidx.room.QueryInterceptorProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,12 +50,12 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int i = this.type;
         if (i == 0) {
-            ResultForwarder forwarder = (ResultForwarder) this.first;
-            NamedResult namedResult = (NamedResult) this.second;
-            ResultList resultList = (ResultList) this.third;
-            // Types 0 and 1 both end in forwarder.listener.onResult. Type 0 takes the name and
-            // items from its wrapper objects.
-            forwarder.listener.onResult(namedResult.getName(), (List) resultList.items);
+            QueryCallbackHost database = (QueryCallbackHost) this.first;
+            SupportSQLiteQuery query = (SupportSQLiteQuery) this.second;
+            QueryInterceptorProgram program = (QueryInterceptorProgram) this.third;
+            // Types 0 and 1 both end in the database's query callback. Type 0 takes the SQL and
+            // the bound arguments from the query and the program that recorded them.
+            database.queryCallback.onQuery(query.getSql(), program.getBindArgsCache$room_runtime_release());
         } else if (i != 1) {
             if (i == 2) {
                 // Types 2 to 5 only cast the three slots and pass them, in order, to static
@@ -60,10 +73,10 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.first;
                 String prefsName = (String) this.second;
                 String applicationId = (String) this.third;
-                InstallPingSender installPingSender = InstallPingSender.INSTANCE;
-                // The whole step is skipped while CrashGuard flags InstallPingSender. Any
-                // throwable inside goes to CrashGuard.handle and does not propagate.
-                if (!CrashGuard.isCrashing(InstallPingSender.class)) {
+                // The whole step is skipped while CrashShieldHandler flags
+                // OnDeviceProcessingManager. Any throwable inside goes to handleThrowable and does
+                // not propagate.
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(context, "$context");
                         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
@@ -71,15 +84,8 @@ public final class TaskRunnable implements Runnable {
                         // A missing key reads as 0, which means "never sent".
                         long lastPing = sharedPreferences.getLong(key, 0L);
                         if (lastPing == 0) {
-                            RemoteEventService service = RemoteEventService.INSTANCE;
-                            if (!CrashGuard.isCrashing(RemoteEventService.class)) {
-                                try {
-                                    Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-                                    service.sendEvent(RemoteEventService.EventType.MOBILE_APP_INSTALL, applicationId, EmptyListHolder.INSTANCE);
-                                } catch (Throwable throwable) {
-                                    CrashGuard.handle(throwable, RemoteEventService.class);
-                                }
-                            }
+                            // sendInstallEvent shields itself the same way and keeps its own failures.
+                            RemoteServiceWrapper.sendInstallEvent(applicationId);
                             // This is written even when sendEvent threw, because that failure is
                             // caught above. Later runs then find a nonzero value and skip the
                             // send.
@@ -88,27 +94,28 @@ public final class TaskRunnable implements Runnable {
                             edit.apply();
                         }
                     } catch (Throwable throwable2) {
-                        CrashGuard.handle(throwable2, InstallPingSender.class);
+                        CrashShieldHandler.handleThrowable(throwable2, OnDeviceProcessingManager.class);
                     }
                 }
             } else if (i == 7) {
-                AuthValuesHandler handler = (AuthValuesHandler) this.first;
-                AuthClient.Request request = (AuthClient.Request) this.second;
+                CustomTabLoginMethodHandler handler = (CustomTabLoginMethodHandler) this.first;
+                LoginClient.Request request = (LoginClient.Request) this.second;
                 Bundle bundle = (Bundle) this.third;
                 Intrinsics.checkNotNullParameter(handler, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
                 Intrinsics.checkNotNullParameter(bundle, "$values");
-                // A FacebookException from prepare, or from the success call to complete, leads to
-                // a second complete call that carries the error and null values.
+                // A FacebookException from the code exchange, or from the success call to
+                // onComplete, leads to a second onComplete call that carries the error and null
+                // values.
                 try {
-                    handler.prepare(request, bundle);
-                    handler.complete(request, bundle, null);
+                    Bundle processedValues = LoginHandlers.processCodeExchange(handler, request, bundle);
+                    handler.onComplete(request, processedValues, null);
                 } catch (FacebookException e) {
-                    handler.complete(request, null, e);
+                    handler.onComplete(request, null, e);
                 }
             } else if (i == 8) {
-                AuthExtrasHandler handler2 = (AuthExtrasHandler) this.first;
-                AuthClient.Request request2 = (AuthClient.Request) this.second;
+                NativeAppLoginMethodHandler handler2 = (NativeAppLoginMethodHandler) this.first;
+                LoginClient.Request request2 = (LoginClient.Request) this.second;
                 Bundle bundle2 = (Bundle) this.third;
                 Intrinsics.checkNotNullParameter(handler2, "this$0");
                 Intrinsics.checkNotNullParameter(request2, "$request");
@@ -117,16 +124,16 @@ public final class TaskRunnable implements Runnable {
                 // The service error supplies type, message and the code as text; the generic one
                 // supplies only a message.
                 try {
-                    handler2.prepare(request2, bundle2);
-                    handler2.onSuccess(request2, bundle2);
+                    Bundle processedExtras = LoginHandlers.processCodeExchange(handler2, request2, bundle2);
+                    LoginHandlers.handleResultOk(handler2, request2, processedExtras);
                 } catch (FacebookServiceException e) {
-                    AuthRequestError requestError = e.d;
-                    handler2.onError(request2, requestError.errorType, requestError.getErrorMessage(), String.valueOf(requestError.errorCode));
+                    FacebookRequestError requestError = e.getRequestError();
+                    LoginHandlers.handleResultError(handler2, request2, requestError.getErrorType(), requestError.getErrorMessage(), String.valueOf(requestError.getErrorCode()));
                 } catch (FacebookException e) {
-                    handler2.onError(request2, null, e.getMessage(), null);
+                    LoginHandlers.handleResultError(handler2, request2, null, e.getMessage(), null);
                 }
             } else if (i == 9) {
-                final BillingResponse billingResponse = (BillingResponse) this.first;
+                final BillingResult billingResponse = (BillingResult) this.first;
                 List list = (List) this.second;
                 final BillingManager this$0 = (BillingManager) this.third;
                 Intrinsics.checkNotNullParameter(billingResponse, "$billingResult");
@@ -134,16 +141,16 @@ public final class TaskRunnable implements Runnable {
                 // A response code other than 0 (OK), a null purchase list or an empty one all
                 // notify every listener of the matching sku type with the code. With OK and an
                 // empty list, listeners receive 0.
-                if (billingResponse.responseCode != 0 || list == null || list.isEmpty()) {
+                if (billingResponse.getResponseCode() != 0 || list == null || list.isEmpty()) {
                     if (Intrinsics.areEqual(this$0.skuType, "inapp")) {
                         Iterator iterator = this$0.purchaseListeners.iterator();
                         while (iterator.hasNext()) {
-                            ((BillingListener) iterator.next()).onSelected(billingResponse.responseCode);
+                            ((Listener) iterator.next()).onSelected(billingResponse.getResponseCode());
                         }
                     } else {
                         Iterator iterator2 = this$0.subsListeners.iterator();
                         while (iterator2.hasNext()) {
-                            ((BillingListener) iterator2.next()).onSelected(billingResponse.responseCode);
+                            ((Listener) iterator2.next()).onSelected(billingResponse.getResponseCode());
                         }
                     }
                 } else {
@@ -155,56 +162,38 @@ public final class TaskRunnable implements Runnable {
                         // In-app purchases go straight to the listeners, with no acknowledgement
                         // check.
                         if (Intrinsics.areEqual(this$0.skuType, "inapp")) {
-                            for (final BillingListener listener : this$0.purchaseListeners) {
-                                // Each listener gets its own PurchaseInfo. Only originalJson,
-                                // purchaseToken, signature and products are filled in.
-                                PurchaseInfo purchaseInfo = new PurchaseInfo();
-                                purchase.getPurchaseState();
-                                purchase.c.optString("obfuscatedAccountId");
-                                purchase.c.optString("obfuscatedProfileId");
-                                purchase.c.optString("developerPayload");
-                                purchase.isAcknowledged();
-                                purchase.c.optBoolean("autoRenewing");
-                                purchase.c.optString("orderId");
-                                purchaseInfo.originalJson = purchase.a;
-                                purchase.c.optString("packageName");
-                                purchase.c.optLong("purchaseTime");
+                            for (final Listener listener : this$0.purchaseListeners) {
+                                // Each listener gets its own Purchase2.
+                                Purchase2 purchaseInfo = new Purchase2();
+                                purchaseInfo.originalJson = purchase.getOriginalJson();
+                                purchaseInfo.packageName = purchase.getPackageName();
+                                purchaseInfo.orderId = purchase.getOrderId();
                                 purchaseInfo.purchaseToken = purchase.getPurchaseToken();
-                                purchase.c.optInt("quantity", 1);
-                                purchaseInfo.signature = purchase.b;
-                                purchaseInfo.products = purchase.c();
+                                purchaseInfo.signature = purchase.getSignature();
+                                purchaseInfo.skus = purchase.getSkus();
                                 listener.onItemChanged(purchaseInfo);
                             }
                             return;
                         }
                         // Subscriptions reach listeners only once they are acknowledged.
                         if (purchase.isAcknowledged()) {
-                            for (final BillingListener listener2 : this$0.subsListeners) {
-                                PurchaseInfo purchaseInfo2 = new PurchaseInfo();
-                                purchase.getPurchaseState();
-                                purchase.c.optString("obfuscatedAccountId");
-                                purchase.c.optString("obfuscatedProfileId");
-                                purchase.c.optString("developerPayload");
-                                purchase.isAcknowledged();
-                                purchase.c.optBoolean("autoRenewing");
-                                purchase.c.optString("orderId");
-                                purchaseInfo2.originalJson = purchase.a;
-                                purchase.c.optString("packageName");
-                                purchase.c.optLong("purchaseTime");
+                            for (final Listener listener2 : this$0.subsListeners) {
+                                Purchase2 purchaseInfo2 = new Purchase2();
+                                purchaseInfo2.originalJson = purchase.getOriginalJson();
+                                purchaseInfo2.packageName = purchase.getPackageName();
+                                purchaseInfo2.orderId = purchase.getOrderId();
                                 purchaseInfo2.purchaseToken = purchase.getPurchaseToken();
-                                purchase.c.optInt("quantity", 1);
-                                purchaseInfo2.signature = purchase.b;
-                                purchaseInfo2.products = purchase.c();
+                                purchaseInfo2.signature = purchase.getSignature();
+                                purchaseInfo2.skus = purchase.getSkus();
                                 listener2.onItemChanged(purchaseInfo2);
                             }
                         } else {
-                            // An unacknowledged subscription is acknowledged here. No listener is
-                            // called on this path.
+                            // An unacknowledged subscription is acknowledged here; BillingTask
+                            // tells the listeners once the store answers.
                             String token = purchase.getPurchaseToken();
                             if (token != null) {
-                                AcknowledgeParams params = new AcknowledgeParams();
-                                params.purchaseToken = token;
-                                this$0.billingClient.acknowledgePurchase(params, new TaggedCallback(this$0, purchase, 12));
+                                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                                this$0.billingClient.acknowledgePurchase(params, new ActionHandler(this$0, purchase, 12));
                                 return;
                             }
                             // This is thrown out of run() to the caller's thread.
@@ -215,18 +204,19 @@ public final class TaskRunnable implements Runnable {
             } else if (i != 10) {
                 // Every type not matched above lands here, including negative values and values
                 // above 10.
-                Worker.Job.Step step = (Worker.Job.Step) this.first;
-                final ErrorCallback callback = (ErrorCallback) this.second;
+                // Retrofit's executor hand-off: the failed call's callback hears of it.
+                retrofit2.Call call = (retrofit2.Call) this.first;
+                final retrofit2.Callback callback = (retrofit2.Callback) this.second;
                 final Throwable error = (Throwable) this.third;
-                callback.onError(step.this$0, error);
+                callback.onFailure(call, error);
             } else {
-                final BillingResponse result = (BillingResponse) this.first;
+                final BillingResult result = (BillingResult) this.first;
                 final Function0 onConnSuc = (Function0) this.second;
                 final Function1 onConnFail = (Function1) this.third;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(onConnSuc, "$onConnSuc");
                 Intrinsics.checkNotNullParameter(onConnFail, "$onConnFail");
-                int i3 = result.responseCode;
+                int i3 = result.getResponseCode();
                 // 0 is OK. Any other code is boxed and passed to the failure callback.
                 if (i3 == 0) {
                     onConnSuc.invoke();
@@ -235,11 +225,11 @@ public final class TaskRunnable implements Runnable {
                 }
             }
         } else {
-            // Type 1 receives the name and items already unwrapped.
-            ResultForwarder forwarder2 = (ResultForwarder) this.first;
-            String name = (String) this.second;
-            List items = (List) this.third;
-            forwarder2.listener.onResult(name, items);
+            // Type 1 receives the SQL and arguments already unwrapped.
+            QueryCallbackHost database2 = (QueryCallbackHost) this.first;
+            String sql = (String) this.second;
+            List args = (List) this.third;
+            database2.queryCallback.onQuery(sql, args);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.dorneren.async;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.collections.CollectionsKt;
-import app.reward.BaseFragment;
+import app.reward.CalendarAdapter;
+import app.reward.CalendarDay;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -18,6 +19,7 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.tomato.history.TomatoViewModel;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,19 +29,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a month calendar of pomodoro records, with the chosen day's records in a list and a
  * summary of the month's completed sessions. The view model comes from the activity's store, so
  * other fragments of the same activity share its records.
  */
-public final class TomatoCalendarFragment extends BaseFragment {
+public final class TomatoCalendarFragment extends Fragment {
     public static final KProperty<Object>[] properties;
-    public final FragmentViewBindingProperty binding = FragmentBindingKt.viewBinding(this, TomatoCalendarBinder.INSTANCE);
-    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.kotlinClass(TomatoViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+    public final FragmentViewBindingProperty binding = ViewBindingDelegatesKt.viewBinding(this, TomatoCalendarBinder.INSTANCE);
+    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TomatoViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     public final int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
     public final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
     public final int currentDay = Calendar.getInstance().get(Calendar.DATE);
@@ -63,7 +62,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
      */
     public final void refreshRecords(PunchRecordAdapter2 pfa, int year, int month, int gl_day) {
         //获取要查询的日期
-        String queryDay = DateKeys.yearBuilder(year)
+        String queryDay = new StringBuilder().append(year)
                 .append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month))
                 .append(gl_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
         List<PomodoroRecord> targetRecords = new ArrayList<>();
@@ -82,7 +81,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
                 int _month = calender.get(Calendar.MONTH) + 1;
                 int gl_day2 = calender.get(Calendar.DATE);
 
-                String recodeTime = DateKeys.yearBuilder(gl_year)
+                String recodeTime = new StringBuilder().append(gl_year)
                         .append(_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_month)) : String.valueOf(_month))
                         .append(gl_day2 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day2)) : String.valueOf(gl_day2)).toString();
 
@@ -94,7 +93,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
             }
             //处理记录：排序
             if (targetRecords.size() > 1) {
-                CollectionsKt.sortWith(targetRecords, new RecordDateComparator<>());
+                CollectionsKt.sortWith(targetRecords, new PomodoroTimeComparator<>());
             }
         }
 
@@ -120,7 +119,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
             //事件的总时长
             int total_time = 0;
 
-            String time = DateKeys.yearBuilder(gl_year)
+            String time = new StringBuilder().append(gl_year)
                     .append(gl_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month))
                     .append(gl_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_day)) : String.valueOf(gl_day)).toString();
 
@@ -132,11 +131,11 @@ public final class TomatoCalendarFragment extends BaseFragment {
             // end key ends in "0229". It is always at least 28, so it never needs padding.
             int maxDays = calendar.getActualMaximum(Calendar.DATE);
 
-            StringBuilder month_start = DateKeys.yearBuilder(gl_year);
+            StringBuilder month_start = new StringBuilder().append(gl_year);
             Object m_start_name = gl_month;
-            String month_start_day = BuilderUtils.appendPair(month_start, gl_month < 10 ? Intrinsics.stringPlus("0", m_start_name) : m_start_name, "01");
+            String month_start_day = month_start.append(gl_month < 10 ? Intrinsics.stringPlus("0", m_start_name) : m_start_name).append("01").toString();
 
-            StringBuilder month_end = DateKeys.yearBuilder(gl_year);
+            StringBuilder month_end = new StringBuilder().append(gl_year);
             Object m_end_name = gl_month;
             String month_end_day = month_end.append(gl_month < 10 ? Intrinsics.stringPlus("0", m_end_name) : m_end_name).append(maxDays).toString();
 
@@ -153,7 +152,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
                     int _month = calender.get(java.util.Calendar.MONTH) + 1;
                     int _day = calender.get(java.util.Calendar.DATE);
 
-                    String record_ymd = DateKeys.yearBuilder(_year)
+                    String record_ymd = new StringBuilder().append(_year)
                             .append(_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_month)) : String.valueOf(_month))
                             .append(_day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(_day)) : String.valueOf(_day)).toString();
 
@@ -183,7 +182,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
                 getBinding3().monthTitle.setVisibility(View.VISIBLE);
                 TextView textView = getBinding3().monthTitle;
                 //格式化字符串
-                String completeCount = String.format(DimenUtils.getStringOrDefault(R.string.pomodoro_complete_count_text, "App.getInstance().getStrin\u2026doro_complete_count_text)"), Arrays.copyOf(
+                String completeCount = String.format(App.getInstance().getString(R.string.pomodoro_complete_count_text), Arrays.copyOf(
                         new Object[]{Integer.valueOf(targetRecords.size())}, 1));
                 Intrinsics.checkNotNullExpressionValue(completeCount, "format(format, *args)");
                 String totalTimeFormat = App.getInstance().getString(R.string.pomodoro_total_time_text);
@@ -207,11 +206,11 @@ public final class TomatoCalendarFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding3().add.setOnClickListener(new TomatoClickListener(this, 1));
-        getBinding3().reduce.setOnClickListener(new IndexedClickListener(this, 27));
-        getBinding3().calendarView.a(this);
+        getBinding3().add.setOnClickListener(new ClickHandler(this, 1));
+        getBinding3().reduce.setOnClickListener(new ClickDispatcher(this, 27));
+        getBinding3().calendarView.initPages(this);
 
-        int defaultMode = CalendarAdapter2.NONE;
+        int defaultMode = CalendarAdapter.DEFAULT_VALUE;
         getBinding3().calendarView.setMode(2);
 
 
@@ -220,10 +219,10 @@ public final class TomatoCalendarFragment extends BaseFragment {
 
 
         //当滑页的时候要执行
-        getBinding3().calendarView.setOnPageChangedCallBack(new CalendarView.b() {
+        getBinding3().calendarView.setOnPageChangedCallBack(new CalendarView.PageChangeListener() {
 
             @Override
-            public void a(int gl_year,int gl_month) {
+            public void onPageChanged(int gl_year,int gl_month) {
                 // The header shows year/month, for example "2024/03".
                 getBinding3().date.setText(new StringBuilder().append(gl_year).append('/').append(gl_month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(gl_month)) : String.valueOf(gl_month)).toString());
                 Log.e("当前页的年月", gl_year + "年" + gl_month + "月");
@@ -249,15 +248,15 @@ public final class TomatoCalendarFragment extends BaseFragment {
 
 
         //操作日历上的事件
-        getBinding3().calendarView.setOnDateSelectCallBack(new CalendarView.a() {
+        getBinding3().calendarView.setOnDateSelectCallBack(new CalendarView.DateSelectListener() {
             @Override
-            public void a(int year,int month,int day) {
+            public void onDateSelected(int year,int month,int day) {
                 Log.e("onDateSelect", year + " 年 " + month + " 月 " + day + " 日");
                 refreshRecords(adapter, year, month, day);
             }
 
             @Override
-            public void b(int i, int i2, int i3, FeelRequestBody reqiremenBody) {
+            public void onDateSelectedDetail(int i, int i2, int i3, CalendarDay calendarDay) {
             }
         });
 
@@ -269,11 +268,9 @@ public final class TomatoCalendarFragment extends BaseFragment {
 
         TomatoViewModel model = getViewModel();
         Objects.requireNonNull(model);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key.INSTANCE;
         // The load runs in viewModelScope, so it is not cancelled when the view goes away. The
         // observer is bound to the view lifecycle, so it is removed when the view is destroyed.
-        BuildersKt.launch(scope, new LaunchExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new ViewModelLaunchBlock(model, null));
+        model.launchLoad();
         getViewModel().records.observe(getViewLifecycleOwner(), new ListenerAdapter(this, adapter, 2));
 
 
@@ -293,10 +290,7 @@ public final class TomatoCalendarFragment extends BaseFragment {
         // properties[0] describes the binding property that getBinding3 hands to the binding
         // delegate.
         KProperty[] tmp = new KProperty[1];
-        CalendarViewBinderInvoker refTmp = new CalendarViewBinderInvoker(TomatoCalendarFragment.class, "binding", "getBinding()Lcom/renretro/dorneren/databinding/FragmentTomatoCalendarBinding;", 0);
-
-        Objects.requireNonNull(Reflection.INSTANCE);
-        KProperty switchRef = refTmp;
+        KProperty switchRef = new PropertyReference1Impl(TomatoCalendarFragment.class, "binding", "getBinding()Lcom/renretro/dorneren/databinding/FragmentTomatoCalendarBinding;", 0);
         tmp[0] = switchRef;
         properties = tmp;
     }

@@ -5,4 +5,9 @@ package app.dorneren.async;
  */
 public interface TomatoDao {
     void insert(PomodoroRecord record);
+
+    /**
+     * Every saved session, oldest start first.
+     */
+    java.util.List<PomodoroRecord> getAll();
 }

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import android.content.ContextWrapper;
+import app.reward.AdLoadingState;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.renretro.dorneren.App;
 
 import java.util.HashMap;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TooMoreDialog extends BaseDialogFragment {
     public static final int STATIC_INIT;
-    public final LazyValue helperLazy;
-    public final LazyValue numberKeyLazy;
-    public final LazyValue typeLazy;
+    public final Lazy helperLazy;
+    public final Lazy numberKeyLazy;
+    public final Lazy typeLazy;
 
     static {
         STATIC_INIT = 0;
@@ -39,14 +41,14 @@ public final class TooMoreDialog extends BaseDialogFragment {
             }
 
             @Override
-            public final TooMoreHelper invoke() {
+            public final AdLoadingState invoke() {
                 // getActivity returns null when the fragment is not attached, so the application
                 // context is used instead.
                 ContextWrapper context = TooMoreDialog.this.getActivity();
                 if (context == null) {
                     context = App.getInstance();
                 }
-                return new TooMoreHelper(context);
+                return new AdLoadingState(context);
             }
         }
         // Built on the first getHelper call, not here. During construction the fragment is not yet
@@ -109,8 +111,8 @@ public final class TooMoreDialog extends BaseDialogFragment {
         setArguments(bundle);
     }
 
-    public final TooMoreHelper getHelper() {
-        return (TooMoreHelper) this.helperLazy.getValue();
+    public final AdLoadingState getHelper() {
+        return (AdLoadingState) this.helperLazy.getValue();
     }
 
     public final String getTypeKey() {
@@ -149,7 +151,7 @@ public final class TooMoreDialog extends BaseDialogFragment {
         Bundle createEvent = EventBundles.createEvent(typeKey, "type", "type", typeKey);
         HashMap<String, String> hashMap = new HashMap<>();
         for (String str : createEvent.keySet()) {
-            EventMaps.putEntry(createEvent, str, hashMap, str);
+            BundleMaps.copyEntry(createEvent, str, hashMap, str);
         }
         try {
             new HashMap<>().putAll(hashMap);
@@ -173,7 +175,7 @@ public final class TooMoreDialog extends BaseDialogFragment {
                     if (textView3 != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
                         imageView.setOnClickListener(new DialogClickListener(this, 0));
-                        textView.setOnClickListener(new DialogActionListener(this, 0));
+                        textView.setOnClickListener(new app.reward.ClickDispatcher(this, 18));
                         // Only types 0, 1 and 2 set the info text and the tobe_vip click. Any
                         // other type leaves both unset, even though it maps to the habit keys.
                         int type = requireArguments.getInt("type");
@@ -187,7 +189,7 @@ public final class TooMoreDialog extends BaseDialogFragment {
                                 return;
                             }
                             textView2.setText(getString(R.string.memorial_more));
-                            textView3.setOnClickListener(new DialogActionListener(this, 1));
+                            textView3.setOnClickListener(new app.reward.ActionClickListener(this, 18));
                             return;
                         }
                         textView2.setText(getString(R.string.todo_more));

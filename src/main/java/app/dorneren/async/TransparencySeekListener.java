@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import pet.FloatingWindowManager;
+
 import app.reward.AppPrefs;
 import app.reward.PetConfig;
 import android.content.SharedPreferences;
@@ -36,7 +38,7 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             // Report the first transparency change only once
-            if (!MenuTracker.transparencyReported) {
+            if (!FloatingWindowManager.transparencyReported) {
                 Bundle bundle = EventBundles.create("set_desktop_pets_transparency", "default");
                 HashMap<String, String> params = new HashMap<>();
                 for (String key : bundle.keySet()) {
@@ -48,10 +50,9 @@ public final class TransparencySeekListener implements SeekBar.OnSeekBarChangeLi
                     MobclickAgent.onEvent(App.getInstance(), "event", params);
                 } catch (Throwable e) {
                 }
-                MenuTracker tracker = MenuTracker.INSTANCE;
                 // The flag is static, so this reports once per process across all listeners. It is
                 // set even when the event call threw.
-                MenuTracker.transparencyReported = true;
+                FloatingWindowManager.transparencyReported = true;
             }
             // Map progress (0-max) to transparency range (0.25-1.0)
             float transparency = 0.25f + (progress * 0.75f / this.seekBar.getMax());

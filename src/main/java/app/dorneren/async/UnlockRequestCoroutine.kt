@@ -1,6 +1,7 @@
 package app.dorneren.async
 
 import android.os.Bundle
+import app.reward.reportNoviceTaskCompletedIfNeed
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -51,7 +52,7 @@ suspend fun CoroutineScope.unlockRequestCoroutine(
             }
         } else {
             // Non-finger unlocks also report "bg_task_007" before the event is logged.
-            TaskReporter.report("bg_task_007")
+            reportNoviceTaskCompletedIfNeed("bg_task_007")
             val bundle = Bundle()
             bundle.putString("unlock_skill_dialog_sus", "default")
             val map = HashMap<String, String>()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvivik.calendarview.widget.CalendarView;
 import com.renretro.beautify.collection.pets.R;
 import app.reward.TitleBarBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * constructors store different view types in the same slot. The state field records which
  * constructor was used (0 or 2), so check it before casting a field.
  */
-public final class VipBinding implements RootViewHolder {
+public final class VipBinding implements ViewBinding {
     public final int state;
     public final ConstraintLayout rootView;
     public final ImageView leftVip;

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
+import app.reward.PrefsEditor2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.applovin.mediation.MaxAd;
@@ -21,7 +22,7 @@ public final class WallpaperAdListener extends AdListenerBase {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        // Completes the load started in showWallpaperAd by showing at once.
+        // Completes the load started in showAd by showing at once.
         manager.show("slidematerial");
     }
 
@@ -30,7 +31,7 @@ public final class WallpaperAdListener extends AdListenerBase {
         // Update ad time
         long current = System.currentTimeMillis();
         // Starts the cooldown. Failed loads or displays never write it, so they don't start one.
-        PrefEditor.putLong(AppPrefs.preferences, "editor", "wallpaper_ad_time", current);
+        PrefsEditor2.putLong(AppPrefs.prefs, "editor", "wallpaper_ad_time", current);
 
         callback.invoke();
         manager.listener = null;

@@ -22,6 +22,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import androidx.core.content.FileProvider;
+import app.reward.UpdateTaskKt;
 
 /**
  * Logs the downloaded wallpaper and opens the vendor's wallpaper screen for it.
@@ -49,10 +52,10 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
         App.getInstance();
         String code = petCode;
         String keyName = "petId";
-        Bundle bundle = EventBundleFactory.create(code, keyName, keyName, code);
+        Bundle bundle = EventBundles.createEvent(code, keyName, keyName, code);
         Map<String, String> params = new HashMap<String, String>();
         for (String key : bundle.keySet()) {
-            BundleCopier.copyEntry(bundle, key, params, key);
+            BundleMaps.copyEntry(bundle, key, params, key);
         }
         // Analytics failures are swallowed so the wallpaper screen still opens.
         try {
@@ -61,7 +64,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
             MobclickAgent.onEvent(App.getInstance(), "wallpaper_setting_success", params);
         } catch (Throwable th) {
         }
-        TaskTracker.log("bg_task_003");
+        UpdateTaskKt.reportNoviceTaskCompletedIfNeed("bg_task_003");
         Activity context = activity;
         String filePath = target.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(filePath, "target.absolutePath");
@@ -71,7 +74,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
             uri = AppUtils.saveImageToGallery(AppUtils.INSTANCE, new File(filePath), null, 2);
         } else if (Build.VERSION.SDK_INT >= 24) {
             File file = new File(filePath);
-            uri = FileUriResolver.forAuthority(context, "com.renretro.beautify.collection.pets.MainFileProvider").getUriForFile(file);
+            uri = FileProvider.getUriForFile(context, "com.renretro.beautify.collection.pets.MainFileProvider", file);
         } else {
             uri = Uri.parse(filePath);
         }
@@ -80,7 +83,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         // Order matters. This manufacturer check runs before the MIUI property, so the property is
         // read only for other makers.
-        if (StringChecks.contains(manufacturer, "HUAWEI", false, 2)) {
+        if (StringsKt.contains(manufacturer, "HUAWEI", false)) {
             try {
                 ComponentName component = new ComponentName("com.huawei.android.thememanager", "com.huawei.android.thememanager.wallpaper.WallpaperMainActivity");
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -125,7 +128,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
                     e.printStackTrace();
                     WallpaperFiles.openWithFallback(activity, filePath);
                 }
-            } else if (StringChecks.contains(manufacturer, "VIVO", false, 2) || StringChecks.contains(manufacturer, "vivo", false, 2)) {
+            } else if (StringsKt.contains(manufacturer, "VIVO", false) || StringsKt.contains(manufacturer, "vivo", false)) {
                 try {
                     ComponentName component = new ComponentName("com.vivo.gallery", "com.android.gallery3d.app.Wallpaper");
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -138,8 +141,8 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
                     e.printStackTrace();
                     WallpaperFiles.openWithFallback(activity, filePath);
                 }
-            } else if (!(StringChecks.contains(manufacturer, "OPPO", false, 2) || StringChecks.contains(manufacturer, "oppo", false, 2))
-                    && !(StringCompare.equals("OnePlus", manufacturer, true) || StringCompare.equals("OnePlus", Build.BRAND, true))) {
+            } else if (!(StringsKt.contains(manufacturer, "OPPO", false) || StringsKt.contains(manufacturer, "oppo", false))
+                    && !(StringsKt.equals("OnePlus", manufacturer, true) || StringsKt.equals("OnePlus", Build.BRAND, true))) {
                 // Other vendors use the system crop-and-set screen.
                 try {
                     // getCropAndSetWallpaperIntent throws IllegalArgumentException for a

@@ -1,9 +1,9 @@
 package app.dorneren.async;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.reward.BaseFragment;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import app.reward.BundleUtils;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -16,22 +16,22 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel;
 import com.renretro.dorneren.viewbingding.FragmentViewBindingProperty;
+import com.renretro.dorneren.viewbingding.ViewBindingDelegatesKt;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Shows the habit calendar for one week. Its CalendarViewModel lives in the activity's store, so
  * other fragments of the same activity see the same state.
  */
-public final class WeekHabitFragment extends BaseFragment {
+public final class WeekHabitFragment extends Fragment {
     public static final KProperty<Object>[] $$delegatedProperties;
 
     // --- ViewBinding ---
-    public final FragmentViewBindingProperty binding = ViewBindingDelegates.viewBinding(this, WeekHabitBinder.INSTANCE);
+    public final FragmentViewBindingProperty binding = ViewBindingDelegatesKt.viewBinding(this, WeekHabitBinder.INSTANCE);
 
     // --- ViewModel ---
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final Lazy viewModel = ViewModelLazyFactory.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CalendarViewModel.class),
             new ActivityStoreOwner(this),
             new ActivityViewModelFactory(this));
@@ -42,7 +42,6 @@ public final class WeekHabitFragment extends BaseFragment {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(WeekHabitFragment.class, "mViewBinding",
                 "getMViewBinding()Lcom/renretro/dorneren/databinding/FragmentWeekHabitBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -67,12 +66,12 @@ public final class WeekHabitFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Report the week tab being shown; analytics failures are ignored
-        Bundle bundle = Bundles.of("table", "week");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("table", "week"));
         // Every bundle entry is copied under its own key because the event call takes a string
         // map, for example "table" -> "week".
         HashMap<String, String> map = new HashMap<>();
         for (String key : bundle.keySet()) {
-            BundleUtils.copyValue(bundle, key, map, key);
+            BundleMaps.copyEntry(bundle, key, map, key);
         }
         try {
             new HashMap<>().putAll(map);
@@ -85,10 +84,10 @@ public final class WeekHabitFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        final HabitListAdapter adapter = new HabitListAdapter(getViewModel());
+        final WeekAdapter adapter = new WeekAdapter(getViewModel());
         // Both calls run before the observer is attached. The view model is shared, so this
         // changes state seen by the whole activity.
-        CalendarViewModel.updateDate(getViewModel(), 1, null, 2);
+        CalendarViewModel.updateDate$default(getViewModel(), 1, null, 2);
         getViewModel().refreshFilteredHabits(1);
         // The observer is tied to the view lifecycle, not the fragment's, so updates stop when the
         // view is destroyed and do not pile up when it is recreated.

@@ -2,7 +2,7 @@ package com.drarotia.window;
 
 import com.renretro.dorneren.App;
 
-import app.dorneren.async.UnlockRequestCoroutine;
+import app.dorneren.async.UnlockRequestCoroutineKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class AdHiddenTask extends SuspendLambda implements Function2<Objec
             // The unlock runs in the app scope, not the activity's, so it can finish after the
             // activity is gone. The codes may be the string "null" when the intent lacked them.
             BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new UnlockRequestCoroutine(this.activity.skillCode, SceneTransparentActivity.unlockStatic, this.activity.petCode, null));
+                    (scope, continuation) -> UnlockRequestCoroutineKt.unlockRequestCoroutine(scope, this.activity.skillCode, SceneTransparentActivity.unlockStatic, this.activity.petCode, continuation));
         }
         // The activity always finishes, whether or not the user was rewarded.
         this.activity.finish();

@@ -7,7 +7,7 @@ import com.renretro.dorneren.App;
 
 import app.dorneren.async.AdListenerBase;
 import app.dorneren.async.RewardAdManager;
-import app.dorneren.async.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -29,7 +29,7 @@ public final class RewardAdListener extends AdListenerBase {
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // The toast runs in the app-wide scope on the main dispatcher. It is not tied to the
         // activity, so it still runs after finish().
-        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdDisplayFailedTask(null));
+        BuildersKt.launch(App.getInstance().scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdDisplayFailedTask(null));
         activity.finish();
         dataManager.listener = null;
     }
@@ -38,14 +38,14 @@ public final class RewardAdListener extends AdListenerBase {
     public void onAdHidden(MaxAd ad) {
         // The activity is not finished here. AdHiddenTask first checks rewarded and then finishes
         // it.
-        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdHiddenTask(this, activity, null));
+        BuildersKt.launch(App.getInstance().scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdHiddenTask(this, activity, null));
         // Clearing is safe right away because the task keeps its own reference to this listener.
         dataManager.listener = null;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new AdLoadFailedTask(null));
+        BuildersKt.launch(App.getInstance().scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdLoadFailedTask(null));
         activity.finish();
         dataManager.listener = null;
     }
@@ -69,7 +69,7 @@ public final class RewardAdListener extends AdListenerBase {
 
     @Override
     public void onLoadTimeOut() {
-        BuildersKt.launch(App.getInstance().scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new LoadTimeOutTask(null));
+        BuildersKt.launch(App.getInstance().scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadTimeOutTask(null));
         activity.finish();
         dataManager.listener = null;
     }

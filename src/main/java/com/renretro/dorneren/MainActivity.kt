@@ -775,7 +775,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
             activity.lifecycleScope.launch { activity.rewardPetsCoroutine2(action) }
         }
 
-        fun bringToFront(context: Context) {
+        fun restartApp(context: Context) {
 
             val intent = Intent(context, MainActivity::class.java).setPackage(context.packageName).apply {
 

@@ -177,9 +177,8 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         break;
                     }
                     final String string3 = prefs.getString("open_pets_id", "");
-                    // The trailing 8 is the default-argument mask, so the default for the omitted
-                    // parameter is used instead of 0L.
-                    SkillWindowManager.showSkill$default(SkillWindowManager.INSTANCE, string3 == null ? "" : string3, firstOrNull, "notify_skill", 0L, 8);
+                    // The skill plays for the default duration.
+                    SkillWindowManager.INSTANCE.showSkill(string3 == null ? "" : string3, firstOrNull, "notify_skill");
                     break;
                 }
                 case "com.renretro.beautify.collection.pets.action.TOGGLE_EFFECT": {

@@ -14,7 +14,15 @@ public abstract class BillingClient {
         }
     }
 
+    public static final class FeatureType {
+        public static final String SUBSCRIPTIONS = "subscriptions";
+
+        private FeatureType() {
+        }
+    }
+
     public static final class BillingResponseCode {
+        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int SERVICE_UNAVAILABLE = 2;
 
@@ -23,6 +31,8 @@ public abstract class BillingClient {
     }
 
     public abstract boolean isReady();
+
+    public abstract BillingResult isFeatureSupported(String feature);
 
     public abstract void startConnection(BillingClientStateListener listener);
 

@@ -1,9 +1,9 @@
 /* Stand-in for Google Play Billing (not served by any registry): a store where nothing is paid.
-   Connecting succeeds; product queries answer SERVICE_UNAVAILABLE with no products; purchase
-   queries answer OK with no purchases; a purchase flow never starts and reports
-   SERVICE_UNAVAILABLE to the purchases listener. Acknowledging or consuming a purchase (which can
-   only come from a test handing one to the listener itself) answers OK. Every answer is posted to
-   the main looper. */
+   Connecting succeeds, and features count as supported once connected; product queries answer
+   SERVICE_UNAVAILABLE with no products; purchase queries answer OK with no purchases; a purchase
+   flow never starts and reports SERVICE_UNAVAILABLE to the purchases listener. Acknowledging or
+   consuming a purchase (which can only come from a test handing one to the listener itself)
+   answers OK. Every answer is posted to the main looper. */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -31,6 +31,12 @@ public class BillingClientImpl extends BillingClient {
     @Override
     public boolean isReady() {
         return connected;
+    }
+
+    @Override
+    public BillingResult isFeatureSupported(String feature) {
+        return connected ? result(BillingResponseCode.OK, "")
+                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
     }
 
     @Override

@@ -28,6 +28,14 @@ public class Purchase {
         return signature;
     }
 
+    public String getOrderId() {
+        return json.optString("orderId");
+    }
+
+    public String getPackageName() {
+        return json.optString("packageName");
+    }
+
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
     }

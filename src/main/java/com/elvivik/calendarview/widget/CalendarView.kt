@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -60,7 +61,7 @@ class CalendarView : FrameLayout {
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {
         inflate(context, R.layout.view_calendar, this)
-        viewPager = findViewById(R.id.vpContainer)
+        viewPager = ViewCompat.requireViewById(this, R.id.vpContainer)
         // With a null fragment, an adapter is only built when the context is a FragmentActivity.
         // Otherwise call initPages again with the host fragment.
         initPages(null)

@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.reward.j10;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to the engine's draw step, used as the redraw callback of its EffectDirector
-public final class DrawFunction extends j10 implements
+public final class DrawFunction extends FunctionReferenceImpl implements
         Function0 {
 
     public DrawFunction(Object o) {
@@ -20,7 +20,7 @@ public final class DrawFunction extends j10 implements
 
     @Override
     public Object invoke() {
-        EffectWallpaperService.WallpaperEngine engine = (EffectWallpaperService.WallpaperEngine) this.b;
+        EffectWallpaperService.WallpaperEngine engine = (EffectWallpaperService.WallpaperEngine) this.receiver;
         String logTag = engine.getService().logTag;
         String msg = "draw " + engine.surfaceReady;
         Intrinsics.checkNotNullParameter(logTag, "tag");
@@ -37,7 +37,7 @@ public final class DrawFunction extends j10 implements
                     // Without a cached wallpaper neither background nor effects are drawn.
                     if (cacheBitmap != null) {
                         engine.drawBitmapFullScreen(canvas, cacheBitmap);
-                        engine.effectDirector.draw(canvas);
+                        engine.effectDirector.drawEffects(canvas);
                     }
                 } catch (Exception ignored) {
                 } finally {

@@ -21,21 +21,20 @@ import com.renretro.dorneren.App;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.dorneren.async.FloatWindow;
+import app.reward.BitmapListCallback;
 import app.reward.DesktopTracker;
-import app.reward.DialogBuilder;
-import app.reward.EffectDirector;
 import app.reward.EffectHelper;
-import app.reward.EffectListener;
-import kotlin.jvm.internal.Intrinsics;
-import app.reward.NotificationHelper;
+import app.reward.NotificationHelperKt;
 import app.reward.OwnedPetsHolder;
-import app.reward.PermissionUtil;
+import app.reward.PermissionHelper;
 import app.reward.PetChoice;
 import app.reward.PetGuideStyle;
 import app.reward.PetOpenInfo;
-import app.reward.PetRemind;
-import app.reward.oo0;
-import app.reward.va0;
+import app.reward.RippleEffectController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import pet.FloatingWindowManager;
 
 public final class EffectWallpaperService extends WallpaperService {
 
@@ -62,7 +61,7 @@ public final class EffectWallpaperService extends WallpaperService {
          * stops DrawFunction from locking the canvas.
          */
         public boolean surfaceReady = true;
-        public final EffectDirector effectDirector = new EffectDirector(new DrawFunction(this), true);
+        public final RippleEffectController effectDirector = new RippleEffectController(new DrawFunction(this), true);
 
         EffectWallpaperService getService() {
             return EffectWallpaperService.this;
@@ -87,7 +86,7 @@ public final class EffectWallpaperService extends WallpaperService {
                 Drawable systemDrawable;
                 // Without storage read permission no wallpaper is read, wallpaperBitmap stays null
                 // and DrawFunction draws nothing.
-                if (PermissionUtil.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (PermissionHelper.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) {
                     systemDrawable = WallpaperManager.getInstance(context.getApplicationContext()).getDrawable();
                     systemDrawable.setBounds(0, 0, systemDrawable.getIntrinsicWidth(), systemDrawable.getIntrinsicHeight());
                 } else {
@@ -113,21 +112,20 @@ public final class EffectWallpaperService extends WallpaperService {
             }
 
             // Register once and hand the listener the current list right away
-            EffectListener listener = effectDirector;
-            LinkedList<EffectListener> listeners = EffectHelper.listeners;
+            BitmapListCallback listener = effectDirector;
+            LinkedList<BitmapListCallback> listeners = EffectHelper.listeners;
             // The contains check stops a second surface creation from adding the same director
             // twice.
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
-                oo0 effectsProperty = (oo0) EffectHelper.effectsDelegate;
-                listener.onListChanged((List) effectsProperty.a);
+                listener.onResult(EffectHelper.INSTANCE.getEffects());
             }
 
             // Paints the cached wallpaper at once so the surface is not blank before the first
             // effect frame.
-            if (this.wallpaperBitmap != null) {
+            if (wallpaperBitmap != null) {
                 Canvas canvas = getSurfaceHolder().lockCanvas();
-                drawBitmapFullScreen(canvas, this.wallpaperBitmap);
+                drawBitmapFullScreen(canvas, wallpaperBitmap);
                 getSurfaceHolder().unlockCanvasAndPost(canvas);
             }
 
@@ -167,15 +165,15 @@ public final class EffectWallpaperService extends WallpaperService {
                     String petCode = petChoice2.petId;
                     EffectHelper.petCode = petCode;
                     instance.selectPet(petChoice2.petId, petChoice2.skinCode);
-                    NotificationHelper.getInstance().refresh();
+                    NotificationHelperKt.getNotifier().update();
                 }
                 if (petChoice2 == null) {
                     PetOpenInfo petOpenInfo = OwnedPetsHolder.fallback();
                     if (petOpenInfo != null) {
-                        String petCode = petOpenInfo.petId;
+                        String petCode = petOpenInfo.petCode;
                         EffectHelper.petCode = petCode;
-                        instance.selectPet(petOpenInfo.petId, petOpenInfo.skinCode);
-                        NotificationHelper.getInstance().refresh();
+                        instance.selectPet(petOpenInfo.petCode, petOpenInfo.skinCode);
+                        NotificationHelperKt.getNotifier().update();
                     }
                 }
             }
@@ -186,16 +184,16 @@ public final class EffectWallpaperService extends WallpaperService {
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             // Cleared first so a redraw arriving during teardown does not lock a dying surface.
             surfaceReady = false;
-            EffectDirector director = effectDirector;
-            va0 job = director.job;
+            RippleEffectController director = effectDirector;
+            Job job = director.trailJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            director.job = null;
-            director.release();
-            PetRemind.instance.
-                    show(PetRemind.WindowOperation.PET_WALLPAPER_GUIDE);
-            EffectDirector listener = effectDirector;
+            director.trailJob = null;
+            director.resetTouch();
+            FloatingWindowManager.INSTANCE.
+                    dismissType(FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE);
+            RippleEffectController listener = effectDirector;
             // Unregistering lets a later onSurfaceCreated add this director again.
             EffectHelper.listeners.remove(listener);
             super.onSurfaceDestroyed(holder);
@@ -207,7 +205,7 @@ public final class EffectWallpaperService extends WallpaperService {
         public void onTouchEvent(MotionEvent event) {
             Intrinsics.checkNotNullParameter(event, "event");
             super.onTouchEvent(event);
-            effectDirector.onTouch(event);
+            effectDirector.onTouchEvent(event);
             String tag = logTag;
             Intrinsics.checkNotNullParameter(tag, "tag");
         }
@@ -215,30 +213,30 @@ public final class EffectWallpaperService extends WallpaperService {
         // Called to inform you of the wallpaper becoming visible or hidden.
         @Override
         public void onVisibilityChanged(boolean visible) {
-            final PetRemind.WindowOperation type =
-                    PetRemind.WindowOperation.PET_WALLPAPER_GUIDE;
+            final FloatingWindowManager.WindowOperation type =
+                    FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE;
 
             super.onVisibilityChanged(visible);
 
             String msg;
 
-            // Hidden: the director is released and the wallpaper guide is shown; visible with
+            // Hidden: the director is released and the wallpaper guide is dismissed; visible with
             // effects off: the guide dialog may open.
             if (!visible) {
-                effectDirector.release();
-                PetRemind.instance.show(type);
+                effectDirector.resetTouch();
+                FloatingWindowManager.INSTANCE.dismissType(type);
             } else if (!EffectHelper.INSTANCE.isEnabled(App.getInstance())) {
-                final PetRemind floatingPetUtil =
-                        PetRemind.instance;
-                if (DesktopTracker.canShow(App.getInstance())) {
-                    DialogBuilder.Builder builder = floatingPetUtil.
-                            create(type, null);
+                final FloatingWindowManager floatingPetUtil =
+                        FloatingWindowManager.INSTANCE;
+                if (DesktopTracker.canDrawOverlays(App.getInstance())) {
+                    FloatWindow.Builder builder = floatingPetUtil.
+                            createDialogBuilder(type, null);
 
-                    builder.config.allowHideWhenActive = false;
-                    DialogBuilder.Builder.setGravity(builder, 1, 0, 0, 6);
+                    builder.getConfig().setAllowHideWhenActive(false);
+                    builder.setPosition(1, 0, 0);
                     builder.setLayout(R.layout.floating_wallpaper_guide,
                             PetGuideStyle.INSTANCE);
-                    DialogBuilder.Builder.show(builder, null, null, 3);
+                    builder.show(null, null);
                 }
             }
 

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dorneren.async.PetNotificationManager;
-import app.dorneren.async.rd1;
-import app.dorneren.async.ut;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Service bound from bindWidgetNotify and then also started, so it stays alive after the binding
@@ -43,10 +43,10 @@ public class WidgetNotifyService extends Service {
     public LocalBinder binder = new LocalBinder();
 
     public static void bindWidgetNotify(Context context) {
-        // Below Android O binding always happens. From O on it happens only when rd1.a() returns
-        // true.
+        // Below Android O binding always happens. From O on it happens only while the app's
+        // notifications are enabled.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
-                new rd1(context).a()) {
+                NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             // Binding through the application context ties the connection to the app rather than
             // to the caller.
             Context appContext = context.getApplicationContext();
@@ -61,11 +61,11 @@ public class WidgetNotifyService extends Service {
                                 Objects.requireNonNull(localBinder);
                                 Intent serviceIntent = new Intent(localBinder, WidgetNotifyService.class);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    ut.f.a(localBinder, serviceIntent);
+                                    ContextCompat.startForegroundService(localBinder, serviceIntent);
                                 } else {
                                     localBinder.startService(serviceIntent);
                                 }
-                                Pair<Integer, Notification> notification = PetNotificationManager.getInstance(localBinder.getApplicationContext())
+                                Pair<Integer, Notification> notification = PetNotificationManager.Companion.getInstance(localBinder.getApplicationContext())
                                         .buildNotification();
                                 // With no notification the service is started but never moved to
                                 // the foreground.

@@ -16,32 +16,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.dorneren.async.BaseFileIo;
-import kotlinx.coroutines.channels.BufferOverflow;
-import app.dorneren.async.ChannelFlowOperatorImpl;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import app.dorneren.async.EffectHelper;
-import kotlin.coroutines.EmptyCoroutineContext;
-import app.dorneren.async.FileFilters;
-import androidx.constraintlayout.core.widgets.Flow;
+import app.reward.EffectHelper;
 import kotlin.jvm.functions.Function0;
-import app.dorneren.async.FusibleFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import app.dorneren.async.PetDirectories;
-import app.dorneren.async.PetManager;
-import app.dorneren.async.SafeFlow;
-import app.dorneren.async.SkillEffect;
-import app.dorneren.async.SkillEffectCollector;
-import app.reward.SkillEffectCoroutine;
+import app.reward.MotionState;
+import app.reward.SkillEffectCoroutineKt;
 import app.reward.SkillItem;
-import app.dorneren.async.StartDrawLoop;
-import app.dorneren.async.Strings;
+import app.dorneren.async.StartDrawLoopKt;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 /**
  * 技能动画 View。
  *
@@ -49,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
  *   1. {@link #playSkill} 从技能素材目录中取第一个文件名不含 "icon" 的图片，
  *      解码后切分为序列帧
  *   2. 启动两个协程：
- *      - generatorJob：生成 {@link SkillEffect} 粒子
+ *      - generatorJob：生成 {@link MotionState} 粒子
  *      - tickDrawJob：绘制循环，持有 {@code onPlayFinish} 回调
  *   3. 结束时间 = 当前时间 + {@code duration} + 9000ms
  */
@@ -76,10 +61,10 @@ public final class SkillView extends View {
     public long endTime;
 
     @NonNull
-    public CoroutineScope scope = BaseFileIo.createScope();
+    public CoroutineScope scope = app.reward.BuildersKt.createScope();
 
     /** 当前正在绘制的粒子列表 */
-    public final ArrayList<SkillEffect> effects = new ArrayList<>();
+    public final ArrayList<MotionState> effects = new ArrayList<>();
 
     @Nullable
     public Job generatorJob;
@@ -128,19 +113,22 @@ public final class SkillView extends View {
         Intrinsics.checkNotNullParameter(petId, "petId");
         Intrinsics.checkNotNullParameter(skillType, "skillType");
         // 该技能的素材目录
-        PetManager petManager = PetManager.INSTANCE;
         // The skin segment is built as "skin" + 0, so this always looks in "skin0".
-        File skillDir = PetDirectories.skillDir(petManager, petId, "skin" + 0, skillType);
+        File skillDir = new File(PetDirectories.dir, petId + "/skin" + 0 + "/skill/" + skillType.dirName);
         // listFiles returns null when the folder is missing or unreadable. Its order is
         // unspecified, so the "first" non-icon image depends on the file system.
-        File[] files = skillDir.listFiles(FileFilters.IMAGE);
+        File[] files = skillDir.listFiles(file -> {
+            String lower = file.getName().toLowerCase();
+            return file.isFile() && (lower.endsWith(".png") || lower.endsWith(".webp")
+                    || lower.endsWith(".jpg") || lower.endsWith(".jpeg"));
+        });
         // 取第一个文件名不含 "icon" 的文件作为序列帧原图
         File frameFile = null;
         if (files != null) {
             for (File f : files) {
                 String name = f.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "it.name");
-                if (!Strings.contains(name, "icon", false, 2)) {
+                if (!name.contains("icon")) {
                     frameFile = f;
                     break;
                 }
@@ -153,7 +141,7 @@ public final class SkillView extends View {
         // fails, the previous frames stay.
         if (loadedBitmap != null) {
             this.frames.clear();
-            this.frames.addAll(EffectHelper.INSTANCE.splitFrames(loadedBitmap));
+            this.frames.addAll(EffectHelper.INSTANCE.toFrame(loadedBitmap));
         }
         if (loadedBitmap == null) {
             loadedBitmap = null;
@@ -172,31 +160,10 @@ public final class SkillView extends View {
         // Particles are generated only when there is at least one frame. The draw loop below
         // starts either way and receives onPlayFinish.
         if (!this.frames.isEmpty()) {
-            // 粒子生成流切换到后台调度器上执行
-            Flow flow = new SafeFlow(new SkillEffectCoroutine(this, null));
-            CoroutineDispatcher dispatcher = Dispatchers.b;
-            // A flow can be moved onto another context only when that context has no Job.
-            // Otherwise this throws before any job is launched.
-            boolean hasNoJob = dispatcher.get(Job.Key.$$INSTANCE) == null;
-            if (!hasNoJob) {
-                throw new IllegalArgumentException(Intrinsics.stringPlus(
-                        "Flow context cannot contain job in it. Had ", dispatcher).toString());
-            }
-            // An empty context would change nothing, so the flow is wrapped only when the
-            // dispatcher differs from it. A fusible flow is fused rather than given a second
-            // channel layer.
-            if (!Intrinsics.areEqual(dispatcher, EmptyCoroutineContext.INSTANCE)) {
-                flow = flow instanceof FusibleFlow
-                        ? ((FusibleFlow) flow).fuse(dispatcher, -3, BufferOverflow.SUSPEND)
-                        : new ChannelFlowOperatorImpl(flow, dispatcher, 0, null, 12);
-            }
-            // The collector is launched with the scope's default context. Only the upstream flow
-            // was moved onto Dispatchers.b above.
-            setGeneratorJob(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SkillEffectCollector(flow, this, null)));
+            // 粒子生成流在后台调度器上执行，收集在 scope 中进行
+            setGeneratorJob(SkillEffectCoroutineKt.launchSkillEffects(this));
         }
-        setTickDrawJob(BuildersKt.launch(scope, Dispatchers.b, CoroutineStart.DEFAULT,
-                new StartDrawLoop(this, onPlayFinish, null)));
+        setTickDrawJob(StartDrawLoopKt.launchSkillDraw(this, onPlayFinish));
     }
 
     public final long getDuration() { return duration; }
@@ -221,12 +188,12 @@ public final class SkillView extends View {
         // Both lists must be non-empty: frame 0 supplies the size for the bounds test, and
         // frameIndex reads from frames.
         if (!this.effects.isEmpty() && !this.frames.isEmpty()) {
-            Iterator<SkillEffect> iterator = this.effects.iterator();
+            Iterator<MotionState> iterator = this.effects.iterator();
             Intrinsics.checkNotNullExpressionValue(iterator, "effects.iterator()");
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
-                SkillEffect skillEffect = (SkillEffect) next;
+                MotionState skillEffect = (MotionState) next;
                 // matrixValues is reused for every particle, so no array is allocated per particle
                 // per frame. Indices 2 and 5 are the matrix's X and Y translation.
                 skillEffect.getMatrix().getValues(this.matrixValues);
@@ -247,7 +214,7 @@ public final class SkillView extends View {
                     // walked.
                     iterator.remove();
                 } else {
-                    int frameIndex = skillEffect.frameIndex;
+                    int frameIndex = skillEffect.getMotionId();
                     // A negative frameIndex keeps the particle but draws nothing this pass.
                     if (frameIndex >= 0) {
                         canvas.drawBitmap(this.frames.get(frameIndex), skillEffect.getMatrix(), this.paint);

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import app.dorneren.async.BillingManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import app.dorneren.async.FragmentActivityBase;
+import androidx.fragment.app.FragmentActivity;
 import app.dorneren.async.GooglePayFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 /**
  * GooglePayFragment 在 initPremiumData 中注册的生命周期观察者。
  *
- * 回调 {@link #a(LifecycleOwner)} 中：
+ * 回调 {@link #onDestroy(LifecycleOwner)} 中：
  * <ol>
  *   <li>清空 Fragment 持有的 SKU 列表</li>
  *   <li>清空 BillingManager 缓存的 SKU 详情</li>
@@ -28,11 +28,11 @@ public final class GooglePayFragment$initPremiumData$4 implements DefaultLifecyc
     }
 
     @Override
-    public void a(@NonNull LifecycleOwner owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // 1. 清 Fragment 本地 SKU 列表
         this.fragment.skuIdList.clear();
-        FragmentActivityBase host = this.fragment.host;
+        FragmentActivity host = this.fragment.host;
         // Without a host no BillingManager can be created. In that case only the local SKU list is
         // cleared, and the billing cache and subscription listeners are left as they are.
         if (host == null) return;
@@ -57,23 +57,23 @@ public final class GooglePayFragment$initPremiumData$4 implements DefaultLifecyc
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void c(@NonNull LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void d(@NonNull LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void e(@NonNull LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void f(@NonNull LifecycleOwner owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
     }
 }

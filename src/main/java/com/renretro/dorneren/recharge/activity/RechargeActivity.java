@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.dorneren.async.FragmentBindingKt;
 import app.dorneren.async.GooglePayFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.reward.LiveDataObserver;
+import app.reward.ObserverDispatcher;
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RechargeCategories;
 import app.dorneren.async.RechargeTabStrategy;
@@ -47,7 +47,7 @@ import app.dorneren.async.RefreshEvent;
 import app.dorneren.async.ServiceLocator2;
 import org.greenrobot.eventbus.Subscribe;
 import app.reward.TitleBarBinding;
-import app.dorneren.async.YuanQiRechargeFragment;
+import app.dorneren.async.RechargeFragment;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -55,13 +55,13 @@ import kotlin.collections.MapsKt;
 /**
  * 充值 Activity
  *
- * 第 0 页为 {@link YuanQiRechargeFragment}，其余页为 {@link GooglePayFragment}。
+ * 第 0 页为 {@link RechargeFragment}，其余页为 {@link GooglePayFragment}。
  *
  * <p>Intent 中的 {@code "from"} 字段记录来源页面；会员按返回键时据此回传结果或通知来源页面。</p>
  */
 public final class RechargeActivity extends AppCompatActivity {
 
-    public final LoginInfoViewModel vipService = ServiceLocator2.INSTANCE.get(LoginInfoViewModel.class);
+    public final LoginInfoViewModel vipService = ServiceLocator2.instance.get(LoginInfoViewModel.class);
 
     public String fromPage;
 
@@ -135,7 +135,7 @@ public final class RechargeActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activty_recharge, null, false);
 
         // 逐个查找布局中的子 View；找不到时 missingId 即缺失的 View ID
-        int missingId = com.applovin.sdk.R.id.content;
+        int missingId = R.id.content;
         ActivityRechargeBinding binding = null;
         bind:
         {
@@ -216,7 +216,7 @@ public final class RechargeActivity extends AppCompatActivity {
 
         // 顶部 titleBar：标题、状态栏高度占位、返回键点击
         TitleBarBinding titleBar = viewBinding.titleBar;
-        titleBar.titleText.setText(R.string.yuanqi_get);
+        titleBar.titleView.setText(R.string.yuanqi_get);
         Space statusBarSpace = (Space) titleBar.statusBarSpace;
         ViewGroup.LayoutParams layoutParams = statusBarSpace.getLayoutParams();
         // 读取系统 dimen "status_bar_height" 作为状态栏高度
@@ -245,7 +245,7 @@ public final class RechargeActivity extends AppCompatActivity {
                     // intent's "from", "source" and "category" extras instead.
                     String categoryKey = RechargeCategories.CATEGORIES.get(position).key;
                     Intrinsics.checkNotNullParameter(categoryKey, "categoryKey");
-                    YuanQiRechargeFragment fragment = new YuanQiRechargeFragment();
+                    RechargeFragment fragment = new RechargeFragment();
                     Bundle args = new Bundle();
                     args.putString("category_key", categoryKey);
                     fragment.setArguments(args);
@@ -275,7 +275,8 @@ public final class RechargeActivity extends AppCompatActivity {
 
         // 带 goVip 进入时观察会员状态
         if (getIntent().getBooleanExtra("goVip", false)) {
-            this.vipService.state.observe(RechargeActivity.this, new LiveDataObserver(this, 10));
+            // ObserverDispatcher's RechargeActivity branch takes every type above 12.
+            this.vipService.state.observe(RechargeActivity.this, new ObserverDispatcher(this, 13));
         }
         viewBinding.vpPay.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -331,6 +332,6 @@ public final class RechargeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Clears the background flag each time the activity comes back to the foreground.
-        AppState.isInBackground = false;
+        AppState.isBackgroundStart = false;
     }
 }

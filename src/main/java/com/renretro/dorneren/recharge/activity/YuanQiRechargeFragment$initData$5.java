@@ -9,40 +9,40 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import app.dorneren.async.YuanQiRechargeFragment;
+import app.dorneren.async.RechargeFragment;
 
 /**
- * YuanQiRechargeFragment 在 initData 中注册的生命周期观察者。
+ * RechargeFragment 在 initData 中注册的生命周期观察者。
  * <ul>
- *   <li>{@link #d(LifecycleOwner)} → 注册 EventBus</li>
- *   <li>{@link #a(LifecycleOwner)} → 注销 EventBus，清空本地 SKU 列表、BillingManager 缓存的 SKU 详情
+ *   <li>{@link #onCreate(LifecycleOwner)} → 注册 EventBus</li>
+ *   <li>{@link #onDestroy(LifecycleOwner)} → 注销 EventBus，清空本地 SKU 列表、BillingManager 缓存的 SKU 详情
  *       以及购买结果监听器集合</li>
  * </ul>
  */
 public final class YuanQiRechargeFragment$initData$5 implements DefaultLifecycleObserver {
 
     @NonNull
-    public final YuanQiRechargeFragment fragment;
+    public final RechargeFragment fragment;
 
-    public YuanQiRechargeFragment$initData$5(@NonNull YuanQiRechargeFragment fragment) {
+    public YuanQiRechargeFragment$initData$5(@NonNull RechargeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void d(@NonNull LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        // Registration happens here and is undone in a, so the fragment receives events only
+        // Registration happens here and is undone in onDestroy, so the fragment receives events only
         // between the two calls.
         EventBus.getDefault().register(this.fragment);
     }
 
     @Override
-    public void a(@NonNull LifecycleOwner owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         EventBus.getDefault().unregister(this.fragment);
         // 清空 Fragment 持有的 SKU ID 列表
         this.fragment.itemIds.clear();
-        Context context = this.fragment.context;
+        Context context = this.fragment.hostContext;
         Intrinsics.checkNotNullParameter(context, "context");
 
         // 清空 BillingManager 的 SKU 详情缓存（BillingManager 为懒创建的单例）
@@ -55,7 +55,7 @@ public final class YuanQiRechargeFragment$initData$5 implements DefaultLifecycle
         }
         BillingManager.clearSkuDetails(billing, null, 1);
         // 清空 BillingManager 的购买结果监听器集合
-        Context context2 = this.fragment.context;
+        Context context2 = this.fragment.hostContext;
         Intrinsics.checkNotNullParameter(context2, "context");
         // Looked up again, so this uses whatever instance is current after the clear above.
         BillingManager billing2 = BillingManager.instance;
@@ -69,18 +69,18 @@ public final class YuanQiRechargeFragment$initData$5 implements DefaultLifecycle
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void c(@NonNull LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void e(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void f(@NonNull LifecycleOwner owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
     }
 }

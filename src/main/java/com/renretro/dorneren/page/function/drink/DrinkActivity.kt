@@ -266,7 +266,7 @@ class DrinkActivity : AppCompatActivity() {
         val manager = InterstitialManager.instance
         if (manager != null) {
             manager.listener = null
-            manager.releaseFor(this)
+            manager.onActivityDestroyed(this)
         }
     }
 

@@ -32,7 +32,7 @@ import app.dorneren.async.DrinkHistoryClickListener;
 import app.dorneren.async.DrinkHistoryViewModel;
 import app.reward.EmptyStateBinding;
 import kotlin.Lazy;
-import app.reward.LiveDataObserver;
+import app.dorneren.async.LiveDataObserver;
 import androidx.lifecycle.ViewModelStore;
 import app.dorneren.async.MultiCallbackListener;
 import app.dorneren.async.NetworkErrorBinding;
@@ -153,13 +153,13 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
    public final void showMode(int mode) {
       // Hide every state view, then show the one for the given mode.
       ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(8);
-      ((EmptyStateBinding) this.binding.actionView).root.setVisibility(8);
+      ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(8);
       ((RecyclerView) this.binding.rootView).setVisibility(8);
       ((MaterialCalendarView) this.binding.priceView).setVisibility(8);
       if (mode == 0) {
          ((RecyclerView) this.binding.rootView).setVisibility(0);
       } else if (mode == this.MODE_EMPTY) {
-         ((EmptyStateBinding) this.binding.actionView).root.setVisibility(0);
+         ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(0);
       } else if (mode == this.MODE_ERROR) {
          ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(0);
       } else if (mode == this.MODE_CALENDAR) {

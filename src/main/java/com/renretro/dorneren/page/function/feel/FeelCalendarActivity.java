@@ -12,6 +12,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elvivik.calendarview.widget.CalendarView;
@@ -24,11 +25,11 @@ import java.util.Date;
 import java.util.Iterator;
 
 import app.dorneren.async.ActionClickListener2;
-import app.dorneren.async.CalendarAdapter2;
 import app.dorneren.async.FeelCalendarClickListener;
-import app.dorneren.async.FeelRepository;
-import app.dorneren.async.FeelRequestBody;
-import app.dorneren.async.ResourceHelper;
+import app.reward.CalendarAdapter;
+import app.reward.CalendarDay;
+import app.reward.FeelRecord;
+import app.reward.FeelStore;
 import app.reward.TitleBarBinding;
 import app.dorneren.async.VipBinding;
 import androidx.viewbinding.ViewBindings;
@@ -110,8 +111,8 @@ public final class FeelCalendarActivity extends AppCompatActivity {
                               this.setContentView((this.binding = new VipBinding((ConstraintLayout) view, add, calendarView, content, dateText, feelImage, reduce, timeText, titleBarBinding)).getRootLayout());
 
                               TitleBarBinding titleBar = (TitleBarBinding)this.binding.vipBg;
-                              titleBar.titleText.setText(R.string.feeling_calendar);
-                              Space statusBar = (Space)titleBar.statusBar;
+                              titleBar.titleView.setText(R.string.feeling_calendar);
+                              Space statusBar = (Space)titleBar.statusBarSpace;
                               ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
                               // The Space in the title bar is sized to the platform
                               // status_bar_height. This pushes the title below the transparent
@@ -125,42 +126,41 @@ public final class FeelCalendarActivity extends AppCompatActivity {
 
                               this.binding.leftVip.setOnClickListener(new FeelCalendarClickListener(this, 1));
 
-                              ((CalendarView)this.binding.recycler).setOnPageChangedCallBack(new CalendarView.b() {
+                              ((CalendarView)this.binding.recycler).setOnPageChangedCallBack(new CalendarView.PageChangeListener() {
                                  @Override
-                                 public void a(int y, int m) {
+                                 public void onPageChanged(int y, int m) {
                                     ((TextView)FeelCalendarActivity.this.binding.taskBg).setText((new StringBuilder()).append(y).append('/').append(m < 10 ? "0" + Integer.valueOf(m) : String.valueOf(m)).toString());
                                     Log.e("当前页的年月", String.valueOf(y) + "年" + m + "月");
                                  }
                               });
 
-                              ((CalendarView)this.binding.recycler).setOnDateSelectCallBack(new CalendarView.a() {
+                              ((CalendarView)this.binding.recycler).setOnDateSelectCallBack(new CalendarView.DateSelectListener() {
                                  @Override
-                                 public void a(int y, int m, int d) {
+                                 public void onDateSelected(int y, int m, int d) {
+                                    // The day's record may be null. In that case showDayFeel shows
+                                    // the empty placeholder.
+                                    FeelCalendarActivity.this.showDayFeel(y, m, d, FeelCalendarActivity.this.findFeel(y, m, d));
                                  }
 
                                  @Override
-                                 public void b(int y, int m, int d, FeelRequestBody feelRequest) {
-                                    // The record passed with the selected day may be null. In that
-                                    // case showDayFeel shows the empty placeholder.
-                                    FeelCalendarActivity.this.showDayFeel(y, m, d, feelRequest);
+                                 public void onDateSelectedDetail(int y, int m, int d, CalendarDay day) {
                                  }
                               });
 
                               CalendarView feelCalendar = (CalendarView)this.binding.recycler;
-                              int noneMode = CalendarAdapter2.NONE;
+                              int noneMode = CalendarAdapter.DEFAULT_VALUE;
                               feelCalendar.setMode(1);
-                              FeelRepository repository = FeelRepository.INSTANCE;
                               // Linear scan for a record whose timestamp falls on the constructed
                               // day in the default time zone. The first match wins if several
                               // exist, and found stays null if none does.
-                              Iterator iterator = FeelRepository.getFeelBodies().iterator();
+                              Iterator iterator = FeelStore.loadFeels().iterator();
 
                               // Look for the feeling recorded today.
                               Object found = null;
                               while(iterator.hasNext()) {
                                  Object element = iterator.next();
-                                 FeelRequestBody it = (FeelRequestBody)element;
-                                 Date currentDate0 = new Date(it.getTimestamp());
+                                 FeelRecord it = (FeelRecord)element;
+                                 Date currentDate0 = new Date(it.getTime());
                                  Calendar calendar = Calendar.getInstance();
                                  calendar.setTime(currentDate0);
                                  boolean sameDay;
@@ -182,7 +182,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
                                  }
                               }
 
-                              FeelRequestBody todayFeel = (FeelRequestBody)found;
+                              FeelRecord todayFeel = (FeelRecord)found;
                               // Called even when nothing was found, so the panel always starts on
                               // today's state.
                               showDayFeel(year,month,day, todayFeel);
@@ -205,7 +205,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
     * and note from the record. With a null record the image becomes the empty placeholder, the
     * note is hidden, and the header is replaced by the no-feeling string.
     */
-   public final void showDayFeel(int year, int month, int day, FeelRequestBody feel) {
+   public final void showDayFeel(int year, int month, int day, FeelRecord feel) {
       ((TextView)this.binding.taskTop).setText((new StringBuilder()).append(year).append('/').append(month < 10 ? "0" + Integer.valueOf(month) : String.valueOf(month)).append('/').append(day < 10 ? "0" + Integer.valueOf(day) : String.valueOf(day)).toString());
       TextView contentView;
       // A null contentView marks the no-record case handled further down.
@@ -217,7 +217,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
          ImageView feelImage = this.binding.rightVip;
          // The drawable is resolved by name at run time. A name with no matching drawable yields
          // id 0.
-         int imageId = this.getResources().getIdentifier(feel.getImageName(), "drawable", this.getPackageName());
+         int imageId = this.getResources().getIdentifier(feel.getIconName(), "drawable", this.getPackageName());
          feelImage.setImageResource(imageId);
 
          contentView = this.binding.vipTitle;
@@ -240,8 +240,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
 
       if (contentView == null) {
          ImageView feelImage = this.binding.rightVip;
-         Object lock = ResourceHelper.INSTANCE;
-         feelImage.setImageDrawable(ResourceHelper.drawableLoader.getDrawable(this, R.drawable.empty_feel));
+         feelImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.empty_feel));
 
          this.binding.vipTitle.setVisibility(8);
 
@@ -249,6 +248,21 @@ public final class FeelCalendarActivity extends AppCompatActivity {
       }
 
       Log.e("tom的年月", String.valueOf(year) + "年" + month + "月" + day + "日");
+   }
+
+   /**
+    * The feeling recorded on the given day (month 1-based), the first one when there are several,
+    * as today's lookup in onCreate takes it; null when there is none.
+    */
+   public final FeelRecord findFeel(int year, int month, int day) {
+      for (FeelRecord feel : FeelStore.loadFeels()) {
+         Calendar calendar = Calendar.getInstance();
+         calendar.setTimeInMillis(feel.getTime());
+         if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) + 1 == month && calendar.get(Calendar.DAY_OF_MONTH) == day) {
+            return feel;
+         }
+      }
+      return null;
    }
 
    @Override

@@ -36,24 +36,24 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
-import app.reward.AppPrefs
+import app.reward.EdgeSpacingDecoration
+import app.reward.FeelStore
+import app.reward.FeelSwitchListener
+import app.dorneren.async.DimenUtils
 import app.dorneren.async.FeelAdapter
 import app.dorneren.async.FeelItem
 import app.dorneren.async.FeelViewModel
-import app.dorneren.async.SpacingDecoration
-import app.dorneren.async.SwitchListener
 import app.dorneren.async.TodayFeelBinding
-import app.dorneren.async.dimension
 
 class TodayFeelActivity : AppCompatActivity() {
-    private lateinit var binding: TodayFeelBinding
-    private val viewModel: FeelViewModel by ViewModelLazy(
+    lateinit var binding: TodayFeelBinding
+    val viewModel: FeelViewModel by ViewModelLazy(
         FeelViewModel::class,
         ViewModelStoreProvider(this),
         ViewModelFactoryProvider(this)
     )
     private lateinit var feelAdapter: FeelAdapter
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
     private var inputTracked = false
     /**
      * Calendar.MONTH is zero-based, so March reads 2 and is stored as 3.
@@ -202,10 +202,10 @@ class TodayFeelActivity : AppCompatActivity() {
         binding.rv.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
-                SpacingDecoration(
-                    dimension(1, 17, 0.5F).toInt(),
+                EdgeSpacingDecoration(
+                    DimenUtils.applyDimension(1, 17F, 0.5F).toInt(),
                     true,
-                    dimension(1, 20, 0.5F).toInt()
+                    DimenUtils.applyDimension(1, 20F, 0.5F).toInt()
                 )
             )
             // The callback runs only on later clicks, after feelAdapter has been assigned. Only
@@ -284,11 +284,11 @@ class TodayFeelActivity : AppCompatActivity() {
         })
 
         binding.switchButton.apply {
-            val perfs = AppPrefs.prefs
+            val perfs = FeelStore.prefs
             // The switch starts off until the preference has been written. The listener is
             // attached after isChecked is set, so restoring the state does not trigger it.
             isChecked = perfs.getBoolean("record_feel_switch", false)
-            setOnCheckedChangeListener(SwitchListener.INSTANCE)
+            setOnCheckedChangeListener(FeelSwitchListener.INSTANCE)
         }
     }
 

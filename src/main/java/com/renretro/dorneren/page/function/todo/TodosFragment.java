@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import app.reward.LiveDataObserver;
+import app.reward.StateObserver;
 import app.dorneren.async.MultiCallback;
 import app.dorneren.async.NewTodoTaskDialog;
 import app.dorneren.async.PetDatabaseHolder;
@@ -235,7 +235,7 @@ public final class TodosFragment extends Fragment {
         PetDatabase db = PetDatabaseHolder.database;
         // Observing with the view lifecycle detaches these observers when the view is destroyed. A
         // recreated view then does not stack duplicate observers.
-        db.todoDao().getPendingLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
+        db.todoDao().getPendingLiveData().observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         db.todoDao().getCompletedLiveData().observe(getViewLifecycleOwner(), new ActionResultObserver(this, 3));
     }
 }

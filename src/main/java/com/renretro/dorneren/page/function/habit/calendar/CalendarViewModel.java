@@ -12,10 +12,9 @@ import app.dorneren.async.BaseViewModel;
 import app.dorneren.async.CalendarDate;
 import kotlin.collections.CollectionsKt;
 import app.dorneren.async.DateHelper;
-import app.dorneren.async.DateOffsets;
-import app.dorneren.async.HabitRecord;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
+import app.reward.Habit;
 import app.dorneren.async.StringBuilderFactory;
 
 /**
@@ -24,10 +23,10 @@ import app.dorneren.async.StringBuilderFactory;
  */
 public final class CalendarViewModel extends BaseViewModel {
     public CalendarDate calendarDate;
-    public List<HabitRecord> habits = new ArrayList<>();
-    public MutableLiveData<List<HabitRecord>> weekHabits = new MutableLiveData<>();
-    public MutableLiveData<List<HabitRecord>> monthHabits = new MutableLiveData<>();
-    public List<HabitRecord> dayHabits = new ArrayList<>();
+    public List<Habit> habits = new ArrayList<>();
+    public MutableLiveData<List<Habit>> weekHabits = new MutableLiveData<>();
+    public MutableLiveData<List<Habit>> monthHabits = new MutableLiveData<>();
+    public List<Habit> dayHabits = new ArrayList<>();
     public CalendarDate weekDate;
     public CalendarDate monthDate;
 
@@ -44,7 +43,7 @@ public final class CalendarViewModel extends BaseViewModel {
      * takes the first day of the week from weekDate.
      */
     public static int weekStartDefault$default(CalendarViewModel calendarViewModel, String date, int count, int mask) {
-        return calendarViewModel.daysSinceWeekStart((mask & 1) != 0 ? calendarViewModel.getWeekDate().getKey() : date, (mask & 2) != 0 ? calendarViewModel.getWeekDate().getFirstDayOfWeek() : count);
+        return calendarViewModel.daysSinceWeekStart((mask & 1) != 0 ? calendarViewModel.getWeekDate().getSelectedDate() : date, (mask & 2) != 0 ? calendarViewModel.getWeekDate().getDayOfWeek() : count);
     }
 
     /**
@@ -95,12 +94,12 @@ public final class CalendarViewModel extends BaseViewModel {
 
     /**
      * A habit is active when its range start is on or before date and it either has no end
-     * (endMillis 0) or ends on or after date. With filterType 1 the range start is the week start
+     * (endDate 0) or ends on or after date. With filterType 1 the range start is the week start
      * of the start day. Otherwise it is the first of the start month, so a habit begun mid-month
      * counts for that whole month.
      */
-    public final boolean isActiveOn(HabitRecord habitRecord, int date, int filterType) {
-        Date startDate = new Date(habitRecord.getStartMillis());
+    public final boolean isActiveOn(Habit habitRecord, int date, int filterType) {
+        Date startDate = new Date(habitRecord.getCreateTime());
         DateHelper dateHelper = DateHelper.INSTANCE;
         Calendar calendar = dateHelper.toCalendar(startDate);
         int year = calendar.get(1);
@@ -113,7 +112,7 @@ public final class CalendarViewModel extends BaseViewModel {
             rangeStart = getFirstDayOfMonth(year, month);
         }
         Intrinsics.checkNotNullParameter(rangeStart + " : " + date, "msg");
-        return rangeStart <= date && (habitRecord.getEndMillis() == 0L || Integer.parseInt(dateHelper.day(new Date(habitRecord.getEndMillis()))) >= date);
+        return rangeStart <= date && (habitRecord.getEndDate() == 0L || Integer.parseInt(dateHelper.day(new Date(habitRecord.getEndDate()))) >= date);
     }
 
     /**
@@ -160,7 +159,7 @@ public final class CalendarViewModel extends BaseViewModel {
             // offset steps back to Monday: 0 gives -6 and 3 (Wednesday) gives -2.
             int offset = -(firstDayOfWeek == 0 ? 6 : firstDayOfWeek - 1);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-            return DateOffsets.addAndFormat(simpleDateFormat.parse(selectedDay), 6, offset, simpleDateFormat, "sdf.format(dt1)");
+            return DateHelper.addDaysFormatted(simpleDateFormat.parse(selectedDay), 6, offset, simpleDateFormat, "sdf.format(dt1)");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -173,7 +172,7 @@ public final class CalendarViewModel extends BaseViewModel {
             // Sunday.
             int offset = (7 - firstDayOfWeek) % 7;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-            return DateOffsets.addAndFormat(simpleDateFormat.parse(selectedDay), 6, offset, simpleDateFormat, "sdf.format(dt1)");
+            return DateHelper.addDaysFormatted(simpleDateFormat.parse(selectedDay), 6, offset, simpleDateFormat, "sdf.format(dt1)");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -186,11 +185,11 @@ public final class CalendarViewModel extends BaseViewModel {
      */
     public final void refreshFilteredHabits(int filterType) {
         if (filterType == 1) {
-            MutableLiveData<List<HabitRecord>> mutableLiveData = this.weekHabits;
-            List<HabitRecord> list = this.habits;
+            MutableLiveData<List<Habit>> mutableLiveData = this.weekHabits;
+            List<Habit> list = this.habits;
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                if (isActiveOn((HabitRecord) obj, getWeekDate().getTodayIndex(), 1)) {
+                if (isActiveOn((Habit) obj, getWeekDate().getRangeStart(), 1)) {
                     arrayList.add(obj);
                 }
             }
@@ -198,21 +197,21 @@ public final class CalendarViewModel extends BaseViewModel {
             return;
         }
         if (filterType == 2) {
-            MutableLiveData<List<HabitRecord>> mutableLiveData2 = this.monthHabits;
-            List<HabitRecord> dataList = this.habits;
+            MutableLiveData<List<Habit>> mutableLiveData2 = this.monthHabits;
+            List<Habit> dataList = this.habits;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : dataList) {
-                if (isActiveOn((HabitRecord) obj2, getMonthDate().getToday(), 2)) {
+                if (isActiveOn((Habit) obj2, getMonthDate().getRangeEnd(), 2)) {
                     arrayList2.add(obj2);
                 }
             }
             mutableLiveData2.setValue(CollectionsKt.toList(arrayList2));
             return;
         }
-        List<HabitRecord> dataList2 = this.habits;
+        List<Habit> dataList2 = this.habits;
         ArrayList arrayList3 = new ArrayList();
         for (Object obj3 : dataList2) {
-            if (isActiveOn((HabitRecord) obj3, getCalendarDate().getToday(), 3)) {
+            if (isActiveOn((Habit) obj3, getCalendarDate().getRangeEnd(), 3)) {
                 arrayList3.add(obj3);
             }
         }

@@ -150,7 +150,6 @@ public final class HabitCalendarActivity extends BaseActivity {
                                             // "category_key".
                                             if (position != 0) {
                                                 if (position != 1) {
-                                                    Object companion = HabitCalendarFragment.Companion;
                                                     // Labels are read by position, so the order of
                                                     // frequencyLabels decides which label each view type
                                                     // receives.
@@ -162,7 +161,6 @@ public final class HabitCalendarActivity extends BaseActivity {
                                                     bundle.putString("category_key", category);
                                                     fragment.setArguments(bundle);
                                                 } else {
-                                                    Object companion = MonthHabitFragment.Companion;
                                                     Object label = HabitCalendarLauncher.frequencyLabels.get(position);
                                                     Intrinsics.checkNotNullExpressionValue(label, "HabitCategories[position]");
                                                     String category = (String) label;
@@ -172,7 +170,6 @@ public final class HabitCalendarActivity extends BaseActivity {
                                                     fragment.setArguments(bundle);
                                                 }
                                             } else {
-                                                Object companion = WeekHabitFragment.Companion;
                                                 Object label = HabitCalendarLauncher.frequencyLabels.get(position);
                                                 Intrinsics.checkNotNullExpressionValue(label, "HabitCategories[position]");
                                                 String category = (String) label;

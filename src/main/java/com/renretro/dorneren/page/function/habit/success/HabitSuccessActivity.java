@@ -33,19 +33,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.reward.ActionClickListener;
-import app.reward.BundleFactory;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import app.dorneren.async.BundleMaps;
 import app.reward.CalendarDay;
 import app.reward.ClickDispatcher;
-import app.reward.CoroutineErrors;
 import app.reward.DelegateClickListener;
-import app.dorneren.async.ErrorHandler;
 import app.reward.ExperienceWatcher;
 import app.reward.Habit;
 import app.reward.HabitLoadJob;
 import app.reward.HabitSuccessBinding;
-import app.reward.HabitUpdateJob;
-import app.reward.HabitViewModel;
+import app.reward.HabitUpdateJobKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import app.dorneren.async.EditHabitViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.JsonStore;
 import kotlin.jvm.internal.Lambda;
@@ -53,11 +53,10 @@ import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Reflection;
 import app.reward.StringUtil2;
-import app.reward.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.reward.TitleBinding;
 import kotlin.Unit;
 import app.dorneren.async.LoginInfoViewModel;
-import app.dorneren.async.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -86,9 +85,9 @@ public final class HabitSuccessActivity extends AppCompatActivity {
         this.userInfoViewModel = app.reward.ServiceLocator.provider.get(LoginInfoViewModel.class);
 
         final DefaultFactoryProvider factoryPromise = new DefaultFactoryProvider(this);
-        // The HabitViewModel is created on first getValue(), scoped to this activity's store.
+        // The view model is created on first getValue(), scoped to this activity's store.
         this.viewModel = new ViewModelLazy<>(
-                Reflection.getOrCreateKotlinClass(HabitViewModel.class),
+                Reflection.getOrCreateKotlinClass(EditHabitViewModel.class),
                 new ViewModelStoreProvider(this),
                 factoryPromise
         );
@@ -110,7 +109,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
         }
         Editable text = viewBinding.experience.getText();
         Intrinsics.checkNotNullExpressionValue(text, "viewBinding.experience.text");
-        if (!StringUtilsKt.isBlank(text)) {
+        if (!StringsKt.isBlank(text)) {
             Object day = null;
             // Looks for the first record entry for habitDay. The entry is left unchanged when
             // there is none.
@@ -119,7 +118,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
             while (true) {
                 if (it.hasNext()) {
                     CalendarDay next = (CalendarDay)it.next();
-                    if ((next.getDay() == this.habitDay)) {
+                    if ((next.getRecode() == this.habitDay)) {
                         day = next;
                         break;
                     }
@@ -140,11 +139,11 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                     throw null;
                 }
                 String obj = viewBinding2.experience.getText().toString();
-                ((CalendarDay) day).setContent(obj);
+                ((CalendarDay) day).setExperience(obj);
                 // Writes the edited entry back at its own index so the list keeps its order.
                 CalendarDay index = (CalendarDay) day;this.habit.getPunchCountType().getPunchRecords().set(indexnew, index);
             }
-            HabitViewModel habitViewModel = (HabitViewModel) this.viewModel.getValue();
+            EditHabitViewModel habitViewModel = (EditHabitViewModel) this.viewModel.getValue();
             final Habit habitParam = this.habit;
             // Runs after HabitUpdateJob and mirrors the habit into JsonStore. An empty store
             // starts a one-element list.
@@ -152,7 +151,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                 @Override
                 public Object invoke() {
                     JsonStore store = JsonStore.instance;
-                    if (StringUtilsKt.isBlank(JsonStore.read())) {
+                    if (StringsKt.isBlank(JsonStore.read())) {
                         List listOf = CollectionsKt.listOf(new Habit[]{HabitSuccessActivity.this.habit});
                         String write = new Gson().toJson(listOf).toString();
                         JsonStore.write(write);
@@ -211,8 +210,10 @@ public final class HabitSuccessActivity extends AppCompatActivity {
 
             Intrinsics.checkNotNullParameter(habitParam, "habitBean");
             // Runs on the ViewModel scope so the update survives the activity finishing. The
-            // ErrorHandler receives coroutine failures.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(habitViewModel), new ErrorHandler(CoroutineErrors.Key.instance), CoroutineStart.DEFAULT, new HabitUpdateJob(afterSave, habitParam, null));
+            // handler drops coroutine failures.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(habitViewModel),
+                    CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, thrown) -> Unit.INSTANCE), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> HabitUpdateJobKt.updateHabit(afterSave, habitParam, continuation));
             return;
         }
         finish();
@@ -368,7 +369,7 @@ public final class HabitSuccessActivity extends AppCompatActivity {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                 throw null;
                                                                             }
-                                                                            viewBinding7.comeOn.setOnClickListener(new ActionClickListener(this, 20));
+                                                                            viewBinding7.comeOn.setOnClickListener(new DelegateClickListener(this, 17));
                                                                             HabitSuccessBinding viewBinding8 = this.viewBinding;
                                                                             if (viewBinding8 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -402,10 +403,10 @@ public final class HabitSuccessActivity extends AppCompatActivity {
         super.onResume();
         // Sends a "show" analytics event each time the screen resumes. The bundle is copied into a
         // string map for the event call.
-        Bundle bundle = BundleFactory.create("habit_ss_sw", "default");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("habit_ss_sw", "default"));
         HashMap<String, String> linkedHashMap = new HashMap<>();
         for (String key : bundle.keySet()) {
-            StringUtil2.copyKey(bundle, key, linkedHashMap, key);
+            BundleMaps.copyEntry(bundle, key, linkedHashMap, key);
         }
         // Analytics failures are ignored so they can never break resuming the screen.
         try {

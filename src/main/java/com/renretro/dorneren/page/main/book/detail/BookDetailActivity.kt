@@ -44,7 +44,7 @@ import com.renretro.dorneren.page.main.pets.tasks.TasksActivity
 import app.dorneren.async.ServiceLocator2
 import androidx.viewbinding.ViewBindings
 class BookDetailActivity: AppCompatActivity() {
-    private lateinit var binding: ActivityBookDetailBinding
+    lateinit var binding: ActivityBookDetailBinding
     @JvmField
     var bookInfo: BookInfo? = null
 
@@ -52,7 +52,7 @@ class BookDetailActivity: AppCompatActivity() {
 
     val viewModel: BookDetailViewModel by viewModels()
 
-    private var wasMember = accountManager.isVip()
+    var wasMember = accountManager.isVip()
 
     private val loadingDialog by lazy { LoadingDialog(this) }
 

@@ -2,7 +2,7 @@ package com.renretro.dorneren.page.main.pets.category.details;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.reward.ActivityNavigator;
+import app.dorneren.async.ConfirmAbandonGuideDialogKt;
 
 /**
  * Registered with enabled set to true, so it takes every back press while it stays registered.
@@ -17,8 +17,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        // Back is routed through the navigator with the activity rather than left to the default
+        // Back asks whether to abandon the guide (from left at its default) rather than the default
         // finish.
-        ActivityNavigator.navigateBack(activity, null, 1);
+        ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(activity);
     }
 }

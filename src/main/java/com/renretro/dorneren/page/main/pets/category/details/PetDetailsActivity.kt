@@ -599,6 +599,27 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         return petRepository.hasPet(petId)
     }
 
+    /**
+     * The archive that carries the pet's skills: the pet itself while it has a download address,
+     * null when the server gave none.
+     */
+    val skillAsset: PetInfo?
+        get() = mPet.takeIf { !it.zipUrl.isNullOrEmpty() }
+
+    /**
+     * Downloads [pet]'s archive again so its skills can play; the loading overlay shows meanwhile
+     * and a failed download is told with the network error toast.
+     */
+    suspend fun downloadSkillAsset(pet: PetInfo) {
+        petViewModel.downloadPetResource(pet, true)
+        updateLoading(true)
+        val ready = petViewModel.petResource.await()
+        updateLoading(false)
+        if (!ready) {
+            showToast(this, R.string.net_error)
+        }
+    }
+
     fun onOpenDorneRen(userConfirmed: Boolean) {
         reportEvent("clk_open_desktop", Bundle().apply { putString("petId", petId) })
         val params = mapOf(

@@ -30,14 +30,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.dorneren.async.AdConfig
+import app.dorneren.async.AdAttributeRegistry
 import app.dorneren.async.RewardAdManager
-import app.dorneren.async.Derivative
 import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoginInfoViewModel
-import app.dorneren.async.Pet
-import app.dorneren.async.PermissionListener
-import app.dorneren.async.PermissionRequest
 import app.dorneren.async.PetDialogAdHelper
 import app.dorneren.async.PetWallpaperActions
 import app.dorneren.async.PhotoActionHandler
@@ -46,40 +42,46 @@ import app.dorneren.async.PhotoPagerAdapter
 import app.dorneren.async.PhotoPreviewBinding
 import app.dorneren.async.PhotoPreviewViewModel
 import app.dorneren.async.RetrofitHolder
-import app.dorneren.async.ServiceLocator
 import app.dorneren.async.showToast
+import app.reward.FingerTask
+import app.reward.PermissionHelper
+import app.reward.PetInfo
+import app.reward.ServiceLocator
 
 class PhotoPreviewActivity : AppCompatActivity() {
 
-    private lateinit var mViewBinding: PhotoPreviewBinding
+    lateinit var mViewBinding: PhotoPreviewBinding
 
-    private var currentPosition = 0
+    @JvmField
+    var currentPosition = 0
 
     private var pageChangeCount = 0
 
-    private var pendingAction: Job? = null
+    @JvmField
+    var pendingAction: Job? = null
 
-    private val viewModel: LoginInfoViewModel = ServiceLocator.get(LoginInfoViewModel::class.java)
+    @JvmField
+    val viewModel: LoginInfoViewModel = ServiceLocator.get(LoginInfoViewModel::class.java)
 
-    private val type: Int by lazy {
+    val type: Int by lazy {
         // A missing extra falls back to 2, the download handler; any value other than 1 to 3
         // throws the first time actionHandler is read, which is in onCreate.
         intent.getIntExtra("type", 2)
     }
-    private val actionHandler: PhotoActionHandler by lazy {
+    val actionHandler: PhotoActionHandler by lazy {
         when (type) {
-            1 -> PetWallpaperActions
-            2 -> PhotoDownloadActions
-            3 -> PetDialogAdHelper
+            1 -> PetWallpaperActions.INSTANCE
+            2 -> PhotoDownloadActions.INSTANCE
+            3 -> PetDialogAdHelper.INSTANCE
             else -> throw IllegalArgumentException()
         }
     }
-    private val photoItem by lazy {
+    val photoItem by lazy {
         // Throws if the "pet" extra is missing, so callers must always pass it.
-        intent.getParcelableExtra<Pet>("pet")!!
+        intent.getParcelableExtra<PetInfo>("pet")!!
     }
-    private val photoId: String
-        get() = photoItem.id
+    val photoId: String
+        get() = photoItem.petId
 
     private val pagerViewModel: PhotoPreviewViewModel by viewModels()
 
@@ -89,9 +91,9 @@ class PhotoPreviewActivity : AppCompatActivity() {
             // and on every later one until the ad callback sets the count back to 0.
             if (pageChangeCount >= 3) {
                 actionHandler.showAd(
-                    viewModel.loginInfo.value?.isLogin == true,
+                    viewModel.state.value?.isVip == true,
                     this@PhotoPreviewActivity,
-                    AdConfig.Type.DRINK_CHECK
+                    AdAttributeRegistry.AdType.DRINK_CHECK
                 ) {
                     pageChangeCount = 0
                 }
@@ -104,15 +106,15 @@ class PhotoPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // Items kept in the view model win over the intent extra, so a recreated screen keeps the
         // unlock state that onDestroy saved. With neither present, the pager is empty.
         val defaultCheckedId = pagerViewModel.items.ifEmpty {
-            intent.getParcelableArrayListExtra<Derivative>("items") ?: emptyList()
+            intent.getParcelableArrayListExtra<FingerTask>("items") ?: emptyList()
         }
 
         val hasVideoContents =
-            defaultCheckedId.firstOrNull { it.requiresVideo && !it.isUnlocked }
+            defaultCheckedId.firstOrNull { it.isModeTwo && !it.isOwned }
 
         PhotoPagerAdapter(
             photoId, actionHandler, defaultCheckedId
@@ -171,7 +173,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
             // An item that is not in the list gives -1, which ViewPager2 clamps to the first page.
             mViewBinding.viewpager.setCurrentItem(adapter.items.indexOf(it), false)
         }
-        viewModel.loginInfo.observe(this) {
+        viewModel.state.observe(this) {
             // Losing the login info ends the screen with RESULT_CANCELED.
             if (it == null) {
                 setResult(RESULT_CANCELED)
@@ -236,14 +238,14 @@ class PhotoPreviewActivity : AppCompatActivity() {
         mViewBinding.loading.visibility = visibility
     }
 
-    private fun replaceItem(item: Derivative) {
+    private fun replaceItem(item: FingerTask) {
         var changedIndex = -1
         // Every item with a matching id is replaced, but only the last matching index is redrawn.
         // If nothing matches, the list stays unchanged and no item is notified.
         adapter.items = adapter.items.mapIndexed { index, old ->
             if (old.id == item.id) {
                 changedIndex = index
-                item.unlockedCopy()
+                item.copyAsOwned()
             } else {
                 old
             }
@@ -254,7 +256,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
         updateActionStatus()
     }
 
-    private fun saveImage(derivative: Derivative, isConfirmed: Boolean) {
+    fun saveImage(derivative: FingerTask, isConfirmed: Boolean) {
         // In this mode the image is applied only on a confirmed click. The refresh result is
         // always set, and no storage permission is asked.
         if (actionHandler is PetDialogAdHelper) {
@@ -272,10 +274,10 @@ class PhotoPreviewActivity : AppCompatActivity() {
         // WRITE_EXTERNAL_STORAGE is asked for at runtime only from API 23 through 28. Below 23 it
         // is granted at install, and from 29 scoped storage makes it unnecessary.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            PermissionRequest(this).apply {
-                permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                request(object : PermissionListener {
-                    override fun onGranted(grantedPermission: MutableList<String>?, all: Boolean) {
+            PermissionHelper(this).apply {
+                addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                request(object : PermissionHelper.Callback {
+                    override fun onGranted(grantedPermission: List<String>, all: Boolean) {
                         actionHandler.applyImageDerivative(
                             this@PhotoPreviewActivity, photoId, derivative
                         ) {
@@ -283,7 +285,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onDenied(deniedPermission: MutableList<String>?, never: Boolean) {
+                    override fun onDenied(deniedPermission: List<String>, never: Boolean) {
                         showToast(R.string.error_please_open_write_permission)
                     }
                 })
@@ -315,11 +317,11 @@ class PhotoPreviewActivity : AppCompatActivity() {
         val currentId = adapter.getItem(currentPosition)
         actionHandler.updateButtonText(
             photoId, mViewBinding.btnBottom, adapter.getItem(currentPosition),
-            viewModel.hasPet(photoId), viewModel.loginInfo.value?.isLogin == true
+            viewModel.hasPet(photoId), viewModel.state.value?.isVip == true
         ) {
             // Each ImageSpan draws an icon over its placeholder text. For a price of 30 the button
             // reads "30", then the currency icon, then the unlock text.
-            mViewBinding.btnBottom.text = if (currentId.requiresVideo) {
+            mViewBinding.btnBottom.text = if (currentId.isModeTwo) {
                 SpannableStringBuilder().append(
                     "PLAY",
                     ImageSpan(baseContext, R.drawable.ic_play_video_pr6),
@@ -328,7 +330,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
             } else {
                 SpannableStringBuilder()
                     .append(
-                        currentId.yuanqiPrice.toString()
+                        currentId.amount.toString()
                     ).append(
                         "YUANQI",
                         ImageSpan(baseContext, R.drawable.ic_yuanqi_24_ph6),
@@ -339,7 +341,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private fun requestToUnlock(item: Derivative, isVideo: Boolean) {
+    fun requestToUnlock(item: FingerTask, isVideo: Boolean) {
         // The refresh result is set before the request, so the caller reloads images even if the
         // purchase fails or the screen closes early.
         Intent().apply {
@@ -351,7 +353,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    val response = RetrofitHolder.api.purchasePetInfo(photoId, item.id)
+                    val response = RetrofitHolder.api.purchasePetInfo(photoId, item.code)
                     // Login info is refreshed after every purchase call, whatever the outcome, so
                     // balances stay current.
                     ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo(null)
@@ -385,7 +387,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Start page used when the intent has no "position" extra.
          */

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Told when its owner resets.
+ */
+public interface ResetListener {
+    void reset();
+}

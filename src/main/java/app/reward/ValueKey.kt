@@ -1,0 +1,6 @@
+package app.reward
+
+/**
+ * Names one stored value.
+ */
+class ValueKey(val name: String)

@@ -1,0 +1,27 @@
+package com.renretro.dorneren.page.function.feel
+
+import java.util.UUID
+
+/**
+ * What the today-feel screen records: the day it is for (yyyy-MM-dd), the note written, the feel
+ * picture's drawable name and a remark; the screen sends the last two empty.
+ */
+data class FeelSave(
+    val date: String,
+    val content: String,
+    val type: String,
+    val remark: String
+)
+
+/**
+ * Body of /mood/save for one [FeelSave]: a new id and the time of saving, so the record reads back
+ * as a FeelRecord (id, time, type, content) from /mood/get.
+ */
+class FeelSaveBean(feel: FeelSave) {
+    val id: String = UUID.randomUUID().toString()
+    val time: Long = System.currentTimeMillis()
+    val type: String = feel.type
+    val content: String = feel.content
+    val date: String = feel.date
+    val remark: String = feel.remark
+}
