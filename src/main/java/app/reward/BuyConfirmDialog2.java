@@ -59,7 +59,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       FingerTask menuTask = (FingerTask)parcelable;
       CommonConfirmBinding binding = CommonConfirmBinding.bind(view);
       TextView message = binding.message;
-      int price = menuTask.getPrice();
+      int price = menuTask.getAmount();
       int resId;
       // Only types 1 to 3 are valid here. Any other type throws, even though the click handler
       // accepts any type.
@@ -81,7 +81,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       Intrinsics.checkNotNullExpressionValue(text, "getString(\n            w…          price\n        )");
       // Finds the first "YUANQI" placeholder in the formatted message, which the icon will
       // replace.
-      int yuanqiIndex = eb1.O(text, "YUANQI", 0, false, 4);
+      int yuanqiIndex = text.indexOf("YUANQI");
       SpannableString str =
          new SpannableString(text);
       // The placeholder text is replaced by the icon image. Flag 33 makes the span exclusive at
@@ -90,9 +90,9 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       str.setSpan(new ImageSpan(this.requireContext(), R.drawable.ic_yuanqi_24_ph6), yuanqiIndex, yuanqiIndex + "YUANQI".length(), 33);
       message.setText(str);
       binding.confirmButton.setText(android.R.string.ok);
-      binding.confirmButton.setOnClickListener(new BuyConfirmDialog_pet_buy_ige(this, menuTask, 11));
+      binding.confirmButton.setOnClickListener(new app.dorneren.async.ClickDispatcher2(this, menuTask, 14));
       binding.cancelButton.setText(android.R.string.cancel);
-      binding.cancelButton.setOnClickListener(new BuyConfirmDialog_pet_buy_give_up(this, 28));
+      binding.cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
    }
 
    public static void onConfirmClick(BuyConfirmDialog2 this$0, FingerTask $menuTask, View it) {
@@ -118,7 +118,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
 
       // Copies every bundle entry into the string map that the analytics call takes.
       for (String key : eventBundle.keySet()) {
-         StringUtil2.putBundleValue(eventBundle, key, data, key);
+         app.dorneren.async.BundleMaps.copyEntry(eventBundle, key, data, key);
       }
 
       // An analytics failure is swallowed so that it cannot stop the purchase flow below.

@@ -36,7 +36,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
         Intrinsics.checkNotNullParameter(pet, "pet");
         this.goldRepository = ServiceLocator.provider.get(LoginInfoViewModel.class);
         String petId = pet.getPetId();
-        String petName = pet.getPetName();
+        String petName = pet.getName();
         SkinItem defaultSkin = pet.getDefaultSkin();
         Intrinsics.checkNotNullParameter(petId, "petId");
         width = 320;
@@ -130,8 +130,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
                                                     // The second price row is shown only in this mixed
                                                     // case and is hidden in the else branch.
                                                     petPrice.setVisibility(View.VISIBLE);
-                                                    e8 builder = com.bumptech.glide.a.f(petSkin0).l(skin0.getImageUrl());
-                                                    ((GlideRequest) ((GlideRequest)builder.t(p4.c, true)).t(p4.b, true)).J(petSkin0);
+                                                    com.bumptech.glide.Glide.with(petSkin0).load(skin0.getImageUrl()).dontAnimate().into(petSkin0);
                                                     petSkin0Price.setText(this.getString(R.string.price_gold, skin0.getAmount()));
                                                 } else {
                                                     String text = this.getString(R.string.title_buy_pet_confirm, skin.getAmount(), skin.getDisplayName());
@@ -150,8 +149,7 @@ public final class BuyPetConfirmDialog extends AppDialogFragment {
                                                 }
                                                 // The chosen skin and its price are shown in both
                                                 // cases.
-                                                e8 builder = com.bumptech.glide.a.f(petSkin).l(skin.getImageUrl());
-                                                ((GlideRequest)((GlideRequest)builder.t(p4.c, true)).t(p4.b, true)).J(petSkin);
+                                                com.bumptech.glide.Glide.with(petSkin).load(skin.getImageUrl()).dontAnimate().into(petSkin);
                                                 petSkinPrice.setText(this.getString(R.string.price_gold, skin.getAmount()));
                                                 close.setOnClickListener(new ActionClickListener(this, 2));
                                                 // The listener receives the type, so confirming

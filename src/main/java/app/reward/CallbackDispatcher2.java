@@ -1,6 +1,6 @@
 package app.reward;
 
-import com.elvivik.calendarview.widget.CalendarView.DateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +15,7 @@ import com.base.compact.ad.view.AutoRefreshAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.renretro.beautify.collection.pets.R;
+import com.renretro.beautify.collection.pets.databinding.ActivityEditMemorialBinding;
 import com.renretro.dorneren.MainActivity;
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
@@ -38,10 +39,10 @@ import kotlinx.coroutines.CoroutineStart;
 public final class CallbackDispatcher2 implements Interpolator
 , AutoRefreshAdView.VisibleChangeListener
 , com.milavia.openid.sdk.f.a
-, ResultSource.Listener
+, com.contrarywind.listener.OnItemSelectedListener
 , ResultRelay.Callback
 , FragmentResultListener
-, TabLayoutMediator.TabConfigurationStrategy, DateSelectListener {
+, TabLayoutMediator.TabConfigurationStrategy, OnTimeSelectListener {
 
   /**
    * type selects the branch in onFragmentResult and onConfigureTab; the other callbacks ignore it. target is
@@ -63,7 +64,7 @@ public final class CallbackDispatcher2 implements Interpolator
 
   @Override
   public void onVisibleChanged() {
-    ((AdHolders.RefreshHolder) target).container.setVisibility(0);
+    ((AdPopups.SingleAdPopup) target).getAdView().setVisibility(0);
   }
 
   @Override
@@ -101,11 +102,10 @@ public final class CallbackDispatcher2 implements Interpolator
             cid = "";
         }
         if (buttonId == 0) {
-            new MainActivityHelper(mainActivity);
-            mainActivity.showNewUserExtraAd();
+            mainActivity.tryShowExtraReward(() -> kotlin.Unit.INSTANCE);
         } else
         if (buttonId == 1) {
-            mainActivity.onGuideDismissed(buttonId, cid);
+            mainActivity.onNewbieGuideResult(buttonId, cid);
         }
         break;
       case 7:
@@ -124,7 +124,7 @@ public final class CallbackDispatcher2 implements Interpolator
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing "result" key counts as false.
         if (bundle.getBoolean("result", false)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(farmFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FarmResultBlock(farmFragment, null));
+            farmFragment.launchFarmUpdate();
         }
         break;
       case 12:
@@ -138,7 +138,7 @@ public final class CallbackDispatcher2 implements Interpolator
         if (bundle.getBoolean("is_task", true)) {
             previewActivity.startActivity(new Intent(previewActivity, TasksActivity.class));
         } else {
-            LazyUtil.open(previewActivity, "dialog");
+            app.dorneren.async.PageLaunchersKt.openPetsRecharge(previewActivity, "dialog");
         }
         break;
       default:
@@ -156,61 +156,61 @@ public final class CallbackDispatcher2 implements Interpolator
   }
 
   @Override
-  public void onDateSelected(Date date, View v) {
+  public void onTimeSelect(Date date, View v) {
     EditMemorialDayActivity editMemorialDayActivity = (EditMemorialDayActivity) target;
-    int i = EditMemorialDayActivity.DEFAULT_ID;
+    int i = EditMemorialDayActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(editMemorialDayActivity, "this$0");
     // targetDate is stored before binding is checked. It changes even when the null binding leads
     // to the thrown NullPointerException.
     long time = date.getTime();
-    editMemorialDayActivity.targetDate = time;
-    EditMemorialDayBinding binding = editMemorialDayActivity.binding;
+    editMemorialDayActivity.setEventTimeMillis(time);
+    ActivityEditMemorialBinding binding = editMemorialDayActivity.viewBinding;
     if (binding != null) {
-        binding.dateText.setText(DateUtils2.INSTANCE.formatTime(time, "yyyy/MM/dd"));
+        binding.eventTime.setText(DateUtils2.INSTANCE.formatTime(time, "yyyy/MM/dd"));
         // A negative offset selects R.string.already; zero or above selects R.string.until_day.
         // Both get the absolute count, so an offset of -3 shows 3.
-        if (DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate) < 0) {
-            EditMemorialDayBinding binding2 = editMemorialDayActivity.binding;
+        if (DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.getEventTimeMillis()) < 0) {
+            ActivityEditMemorialBinding binding2 = editMemorialDayActivity.viewBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            TextView textView = binding2.countdownText;
+            TextView textView = binding2.eventTitle;
             Object[] args = new Object[2];
-            CharSequence text = binding2.titleInput.getText();
+            CharSequence text = binding2.eventContent.getText();
             // An empty title falls back to the input's hint as the first format argument.
             boolean isEmpty = text.length() == 0;
             if (isEmpty) {
-                EditMemorialDayBinding binding3 = editMemorialDayActivity.binding;
+                ActivityEditMemorialBinding binding3 = editMemorialDayActivity.viewBinding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                text = binding3.titleInput.getHint();
+                text = binding3.eventContent.getHint();
             }
             args[0] = text;
-            args[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate));
+            args[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.getEventTimeMillis()));
             textView.setText(editMemorialDayActivity.getString(R.string.already, args));
         } else {
-            EditMemorialDayBinding binding4 = editMemorialDayActivity.binding;
+            ActivityEditMemorialBinding binding4 = editMemorialDayActivity.viewBinding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            TextView textView2 = binding4.countdownText;
+            TextView textView2 = binding4.eventTitle;
             Object[] args2 = new Object[2];
-            CharSequence text2 = binding4.titleInput.getText();
+            CharSequence text2 = binding4.eventContent.getText();
             boolean isEmpty2 = text2.length() == 0;
             if (isEmpty2) {
-                EditMemorialDayBinding binding5 = editMemorialDayActivity.binding;
+                ActivityEditMemorialBinding binding5 = editMemorialDayActivity.viewBinding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                text2 = binding5.titleInput.getHint();
+                text2 = binding5.eventContent.getHint();
             }
             args2[0] = text2;
-            args2[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.targetDate));
+            args2[1] = Math.abs(DateUtils2.INSTANCE.getDayOffset(editMemorialDayActivity.getEventTimeMillis()));
             textView2.setText(editMemorialDayActivity.getString(R.string.until_day, args2));
         }
     } else {
@@ -236,26 +236,24 @@ public final class CallbackDispatcher2 implements Interpolator
     switch (type) {
       case 6:
         final AddHabitActivity habitActivity = (AddHabitActivity) target;
-        AddHabitActivity.Companion companion = AddHabitActivity.Companion;
-        Intrinsics.checkNotNullParameter(habitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(habitActivity, "this$0");
         // i indexes the category array, so a tab position past its end throws
         // ArrayIndexOutOfBoundsException.
-        String habitCategoryName = ((String[]) habitActivity.habitCategories.getValue())[i];
+        String habitCategoryName = ((String[]) habitActivity.habitTitles.getValue())[i];
         tab.setText(habitCategoryName);
         break;
       case 9:
-        final BookManagerActivity.PageAdapter adapter = (BookManagerActivity.PageAdapter) target;
-        int i2 = BookManagerActivity.FLAG;
+        final BookManagerActivity.BookPagerAdapter adapter = (BookManagerActivity.BookPagerAdapter) target;
+        int i2 = BookManagerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         tab.setText(adapter.titles.get(i));
 
         break;
       // Reached for every type other than 6 and 9.
       default:
-        final PetsFragment petsFragment = (PetsFragment) target;
-        PetsFragment.PetsCompanion companion2 = PetsFragment.companion;
-        Intrinsics.checkNotNullParameter(petsFragment, "this$0");
-        tab.setText(((PetCategory) ((List) petsFragment.petsConfig.getValue()).get(i)).title);
+        final app.dorneren.async.PetsFragment petsFragment = (app.dorneren.async.PetsFragment) target;
+                Intrinsics.checkNotNullParameter(petsFragment, "this$0");
+        new app.dorneren.async.PetsFragmentCallbacks(petsFragment).onConfigureTab(tab, i);
         break;
     }
   }

@@ -110,6 +110,17 @@ public class CommonUtils implements AdSourceProvider {
         return j;
     }
 
+    /**
+     * Sets a JVM system property; MainDispatcher uses it before the dispatcher lookup.
+     */
+    public static void setSystemProperty(String name, boolean value) {
+        System.setProperty(name, String.valueOf(value));
+    }
+
+    public static void toast(Context context, int resId) {
+        app.dorneren.async.FragmentBindingKt.showToastFor(context, resId);
+    }
+
     public static int spToPx(Context context, float sp) {
         // Adding 0.5 before the int cast rounds to nearest. For example, 14sp at scaledDensity 3.0
         // gives 42.5, which becomes 42.

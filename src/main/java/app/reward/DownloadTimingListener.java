@@ -1,9 +1,14 @@
 package app.reward;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
@@ -15,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ends the loading state when the retried cover load finishes and, on success, reports how long it
  * took.
  */
-public final class DownloadTimingListener implements ImageRequestListener {
+public final class DownloadTimingListener implements RequestListener<Drawable> {
     public final PetDetailsActivity activity;
     public final long startTime;
 
@@ -25,21 +30,21 @@ public final class DownloadTimingListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
         // Both outcomes clear the loading flag and inTransition so a later failure can start a new
         // retry.
-        PetDetailsActivity.updateLoading(this.activity, false);
+        PetDetailsActivity.Navigator.updateLoading(this.activity, false);
         PetDetailsActivity petDetailsActivity = this.activity;
-        petDetailsActivity.inTransition = false;
+        petDetailsActivity.setInTransition(false);
         Context baseContext = petDetailsActivity.getBaseContext();
         Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
-        PetInfo petInfo = this.activity.pet;
+        PetInfo petInfo = this.activity.mPet;
         // pet is expected to be set before any image loads; null here throws.
         if (petInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPet");
             throw null;
         }
-        String petCode = petInfo.getPetCode();
+        String petCode = petInfo.getPetId();
         // Elapsed time uses uptimeMillis, matching the clock used to take startTime, so wall-clock
         // changes do not skew it.
         long j = SystemClock.uptimeMillis() - this.startTime;
@@ -48,7 +53,7 @@ public final class DownloadTimingListener implements ImageRequestListener {
         Bundle bundle = BundleFactory.create(j >= 0 && j < 1000 ? "enter_download_1s" : 1000 <= j && j < 3000 ? "enter_download_1_3s" : 3000 <= j && j < 5000 ? "enter_download_3_5s" : 5000 <= j && j < 8000 ? "enter_download_5_8s" : 8000 <= j && j < 10000 ? "enter_download_8_10s" : "enter_download_10s_plus", petCode);
         HashMap<String, String> hashMap = new HashMap<>();
         for (String key : bundle.keySet()) {
-            GlareWallpaperActivity2.putAsString(bundle, key, hashMap, key);
+            StringUtil2.copyToMap(bundle, key, hashMap, key);
         }
         // Analytics failures are swallowed so a reporting error never affects image display.
         try {
@@ -60,9 +65,9 @@ public final class DownloadTimingListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget target, boolean z) {
-        PetDetailsActivity.updateLoading(this.activity, false);
-        this.activity.inTransition = false;
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean z) {
+        PetDetailsActivity.Navigator.updateLoading(this.activity, false);
+        this.activity.setInTransition(false);
         return false;
     }
 }

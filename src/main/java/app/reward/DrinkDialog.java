@@ -1,10 +1,7 @@
 package app.reward;
 
-import app.dorneren.async.SubscriptionStatus;
-
 import app.dorneren.async.LoginInfoViewModel;
 
-import app.dorneren.async.AppComponent;
 import app.reward.ServiceLocator;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -212,13 +209,10 @@ public final class DrinkDialog extends AppDialogFragment {
 
     public final void save(boolean act) {
         // The pet is opened only when act is true, config exists and its pet id still resolves.
-        // The token is null when there is no state value.
         if (act && config != null) {
             PetInfo pt = viewModel.findPet(config.petId);
             if (pt != null) {
-                App app = App.getInstance();
-                SubscriptionStatus value = viewModel.state.getValue();
-                AppComponent.downloadFileAndOpenPet(app, pt, value == null ? null : value.getUserId(), config.skinCode);
+                DesktopTracker.INSTANCE.showPet(pt.getPetId(), "drink", config.skinCode, false);
             }
         }
         SharedPreferences prefs = AppPrefs.prefs;
@@ -244,6 +238,6 @@ public final class DrinkDialog extends AppDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("do_act", true);
         getParentFragmentManager().setFragmentResult("start_act", bundle);
-        DrinkReminder.scheduleReminder(DrinkReminder.INSTANCE, false, true, 1);
+        DrinkReminder.INSTANCE.scheduleReminder(false, true);
     }
 }

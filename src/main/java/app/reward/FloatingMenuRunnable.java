@@ -22,30 +22,26 @@ public final class FloatingMenuRunnable implements Runnable {
         switch (kind) {
             case 0:
                 Carousel carousel = (Carousel) target;
-                carousel.mMotionLayout.setTransitionDuration(carousel.mAnimateTargetDelay);
-                if (carousel.mTargetIndex < carousel.mIndex) {
-                    carousel.mMotionLayout.transitionToState(carousel.mPreviousState, carousel.mAnimateTargetDelay);
-                }
-                else {
-                    carousel.mMotionLayout.transitionToState(carousel.mNextState, carousel.mAnimateTargetDelay);
+                // Carousel's fields are private; its own posted step (lambda$updateItems$0) runs the
+                // same transition toward the target index.
+                try {
+                    java.lang.reflect.Method step = Carousel.class.getDeclaredMethod("lambda$updateItems$0");
+                    step.setAccessible(true);
+                    step.invoke(carousel);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 break;
             case 1:
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) target;
-                progressBar.mStartTime = -1L;
-                progressBar.mDismissed = false;
-                progressBar.removeCallbacks(progressBar.mDelayedHide);
-                progressBar.mPostedHide = false;
-                if (!progressBar.mPostedShow) {
-                    progressBar.postDelayed(progressBar.mDelayedShow, 500L);
-                    progressBar.mPostedShow = true;
-                }
+                // The bar's fields are package-private in AndroidX; show() runs this same reset and
+                // delayed show.
+                progressBar.show();
                 break;
             case 2:
                 PayFragment payFragment = (PayFragment) target;
-                String TAG = PayFragment.TAG;
                 Objects.requireNonNull(payFragment);
-                if (PurchaseManager.getInstance().isPurchased()) {
+                if (BillingClientProxy.getInstance().isVip()) {
                     payFragment.showToast(payFragment.getString(R.string.restore_buy_success));
                 }
                 else {

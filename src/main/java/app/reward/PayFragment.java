@@ -132,16 +132,16 @@ public class PayFragment extends Fragment
         this.pulseAnimator.start();
 
         // Register for product updates and request the current product list
-        ProductRepository repository = ProductRepository.Holder.INSTANCE;
+        ProductLoader repository = ProductLoader.Holder.INSTANCE;
         ContactLoadCallback loadCallback = new ContactLoadCallback(this);
-        synchronized (repository.listeners) {
-            repository.listeners.add(loadCallback);
+        synchronized (repository.callbacks) {
+            repository.callbacks.add(loadCallback);
         }
         OkHttpClient client = HttpClients.getClient();
         client.newCall(new Request.Builder().get()
                 .url(NetworkConfig.instance.url("subscribe/wechat/items?pkg=com.example.pets&version=100370"))
-                .build()).enqueue(new ProductCallback(ProductRepository.Holder.INSTANCE, 1));
-        this.products = ProductRepository.Holder.INSTANCE.getProducts();
+                .build()).enqueue(new ProductCallback(ProductLoader.Holder.INSTANCE));
+        this.products = ProductLoader.Holder.INSTANCE.products;
         if (this.products.size() > 0) {
             showProducts(this.products);
         }
@@ -162,15 +162,14 @@ public class PayFragment extends Fragment
     public final void refreshUserInfo() {
         this.vipStateView.setVisibility(View.VISIBLE);
         if (getContext() != null) {
-            com.bumptech.glide.a.c(getContext())
-                    .g(this)
-                    .l(UserPrefs.getInstance().prefs.getString("login_user_head_url", ""))
-                    .apply(new ImageRequestOptions().transform(new RoundedCornersTransformation(Math.round(TypedValue.applyDimension(1, 20.0f, getContext().getResources().getDisplayMetrics()))), true))
+            com.bumptech.glide.Glide.with(this)
+                    .load(AppPrefs.prefs.getString("login_user_head_url", ""))
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(Math.round(TypedValue.applyDimension(1, 20.0f, getContext().getResources().getDisplayMetrics())))))
                     .placeholder(R.drawable.mi_ic_person)
                     .into(this.avatarView);
         }
-        this.nameView.setText(UserPrefs.getInstance().prefs.getString("login_user_name", ""));
-        if (UserPrefs.getInstance().isVip()) {
+        this.nameView.setText(AppPrefs.prefs.getString("login_user_name", ""));
+        if (BillingClientProxy.getInstance().isVip()) {
             Long userAvailabilityTime = getVipAvailTime();
             if (userAvailabilityTime == -1L) {
                 this.setPurchaseControlsVisible(true);
@@ -198,12 +197,12 @@ public class PayFragment extends Fragment
             order.product = this.products.get(this.selectedIndex);
             BillingClientProxy billing = BillingClientProxy.getInstance();
             billing.payRequested = true;
-            if (UserPrefs.getInstance().prefs.getBoolean("is_user_logined", false)) {
-                BackgroundExecutor.execute(new BillingTask(billing, order, 1));
+            if (AppPrefs.prefs.getBoolean("is_user_logined", false)) {
+                PayManager.getInstance().execute(new BillingTask(billing, order, 1));
             }
 
             selectedProductId = this.products.get(this.selectedIndex).id;
-            final EventBusHolder instance = EventBusHolder.getInstance();
+            final org.greenrobot.eventbus.EventBus instance = org.greenrobot.eventbus.EventBus.getDefault();
             PayResultEvent reportEvent = new PayResultEvent(null, true);
             instance.post(reportEvent);
         }
@@ -222,9 +221,9 @@ public class PayFragment extends Fragment
                 AnalyticsManager.getInstance().onEvent(getContext(), "show_" + this.source);
             } else {
                 Context context = getContext();
-                AnalyticsManager.Reporter reporter = AnalyticsManager.getInstance().reporter;
+                AnalyticsManager.AnalyticsListener reporter = AnalyticsManager.getInstance().listener;
                 if (reporter != null) {
-                    reporter.onEvent(context, "show_" + this.source, "source", this.category);
+                    reporter.onEventWithParams(context, "show_" + this.source, "source", this.category);
                 }
             }
         }
@@ -306,7 +305,7 @@ public class PayFragment extends Fragment
     }
 
     private Long getVipAvailTime() {
-        String userAvailabilityTime = UserPrefs.getInstance().prefs.getString("user_vip_avail_time", null);
+        String userAvailabilityTime = AppPrefs.prefs.getString("user_vip_avail_time", null);
         Long result = 0L;
         try {
             if (userAvailabilityTime != null) {

@@ -9,4 +9,11 @@ public final class StringUtil2 {
         return new StringBuilder(str).append(ch);
     }
 
+    /**
+     * Copies the bundle value under bundleKey into map under mapKey, as a string ("null" when absent).
+     */
+    public static void copyToMap(android.os.Bundle bundle, String bundleKey, java.util.Map<String, String> map, String mapKey) {
+        map.put(mapKey, String.valueOf(bundle.get(bundleKey)));
+    }
+
 }

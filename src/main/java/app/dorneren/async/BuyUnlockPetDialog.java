@@ -81,7 +81,7 @@ public final class BuyUnlockPetDialog extends DialogFragment {
         return value;
     }
 
-    public UnlockPetViewModel viewModel;
+    public UnlockPetViewModel viewModel = app.reward.ServiceLocator.INSTANCE.get(UnlockPetViewModel.class);
 
     /**
      * Throws instead of returning null while viewModel is unset.
@@ -195,14 +195,14 @@ public final class BuyUnlockPetDialog extends DialogFragment {
                                         buyYuanqi.setText(getString(R.string.buy_now));
                                         // Skin "skin0" uses the pet's video counters. Any other
                                         // skin id uses the skin counters.
-                                        if (Intrinsics.areEqual(getSkin().getSkinId(), "skin0")) {
-                                            getViewModel().videoCount.l(getViewModel().petVideoCount);
+                                        if (Intrinsics.areEqual(getSkin().skinCode, "skin0")) {
+                                            getViewModel().videoCount.setValue(getViewModel().petVideoCount);
                                             videoTryOutCount = getViewModel().petTryOutCount;
                                         } else {
                                             videoTryOutCount = getViewModel().skinTryOutCount;
-                                            getViewModel().videoCount.l(getViewModel().skinVideoCount);
+                                            getViewModel().videoCount.setValue(getViewModel().skinVideoCount);
                                         }
-                                        getViewModel().videoCount.f(this, new ListenerAdapter(binding, this, 3));
+                                        getViewModel().videoCount.observe(this, new ListenerAdapter(binding, this, 3));
                                         String format = getString(R.string.video_try_out_info);
                                         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.video_try_out_info)");
                                         // Argument order must match the format string: try-out
@@ -223,7 +223,7 @@ public final class BuyUnlockPetDialog extends DialogFragment {
                                         // both ids with an underscore, e.g. "cat" and "skin0" give
                                         // "cat_skin0".
                                         String petId = this.petId;
-                                        String skinId = getSkin().getSkinId();
+                                        String skinId = getSkin().skinCode;
                                         Intrinsics.checkNotNullParameter(petId, "petId");
                                         Intrinsics.checkNotNullParameter(skinId, "skinId");
                                         Bundle params = new Bundle();
@@ -232,7 +232,7 @@ public final class BuyUnlockPetDialog extends DialogFragment {
                                         // Copies every key of params into the string map sent with
                                         // the event.
                                         for (String key : params.keySet()) {
-                                            AnalyticsUtils.putBundleValue(params, key, map, key);
+                                            BundleMaps.copyEntry(params, key, map, key);
                                         }
 
                                         // Any failure from the analytics call is swallowed, so the

@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 1: {
-            DrinkWaterSettingsDialog dialog = (DrinkWaterSettingsDialog) this.target;
+            app.reward.DrinkDialog dialog = (app.reward.DrinkDialog) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             return;

@@ -5,6 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import app.reward.DesktopTracker;
+import app.reward.DrinkDialog;
+import app.reward.DrinkWaterSetDialog;
+import app.reward.OwnedPetsHolder;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -17,40 +23,37 @@ import java.util.HashMap;
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int action;
-    public final DrinkWaterSettingsDialog dialog;
+    public final DrinkDialog dialog;
 
-    public FragmentClickListener(DrinkWaterSettingsDialog drinkWaterSettingsDialog, int action) {
+    public FragmentClickListener(DrinkDialog drinkDialog, int action) {
         this.action = action;
-        this.dialog = drinkWaterSettingsDialog;
+        this.dialog = drinkDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                DrinkWaterSettingsDialog drinkWaterSettingsDialog = this.dialog;
-                int clinit = DrinkWaterSettingsDialog.clinit;
-                Intrinsics.checkNotNullParameter(drinkWaterSettingsDialog, "this$0");
+                DrinkDialog drinkDialog = this.dialog;
+                Intrinsics.checkNotNullParameter(drinkDialog, "this$0");
                 // Shown on the child fragment manager under the tag DrinkWaterSetDialog, so it is
                 // tied to this dialog's lifecycle.
-                BaseDialogFragment waterSetDialog = new WaterSetDialog(0, 0, drinkWaterSettingsDialog.endHour);
-                FragmentManager childFragmentManager = drinkWaterSettingsDialog.getChildFragmentManager();
+                DrinkWaterSetDialog waterSetDialog = new DrinkWaterSetDialog(0, 0, drinkDialog.end);
+                FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 waterSetDialog.show(childFragmentManager, "DrinkWaterSetDialog");
                 return;
             }
             default: {
-                DrinkWaterSettingsDialog drinkWaterSettingsDialog2 = this.dialog;
-                int clinit2 = DrinkWaterSettingsDialog.clinit;
-                Intrinsics.checkNotNullParameter(drinkWaterSettingsDialog2, "this$0");
-                Context context = drinkWaterSettingsDialog2.requireContext();
+                DrinkDialog drinkDialog2 = this.dialog;
+                Intrinsics.checkNotNullParameter(drinkDialog2, "this$0");
+                Context context = drinkDialog2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                // The direct save with false happens only when permission is held and a session
-                // exists; otherwise the open-pet path below runs.
-                if (LifecycleScopes.hasPermission(context)) {
+                // The direct save with false happens only when permission is held and a pet is
+                // current; otherwise the open-pet path below runs.
+                if (DesktopTracker.canDrawOverlays(context)) {
                     boolean loggedIn = false;
-                    SessionHolder sessionHolder = SessionHolder.INSTANCE;
-                    if (SessionHolder.getSession() != null) {
+                    if (OwnedPetsHolder.current() != null) {
                         loggedIn = true;
                     }
                     if (loggedIn) {
@@ -70,7 +73,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             MobclickAgent.onEvent(App.getInstance(), "click", params);
                         } catch (Throwable ignored) {
                         }
-                        drinkWaterSettingsDialog2.saveSettings(false);
+                        drinkDialog2.save(false);
                         return;
                     }
                 }
@@ -86,16 +89,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                     MobclickAgent.onEvent(App.getInstance(), "click", params2);
                 } catch (Throwable ignored) {
                 }
-                // Permission is checked again: without it a request starts with a SettingsCallback
-                // bound to this dialog, and with it settings are saved with true.
-                Context context2 = drinkWaterSettingsDialog2.requireContext();
+                // Permission is checked again: without it a request starts that saves
+                // with true once granted, and with it settings are saved with true.
+                Context context2 = drinkDialog2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                if (!LifecycleScopes.hasPermission(context2)) {
-                    HostActivity activity = drinkWaterSettingsDialog2.requireActivity();
+                if (!DesktopTracker.canDrawOverlays(context2)) {
+                    FragmentActivity activity = drinkDialog2.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    LifecycleScopes.requestPermission(activity, new SettingsCallback(drinkWaterSettingsDialog2));
+                    DesktopTracker.requestPermissionFromActivity(activity, granted -> {
+                        if (granted) drinkDialog2.save(true);
+                    });
                 } else {
-                    drinkWaterSettingsDialog2.saveSettings(true);
+                    drinkDialog2.save(true);
                 }
                 return;
             }

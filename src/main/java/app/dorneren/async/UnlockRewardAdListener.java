@@ -28,32 +28,32 @@ public final class UnlockRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
+        dialogHost.getLoadingDialog().dismiss();
+        app.reward.Toasts.showToastRes(App.getInstance(), R.string.video_load_fail);
         adState.listener = null;
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        dialogHost.getViewModel().dismiss();
+        dialogHost.getLoadingDialog().dismiss();
         if (rewarded) {
-            // The "skin0" key counts toward skinCount and any other key counts toward petCount.
+            // The "skin0" key counts toward the pet's videos and any other key toward the skin's.
             // Either way the new count is pushed into counter.
-            if (Intrinsics.areEqual(dialogHost.getLoadingDialog().getSkinKey(), "skin0")) {
-                dialogHost.getSkin().skinCount = dialogHost.getSkin().skinCount + 1;
-                dialogHost.getSkin().counter.setValue(dialogHost.getSkin().skinCount);
+            if (Intrinsics.areEqual(dialogHost.getSkin().skinCode, "skin0")) {
+                dialogHost.getViewModel().petVideoCount = dialogHost.getViewModel().petVideoCount + 1;
+                dialogHost.getViewModel().videoCount.setValue(dialogHost.getViewModel().petVideoCount);
             } else {
-                //petCount
-                dialogHost.getSkin().petCount = dialogHost.getSkin().petCount + 1;
-                dialogHost.getSkin().counter.setValue(dialogHost.getSkin().petCount);
+                //skinCount
+                dialogHost.getViewModel().skinVideoCount = dialogHost.getViewModel().skinVideoCount + 1;
+                dialogHost.getViewModel().videoCount.setValue(dialogHost.getViewModel().skinVideoCount);
             }
 
-            int countOfTryOut = dialogHost.getSkin().counter.getValue();
+            int countOfTryOut = dialogHost.getViewModel().videoCount.getValue();
             //数量达标，解锁宠物
             if (countOfTryOut >= dialogHost.videoTryOutCount) {
                 dialogHost.dismissAllowingStateLoss();
-                dialogHost.petManager.unlockPets(
-                        new PetPurchase(dialogHost.petId, dialogHost.petName, dialogHost.getLoadingDialog().getSkinKey(), dialogHost.getLoadingDialog().getSkinId(), dialogHost.unlockType, dialogHost.price), dialogHost.getSkin().unlockState);
+                dialogHost.preferences.unlockPets(
+                        new PetPurchase(dialogHost.petId, dialogHost.petName, dialogHost.getSkin().skinCode, dialogHost.getSkin().skinName, dialogHost.unlockType, dialogHost.price), dialogHost.getViewModel().unlockState);
             }
         }
         // Cleared whether or not a reward was granted.
@@ -62,14 +62,14 @@ public final class UnlockRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
+        dialogHost.getLoadingDialog().dismiss();
+        app.reward.Toasts.showToastRes(App.getInstance(), R.string.video_load_fail);
         adState.listener = null;
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        dialogHost.getViewModel().dismiss();
+        dialogHost.getLoadingDialog().dismiss();
         adState.show("unlockpet");
     }
 
@@ -80,8 +80,8 @@ public final class UnlockRewardAdListener extends AdListenerBase {
 
     @Override
     public void onLoadTimeOut() {
-        dialogHost.getViewModel().dismiss();
-        ToastHelper.showToast(App.getInstance(), R.string.video_load_fail);
+        dialogHost.getLoadingDialog().dismiss();
+        app.reward.Toasts.showToastRes(App.getInstance(), R.string.video_load_fail);
         adState.listener = null;
     }
 

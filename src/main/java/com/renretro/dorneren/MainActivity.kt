@@ -54,7 +54,7 @@ import app.dorneren.async.BaseDialogFragment
 import app.reward.BookFragment
 import app.reward.CanRewardPetRequest
 import app.dorneren.async.CompletedGuideInflateListener
-import app.dorneren.async.DrinkWaterSettingsDialog
+import app.reward.DrinkDialog
 import app.dorneren.async.ExtraRewardAdListener
 import app.reward.FarmFragment
 import app.reward.DrawerInflateListener
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                         )
                     }
                     "function_drink" -> continueAfterLogin(this@MainActivity) {
-                        DrinkWaterSettingsDialog().show(
+                        DrinkDialog().show(
                             supportFragmentManager, "MainActivity"
                         )
                     }
@@ -567,7 +567,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                     // Without a drink configuration the functions tab is shown and the settings
                     // dialog opened instead.
                     selectTab(1)
-                    DrinkWaterSettingsDialog().run {
+                    DrinkDialog().run {
                         show(supportFragmentManager, "MainActivity")
                     }
                 }
