@@ -152,6 +152,16 @@ def main():
     if os.path.isdir(assets):
         command += ["-A", assets]
     subprocess.run(command, check=True)
+    # android:lStar (API 31) is not in Debian's framework res, so it was dropped above; the
+    # libraries still read R.styleable.X_android_lStar, which stands for the library's own lStar.
+    for folder, _, files in os.walk(r_dir):
+        for name in files:
+            path = os.path.join(folder, name)
+            text = open(path).read()
+            fixed = re.sub(r"(public static final int (\w+)_lStar = (\d+);)",
+                           r"\1\n        public static final int \2_android_lStar = \3;", text)
+            if fixed != text:
+                open(path, "w").write(fixed)
 
     config_dir = os.path.join(classes_dir, "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)

@@ -230,7 +230,7 @@ class LoginInfoViewModel constructor(application: Application) :
      * 默认宠物
      */
     fun getDefaultPet(): PetInfo? {
-        return findPet(petCode = "001_taotao")
+        return findPet(AppPrefs.prefs.getString("default_pet_id", null) ?: "001_taotao") ?: findPet("001_taotao")
     }
 
     /**

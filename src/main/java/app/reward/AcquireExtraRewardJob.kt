@@ -1,6 +1,7 @@
 package app.reward
 
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.showToast
 
 import app.reward.ServiceLocator
 import com.umeng.analytics.MobclickAgent
@@ -12,7 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.acquireExtraReward(
-    dialog: CheckInExtraRewardDialog,
+    dialog: CheckInSuccessDialog,
     rewardType: Int
 ) {
 

@@ -3,6 +3,7 @@ package app.reward
 import com.renretro.dorneren.model.MemorialInfo
 
 import app.dorneren.async.BannerItem
+import app.dorneren.async.HabitAdapter
 import app.dorneren.async.LoadState
 import app.dorneren.async.MineFragment
 import app.dorneren.async.PetDatabaseHolder
@@ -99,7 +100,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             }
             4 -> {
 
-                    val adapter = first as HabitDetailAdapter
+                    val adapter = first as HabitAdapter
                     val habit = second as Habit
 
                     if (ClickThrottle.isFastClick(v)) return

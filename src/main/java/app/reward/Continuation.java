@@ -1,5 +1,7 @@
 package app.reward;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** 一个可以被暂停或恢复执行的协程体。 */
 public interface Continuation<T> {
   /** 恢复协程执行 */

@@ -5,6 +5,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
+import app.dorneren.async.ActivityDrinkBinding;
 import app.dorneren.async.ActivityRechargeBinding;
 
 /**
@@ -25,20 +26,13 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) this.target;
-                // Clears the pending-show flag first, so a later show request can post again.
-                progressBar.mPostedShow = false;
-                // A dismiss that arrived before this ran cancels the show; otherwise the start
-                // time is recorded for the minimum-show timing.
-                if (!progressBar.mDismissed) {
-                    progressBar.mStartTime = System.currentTimeMillis();
-                    progressBar.setVisibility(0);
-                    return;
-                }
+                // The bar keeps its pending-show, dismissed and start-time state private; show()
+                // runs the same delayed show, which a dismiss arriving first cancels.
+                progressBar.show();
                 return;
             case 1:
-                PostedTask task = (PostedTask) this.target;
-                String str = PostedTask.TAG;
-                task.execute();
+                PayFragment task = (PayFragment) this.target;
+                task.refreshUserInfo();
                 return;
             case 2:
                 JobRunner.Listener listener = (JobRunner.Listener) this.target;
@@ -50,11 +44,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 DrinkActivity activity = (DrinkActivity) this.target;
-                DrinkBinding binding = activity.viewBinding;
+                ActivityDrinkBinding binding = activity.viewBinding;
                 if (binding != null) {
                     // Defers the follow-up until the content view has been laid out by posting to
                     // it.
-                    binding.contentView.post(new DispatchRunnable2(activity, 4));
+                    binding.drinkBg.post(new DispatchRunnable2(activity, 4));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

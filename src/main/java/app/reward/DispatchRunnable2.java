@@ -70,7 +70,7 @@ public final class DispatchRunnable2 implements Runnable {
          return;
       }
       case 4: {
-         ((DrinkActivity)this.target).startWaveAnimation();
+         ((DrinkActivity)this.target).animateWave();
          return;
       }
       default: {

@@ -32,6 +32,9 @@ public final class DrinkWaterSetBinding implements ViewBinding {
     public final TextView singleAmountView;
 
     @NonNull
+    public final TextView pet;
+
+    @NonNull
     public final TextView startHourView;
 
     @NonNull
@@ -61,6 +64,7 @@ public final class DrinkWaterSetBinding implements ViewBinding {
         this.endHourView = endHourView;
         this.intervalView = intervalView;
         this.singleAmountView = singleAmountView;
+        this.pet = pet;
         this.startHourView = startHourView;
         this.dailyTotalView = dailyTotalView;
     }

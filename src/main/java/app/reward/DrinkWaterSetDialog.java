@@ -12,6 +12,7 @@ import com.renretro.beautify.collection.pets.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Bottom dialog with a wheel picker for drink times, intervals and amounts.
@@ -59,18 +60,18 @@ public final class DrinkWaterSetDialog extends AppDialogFragment {
             case 0:
             case 1:
                 String[] timeItems = this.requireContext().getResources().getStringArray(R.array.drink_time);
-                LazyUtil.checkRange(endIndex, timeItems.length);
+                ArraysKt.copyOfRangeToIndexCheck(endIndex, timeItems.length);
                 // End is exclusive: start 2, end 5 shows items 2, 3 and 4. A start greater than
                 // end throws IllegalArgumentException.
                 Object[] objects = Arrays.copyOfRange(timeItems, startIndex, endIndex);
-                items = SetUtils.asList(objects);
+                items = ArraysKt.asList(objects);
                 break;
             case 2:
             default:
                 int[] intervalMinutesItems = this.requireContext().getResources().getIntArray(R.array.drink_interval);
                 items = new ArrayList(intervalMinutesItems.length);
                 for (int i_ = 0, j = intervalMinutesItems.length; i_ < j; i_++) {
-                    items.add((YearMonthBuilder.formatNumber(intervalMinutesItems[i_]).toString()) + this.getString(R.string.minute));
+                    items.add(intervalMinutesItems[i_] + this.getString(R.string.minute));
                 }
                 break;
             case 3:

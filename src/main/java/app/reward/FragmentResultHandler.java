@@ -34,7 +34,6 @@ public final class FragmentResultHandler implements FragmentResultListener {
         int[] drinkIntervals = this.drinkIntervals;
         int[] drinkSingles = this.drinkSingles;
         int[] drinkTotals = this.drinkTotals;
-        int companion = DrinkDialog.Companion;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(drinkWaterSetBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(drinkTimes, "$DRINK_TIME");
@@ -50,21 +49,21 @@ public final class FragmentResultHandler implements FragmentResultListener {
         // Types 0 and 1 store the index itself as the hour. Types 2–4 store the array value at
         // that index. Any other type is ignored. An index outside the array throws.
         if (type == 0) {
-            dialog.startHour = index;
+            dialog.start = index;
             drinkWaterSetBinding.startHourView.setText(drinkTimes[index]);
         } else if (type == 1) {
-            dialog.endHour = index;
+            dialog.end = index;
             drinkWaterSetBinding.endHourView.setText(drinkTimes[index]);
         } else if (type == 2) {
             // Stores the looked-up value, not the index. For example, index 1 stores
             // drinkIntervals[1].
-            int value = dialog.intervalMinutes = drinkIntervals[index];
+            int value = dialog.interval = drinkIntervals[index];
             drinkWaterSetBinding.intervalView.setText(String.valueOf(value));
         } else if (type == 3) {
-            int value = dialog.singleAmount = drinkSingles[index];
+            int value = dialog.single = drinkSingles[index];
             drinkWaterSetBinding.singleAmountView.setText(String.valueOf(value));
         } else if (type == 4) {
-            int value = dialog.dailyTotal = drinkTotals[index];
+            int value = dialog.total = drinkTotals[index];
             drinkWaterSetBinding.dailyTotalView.setText(String.valueOf(value));
         }
     }

@@ -22,7 +22,7 @@ internal object FunctionsBindingFactory {
 
     val centerId = R.id.center
     // center and top are kept as plain View, with no cast, so any view type is accepted for them.
-    val center = ViewBindings.findChildViewById(view, centerId)
+    val center = ViewBindings.findChildViewById<View>(view, centerId)
         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(centerId)}")
 
     val drinkWaterId = R.id.drink_water
@@ -54,7 +54,7 @@ internal object FunctionsBindingFactory {
         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(todoListId)}")
 
     val topId = R.id.top
-    val top = ViewBindings.findChildViewById(view, topId)
+    val top = ViewBindings.findChildViewById<View>(view, topId)
         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(topId)}")
 
     val virtualStatusBarId = R.id.virtual_status_bar

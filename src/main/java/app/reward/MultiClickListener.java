@@ -105,9 +105,10 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         // The timeout job is launched before loading and handed to the ad callback
                         // together with the index.
-                        Job timeoutJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dlg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTimeoutCoroutine(context, null));
+                        final Context adContext = context;
+                        Job timeoutJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dlg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdTimeoutCoroutine(adContext).run(scope, continuation));
                         AdLoader loader = AdLoader.create(dlg.requireContext(), AdPosition.SIGN_IN_EXTRA.getSid(), "sign_in_extra");
-                        loader.callback = new SignInExtraAdCallback(dlg, i, timeoutJob, context);
+                        loader.listener = new RewardAdListener(dlg, i, timeoutJob, context);
                         loader.load();
                     }
                 }

@@ -45,7 +45,7 @@ public final class PauseDialogFragment extends AppDialogFragment {
 
                         // Registered on the shared manager every time the view is created; the
                         // dialog receives the countdown text and the finish event.
-                        PetServiceManager.instance.addListener(new PetServiceManager.CountDownListener() {
+                        PetServiceManager.INSTANCE.addListener(new PetServiceManager.CountDownListener() {
 
                             @Override
                             public void showTime(String display) {

@@ -9,6 +9,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
+import app.dorneren.async.PetsAdapter;
+import app.dorneren.async.RechargeFragment;
+import app.dorneren.async.RechargeItem;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -33,15 +39,15 @@ final public void onClick(View view) {
 switch(this.kind) {
 case 0:
 {
-    final PetListAdapter2.ItemViewHolder holder = (PetListAdapter2.ItemViewHolder) this.target;
-    final PetListAdapter2 adapter = (PetListAdapter2) this.extra;
+    final PetsAdapter.PetHolder holder = (PetsAdapter.PetHolder) this.target;
+    final PetsAdapter adapter = (PetsAdapter) this.extra;
     
     Intrinsics.checkNotNullParameter(holder, "this$0");
     Intrinsics.checkNotNullParameter(adapter, "this$1");
     // Position is read again at click time and checked against the current list size, so a row
     // whose item has been removed does not index past the end.
     if (holder.getAdapterPosition() < adapter.items.size()) {
-        PetListAdapter2.ItemClickListener itemClickListener = adapter.itemClickListener;
+        PetsAdapter.OnItemClickListener itemClickListener = adapter.getItemClickListener();
         if (itemClickListener != null) {
             itemClickListener.onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
         }
@@ -74,7 +80,7 @@ case 2:
     Intrinsics.checkNotNullParameter(drinkTimes, "$DRINK_TIME");
     // Passes the current index plus one and the number of times. For example, index 2 of 8 times
     // gives 3 and 8.
-    final DrinkWaterSetDialog drinkWaterSetDialog = new DrinkWaterSetDialog(1, drinkDialog.selectedTimeIndex + 1, drinkTimes.length);
+    final DrinkWaterSetDialog drinkWaterSetDialog = new DrinkWaterSetDialog(1, drinkDialog.start + 1, drinkTimes.length);
     FragmentManager childFragmentManager = drinkDialog.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     drinkWaterSetDialog.show(childFragmentManager, "DrinkWaterSetDialog");
@@ -97,14 +103,14 @@ case 3:
 case 4:
 {
     final ExitDialog exitDialog = (ExitDialog) this.target;
-    final TomatoBinding tomatoBinding = (TomatoBinding) this.extra;
+    final ExitDialogBinding exitBinding = (ExitDialogBinding) this.extra;
     Intrinsics.checkNotNullParameter(exitDialog, "this$0");
-    Intrinsics.checkNotNullParameter(tomatoBinding, "$this_apply");
+    Intrinsics.checkNotNullParameter(exitBinding, "$this_apply");
     Context requireContext = exitDialog.requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     MobclickAgent.onEvent(requireContext, "ck_select_pet");
     PetPickerDialog petPickerDialog = new PetPickerDialog(exitDialog.viewModel.getSelectedPet());
-    petPickerDialog.selectionListener = new PetInfoBinder(exitDialog, tomatoBinding);
+    petPickerDialog.selectionListener = new ReminderSettingCallback(exitDialog, exitBinding);
     FragmentManager childFragmentManager = exitDialog.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     petPickerDialog.show(childFragmentManager, "TomatoClockSetDialog");
@@ -113,7 +119,7 @@ case 4:
 case 5:
 {
     final Function1 changeListener = (Function1) this.target;
-    final PetData data = (PetData) this.extra;
+    final RemindItem data = (RemindItem) this.extra;
     Intrinsics.checkNotNullParameter(changeListener, "$changeListener");
     Intrinsics.checkNotNullParameter(data, "$data");
     changeListener.invoke(data);
@@ -121,14 +127,12 @@ case 5:
 }
 case 6:
 {
-    final PetRemind.PetType petType = (PetRemind.PetType) this.target;
+    final FloatingWindowManager.WindowOperation petType = (FloatingWindowManager.WindowOperation) this.target;
     final Function0 finish = (Function0) this.extra;
-
-    PetRemind remind = PetRemind.instance;
 
     Intrinsics.checkNotNullParameter(petType, "$petFloatingDialogType");
     Intrinsics.checkNotNullParameter(finish, "$finish");
-    PetRemind.instance.dismissType(petType);
+    FloatingWindowManager.INSTANCE.dismissType(petType);
     finish.invoke();
     return;
 }
@@ -137,27 +141,26 @@ case 7:
     final PetConfig petConfig = (PetConfig) this.target;
     final Function0 finish = (Function0) this.extra;
 
-    PetRemind remind = PetRemind.instance;
+    FloatingWindowManager remind = FloatingWindowManager.INSTANCE;
 
     Intrinsics.checkNotNullParameter(petConfig, "$petConfig");
     Intrinsics.checkNotNullParameter(finish, "$finish");
     // The operation prompt is dismissed before the pomodoro view is shown again with the service's
     // current paused state.
-    remind.dismissType(PetRemind.PetType.PET_POMODORO_OPERATION);
-    PetServiceManager serviceManager = PetServiceManager.INSTANCE;
-    remind.showPomodoro(petConfig, PetServiceManager.paused, finish);
+    remind.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
+    remind.showPomodoro(petConfig, PetServiceManager.INSTANCE.getPaused(), finish);
     return;
 }
 // This covers every kind outside 0 to 7, so a wrong kind ends up here and fails on the casts.
 default:
 {
     final RechargeFragment rechargeFragment = (RechargeFragment) this.target;
-    final RechargeOption option = (RechargeOption) this.extra;
+    final RechargeItem option = (RechargeItem) this.extra;
     Intrinsics.checkNotNullParameter(rechargeFragment, "this$0");
     App app = App.getInstance();
-    String source = Intrinsics.o(rechargeFragment.getSource());
-    MobclickAgent.onEvent(app, "ck_first_ce", MapFactory.mapOf(new ValuePair<>("ct_source", source)));
-    rechargeFragment.purchase(option.getId(), option.getPrice(), true);
+    String source = rechargeFragment.getFrom();
+    MobclickAgent.onEvent(app, "ck_first_ce", MapsKt.mapOf(TuplesKt.to("ct_source", source)));
+    rechargeFragment.startPurchase(option.getItemId(), option.getCount(), true);
     return;
 }
 }

@@ -37,6 +37,6 @@ public final class PetOpenInfo {
 
     @Override
     public String toString() {
-        return StringBuilderFactory.create("PetOpenInfo(petCode=").append(this.petCode).append(", skinCode=").append(this.skinCode).append(')').toString();
+        return new StringBuilder("PetOpenInfo(petCode=").append(this.petCode).append(", skinCode=").append(this.skinCode).append(')').toString();
     }
 }

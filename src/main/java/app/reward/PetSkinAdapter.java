@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.view.ForegroundImageView;
 
@@ -66,8 +68,8 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.name.setText(item.skin.getDisplayName());
             com.bumptech.glide.Glide.with(viewHolder.image)
                     .load(item.skin.getImageUrl())
-                    .set(ImageDecodeOptions.primaryFlag, Boolean.TRUE)
-                    .set(ImageDecodeOptions.secondaryFlag, Boolean.TRUE)
+                    .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
+                    .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.TRUE)
                     .into(viewHolder.image);
             // The VIP badge is never shown at position 0; it is only ever made visible, never
             // hidden again, so a recycled holder keeps a badge it showed before.

@@ -9,15 +9,16 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 public final class RewardAdListener implements AdListener {
-    public final CheckInExtraRewardDialog host;
+    public final CheckInSuccessDialog host;
     public final int requestCode;
     public final Job adHelper;
     public final Context context;
 
-    public RewardAdListener(CheckInExtraRewardDialog host, int requestCode, Job adHelper, Context context) {
+    public RewardAdListener(CheckInSuccessDialog host, int requestCode, Job adHelper, Context context) {
         this.host = host;
         this.requestCode = requestCode;
         this.adHelper = adHelper;
@@ -25,15 +26,14 @@ public final class RewardAdListener implements AdListener {
     }
 
     @Override
-    public void onAdReady(String platform) {
-        int rewardType = CheckInExtraRewardDialog.REWARD_TYPE;
+    public void onReward(String platform) {
         FragmentActivity activity = host.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcquireExtraRewardTask(host, requestCode, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AcquireExtraRewardJobKt.acquireExtraReward(scope, host, requestCode, continuation));
     }
 
     @Override
-    public void onRewardEarned(AdError error) {
+    public void onAdError(AdError error) {
         adHelper.cancel(null);
     }
 
@@ -44,18 +44,21 @@ public final class RewardAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClicked(String platform) {
+    public void onAdClick(String platform) {
     }
 
     @Override
-    public void onAdError(String platform) {
+    public void onAdFailed(String platform) {
         adHelper.cancel(null);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host);
-        CoroutineContext2 defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-        BuildersKt.launch(lifecycleScope, MainDispatcher.MAIN_DISPATCHER, CoroutineStart.DEFAULT, new RewardFailToast(context, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardFailToast(context, null));
     }
 
     @Override
     public void onAdClose() {
+    }
+
+    @Override
+    public void onAdSkip(String platform) {
     }
 }

@@ -1,7 +1,9 @@
 package app.reward;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -9,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +25,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 	 * Written into the disk cache key; changing these bytes makes earlier cached results
 	 * unreachable.
 	 */
-	public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CacheKey.CHARSET);
+	public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CacheKey.CHARSET_UTF8);
 
 	public final int roundingRadius;
 
@@ -37,8 +40,8 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 		Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
 		// Both configs come from the same call, so the result matches the alpha-safe copy and
 		// cleared corners stay transparent.
-		Bitmap.Config resultConfig = TransformationUtils.getAlphaSafeConfig(toTransform);
-		Bitmap.Config safeConfig = TransformationUtils.getAlphaSafeConfig(toTransform);
+		Bitmap.Config resultConfig = getAlphaSafeConfig(toTransform);
+		Bitmap.Config safeConfig = getAlphaSafeConfig(toTransform);
 		Bitmap alphaSafe;
 		if (safeConfig.equals(toTransform.getConfig())) {
 			alphaSafe = toTransform;
@@ -56,7 +59,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 		paint.setShader(shader);
 		RectF rect = new RectF(0.0F, 0.0F, result.getWidth(), result.getHeight());
 		// Drawing runs under the shared lock, released in finally even if a draw call throws.
-		Lock lock = TransformationUtils.BITMAP_DRAWABLE_LOCK;
+		Lock lock = TransformationUtils.getBitmapDrawableLock();
 		lock.lock();
 		try {
 			Canvas canvas = new Canvas(result);
@@ -74,6 +77,16 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 			pool.put(alphaSafe);
 		}
 		return result;
+	}
+
+	/**
+	 * RGBA_F16 sources keep their config; any other config becomes ARGB_8888, which has alpha.
+	 */
+	private static Bitmap.Config getAlphaSafeConfig(Bitmap inBitmap) {
+		if (Build.VERSION.SDK_INT >= 26 && Bitmap.Config.RGBA_F16.equals(inBitmap.getConfig())) {
+			return Bitmap.Config.RGBA_F16;
+		}
+		return Bitmap.Config.ARGB_8888;
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package app.reward;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
@@ -51,17 +53,17 @@ public final class ShowNeedDownloadCoroutine extends SuspendLambda implements Fu
         PetDetailsActivity petDetailsActivity = this.activity;
         // The loading state is only turned on if it is not already active, so repeated failures do
         // not stack.
-        if (!petDetailsActivity.inTransition) {
-            PetDetailsActivity.updateLoading(petDetailsActivity, true);
-            this.activity.inTransition = true;
+        if (!petDetailsActivity.getInTransition()) {
+            PetDetailsActivity.Navigator.updateLoading(petDetailsActivity, true);
+            this.activity.setInTransition(true);
         }
         PetDetailsActivity petDetailsActivity2 = this.activity;
-        PetInfo petInfo = petDetailsActivity2.pet;
+        PetInfo petInfo = petDetailsActivity2.mPet;
         if (petInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPet");
             throw null;
         }
-        String petCode = petInfo.getPetCode();
+        String petCode = petInfo.getPetId();
         Map mapOf = MapsKt.mapOf(new Pair<>("category", petCode));
         Intrinsics.checkNotNullParameter(petDetailsActivity2, "Context");
         // Logged before the retry starts, so it counts every attempt, whether or not it succeeds.
@@ -69,20 +71,20 @@ public final class ShowNeedDownloadCoroutine extends SuspendLambda implements Fu
         // Start time for DownloadTimingListener; it must be taken just before the request is
         // built.
         long uptimeMillis = SystemClock.uptimeMillis();
-        DorneRenLayoutBinding dorneRenLayoutBinding = this.activity.binding;
+        ActivityPetDetailsBinding dorneRenLayoutBinding = this.activity.mViewBinding;
         if (dorneRenLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        // The request is tied to coverImage, so it is cancelled if that view is cleared or its
+        // The request is tied to petDress, so it is cancelled if that view is cleared or its
         // host is destroyed.
-        ImageRequestBuilder<Drawable> request = com.bumptech.glide.a.f(dorneRenLayoutBinding.coverImage).l(this.imageUrl).listener(new DownloadTimingListener(this.activity, uptimeMillis));
-        DorneRenLayoutBinding dorneRenLayoutBinding2 = this.activity.binding;
+        RequestBuilder<Drawable> request = Glide.with(dorneRenLayoutBinding.petDress).load(this.imageUrl).listener(new DownloadTimingListener(this.activity, uptimeMillis));
+        ActivityPetDetailsBinding dorneRenLayoutBinding2 = this.activity.mViewBinding;
         if (dorneRenLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        request.into(dorneRenLayoutBinding2.coverImage);
+        request.into(dorneRenLayoutBinding2.petDress);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
 
 public final class ThreadState {

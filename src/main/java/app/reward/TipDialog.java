@@ -20,6 +20,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.App;
 
+import app.dorneren.async.ClickDispatcher2;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
@@ -95,7 +97,7 @@ public final class TipDialog extends DialogFragment {
         // listeners receive it as is.
         final HabitData data = bundle == null ? null : (HabitData) bundle.getParcelable("habit_data");
 
-        confirm.setOnClickListener(new KtxKt$SwitchClickListener(this, data, 6));
+        confirm.setOnClickListener(new ClickDispatcher2(this, data, 5));
 
         toBeVip.setOnClickListener(new PetClickListener(this, data, 4));
 
@@ -107,7 +109,7 @@ public final class TipDialog extends DialogFragment {
         b.putString("vip_habit_dialog_sw", "default");
         HashMap<String, String> map = new HashMap<>();
         for (String key : b.keySet()) {
-            KtxKt.copyBundleValue(b, key, map, key);
+            map.put(key, String.valueOf(b.get(key)));
         }
         // Any analytics failure is swallowed, so a reporting error never stops the dialog from
         // showing.

@@ -18,7 +18,7 @@ public final class ActivityCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainActivity.restartRewardFlow(this.activity);
+        MainActivity.Companion.continueAfterLogin(this.activity, null);
         return Unit.INSTANCE;
     }
 }

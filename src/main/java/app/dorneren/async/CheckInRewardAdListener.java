@@ -7,6 +7,7 @@ import com.applovin.mediation.MaxReward;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards reward-ad callbacks for one check-in slot to the dialog. Every outcome except display
@@ -37,7 +38,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
         job.cancel(null);
         // Each failure path has the same order: cancel the job, post the failure toast on the main
         // dispatcher, then clear the held ad.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterDisplayCoroutine(dialog, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFailedAfterDisplayCoroutine(dialog, null));
         adHolder.listener = null;
     }
 
@@ -54,7 +55,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
         job.cancel(null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterLoadCoroutine(dialog, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFailedAfterLoadCoroutine(dialog, null));
         adHolder.listener = null;
     }
 
@@ -70,7 +71,7 @@ public final class CheckInRewardAdListener extends AdListenerBase {
     @Override
     public void onLoadTimeOut() {
         job.cancel(null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ShowFailedAfterTimeoutCoroutine(dialog, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFailedAfterTimeoutCoroutine(dialog, null));
         adHolder.listener = null;
     }
 

@@ -421,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   activity.startActivity(new Intent(activity, TomatoRecordActivity.class));
                } else {
                   // mode is set before the dialog is shown; the dialog's result handler reads it.
-                  activity.setMode(1);
+                  activity.mode = 1;
                   UnlockFunctionDialog dialog = new UnlockFunctionDialog();
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                   Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -14,6 +14,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import app.reward.PetTouchController
 import kotlin.math.abs
 
 /**
@@ -25,6 +26,9 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
     var windowManager: WindowManager? = null
     var layoutParams: WindowManager.LayoutParams? = null
     var parent: ViewGroup? = null
+
+    /** Drags, flings and moves a physics window (the desktop pet) and reports its edges. */
+    val animator = PetTouchController(context, config)
 
     /**
      * With a parent the content goes into it at [size] (or wrap_content); without one it becomes
@@ -157,6 +161,15 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         var startY = 0
         var dragged = false
         content.setOnTouchListener { v, event ->
+            if (config.sidePattern == FloatSidePattern.PHYSICS) {
+                // The controller moves the window from where it stood when the finger went down.
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    startX = layoutParams?.x ?: v.x.toInt()
+                    startY = layoutParams?.y ?: v.y.toInt()
+                }
+                animator.onTouch(v, event, Point(startX, startY)) { moveTo(it.x, it.y) }
+                return@setOnTouchListener true
+            }
             config.callbacks?.onTouchEvent?.invoke(v, event)
             when (event.actionMasked) {
                 MotionEvent.ACTION_OUTSIDE -> if (config.canceledOnTouchOutside) dismiss()
@@ -202,6 +215,7 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             }
         }
         view = null
+        animator.cancelAnimation()
         config.isShow = false
         config.callbacks?.onDismiss?.invoke()
         FloatWindowManager.remove(config.floatTag)
@@ -240,6 +254,13 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
 
         fun setPositionProvider(provider: (View, Point, Size, View) -> Any): Builder {
             config.positionProvider = provider
+            return this
+        }
+
+        /** Runs [listener] once the window is dismissed, however it goes. */
+        fun setOnDismissListener(listener: () -> Unit): Builder {
+            val callbacks = config.callbacks ?: PetCallbacks().also { config.callbacks = it }
+            callbacks.onDismiss = listener
             return this
         }
 

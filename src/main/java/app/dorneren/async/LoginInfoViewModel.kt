@@ -2,6 +2,7 @@ package app.dorneren.async
 
 import app.reward.AppPrefs
 import app.reward.PetInfo
+import app.reward.ReminderSetting
 import app.reward.SkinItem
 import app.reward.UserInfo
 import app.reward.reportNoviceTaskCompletedIfNeed
@@ -58,7 +59,7 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
     }
 
     fun getDefaultPet(): PetInfo? {
-        return findPet("001_taotao")
+        return findPet(AppPrefs.prefs.getString("default_pet_id", null) ?: "001_taotao") ?: findPet("001_taotao")
     }
 
     /**
@@ -86,6 +87,24 @@ class LoginInfoViewModel(application: Application) : AndroidViewModel(
             }
         }
         return entries
+    }
+
+    /**
+     * The owned pets and skins a reminder can show, labelled as the reminder dialogs show them:
+     * the pet's name, and for a non-default skin "_" and the skin's name. VIP skins are skipped
+     * unless the user is a member, as in [getPetSkins].
+     */
+    fun getSelectedPet(): List<ReminderSetting> {
+        val settings = mutableListOf<ReminderSetting>()
+        val status = state.value ?: return settings
+        for (pet in status.pets) {
+            for (skin in pet.skins) {
+                if (!skin.isOwned || (skin.isVip && !status.isVip)) continue
+                val label = if (skin.isDefaultSkin) pet.name else "${pet.name}_${skin.displayName}"
+                settings.add(ReminderSetting(pet.petId, skin.code, label))
+            }
+        }
+        return settings
     }
 
     /**

@@ -24,7 +24,8 @@ class PetsAdapter : RecyclerView.Adapter<PetsAdapter.PetHolder>() {
 
     var itemClickListener: OnItemClickListener? = null
 
-    private val items = mutableListOf<PetInfo>()
+    @JvmField
+    val items = mutableListOf<PetInfo>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: List<PetInfo>) {

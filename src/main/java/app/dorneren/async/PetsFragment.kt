@@ -511,6 +511,9 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
         mViewBinding.petsHeader.lottieLoginGuide.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                // Lottie reports a cancel as an end too, so the cancel below comes back here once
+                // the guide is hidden.
+                if (mViewBinding.petsHeader.lottieLoginGuide.visibility == View.GONE) return
                 mViewBinding.petsHeader.lottieLoginGuide.visibility = View.GONE
                 mViewBinding.petsHeader.lottieLoginGuide.cancelAnimation()
             }

@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
-import androidx.work.Configuration.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import java.util.Set;
 
 /**
@@ -11,5 +12,5 @@ public interface ServiceLocator {
     <T> Provider<T> getProvider(Class<T> type);
     <T> Set<T> getSet(Class<T> type);
     <T> Provider<Set<T>> getSetProvider(Class<T> type);
-    <T> LazyValue<T> getLazy(Class<T> type);
+    <T> Lazy<T> getLazy(Class<T> type);
 }

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.renretro.dorneren.dialog.checkin.CheckInExtraRewardDialog$showAd$1$1$onAdDisplayFailed$1", f = "CheckInExtraRewardDialog.kt", l = {}, m = "invokeSuspend")
 public final class ShowFailedAfterDisplayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CheckInExtraRewardDialog dialog;
+    public final CheckInSuccessDialog dialog;
 
-    public ShowFailedAfterDisplayCoroutine(CheckInExtraRewardDialog checkInExtraRewardDialog, Continuation<? super ShowFailedAfterDisplayCoroutine> continuation) {
+    public ShowFailedAfterDisplayCoroutine(CheckInSuccessDialog checkInExtraRewardDialog, Continuation<? super ShowFailedAfterDisplayCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.dialog = checkInExtraRewardDialog;
     }
@@ -32,7 +33,7 @@ public final class ShowFailedAfterDisplayCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FragmentActivityBase checkInExtraRewardActivity;
+        FragmentActivity checkInExtraRewardActivity;
         // A failed resume result is rethrown before any UI work.
         ResultKt.throwOnFailure(obj);
         this.dialog.getLoader().cancel();

@@ -2,6 +2,8 @@
    set of listeners is sent. */
 package com.applovin.exoplayer2.l;
 
+import java.util.concurrent.CopyOnWriteArraySet;
+
 public class p {
 
     /** One event, run for each listener. */
@@ -12,5 +14,12 @@ public class p {
     /** Run for each listener once a round of events is over, with the round's flags. */
     public interface b<T> {
         void invoke(T listener, m flags);
+    }
+
+    /** Sends event to each listener of the snapshot; the event flag is not recorded here. */
+    public static <T> void b(CopyOnWriteArraySet<T> listeners, int eventFlag, a<T> event) {
+        for (T listener : listeners) {
+            event.invoke(listener);
+        }
     }
 }

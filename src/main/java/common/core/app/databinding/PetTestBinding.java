@@ -41,6 +41,12 @@ public final class PetTestBinding implements ViewBinding {
     @NonNull
     public final AppCompatSpinner name;
 
+    @NonNull
+    public final FrameLayout showPlatform;
+
+    @NonNull
+    public final TextView title;
+
     public PetTestBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button add,
@@ -58,6 +64,8 @@ public final class PetTestBinding implements ViewBinding {
         this.dismiss = dismiss;
         this.dismissActivity = dismissActivity;
         this.name = name;
+        this.showPlatform = showPlatform;
+        this.title = title;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -24,12 +25,10 @@ import common.core.app.pet.test.PetSpinnerListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import l.b.c.j_2;
-
 /**
  * Test screen for picking a pet from the bundled assets and driving its show and dismiss actions.
  */
-public final class PetTestActivity extends j_2 {
+public final class PetTestActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public PetTestBinding binding;
     public String selectedPet;

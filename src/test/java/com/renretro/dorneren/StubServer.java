@@ -1,0 +1,45 @@
+package com.renretro.dorneren;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+
+/**
+ * Runs the stand-in for the app's server (stubs/server/server.py) on this machine, at the port
+ * that the app's base URL setting names, with its state in a fresh file for each use.
+ */
+public final class StubServer extends ExternalResource {
+
+    public static final int PORT = 8787;
+
+    private Process process;
+
+    @Override
+    protected void before() throws Throwable {
+        File data = File.createTempFile("server-state", ".json");
+        data.delete();
+        new File("target").mkdirs();
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT), "--data", data.getPath())
+                .redirectErrorStream(true)
+                .redirectOutput(new File("target/stub-server.log"))
+                .start();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", PORT)) {
+                return;
+            } catch (IOException notYet) {
+                if (System.currentTimeMillis() > deadline || !process.isAlive()) {
+                    throw new IllegalStateException("the stub server did not start; see target/stub-server.log");
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Override
+    protected void after() {
+        process.destroy();
+    }
+}
