@@ -41,5 +41,10 @@ public final class StubServer extends ExternalResource {
     @Override
     protected void after() {
         process.destroy();
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
