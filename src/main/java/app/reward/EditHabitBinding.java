@@ -178,7 +178,7 @@ public final class EditHabitBinding implements ViewBinding {
         // Each id is set before its lookup, so a failed lookup reports that view.
         int id;
         missingId: {
-            id = R.id.add_remind;
+            id = R.id.save;
             TextView addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;

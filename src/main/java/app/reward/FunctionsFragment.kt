@@ -3,6 +3,7 @@ package app.reward
 import app.dorneren.async.LoginInfoViewModel
 
 import app.dorneren.async.isNetworkAvailable
+import app.dorneren.async.openPomodoro
 import app.dorneren.async.showToast
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.databinding.FragmentFunctionsBinding
 import com.renretro.dorneren.viewbingding.viewBinding
 import com.renretro.dorneren.page.function.feel.FeelCalendarActivity
@@ -69,6 +71,21 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
         viewBinding.feeling.setOnClickListener {
             checkPet {
                 openFeel()
+            }
+        }
+        // 29 matches no case of ActionClickListener, so its else branch (the to-do tile) runs.
+        viewBinding.todoList.setOnClickListener(ActionClickListener(this, 29))
+        viewBinding.memorialDay.setOnClickListener {
+            checkPet {
+                lifecycleScope.launch { onMemorialClick() }
+            }
+        }
+        // Logged-out users get the login dialog, which goes on to the pomodoro ("function_tomato").
+        viewBinding.pomodoroTimer.setOnClickListener {
+            if (petService.isLoggedIn()) {
+                checkPet { openPomodoro(requireActivity()) }
+            } else {
+                (requireActivity() as MainActivity).showLoginDialog("function_tomato")
             }
         }
         // Listens for the "start_act" result from child fragments. The toast appears only when

@@ -1,6 +1,7 @@
 package app.reward
 
 import android.content.Intent
+import app.dorneren.async.PetDatabaseHolder
 import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity
 import com.renretro.dorneren.page.function.memorial.MemorialRecordActivity
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ suspend inline fun FunctionsFragment.onMemorialClick() {
     withContext(Dispatchers.IO) {
         // With no saved memorial days, the user goes straight to the editor to create one;
         // otherwise the record list opens.
-        if (AppDatabase.memorialDayDao().getAll().isNotEmpty()) {
+        if (PetDatabaseHolder.database.memorialDao().getAllList().isNotEmpty()) {
             // If the fragment is no longer attached, activity is null and nothing is started.
             activity?.startActivity(
                 Intent(

@@ -2,14 +2,21 @@ package app.dorneren.async
 
 import android.app.Activity
 import android.content.Intent
+import app.reward.PetServiceManager
 import com.renretro.dorneren.page.function.tomato.TomatoClockActivity
+import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity
 import com.renretro.dorneren.recharge.activity.RechargeActivity
 
 /**
- * Opens the pomodoro page without a preselected pet.
+ * Opens the pomodoro: the running clock when a session is counting down, otherwise the setting
+ * page where the minutes are typed and the session started.
  */
 fun openPomodoro(activity: Activity) {
-    TomatoClockActivity.start(activity, null)
+    if (PetServiceManager.isRunning()) {
+        TomatoClockActivity.start(activity, null)
+    } else {
+        activity.startActivity(Intent(activity, TomatoSettingActivity::class.java))
+    }
 }
 
 /**

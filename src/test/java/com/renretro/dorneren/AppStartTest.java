@@ -117,11 +117,7 @@ public class AppStartTest {
         AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.category_pets_lists);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
 
         URL market = new URL("http://127.0.0.1:" + StubServer.PORT + "/pet/market/v2?category=all");
         try (InputStreamReader in = new InputStreamReader(market.openStream())) {

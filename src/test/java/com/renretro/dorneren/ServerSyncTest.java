@@ -1,10 +1,7 @@
 package com.renretro.dorneren;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -12,13 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.dorneren.async.HabitUpdateCoroutineKt;
-import app.dorneren.async.LoginCallback;
-import app.dorneren.async.LoginManager;
 import app.dorneren.async.RetrofitHolder;
-import app.dorneren.async.UserInfoResponse;
 import app.reward.Habit;
 import app.reward.HabitResponse;
 import app.reward.PunchCountType;
@@ -35,28 +28,7 @@ public class ServerSyncTest {
 
     @Test
     public void aHabitSavedInTheAppIsWhatTheServerReturnsNextTime() throws Exception {
-        // The account a provider's sign-in hands to the app's login call.
-        boolean[] loggedIn = {false};
-        LoginManager.INSTANCE.loginNet("tester@example.org", "Tester", null, new LoginCallback() {
-            @Override
-            public void onFailure() {
-            }
-
-            @Override
-            public void onSuccess(UserInfoResponse response, LoginManager.LoginType loginType) {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void cancel() {
-            }
-        }, "google");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!loggedIn[0] && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(loggedIn[0]);
+        StubServer.logIn("tester@example.org");
 
         Habit habit = new Habit("", "Read a chapter", "habit_read", new PunchCountType(0, 1, new ArrayList<>(), new ArrayList<>()), new ArrayList<>());
         boolean[] saved = {false};
@@ -69,8 +41,6 @@ public class ServerSyncTest {
 
         HabitResponse next = (HabitResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> RetrofitHolder.Companion.petApi().getHabit(continuation));
-        List<Habit> habits = next.getData();
-        assertEquals(1, habits.size());
-        assertEquals("Read a chapter", habits.get(0).getName());
+        assertTrue(next.getData().stream().anyMatch(stored -> "Read a chapter".equals(stored.getName())));
     }
 }

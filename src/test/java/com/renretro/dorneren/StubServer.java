@@ -5,6 +5,16 @@ import org.junit.rules.ExternalResource;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
+
+import app.dorneren.async.LoginCallback;
+import app.dorneren.async.LoginManager;
+import app.dorneren.async.UserInfoResponse;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the stand-in for the app's server (stubs/server/server.py) on this machine, at the port
@@ -46,5 +56,35 @@ public final class StubServer extends ExternalResource {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Runs the main looper until [done] holds or ten seconds pass; the server answers on other threads. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs in through the app's own login call, as it does once a provider has signed the user in. */
+    public static void logIn(String account) throws InterruptedException {
+        boolean[] loggedIn = {false};
+        LoginManager.INSTANCE.loginNet(account, "Tester", null, new LoginCallback() {
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onSuccess(UserInfoResponse response, LoginManager.LoginType loginType) {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }, "google");
+        waitFor(() -> loggedIn[0]);
+        assertTrue("logged in to the server stand-in", loggedIn[0]);
     }
 }

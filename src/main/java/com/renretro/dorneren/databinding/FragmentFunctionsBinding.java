@@ -42,6 +42,15 @@ public final class FragmentFunctionsBinding implements ViewBinding {
     public final LinearLayout llItems;
 
     @NonNull
+    public final ConstraintLayout memorialDay;
+
+    @NonNull
+    public final ConstraintLayout pomodoroTimer;
+
+    @NonNull
+    public final ConstraintLayout todoList;
+
+    @NonNull
     public final Guideline virtualStatusBar;
 
     public FragmentFunctionsBinding(
@@ -64,6 +73,9 @@ public final class FragmentFunctionsBinding implements ViewBinding {
         this.feeling = feeling;
         this.habit = habit;
         this.llItems = llItems;
+        this.memorialDay = memorialDay;
+        this.pomodoroTimer = pomodoroTimer;
+        this.todoList = todoList;
         this.virtualStatusBar = virtualStatusBar;
     }
 

@@ -83,6 +83,10 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) probe.getLayoutParams();
         itemWidth = getDecoratedMeasuredWidth(probe) + params.leftMargin + params.rightMargin;
         detachAndScrapView(probe, recycler);
+        // Items that measure no width (nothing loaded in them yet) leave nothing to place.
+        if (itemWidth == 0) {
+            return;
+        }
         scrollOffset = clampOffset(scrollOffset);
         fill(recycler);
     }

@@ -133,6 +133,9 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
                            ((MaterialCalendarView) this.binding.priceView).setOnDateChangedListener(new MultiCallbackListener(this, 13));
                            ((ImageView) this.binding.iconView).setOnClickListener(new DrinkHistoryClickListener(this, 1));
                            ((NetworkErrorBinding) this.binding.subtitleView).refreshButton.setOnClickListener(new ClickDispatcher(this, 12));
+                           // The preselected day is not reported to the listener, so its records
+                           // are loaded here.
+                           this.getViewModel().loadDrinkHistory(this.date);
                            return;
                         }
                      }

@@ -1,0 +1,210 @@
+package com.renretro.dorneren;
+
+import static com.renretro.dorneren.StubServer.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
+import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
+
+import app.dorneren.async.HabitUpdateCoroutineKt;
+import app.dorneren.async.RetrofitHolder;
+import app.dorneren.async.TooMoreDialog;
+import app.reward.AppPrefs;
+import app.reward.CalendarDay;
+import app.reward.Habit;
+import app.reward.HabitResponse;
+import app.reward.PunchCountType;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Habits: add one (U12), punch in on My habits (U13), edit one (U14), all against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HabitTest {
+
+    @ClassRule
+    public static final StubServer SERVER = new StubServer();
+
+    @Before
+    public void logIn() throws Exception {
+        AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
+        StubServer.logIn("habits@example.org");
+        // Each test starts from an account without habits.
+        for (Habit habit : serverHabits()) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    RetrofitHolder.Companion.petApi().deleteHabit(okhttp3.RequestBody.Companion.create(
+                            "{\"id\":\"" + habit.getId() + "\"}", okhttp3.MediaType.Companion.get("application/json")), continuation));
+        }
+    }
+
+
+    private static List<Habit> serverHabits() {
+        try {
+            HabitResponse response = (HabitResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getHabit(continuation));
+            return response.getData();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void saveOnServer(Habit habit) throws InterruptedException {
+        boolean[] saved = {false};
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                HabitUpdateCoroutineKt.habitUpdateCoroutine(habit, () -> {
+                    saved[0] = true;
+                    return Unit.INSTANCE;
+                }, continuation));
+        assertTrue(saved[0]);
+    }
+
+    /** Starts the activity the given one asked for, as the system would. */
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The rows of My habits: the inner habit lists of each time slot, laid out. */
+    private static List<View> habitRows(MyHabitActivity screen) {
+        RecyclerView slots = screen.findViewById(R.id.punch_time_list);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1080, 1920);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            RecyclerView list = slots.getChildAt(i).findViewById(R.id.habit_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                rows.add(list.getChildAt(j));
+            }
+        }
+        return rows;
+    }
+
+    private static MyHabitActivity openMyHabits(int expectedRows) throws InterruptedException {
+        // The habit tile of the Functions tab opens the page once the user and pet are checked.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.habit).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MyHabitActivity screen = follow(main, MyHabitActivity.class);
+        waitFor(() -> screen.getViewModel().monthData.getValue() != null && habitRows(screen).size() == expectedRows);
+        // Taps closer than 500 ms to the last accepted one are ignored.
+        Thread.sleep(600);
+        return screen;
+    }
+
+    @Test
+    public void pickingAPresetHabitAndSavingItAddsItOnTheServer() throws Exception {
+        MyHabitActivity screen = openMyHabits(0);
+        screen.findViewById(R.id.add_habit).performClick();
+        AddHabitActivity add = follow(screen, AddHabitActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView presets = add.tabHolders[0].requireView().findViewById(R.id.rv);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1080, 1920);
+        // The first hot habit, "complete the job", is free (again past the fast-tap window).
+        Thread.sleep(600);
+        presets.getChildAt(0).performClick();
+
+        EditHabitActivity edit = follow(add, EditHabitActivity.class);
+        String name = add.getString(R.string.complete_job);
+        assertEquals(name, ((EditText) edit.findViewById(R.id.edit_name)).getText().toString());
+        edit.findViewById(R.id.save).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue("the editor closes once saved", edit.isFinishing());
+
+        List<Habit> habits = serverHabits();
+        assertEquals(1, habits.size());
+        assertEquals(name, habits.get(0).getName());
+    }
+
+    @Test
+    public void punchingAHabitOnMyHabitsRecordsTodayOnTheServer() throws Exception {
+        saveOnServer(new Habit("", "Read a chapter", "habit_read", new PunchCountType(0, 1, new ArrayList<>(),
+                new ArrayList<>(List.of(0, 1, 2, 3, 4, 5, 6))), new ArrayList<>()));
+        MyHabitActivity screen = openMyHabits(1);
+        List<View> rows = habitRows(screen);
+        assertEquals(1, rows.size());
+        assertEquals("Read a chapter", ((TextView) rows.get(0).findViewById(com.applovin.sdk.R.id.title)).getText().toString());
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.icon_habit_completed).getVisibility());
+
+        rows.get(0).findViewById(R.id.title_image).performClick();
+        int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()));
+        waitFor(() -> !serverHabits().get(0).getPunchCountType().getPunchRecords().isEmpty());
+        List<CalendarDay> records = serverHabits().get(0).getPunchCountType().getPunchRecords();
+        assertEquals(1, records.size());
+        assertEquals(today, records.get(0).getRecode());
+
+        waitFor(() -> habitRows(screen).get(0).findViewById(R.id.icon_habit_completed).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, habitRows(screen).get(0).findViewById(R.id.icon_habit_completed).getVisibility());
+    }
+
+    @Test
+    public void editingAHabitFromMyHabitsRenamesItOnTheServer() throws Exception {
+        saveOnServer(new Habit("", "Walk", "ic_walk", new PunchCountType(0, 1, new ArrayList<>(),
+                new ArrayList<>(List.of(0, 1, 2, 3, 4, 5, 6))), new ArrayList<>()));
+        String id = serverHabits().get(0).getId();
+        MyHabitActivity screen = openMyHabits(1);
+        habitRows(screen).get(0).findViewById(R.id.edit_habit).performClick();
+
+        EditHabitActivity edit = follow(screen, EditHabitActivity.class);
+        EditText name = edit.findViewById(R.id.edit_name);
+        assertEquals("Walk", name.getText().toString());
+        name.setText("Walk the dog");
+        edit.findViewById(R.id.save).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue("the editor closes once saved", edit.isFinishing());
+
+        List<Habit> habits = serverHabits();
+        assertEquals(1, habits.size());
+        assertEquals(id, habits.get(0).getId());
+        assertEquals("Walk the dog", habits.get(0).getName());
+    }
+
+    @Test
+    public void aNonMemberWithTwoHabitsIsOfferedMembershipInsteadOfTheAddPage() throws Exception {
+        for (String name : new String[]{"Run", "Swim"}) {
+            saveOnServer(new Habit("", name, "ic_run", new PunchCountType(0, 1, new ArrayList<>(),
+                    new ArrayList<>(List.of(0, 1, 2, 3, 4, 5, 6))), new ArrayList<>()));
+        }
+        MyHabitActivity screen = openMyHabits(2);
+        screen.findViewById(R.id.add_habit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("MyHabitActivity") instanceof TooMoreDialog);
+    }
+}
