@@ -4,13 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.dorneren.async.AdListenerBase
 import app.dorneren.async.LoginInfoViewModel
-import app.dorneren.async.RewardAdManager
-import app.dorneren.async.showToast
-import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxError
-import com.applovin.mediation.MaxReward
 import com.bumptech.glide.Glide
 import com.renretro.beautify.collection.pets.R
 
@@ -69,44 +63,11 @@ class BuyConfirmDialog() : AppDialogFragment(R.layout.dialog_buy_unlock_pet) {
         }
     }
 
-    /**
-     * Each earned reward counts one video towards the skin; a video that cannot be loaded or shown
-     * ends with the "show failed" toast.
-     */
+    /** Each earned reward counts one video towards the skin. */
     private fun showUnlockVideo(pet: PetInfo, skin: SkinItem) {
         val activity = requireActivity()
         val model = viewModel
-        val ads = RewardAdManager.instance ?: RewardAdManager().also { RewardAdManager.instance = it }
-        ads.listener = object : AdListenerBase() {
-            override fun onAdLoaded(ad: MaxAd) {
-                ads.show("pet_buy")
-            }
-
-            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onLoadTimeOut() {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-                ads.listener = null
-                model?.unlockSkinByVideo(pet, skin)
-            }
-        }
         dismissAllowingStateLoss()
-        if (ads.isLoaded()) {
-            ads.show("pet_buy")
-        } else {
-            ads.load(activity)
-        }
+        showRewardVideo(activity, "pet_buy") { model?.unlockSkinByVideo(pet, skin) }
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -49,43 +50,50 @@ class DialogResultListener(private val target: Any, private val kind: Int) : Fra
         }
     }
 
-    /**
-     * Shows a rewarded video and unlocks the finger effect once the user has earned the reward. A
-     * video that cannot be loaded or shown ends with the "show failed" toast.
-     */
+    /** Unlocks the finger effect once the user has earned a rewarded video. */
     private fun showUnlockVideo(activity: PetDetailsActivity, code: String) {
-        val ads = RewardAdManager.instance ?: RewardAdManager().also { RewardAdManager.instance = it }
-        ads.listener = object : AdListenerBase() {
-            override fun onAdLoaded(ad: MaxAd) {
-                ads.show("finger_unlock")
-            }
-
-            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onLoadTimeOut() {
-                ads.listener = null
-                showToast(activity, R.string.reward_ad_show_failed)
-            }
-
-            override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-                ads.listener = null
-                activity.lifecycleScope.launch {
-                    activity.requestToUnlockCoroutine2(this, activity.petId, code)
-                }
+        showRewardVideo(activity, "finger_unlock") {
+            activity.lifecycleScope.launch {
+                activity.requestToUnlockCoroutine2(this, activity.petId, code)
             }
         }
-        if (ads.isLoaded()) {
-            ads.show("finger_unlock")
-        } else {
-            ads.load(activity)
+    }
+}
+
+/**
+ * Shows the rewarded video for [placement] and runs [onRewarded] once the user has earned it. A
+ * video that cannot be loaded or shown ends with the "show failed" toast.
+ */
+internal fun showRewardVideo(activity: Activity, placement: String, onRewarded: () -> Unit) {
+    val ads = RewardAdManager.instance ?: RewardAdManager().also { RewardAdManager.instance = it }
+    ads.listener = object : AdListenerBase() {
+        override fun onAdLoaded(ad: MaxAd) {
+            ads.show(placement)
         }
+
+        override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+            ads.listener = null
+            showToast(activity, R.string.reward_ad_show_failed)
+        }
+
+        override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+            ads.listener = null
+            showToast(activity, R.string.reward_ad_show_failed)
+        }
+
+        override fun onLoadTimeOut() {
+            ads.listener = null
+            showToast(activity, R.string.reward_ad_show_failed)
+        }
+
+        override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+            ads.listener = null
+            onRewarded()
+        }
+    }
+    if (ads.isLoaded()) {
+        ads.show(placement)
+    } else {
+        ads.load(activity)
     }
 }

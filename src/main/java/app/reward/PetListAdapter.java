@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
 
 import java.util.Objects;
 
@@ -57,6 +59,14 @@ public final class PetListAdapter extends ListAdapter<PetGroup.Group, PetListAda
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMarginEnd(margin);
+            // A tap opens the book's detail page, which fetches the book by its code.
+            item.setOnClickListener(v -> {
+                if (v.getContext() instanceof Activity) {
+                    BookDetailActivity.Companion.launch((Activity) v.getContext(), new app.dorneren.async.BookInfo(
+                            book.getCode(), book.getName(), null, book.getIcon(), null, 0, null, null, null,
+                            null, 0, null, null, 0, 0, null, null));
+                }
+            });
             holder.books.addView(item, params);
         }
     }

@@ -5,7 +5,16 @@ import org.junit.rules.ExternalResource;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.os.Looper;
 
@@ -26,11 +35,17 @@ public final class StubServer extends ExternalResource {
 
     private Process process;
 
+    private File data;
+
     @Override
     protected void before() throws Throwable {
-        File data = File.createTempFile("server-state", ".json");
+        data = File.createTempFile("server-state", ".json");
         data.delete();
         new File("target").mkdirs();
+        start();
+    }
+
+    private void start() throws IOException, InterruptedException {
         process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT), "--data", data.getPath())
                 .redirectErrorStream(true)
                 .redirectOutput(new File("target/stub-server.log"))
@@ -46,6 +61,23 @@ public final class StubServer extends ExternalResource {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /**
+     * Stops the server, lets [change] edit its saved state (as if time had passed), and starts it
+     * again on that state; the app's login token stays valid.
+     */
+    public void rewrite(Consumer<JsonObject> change) throws IOException, InterruptedException {
+        after();
+        JsonObject state;
+        try (Reader in = new FileReader(data, StandardCharsets.UTF_8)) {
+            state = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        change.accept(state);
+        try (Writer out = new FileWriter(data, StandardCharsets.UTF_8)) {
+            out.write(state.toString());
+        }
+        start();
     }
 
     @Override

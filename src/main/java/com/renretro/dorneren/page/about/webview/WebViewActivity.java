@@ -40,13 +40,13 @@ public final class WebViewActivity extends AppCompatActivity {
             String action = com.renretro.dorneren.page.about.webview.WebViewActivity.this.getIntent().getAction();
             if (action != null) {
                 switch(action.hashCode()) {
-                    case -1710342519:
+                    case -1307534522:
                         if (action.equals("com.renretro.beautify.collection.pets.action.PRIVACY_POLICY")) {
                             return StringsKt.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://apps.company.example/petapp/privacy/privacy_policy_cn.html" : "https://apps.company.example/petapp/privacy/GP-Privacy%20Policy.html";
                         } else {
                             break;
                         }
-                    case -423150826:
+                    case -20342829:
                         if (action.equals("com.renretro.beautify.collection.pets.action.USER_AGREEMENT")) {
                             return StringsKt.equals("zh", Locale.getDefault().getLanguage(), true) ? "https://pages.company.example/petapp/user-agreement%20.html" : "https://apps.company.example/petapp/privacy/GP-User%20Agreement.html";
                         }
@@ -76,13 +76,13 @@ public final class WebViewActivity extends AppCompatActivity {
 
                     switch(action.hashCode()) {
 
-                        case -1710342519:
+                        case -1307534522:
                             if (action.equals("com.renretro.beautify.collection.pets.action.PRIVACY_POLICY"))
                                 return WebViewActivity.this.getString(
                                         R.string.text_privacy_policy);
                             break;
 
-                        case -423150826:
+                        case -20342829:
                             if (action.equals("com.renretro.beautify.collection.pets.action.USER_AGREEMENT"))
                                 return WebViewActivity.this.getString(
                                         R.string.text_user_agreement);
@@ -105,13 +105,13 @@ public final class WebViewActivity extends AppCompatActivity {
                 if (action != null) {
                     // The built-in agreement pages keep their fixed title
                     switch(action.hashCode()) {
-                        case -1710342519:
+                        case -1307534522:
                             if (action.equals("com.renretro.beautify.collection.pets.action.PRIVACY_POLICY")) {
                                 return false;
                             }
                             break;
 
-                        case -423150826:
+                        case -20342829:
                             if (action.equals("com.renretro.beautify.collection.pets.action.USER_AGREEMENT")) {
                                 return false;
                             }

@@ -1,0 +1,154 @@
+package com.renretro.dorneren;
+
+import static com.renretro.dorneren.StubServer.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+import com.renretro.dorneren.recharge.activity.RechargeActivity;
+
+import app.dorneren.async.BookInfo;
+import app.reward.AppPrefs;
+import app.reward.BookFragment;
+import app.dorneren.async.BookResponse;
+import app.dorneren.async.LoginInfoViewModel;
+import app.dorneren.async.RetrofitHolder;
+import app.dorneren.async.ServiceLocator2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Books (U22): the Books tab lists the store; a priced book is bought with coins and put in use on its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class BooksTest {
+
+    @ClassRule
+    public static final StubServer SERVER = new StubServer();
+
+    @Before
+    public void logIn() throws Exception {
+        AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
+        StubServer.logIn("books@example.org");
+    }
+
+    private static BookInfo serverBook(String code) {
+        try {
+            BookResponse response = (BookResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getBook(code, continuation));
+            return response.getData();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static BookFragment bookTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookFragment) {
+                return (BookFragment) fragment;
+            }
+        }
+        throw new AssertionError("the Books tab is shown");
+    }
+
+    /** The book views of the store list whose name reads [name]. */
+    private static View bookItem(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup books = list.getChildAt(i).findViewById(R.id.books);
+            for (int j = 0; books != null && j < books.getChildCount(); j++) {
+                ViewGroup item = (ViewGroup) books.getChildAt(j);
+                for (int k = 0; k < item.getChildCount(); k++) {
+                    if (item.getChildAt(k) instanceof TextView
+                            && name.contentEquals(((TextView) item.getChildAt(k)).getText())) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the Books tab, taps the book named [name] and starts the detail page it asks for. */
+    private static BookDetailActivity openDetail(String name) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bookTab(main).getBinding().rv;
+        waitFor(() -> bookItem(list, name) != null);
+        View item = bookItem(list, name);
+        assertNotNull("the store lists the book", item);
+        item.performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the detail page was started", next);
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void buyingAPricedBookFromTheBooksTabSpendsCoinsOnTheServer() throws Exception {
+        assertEquals(0, serverBook("bk_quotes_focus").getOwned());
+        BookDetailActivity detail = openDetail("Focus Notes");
+        // The page shows the book as the server has it: its price in coins, not yet owned.
+        waitFor(() -> detail.bookInfo != null && "purchase".equals(detail.bookInfo.getPriceType()));
+        assertEquals("Focus Notes", detail.binding.name.getText().toString());
+        assertEquals("50", detail.binding.amount.getText().toString());
+        assertEquals(detail.getString(R.string.buy_now), detail.binding.buy.getText().toString());
+
+        detail.binding.buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("confirm_buy_book");
+        assertNotNull("the purchase is confirmed first", confirm);
+        confirm.requireView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> serverBook("bk_quotes_focus").getOwned() == 1 && detail.bookInfo.getOwned() == 1);
+
+        assertEquals(1, serverBook("bk_quotes_focus").getOwned());
+        LoginInfoViewModel user = ServiceLocator2.instance.get(LoginInfoViewModel.class);
+        waitFor(() -> user.getCoinCount() == 150);
+        assertEquals(150, user.getCoinCount());
+        assertEquals(detail.getString(R.string.use_now), detail.binding.buy.getText().toString());
+
+        // The owned book is then put in use.
+        detail.binding.buy.performClick();
+        waitFor(() -> serverBook("bk_quotes_focus").getUsing() == 1 && detail.bookInfo.getUsing() == 1);
+        assertEquals(1, serverBook("bk_quotes_focus").getUsing());
+        assertEquals(detail.getString(R.string.using), detail.binding.buy.getText().toString());
+    }
+
+    @Test
+    public void aMemberBookSendsANonMemberToTheMembershipPage() throws Exception {
+        BookDetailActivity detail = openDetail("Member Picks");
+        waitFor(() -> detail.bookInfo != null && "member".equals(detail.bookInfo.getPriceType()));
+        assertEquals(detail.getString(R.string.to_be_vip_book), detail.binding.buy.getText().toString());
+
+        detail.binding.buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the membership page was started", next);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("goVip", false));
+        assertEquals(0, serverBook("bk_quotes_vip").getOwned());
+        assertEquals(0, serverBook("bk_quotes_vip").getUsing());
+    }
+}

@@ -1,0 +1,153 @@
+package com.renretro.dorneren;
+
+import static com.renretro.dorneren.StubServer.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.renretro.beautify.collection.pets.R;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.dorneren.async.RetrofitHolder;
+import app.reward.ApiResponse2;
+import app.reward.AppPrefs;
+import app.reward.CheckInInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The Pets tab's check-in and tasks, and the Farm tab's bubbles: each pays coins on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksAndFarmTest {
+
+    @ClassRule
+    public static final StubServer SERVER = new StubServer();
+
+    private static MainActivity main() {
+        AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The user's coins as the server holds them. */
+    private static int serverCoins() {
+        try {
+            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
+            return info.getResult().getCoin();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean signedToday() throws InterruptedException {
+        CheckInInfo info = (CheckInInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> RetrofitHolder.Companion.petApi().getSignRecords(continuation));
+        return info.getData().isChecked();
+    }
+
+    private static Fragment shown(FragmentActivity activity, String tag) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            Fragment found = page.getChildFragmentManager().findFragmentByTag(tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCheckInAndAClaimedTaskPayCoins() throws Exception {
+        StubServer.logIn("tasks@example.org");
+        int before = serverCoins();
+        MainActivity main = main();
+
+        main.findViewById(R.id.charge).performClick();
+        waitFor(() -> shown(main, "CheckInDialog") != null && shown(main, "CheckInDialog").getView() != null);
+        View dialog = shown(main, "CheckInDialog").getView();
+        dialog.findViewById(R.id.btn_sign).performClick();
+        waitFor(() -> serverCoins() > before);
+        assertTrue("today is signed on the server", signedToday());
+        assertEquals("the first day's reward", before + 10, serverCoins());
+
+        // The share task is done elsewhere in the app; here the server is told so, as it does.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> RetrofitHolder.Companion.petApi().completeTask("task_004", continuation));
+        main.findViewById(R.id.tasks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tasks = shadowOf(main).getNextStartedActivity();
+        assertEquals(TasksActivity.class.getName(), tasks.getComponent().getClassName());
+        TasksActivity page = Robolectric.buildActivity(TasksActivity.class, tasks).setup().get();
+        ((ViewPager2) page.findViewById(R.id.vp)).setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            View root = page.fragments[0].getView();
+            list[0] = root == null ? null : root.findViewById(R.id.recycler);
+            if (list[0] != null) {
+                // The pager's pages are not laid out by themselves here.
+                list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list[0].layout(0, 0, 1080, 1920);
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getChildCount() > 3;
+        });
+        assertTrue("the daily tasks are listed", list[0].getChildCount() > 3);
+        int coins = serverCoins();
+        String canGet = page.getString(R.string.btn_can_get);
+        TextView claim = null;
+        for (int row = 0; row < list[0].getChildCount() && claim == null; row++) {
+            TextView start = list[0].getChildAt(row).findViewById(R.id.start);
+            claim = canGet.contentEquals(start.getText()) ? start : null;
+        }
+        assertTrue("a completed task offers its reward", claim != null);
+        claim.performClick();
+        waitFor(() -> serverCoins() > coins);
+        assertEquals("the share task's reward", coins + 10, serverCoins());
+    }
+
+    @Test
+    public void collectingTheFarmsBubblesPaysCoins() throws Exception {
+        StubServer.logIn("farm@example.org");
+        // Two hours pass on the farm: two bubbles have grown.
+        SERVER.rewrite(state -> {
+            for (String id : state.getAsJsonObject("users").keySet()) {
+                JsonObject farm = state.getAsJsonObject("users").getAsJsonObject(id).getAsJsonObject("farm");
+                farm.addProperty("last", farm.get("last").getAsLong() - 2 * 3600 - 60);
+            }
+        });
+        int before = serverCoins();
+        MainActivity main = main();
+        main.findViewById(R.id.tab_farm).performClick();
+        waitFor(() -> main.findViewById(R.id.collect_bubbles) != null);
+        View collect = main.findViewById(R.id.collect_bubbles);
+        waitFor(() -> collect.isEnabled());
+        assertTrue("the grown bubbles can be collected", collect.isEnabled());
+        // The farm step of the newbie guide collects without the reward video.
+        AppPrefs.prefs.edit().putInt("pet_detail_guide_step", 50).commit();
+        collect.performClick();
+        // The coins fly to the panel first; the server is asked once they arrive.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> serverCoins() > before);
+        assertEquals("two bubbles at ten coins an hour", before + 20, serverCoins());
+    }
+}
