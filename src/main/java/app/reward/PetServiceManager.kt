@@ -1,6 +1,8 @@
 package app.reward
 
 import com.umeng.analytics.MobclickAgent
+import app.dorneren.async.InsertTomatoTask
+import app.dorneren.async.PomodoroRecord
 import com.renretro.dorneren.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,6 +64,12 @@ object PetServiceManager {
             it.stop()
         }
         displays.clear()
+        // The session that ran is saved, on the device and on the server, with the time it took.
+        PomodoroRecord.current?.let {
+            it.endTime = System.currentTimeMillis()
+            it.duration = it.targetDuration - remainingMillis.coerceAtLeast(0)
+            App.getInstance().scope.launch { runCatching { InsertTomatoTask().insertTomato() } }
+        }
     }
 
     fun isRunning() = countDownJob != null

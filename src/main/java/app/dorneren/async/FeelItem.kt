@@ -1,9 +1,9 @@
 package app.dorneren.async
 
 /**
- * One day the today-feel list offers (yyyy-MM-dd); [isSelected] marks the day the feel is written
- * for.
+ * One feel the today-feel list offers, by its type (the name of the drawable that shows it);
+ * [isSelected] marks the feel being recorded.
  */
-class FeelItem(val date: String) {
+class FeelItem(val type: String) {
     var isSelected = false
 }

@@ -1,5 +1,6 @@
 package app.dorneren.async
 
+import app.reward.PetActions
 import com.renretro.dorneren.page.function.memorial.EditMemorialDayActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,9 +10,7 @@ class MemorialDayLimitCheck(private val activity: EditMemorialDayActivity) {
     suspend operator fun invoke() {
         val count = count()
         if (count > 1) {
-            val dialog = TooMoreDialog(
-                count = 1
-            )
+            val dialog = TooMoreDialog(1)
             dialog.show(activity.supportFragmentManager, "EditMemorialDayActivity")
         } else {
             activity.saveUpMemorial()
@@ -19,6 +18,6 @@ class MemorialDayLimitCheck(private val activity: EditMemorialDayActivity) {
     }
 
     suspend fun count(): Int = withContext(Dispatchers.IO) {
-        PetWindowManager.queryMemorialDays().size
+        PetActions.queryMemorialDays().size
     }
 }

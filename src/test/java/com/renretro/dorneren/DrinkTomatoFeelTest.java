@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 import java.util.Locale;
 
 import com.renretro.beautify.collection.pets.R;
@@ -44,6 +47,8 @@ import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.DrinkRecordResponse;
+import app.dorneren.async.PetDatabaseHolder;
+import app.dorneren.async.PomodoroRecord;
 import app.dorneren.async.RetrofitHolder;
 import app.reward.AppPrefs;
 import app.reward.FeelStore;
@@ -169,6 +174,12 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PetServiceManager.INSTANCE.isRunning());
         assertTrue(clock.isFinishing());
+        // The session is recorded with the three seconds it ran.
+        Supplier<List<PomodoroRecord>> records = () -> PetDatabaseHolder.database.tomatoDao().getAll();
+        waitFor(() -> !CompletableFuture.supplyAsync(records).join().isEmpty());
+        List<PomodoroRecord> saved = CompletableFuture.supplyAsync(records).join();
+        assertEquals(1, saved.size());
+        assertEquals(3000, saved.get(0).getDuration());
     }
 
     @Test
@@ -180,10 +191,10 @@ public class DrinkTomatoFeelTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         TodayFeelActivity feel = next(main, TodayFeelActivity.class);
 
-        RecyclerView days = feel.findViewById(R.id.rv);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        days.layout(0, 0, 1080, 200);
-        days.getChildAt(0).performClick();
+        RecyclerView feels = feel.findViewById(R.id.rv);
+        feels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        feels.layout(0, 0, 1080, 200);
+        feels.getChildAt(0).performClick();
         ((EditText) feel.findViewById(R.id.feel_content)).setText("A walk in the sun");
         feel.findViewById(R.id.record).performClick();
 
@@ -192,6 +203,7 @@ public class DrinkTomatoFeelTest {
                 (scope, continuation) -> RetrofitHolder.Companion.petApi().getMood(continuation));
         assertEquals(1, server.getData().size());
         assertEquals("A walk in the sun", server.getData().get(0).getContent());
+        assertEquals("feel_happy", server.getData().get(0).getType());
 
         feel.findViewById(R.id.title_bar_calendar).performClick();
         FeelCalendarActivity calendar = next(feel, FeelCalendarActivity.class);

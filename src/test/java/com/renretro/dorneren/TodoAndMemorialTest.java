@@ -38,6 +38,8 @@ import app.dorneren.async.NewTodoTaskDialog;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.TooMoreDialog;
 import app.reward.AppPrefs;
+import com.renretro.dorneren.model.MemorialInfo;
+import java.util.concurrent.CompletableFuture;
 
 /** To-dos and memorial days, opened from their tiles on the main screen's Functions tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,10 +148,7 @@ public class TodoAndMemorialTest {
         String title = ((TextView) editor.findViewById(R.id.event_title)).getText().toString();
         assertTrue(title, title.startsWith("Adoption day was "));
 
-        // What the limit dialog's reward hands back to the editor: save the day.
-        Bundle reward = new Bundle();
-        reward.putBoolean("do_function", true);
-        editor.getSupportFragmentManager().setFragmentResult("request_get_reward", reward);
+        editor.findViewById(R.id.save).performClick();
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
@@ -162,5 +161,27 @@ public class TodoAndMemorialTest {
         String row = ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
         assertTrue(row, row.startsWith("Adoption day was "));
         assertTrue(row, row.contains(title.substring("Adoption day was ".length(), title.indexOf(" days"))));
+    }
+
+    @Test
+    public void aThirdMemorialDayIsSavedOnlyThroughTheLimitDialogsReward() throws Exception {
+        Intent intent = tapFunctionTile(R.id.memorial_day);
+        for (String title : new String[] {"First", "Second"}) {
+            MemorialInfo day = new MemorialInfo(0, System.currentTimeMillis(), System.currentTimeMillis(), title);
+            CompletableFuture.runAsync(() -> PetDatabaseHolder.database.memorialDao().insertMemorial(day)).join();
+        }
+        EditMemorialDayActivity editor = Robolectric.buildActivity(EditMemorialDayActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(R.id.event_content)).setText("Third");
+        editor.findViewById(R.id.save).performClick();
+        waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("EditMemorialDayActivity") != null);
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("EditMemorialDayActivity") instanceof TooMoreDialog);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        // What the limit dialog's reward hands back to the editor: save the day.
+        Bundle reward = new Bundle();
+        reward.putBoolean("do_function", true);
+        editor.getSupportFragmentManager().setFragmentResult("request_get_reward", reward);
+        waitFor(() -> CompletableFuture.supplyAsync(() -> PetDatabaseHolder.database.memorialDao().getAllList()).join().size() == 3);
+        assertEquals(3, CompletableFuture.supplyAsync(() -> PetDatabaseHolder.database.memorialDao().getAllList()).join().size());
     }
 }

@@ -38,19 +38,24 @@ public final class ActivityEditMemorialBinding implements ViewBinding {
     @NonNull
     public final TextView eventTitle;
 
+    @NonNull
+    public final TextView save;
+
     private ActivityEditMemorialBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView back,
             @NonNull EditText eventContent,
             @NonNull TextView eventTime,
             @NonNull LinearLayout eventTimeContent,
-            @NonNull TextView eventTitle) {
+            @NonNull TextView eventTitle,
+            @NonNull TextView save) {
         this.rootView = rootView;
         this.back = back;
         this.eventContent = eventContent;
         this.eventTime = eventTime;
         this.eventTimeContent = eventTimeContent;
         this.eventTitle = eventTitle;
+        this.save = save;
     }
 
     @Override
@@ -109,8 +114,14 @@ public final class ActivityEditMemorialBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.save;
+            TextView save = ViewBindings.findChildViewById(rootView, id);
+            if (save == null) {
+                break missingId;
+            }
+
             return new ActivityEditMemorialBinding((ConstraintLayout) rootView,
-                    back, eventContent, eventTime, eventTimeContent, eventTitle);
+                    back, eventContent, eventTime, eventTimeContent, eventTitle, save);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,13 +3,13 @@ package com.renretro.dorneren.page.function.feel
 import java.util.UUID
 
 /**
- * What the today-feel screen records: the day it is for (yyyy-MM-dd), the note written, the feel
- * picture's drawable name and a remark; the screen sends the last two empty.
+ * What the today-feel screen records: the feel's type (the name of the drawable that shows it), the
+ * note written, the day it is for (yyyy-MM-dd) and a remark; the screen sends the last two empty.
  */
 data class FeelSave(
-    val date: String,
-    val content: String,
     val type: String,
+    val content: String,
+    val date: String,
     val remark: String
 )
 

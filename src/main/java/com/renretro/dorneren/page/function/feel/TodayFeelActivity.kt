@@ -217,7 +217,7 @@ class TodayFeelActivity : AppCompatActivity() {
                 }
                 // Any row's selected flag may have changed, so every row is rebound.
                 feelAdapter.notifyDataSetChanged()
-                selectedDate = data?.date
+                selectedDate = data?.type
                 if (data == null) binding.record.background =
                     ContextCompat.getDrawable(
                         this@TodayFeelActivity,

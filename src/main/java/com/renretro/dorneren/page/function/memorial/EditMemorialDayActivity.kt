@@ -15,6 +15,7 @@ import com.renretro.beautify.collection.pets.databinding.ActivityEditMemorialBin
 import app.dorneren.async.ActionClickListener2
 import app.dorneren.async.EventFocusListener
 import app.dorneren.async.MemorialClickListener
+import app.dorneren.async.MemorialDayLimitCheck
 import app.dorneren.async.MultiCallback
 import app.dorneren.async.RefreshEvent
 import app.dorneren.async.PetDatabaseHolder
@@ -135,6 +136,7 @@ class EditMemorialDayActivity : AppCompatActivity() {
 
 
         viewBinding.eventTimeContent.setOnClickListener(MemorialClickListener(this, 1))
+        viewBinding.save.setOnClickListener { lifecycleScope.launch { MemorialDayLimitCheck(this@EditMemorialDayActivity)() } }
         supportFragmentManager.setFragmentResultListener("request_get_reward", this, MultiCallback(this, 18))
     }
 
