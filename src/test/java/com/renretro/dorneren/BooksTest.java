@@ -4,6 +4,7 @@ import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
 import app.dorneren.async.BookInfo;
+import app.dorneren.async.InsufficientTasksDialog;
 import app.reward.AppPrefs;
 import app.reward.BookFragment;
 import app.dorneren.async.BookResponse;
@@ -134,6 +139,33 @@ public class BooksTest {
         waitFor(() -> serverBook("bk_quotes_focus").getUsing() == 1 && detail.bookInfo.getUsing() == 1);
         assertEquals(1, serverBook("bk_quotes_focus").getUsing());
         assertEquals(detail.getString(R.string.using), detail.binding.buy.getText().toString());
+    }
+
+    @Test
+    public void aBookPricedAboveTheBalanceOffersTheTasksInsteadOfBuying() throws Exception {
+        StubServer.logIn("short@example.org");
+        SERVER.rewrite(state -> {
+            for (String id : state.getAsJsonObject("users").keySet()) {
+                JsonObject user = state.getAsJsonObject("users").getAsJsonObject(id);
+                if (user.get("account").getAsString().equals("short@example.org")) {
+                    user.addProperty("coin", 10);
+                }
+            }
+        });
+        StubServer.logIn("short@example.org");
+        BookDetailActivity detail = openDetail("Focus Notes");
+        waitFor(() -> detail.bookInfo != null && "purchase".equals(detail.bookInfo.getPriceType()));
+        detail.binding.buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 10 coins don't pay for 50: no purchase is offered, the tasks that earn coins are.
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("confirm_buy_book"));
+        DialogFragment shortDialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog");
+        assertTrue(shortDialog instanceof InsufficientTasksDialog);
+        shortDialog.requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TasksActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, serverBook("bk_quotes_focus").getOwned());
     }
 
     @Test
