@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +42,7 @@ import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity;
 import com.renretro.dorneren.page.function.feel.FeelCalendarActivity;
+import com.renretro.dorneren.utils.DrinkRemindReceiver;
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity;
 import com.renretro.dorneren.page.function.tomato.TomatoClockActivity;
 import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
@@ -99,6 +102,11 @@ public class DrinkTomatoFeelTest {
         settings.requireView().findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPrefs.isDrinkWaterSet());
+        // Saving sets the drink reminder's alarm, which reaches the app's reminder receiver.
+        Intent reminder = shadowOf(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
+                .peekNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(DrinkRemindReceiver.class.getName(),
+                main.getPackageManager().queryBroadcastReceivers(reminder, 0).get(0).activityInfo.name);
 
         DrinkActivity drink = next(main, DrinkActivity.class);
         waitFor(() -> drink.viewBinding.info.getText().toString().equals(drink.getString(R.string.drink_total_set, 0, AppPrefs.getDrinkGoal())));
