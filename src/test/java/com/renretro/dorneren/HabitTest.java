@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -32,12 +33,16 @@ import java.util.Locale;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.habit.calendar.HabitCalendarActivity;
 import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
 
+import app.dorneren.async.AdAttribute;
+import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.HabitUpdateCoroutineKt;
 import app.dorneren.async.RetrofitHolder;
 import app.dorneren.async.TooMoreDialog;
+import app.dorneren.async.WeekAdapter;
 import app.reward.AppPrefs;
 import app.reward.CalendarDay;
 import app.reward.Habit;
@@ -206,5 +211,37 @@ public class HabitTest {
 
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("MyHabitActivity") instanceof TooMoreDialog);
+    }
+
+    @Test
+    public void theVideoChoiceOpensTheHabitCalendarWithTheHabits() throws Exception {
+        saveOnServer(new Habit("", "Stretch", "ic_run", new PunchCountType(0, 1, new ArrayList<>(),
+                new ArrayList<>(List.of(0, 1, 2, 3, 4, 5, 6))), new ArrayList<>()));
+        MyHabitActivity screen = openMyHabits(1);
+        // With the habit video switched off, the non-member's video choice opens the calendar at once.
+        AdAttribute off = new AdAttribute();
+        off.setKey(screen.getHabitType().key);
+        off.setEnabled(false);
+        AdAttributeRegistry.INSTANCE.registerAttribute(off);
+        screen.findViewById(R.id.calendar_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment unlock = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("show_habit_calendar");
+        assertNotNull("a non-member is offered the unlock choice", unlock);
+        unlock.requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HabitCalendarActivity calendar = follow(screen, HabitCalendarActivity.class);
+        off.setEnabled(true);
+        assertNotNull("the manifest declares it", screen.getPackageManager().resolveActivity(calendar.getIntent(), 0));
+
+        // The week tab, the pager's first page, lists the habit.
+        View pager = calendar.findViewById(R.id.vp_habit_calendar);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView week = calendar.findViewById(R.id.habit_list);
+        assertNotNull("the week tab is shown", week);
+        waitFor(() -> week.getAdapter() != null && week.getAdapter().getItemCount() > 0);
+        assertEquals(1, week.getAdapter().getItemCount());
+        assertEquals("Stretch", ((Habit) ((WeekAdapter) week.getAdapter()).items.get(0)).getName());
     }
 }
