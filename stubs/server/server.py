@@ -118,9 +118,11 @@ def url(host, path):
 
 def skin_view(host, pet, skin, owned):
     code = pet["petCode"]
+    # The default skin comes with the pet and carries its price, as the details screen reads it.
+    default = skin["code"] == "skin0"
     return {"code": skin["code"], "name": skin["name"], "enName": skin["name"],
-            "amount": skin["amount"], "skinAdNum": skin["skinAdNum"], "isVip": skin["isVip"],
-            "isOwned": owned,
+            "amount": pet["amount"] if default else skin["amount"], "skinAdNum": skin["skinAdNum"],
+            "isVip": skin["isVip"], "isOwned": owned or default,
             "showUrl": url(host, "/res/img/%s_%s_show.png" % (code, skin["code"])),
             "coverUrl": url(host, "/res/img/%s_%s_cover.png" % (code, skin["code"]))}
 

@@ -3,13 +3,20 @@ package com.renretro.dorneren;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
@@ -18,10 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
+import app.dorneren.async.RetrofitHolder;
+import app.reward.ApiResponse2;
 import app.reward.AppPrefs;
 import app.reward.PetInfo;
+import app.reward.UserInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** The Pets tab: a tap on a pet opens its details, with the skins the server holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +66,73 @@ public class PetsTest {
         waitFor(() -> skins.getAdapter() != null && skins.getAdapter().getItemCount() > 0);
         assertEquals("the pet's skins from the server", 2, skins.getAdapter().getItemCount());
         return shown;
+    }
+
+    /** The user as the server holds it. */
+    private static UserInfo serverUser() {
+        try {
+            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
+            return info.getResult();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean serverOwns(String petCode) {
+        for (PetInfo pet : serverUser().getPets()) {
+            if (pet.getPetId().equals(petCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the buy button and, in the confirm dialog it opens, pays with coins. */
+    private static void buyWithCoins(PetDetailsActivity details) throws InterruptedException {
+        waitFor(() -> details.findViewById(R.id.ui_buy).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.pet_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = details.getSupportFragmentManager().findFragmentByTag("pet_buy_confirmed");
+        assertNotNull("the buy confirm dialog", confirm);
+        confirm.getView().findViewById(R.id.buy_yuanqi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void buyingAPricedPetWithCoinsTakesItsPriceAndShowsItOwned() throws Exception {
+        StubServer.logIn("buyer@example.org");
+        int before = serverUser().getCoin();
+        PetDetailsActivity details = openDetails(1, "Mimi");
+        waitFor(() -> "120".equals(((TextView) details.findViewById(R.id.pet_price)).getText().toString()));
+        assertEquals("120", ((TextView) details.findViewById(R.id.pet_price)).getText().toString());
+        buyWithCoins(details);
+        waitFor(() -> details.findViewById(R.id.ui_buy).getVisibility() == View.GONE);
+        assertTrue("Mimi is the user's on the server", serverOwns("002_mimi"));
+        assertEquals("Mimi's price is taken", before - 120, serverUser().getCoin());
+        // The buy bar gives way to the open button.
+        assertEquals(View.GONE, details.findViewById(R.id.ui_buy).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.pet_open).getVisibility());
+        assertEquals(details.getString(R.string.success_buy_pet_and_skin, "Mimi", "Classic"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tooFewCoinsForAPetOfferWaysToEarnThemAndBuyNothing() throws Exception {
+        StubServer.logIn("short-pet@example.org");
+        SERVER.rewrite(state -> {
+            for (JsonElement user : state.getAsJsonObject("users").asMap().values()) {
+                if ("short-pet@example.org".equals(user.getAsJsonObject().get("account").getAsString())) {
+                    user.getAsJsonObject().addProperty("coin", 50);
+                }
+            }
+        });
+        StubServer.logIn("short-pet@example.org");
+        PetDetailsActivity details = openDetails(1, "Mimi");
+        buyWithCoins(details);
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog") != null);
+        assertNotNull("the ways to earn coins are offered", details.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog"));
+        assertFalse("Mimi is still not the user's", serverOwns("002_mimi"));
+        assertEquals("no coins are taken", 50, serverUser().getCoin());
     }
 
     @Test
