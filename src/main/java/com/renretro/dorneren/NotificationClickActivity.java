@@ -16,18 +16,18 @@ import app.reward.BundleFactory;
 import kotlin.collections.CollectionsKt;
 import app.reward.DesktopTracker;
 import app.reward.EffectHelper;
-import app.reward.GuideSteps;
+import app.dorneren.async.GuideStepsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.reward.OwnedPetsHolder;
+import app.dorneren.async.ActivePetHolder;
 import app.reward.PetAssets;
 import app.reward.PetConfig;
-import app.reward.PetOpenArgs;
+import app.reward.SkinUnlockCallback;
 import app.reward.PetRepository;
 import app.reward.SkillItem;
 import app.reward.SkillWindowManager;
-import app.reward.SkinInfo;
+import app.reward.FingerTask;
 import app.reward.StringUtil2;
-import app.reward.TryOpenPetCoroutine;
+import app.dorneren.async.OpenDesktopAction;
 import app.reward.UnlockDialogCoroutine;
 import app.dorneren.async.LoginInfoViewModel;
 import app.reward.ServiceLocator;
@@ -42,7 +42,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Linear search for the stored guide step in STEPS; n2 ends as its index, or -1 when
         // absent. A missing pref defaults to 10.
-        final int[] steps = GuideSteps.STEPS;
+        final int[] steps = CollectionsKt.toIntArray(GuideStepsKt.getGUIDE_BOOK_STEPS());
         final int int1 = AppPrefs.prefs.getInt("pet_detail_guide_step", 10);
         final int length = steps.length;
         int index = 0;
@@ -72,7 +72,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                 // Logged-out users open the main screen.
                 case "com.renretro.beautify.collection.pets.action.PET_NOTIFY": {
                     if (ServiceLocator.provider.get(LoginInfoViewModel.class).isLoggedIn()) {
-                        if (OwnedPetsHolder.getCurrentPet() != null) {
+                        if (ActivePetHolder.current() != null) {
                             if (AppPrefs.prefs.getBoolean("bubble_full", false)) {
                                 final Bundle create3 = BundleFactory.create("ck_nofn", "buble_full");
                                 final HashMap<String, String> hashMap5 = new HashMap<>();
@@ -118,7 +118,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         } catch (Throwable t1) {}
                         // The coroutine runs on the application scope, so it outlives this
                         // activity, which finishes right away.
-                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryOpenPetCoroutine(null));
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDesktopAction());
                         break;
                     }
                     final Bundle create = BundleFactory.create("ck_nofn", "pet_n_on");
@@ -148,7 +148,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                     // A missing or null pet id becomes the empty string, and openPet still
                     // receives it.
                     final String string = AppPrefs.prefs.getString("open_pets_id", "");
-                    PetRepository.INSTANCE.openPet(string != null ? string : "");
+                    DesktopTracker.INSTANCE.showPet(string != null ? string : "", "notification", "skin0", false);
                     break;
                 }
                 case "com.renretro.beautify.collection.pets.action.SHOW_SKILL": {
@@ -222,14 +222,14 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         break;
                     }
                     final PetRepository petRepository = PetRepository.INSTANCE;
-                    final SkinInfo skin = petRepository.getPet(petId).skin;
+                    final FingerTask skin = petRepository.getPetConfig(petId).getFinger();
                     // With no skin on the pet config, no dialog is launched, but the open event is
                     // still logged below.
                     if (skin != null) {
                         final String code = skin.getCode();
-                        final PetOpenArgs petOpenArgs = new PetOpenArgs(app, petId, "skin0");
-                        final PetConfig petConfig = petRepository.getPet(petId);
-                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockDialogCoroutine(petId, code, petConfig, petOpenArgs, originFrom, null));
+                        final SkinUnlockCallback petOpenArgs = new SkinUnlockCallback(app, petId, "skin0");
+                        final PetConfig petConfig = petRepository.getPetConfig(petId);
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UnlockDialogCoroutine(petConfig.getPetId(), code, petConfig, petOpenArgs, originFrom).invoke(continuation));
                     }
                     if (Intrinsics.areEqual(originFrom, EffectHelper.ORIGIN_FLOAT)) {
                         final Bundle create = BundleFactory.create("ck_pet_et", "float_open");
@@ -259,7 +259,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                 }
                 case "com.renretro.beautify.collection.pets.action.CLOSE_PET": {
                     final DesktopTracker instance15 = DesktopTracker.INSTANCE;
-                    final String currentPetId = instance15.getCurrentPetId();
+                    final String currentPetId = instance15.getOpenPetsId();
                     final Bundle create5 = new Bundle();
                     // This event is built by hand and uses a hyphen instead of BundleFactory. A
                     // null pet id appears as "null".
@@ -275,7 +275,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                     } catch (Throwable t6) {}
                     // The close is recorded with the notification source and the current session
                     // tag.
-                    instance15.track(instance15.getCurrentPetId(), "notification", true, instance15.getSessionTag());
+                    instance15.closePet(instance15.getOpenPetsId(), "notification", true, instance15.getOpenSkinId());
                     break;
                 }
                 case "com.renretro.beautify.collection.pets.action.TO_HOME": {
