@@ -3,6 +3,7 @@ package com.renretro.dorneren;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -30,12 +34,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
 import com.renretro.dorneren.page.function.habit.calendar.HabitCalendarActivity;
 import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
+import com.renretro.dorneren.page.function.habit.reminder.ChildRemindWork;
+import com.renretro.dorneren.page.function.habit.reminder.ParentHabitWork;
 
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
@@ -48,6 +56,7 @@ import app.reward.CalendarDay;
 import app.reward.Habit;
 import app.reward.HabitResponse;
 import app.reward.PunchCountType;
+import app.reward.RemindItem;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -243,5 +252,50 @@ public class HabitTest {
         waitFor(() -> week.getAdapter() != null && week.getAdapter().getItemCount() > 0);
         assertEquals(1, week.getAdapter().getItemCount());
         assertEquals("Stretch", ((Habit) ((WeekAdapter) week.getAdapter()).items.get(0)).getName());
+    }
+
+    /** The work of the given worker class that WorkManager holds under the habit's id. */
+    private static List<WorkInfo> habitWork(WorkManager workManager, String habitId, Class<?> worker) {
+        List<WorkInfo> found = new ArrayList<>();
+        try {
+            for (WorkInfo info : workManager.getWorkInfosByTag(habitId).get()) {
+                if (info.getTags().contains(worker.getName())) {
+                    found.add(info);
+                }
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
+    }
+
+    @Test
+    public void savingAHabitWithAReminderQueuesItsDailyWorkAndTheRemindersOfItsDays() throws Exception {
+        // As the edit screen makes them: a new habit with a reminder at 21:30, here on Monday, Wednesday and Friday.
+        Habit habit = Habit.Companion.create("Meditate", "ic_run");
+        habit.setReminds(new ArrayList<>(List.of(new RemindItem(UUID.randomUUID().toString(), 2130, new ArrayList<>(List.of(1, 3, 5))))));
+        habit.setRemind(true);
+        EditHabitActivity edit = Robolectric.buildActivity(EditHabitActivity.class,
+                new Intent(App.getInstance(), EditHabitActivity.class).putExtra("habit", habit)).setup().get();
+        assertTrue("the reminder shows as on", ((SwitchCompat) edit.findViewById(R.id.remind_sw)).isChecked());
+        edit.findViewById(R.id.save).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue("the editor closes once saved", edit.isFinishing());
+
+        // The app's WorkManager (App provides its configuration) holds the habit's daily work ...
+        WorkManager workManager = WorkManager.getInstance(edit);
+        List<WorkInfo> parents = habitWork(workManager, habit.getId(), ParentHabitWork.class);
+        assertEquals(1, parents.size());
+        assertFalse(parents.get(0).getState().isFinished());
+        // ... which, without delay or constraints, it runs at once: one reminder is queued per day.
+        waitFor(() -> habitWork(workManager, habit.getId(), ChildRemindWork.class).size() == 3
+                && habitWork(workManager, habit.getId(), ParentHabitWork.class).get(0).getState() == WorkInfo.State.ENQUEUED);
+        List<WorkInfo> reminders = habitWork(workManager, habit.getId(), ChildRemindWork.class);
+        assertEquals(3, reminders.size());
+        for (WorkInfo reminder : reminders) {
+            assertEquals(WorkInfo.State.ENQUEUED, reminder.getState());
+        }
+        // The daily work waits for its next run.
+        assertEquals(WorkInfo.State.ENQUEUED, habitWork(workManager, habit.getId(), ParentHabitWork.class).get(0).getState());
     }
 }
