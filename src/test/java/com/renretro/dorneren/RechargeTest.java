@@ -1,5 +1,6 @@
 package com.renretro.dorneren;
 
+import static com.renretro.dorneren.StubServer.serverCoins;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -30,12 +31,8 @@ import com.renretro.dorneren.recharge.activity.RechargeActivity;
 import app.dorneren.async.FragmentYuanqiRechargeBinding;
 import app.dorneren.async.PageLaunchersKt;
 import app.dorneren.async.RechargeFragment;
-import app.dorneren.async.RetrofitHolder;
-import app.reward.ApiResponse2;
 import app.reward.AppPrefs;
 import app.reward.VipPageKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Recharge (U25): the coin packs come from the server, and a purchase through the Play stand-in ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +45,6 @@ public class RechargeTest {
     public void logIn() throws Exception {
         AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
         StubServer.logIn("recharge@example.org");
-    }
-
-    private static int serverCoins() {
-        try {
-            ApiResponse2 response = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
-            return response.getResult().getCoin();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Starts the recharge page from the intent that the launcher [open] builds on the main screen. */

@@ -19,6 +19,10 @@ import com.google.gson.JsonParser;
 import android.os.Looper;
 
 import app.dorneren.async.LoginCallback;
+import app.dorneren.async.RetrofitHolder;
+import app.reward.ApiResponse2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.dorneren.async.LoginManager;
 import app.dorneren.async.UserInfoResponse;
 
@@ -87,6 +91,17 @@ public final class StubServer extends ExternalResource {
             process.waitFor();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The logged-in user's coins as the server holds them. */
+    public static int serverCoins() {
+        try {
+            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
+            return info.getResult().getCoin();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

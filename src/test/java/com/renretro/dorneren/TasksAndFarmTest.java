@@ -1,5 +1,6 @@
 package com.renretro.dorneren;
 
+import static com.renretro.dorneren.StubServer.serverCoins;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.dorneren.async.RetrofitHolder;
-import app.reward.ApiResponse2;
 import app.reward.AppPrefs;
 import app.reward.CheckInInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,17 +47,6 @@ public class TasksAndFarmTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    /** The user's coins as the server holds them. */
-    private static int serverCoins() {
-        try {
-            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
-            return info.getResult().getCoin();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static boolean signedToday() throws InterruptedException {

@@ -31,6 +31,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dorneren.async.AdAttributeRegistry
+import app.dorneren.async.ClickHandler
 import app.dorneren.async.RewardAdManager
 import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoginInfoViewModel
@@ -166,9 +167,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
             registerOnPageChangeCallback(pageChangeListener)
             setCurrentItem(intent.getIntExtra("position", EMPTY_INDEX), false)
         }
-        mViewBinding.btnBottom.setOnClickListener {
-            saveImage(adapter.getItem(currentPosition), true)
-        }
+        mViewBinding.btnBottom.setOnClickListener(ClickHandler(this, 10))
         pagerViewModel.currentPhoto.observe(this) {
             // An item that is not in the list gives -1, which ViewPager2 clamps to the first page.
             mViewBinding.viewpager.setCurrentItem(adapter.items.indexOf(it), false)
