@@ -20,7 +20,7 @@ class ChangeAppearanceDrawable(
         // once.
         val playOnce: Boolean = !autoPlayNext
         val dr = PetAssets.loadActionFrames(
-            repo, config, action, nextAction, right, playOnce, null
+            repo, config, action, nextAction, right, playOnce, emptyList<PetAction>()
         )
             ?: return null
 

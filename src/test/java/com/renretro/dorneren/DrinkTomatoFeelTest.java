@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +52,7 @@ import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.PomodoroRecord;
 import app.dorneren.async.RetrofitHolder;
 import app.reward.AppPrefs;
+import app.reward.DrinkReminder;
 import app.reward.FeelStore;
 import app.reward.MoodResponse;
 import app.reward.PetServiceManager;
@@ -103,7 +102,7 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPrefs.isDrinkWaterSet());
         // Saving sets the drink reminder's alarm, which reaches the app's reminder receiver.
-        Intent reminder = shadowOf(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
+        Intent reminder = shadowOf(shadowOf(DrinkReminder.INSTANCE.getMAlarmManager())
                 .peekNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(DrinkRemindReceiver.class.getName(),
                 main.getPackageManager().queryBroadcastReceivers(reminder, 0).get(0).activityInfo.name);

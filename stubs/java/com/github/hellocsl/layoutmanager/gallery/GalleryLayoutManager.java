@@ -3,7 +3,7 @@
    the item nearest the centre, which becomes the selected one; the listener hears of each new
    selection, and the transformer is given every visible item with its distance from the centre
    in item widths (0 in the centre, -1 one item to the left). Items are taken to be equally
-   wide. */
+   wide. A smooth scroll to a position brings that item to the centre and so selects it. */
 package com.github.hellocsl.layoutmanager.gallery;
 
 import android.view.View;
@@ -115,6 +115,14 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         offsetChildrenHorizontal(-consumed);
         fill(recycler);
         return consumed;
+    }
+
+    /** Scrolls the item at [position] into the centre, where it is selected once the scroll ends. */
+    @Override
+    public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+        if (itemWidth != 0 && position >= 0 && position < getItemCount()) {
+            view.smoothScrollBy(position * itemWidth - scrollOffset, 0);
+        }
     }
 
     /** Recycles the items scrolled out of view, adds those scrolled in, and transforms them all. */

@@ -91,6 +91,7 @@ import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.PetStateEvent
 import app.dorneren.async.showToast
 import app.reward.ViewClickListener
+import app.reward.downloadPetResourceIfOwned
 import app.reward.openVipPage
 import app.reward.reportNoviceTaskCompletedIfNeed
 import app.reward.reportTaskCompletedIfNeed
@@ -291,6 +292,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         // Intent data must be bound before observeViewModel, because observing reads mPet's skins.
         bindIntentData()
         observeViewModel()
+        lifecycleScope.launch { downloadPetResourceIfOwned() }
         // Simulates a tap after the click listeners are installed in bindIntentData; calling it
         // earlier would do nothing.
         if (intent.getBooleanExtra("open_finger_effect", false)) {
