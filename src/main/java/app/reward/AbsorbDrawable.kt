@@ -23,7 +23,7 @@ class AbsorbDrawable(
                     null,
                     right,
                     false,
-                    null
+                    emptyList<PetAction>()
                 )
                     ?: return@run out
             // Flagging the result and the config as absorb lets later clicks and dialog closes

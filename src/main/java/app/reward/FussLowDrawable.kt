@@ -14,7 +14,7 @@ class FussLowDrawable(
     suspend fun load(
     ) : BitmapFrames? {
 
-        val dr = PetAssets.loadActionFrames(repo, config, action, null, false, true, null)
+        val dr = PetAssets.loadActionFrames(repo, config, action, null, false, true, emptyList<PetAction>())
             ?: return null
         // The completion listener runs after the one-shot calm animation finishes.
         dr.callback = StateChangeAction(dr, repo, config, action)
