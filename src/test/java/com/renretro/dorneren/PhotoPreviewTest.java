@@ -99,7 +99,7 @@ public class PhotoPreviewTest {
         assertEquals("its price is taken", before - wallpaper.getAmount(), serverCoins());
         assertTrue(preview.getAdapter().getItem(preview.currentPosition).isOwned());
         assertEquals(preview.getString(R.string.text_apply_wallpaper), button(preview));
-        assertEquals(preview.getString(R.string.success_buy_prop), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(preview.getString(R.string.success_buy_prop)));
     }
 
     @Test

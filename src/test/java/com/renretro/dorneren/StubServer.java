@@ -114,8 +114,29 @@ public final class StubServer extends ExternalResource {
         }
     }
 
-    /** Logs in through the app's own login call, as it does once a provider has signed the user in. */
+    /**
+     * Logs in through the app's own login call, as it does once a provider has signed the user in.
+     * A user-info request that the app sent at its start with an earlier test class's token may
+     * still be out; its 403 logs the app out (LoginInfoViewModel.fetchUserInfo), so the login is
+     * repeated until the token holds.
+     */
     public static void logIn(String account) throws InterruptedException {
+        for (int attempt = 0; attempt < 3; attempt++) {
+            logInOnce(account);
+            for (int i = 0; i < 6; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            try {
+                serverCoins();
+                return;
+            } catch (RuntimeException loggedOut) {
+                // the token was dropped: log in again
+            }
+        }
+    }
+
+    private static void logInOnce(String account) throws InterruptedException {
         boolean[] loggedIn = {false};
         LoginManager.INSTANCE.loginNet(account, "Tester", null, new LoginCallback() {
             @Override
