@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -55,18 +50,6 @@ public class SkillsTest {
 
     @ClassRule
     public static final StubServer SERVER = new StubServer();
-
-    /**
-     * Robolectric 4.18.1's own WallpaperManager shadow names an Android 16 class that the SDK 35 jar
-     * lacks, so WallpaperManager cannot load under it; this one stands in: no wallpaper is set.
-     */
-    @Implements(WallpaperManager.class)
-    public static class NoWallpaperManager {
-        @Implementation
-        protected WallpaperInfo getWallpaperInfo() {
-            return null;
-        }
-    }
 
     @After
     public void resetEffect() {
@@ -97,7 +80,6 @@ public class SkillsTest {
     }
 
     @Test
-    @Config(shadows = NoWallpaperManager.class)
     public void theFingerEffectUnlockedWithCoinsIsOwnedAndSwitchedOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         StubServer.logIn("finger@example.org");
