@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.gson.JsonObject;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
@@ -144,15 +143,7 @@ public class BooksTest {
     @Test
     public void aBookPricedAboveTheBalanceOffersTheTasksInsteadOfBuying() throws Exception {
         StubServer.logIn("short@example.org");
-        SERVER.rewrite(state -> {
-            for (String id : state.getAsJsonObject("users").keySet()) {
-                JsonObject user = state.getAsJsonObject("users").getAsJsonObject(id);
-                if (user.get("account").getAsString().equals("short@example.org")) {
-                    user.addProperty("coin", 10);
-                }
-            }
-        });
-        StubServer.logIn("short@example.org");
+        SERVER.setCoins("short@example.org", 10);
         BookDetailActivity detail = openDetail("Focus Notes");
         waitFor(() -> detail.bookInfo != null && "purchase".equals(detail.bookInfo.getPriceType()));
         detail.binding.buy.performClick();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
@@ -119,14 +118,7 @@ public class PetsTest {
     @Test
     public void tooFewCoinsForAPetOfferWaysToEarnThemAndBuyNothing() throws Exception {
         StubServer.logIn("short-pet@example.org");
-        SERVER.rewrite(state -> {
-            for (JsonElement user : state.getAsJsonObject("users").asMap().values()) {
-                if ("short-pet@example.org".equals(user.getAsJsonObject().get("account").getAsString())) {
-                    user.getAsJsonObject().addProperty("coin", 50);
-                }
-            }
-        });
-        StubServer.logIn("short-pet@example.org");
+        SERVER.setCoins("short-pet@example.org", 50);
         PetDetailsActivity details = openDetails(1, "Mimi");
         buyWithCoins(details);
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog") != null);

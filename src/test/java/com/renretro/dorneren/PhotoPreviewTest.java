@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity;
@@ -105,14 +104,7 @@ public class PhotoPreviewTest {
     @Test
     public void tooFewCoinsForAWallpaperOfferWaysToEarnThem() throws Exception {
         StubServer.logIn("short-wallpaper@example.org");
-        SERVER.rewrite(state -> {
-            for (JsonElement user : state.getAsJsonObject("users").asMap().values()) {
-                if ("short-wallpaper@example.org".equals(user.getAsJsonObject().get("account").getAsString())) {
-                    user.getAsJsonObject().addProperty("coin", 5);
-                }
-            }
-        });
-        StubServer.logIn("short-wallpaper@example.org");
+        SERVER.setCoins("short-wallpaper@example.org", 5);
         PhotoPreviewActivity preview = openFirstWallpaper();
         preview.findViewById(R.id.btn_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -84,6 +84,19 @@ public final class StubServer extends ExternalResource {
         start();
     }
 
+    /** Gives [account] (already known to the server) [coins] coins and logs it in again, so the app reads the balance. */
+    public void setCoins(String account, int coins) throws IOException, InterruptedException {
+        rewrite(state -> {
+            for (String id : state.getAsJsonObject("users").keySet()) {
+                JsonObject user = state.getAsJsonObject("users").getAsJsonObject(id);
+                if (user.get("account").getAsString().equals(account)) {
+                    user.addProperty("coin", coins);
+                }
+            }
+        });
+        logIn(account);
+    }
+
     @Override
     protected void after() {
         process.destroy();
