@@ -6,12 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A shared stateless instance that applies the "config" array of a JSON payload to ad position
  * settings.
  */
-public final class AdConfigParser extends Lambda implements BiCallback {
+public final class AdConfigParser extends Lambda implements Function2 {
     public static final AdConfigParser INSTANCE = new AdConfigParser();
 
     public AdConfigParser() {

@@ -26,6 +26,15 @@ public final class AdLoader {
      * Bit 0 keeps the container from being told the ids before a show.
      */
     public int flags;
+    /**
+     * A preload keeps the loaded ad for a later show instead of showing it.
+     */
+    public boolean preloadOnly;
+    /**
+     * Told when the news feed lets go of its ad slots; set by a host that follows them, which
+     * this app has none of.
+     */
+    public static AdEventListener eventListener;
 
     public AdLoader(Context host, String sid, String reportTag) {
         this.host = host;
@@ -37,6 +46,13 @@ public final class AdLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sid, "sid");
         return new AdLoader(context, sid, reportTag);
+    }
+
+    /**
+     * A request for a news feed slot, whose slot id AdHooks.describe gives.
+     */
+    public static AdLoader create(Context context, AdPosition2 position, String reportTag) {
+        return create(context, AdHooks.describe(position), reportTag);
     }
 
     public final Activity getActivity() {
@@ -51,10 +67,12 @@ public final class AdLoader {
             notifyError(new AdError(-1, "ad sdk not initialized"));
             return;
         }
-        ((AdSdkManager) AdSdk.getManager()).loadAd(host, sid, adCount, new AdSdkManager.LoadListener() {
+        ((AdSdkManager) AdSdk.getManager()).loadAd(host, sid, adCount, new AdLoadListener() {
             @Override
-            public void onLoaded(String loadedSid) {
-                AdShowManager.showAd(AdLoader.this, false);
+            public void onLoaded() {
+                if (!preloadOnly) {
+                    AdShowManager.showAd(AdLoader.this, false);
+                }
             }
 
             @Override

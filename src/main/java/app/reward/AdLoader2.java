@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  */
 public interface AdLoader2 {
 
-    void load(Context context, AdLoadParams request, AdLoadListener loadCallback);
+    void load(Context context, AdLoadRequest request, AdLoadListener loadCallback);
 
-    <T extends ViewGroup> boolean show(Activity activity, T adContainer, String adSourceKey, AdShowListener callback);
+    <T extends ViewGroup> boolean show(Activity activity, T adContainer, String adSourceKey, AdListener callback);
 
     boolean isReady();
 

@@ -5,6 +5,13 @@ import android.app.Application;
 import com.renretro.dorneren.App;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dorneren.async.SdkInitializer;
+
 /**
  * App-wide set-up that may only run after the user has agreed to the privacy policy.
  */
@@ -37,5 +44,22 @@ public final class AppComponent {
         // Analytics go through the Umeng stand-in, which records nothing. Pages are collected
         // automatically, as the SDK's own set-up asks.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+
+        // The SDKs that wait for the agreement: the ad measurement set-up, the reporting SDK
+        // (no user, flavor or push secret is known to it yet) and the ad SDK, whose slots'
+        // settings and ad sources ship with the app.
+        SdkInitializer.initialize(application);
+        ReportConfig reportConfig = new ReportConfig();
+        reportConfig.context = application;
+        FunReport.config = reportConfig;
+        AdSdk.sdkConfig = new SdkConfig(application, true);
+        try {
+            String adConfig = LazyUtil.readString(application.getAssets().open("ad_config.json"));
+            AdConfigParser.INSTANCE.invoke("ad", adConfig);
+            SdkState.manager = new AdSdkManager(new JSONObject(adConfig));
+            AdSdk.initialized = true;
+        } catch (IOException | JSONException e) {
+            AdLogger.warn("AppComponent", "no ad config: " + e);
+        }
     }
 }

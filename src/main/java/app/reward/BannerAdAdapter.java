@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 
 public class BannerAdAdapter extends BaseAdAdapter {
     public BannerAdAdapter(ConverterHost.ConverterOptions converterOptions) {
-        super(AdUtils.createAdConfig(converterOptions, 1), converterOptions, false, false);
+        super(AdTypeInfo.of(converterOptions, 1), converterOptions, false, false);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class BannerAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd(Context context, AdLoadCallback callback) {
+    public void loadAd(Context context, AdLoadListener callback) {
         notifyLoadStart(callback);
         if (context instanceof Activity) {
             // Lets the listener reach the view that is built after it. holder[0] is assigned only
             // once loadAD() has returned.
             UnifiedBannerView[] holder = new UnifiedBannerView[1];
-            UnifiedBannerView unifiedBannerView = new UnifiedBannerView((Activity) context, EventTracker.posId, new UnifiedBannerADListener() {
+            UnifiedBannerView unifiedBannerView = new UnifiedBannerView((Activity) context, pid.id, new UnifiedBannerADListener() {
                 // These flags are false on the first exposure or click and true on repeats, so the
                 // host can tell the first event from later ones.
                 public boolean clicked;

@@ -1,6 +1,6 @@
 package app.reward;
 
-import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.Objects;
 public class CsjDrawAdLoader extends AdLoaderBase<DrawAdWrapper> {
 
     public CsjDrawAdLoader(ConverterHost.ConverterOptions options) {
-        super(SlotConfigs.create(options, 7), options);
+        super(AdTypeInfo.of(options, 7), options);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class CsjDrawAdLoader extends AdLoaderBase<DrawAdWrapper> {
         // it.
         Objects.requireNonNull(request);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(slotConfig.codeId)
-                .setAdCount(ResultKt.randomAdCount(0, 1, 3))
+                .setCodeId(pid.id)
+                .setAdCount(RangesKt.coerceIn(0, 1, 3))
                 .build();
         adNative.loadDrawFeedAd(adSlot, new TTAdNative.DrawFeedAdListener() {
             @Override

@@ -3,7 +3,6 @@ package app.reward;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.base.compact.ad.view.AutoRefreshAdView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.renretro.beautify.collection.pets.R;
@@ -42,7 +42,7 @@ public final class HotNewsBinding implements ViewBinding {
     public final View mainFragmentStatusView;
 
     @NonNull
-    public final FrameLayout nativeAdHeaderResultPage;
+    public final AutoRefreshAdView nativeAdHeaderResultPage;
 
     @NonNull
     public final TabLayout tabLayoutHotNewsFragment;
@@ -67,7 +67,7 @@ public final class HotNewsBinding implements ViewBinding {
             @NonNull TextView lockScreenMonthDay,
             @NonNull TextView lockScreenWeekDay,
             @NonNull View mainFragmentStatusView,
-            @NonNull FrameLayout nativeAdHeaderResultPage,
+            @NonNull AutoRefreshAdView nativeAdHeaderResultPage,
             @NonNull TabLayout tabLayoutHotNewsFragment,
             @NonNull LinearLayout topHeaderLockContainer,
             @NonNull LinearLayout topHeaderResultContainer,
@@ -151,7 +151,7 @@ public final class HotNewsBinding implements ViewBinding {
             }
 
             id = R.id.native_ad_header_result_page;
-            FrameLayout nativeAdHeaderResultPage = ViewBindings.findChildViewById(rootView, id);
+            AutoRefreshAdView nativeAdHeaderResultPage = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdHeaderResultPage == null) {
                 break missingId;
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLoader2 {
 
     /**
@@ -13,7 +15,7 @@ public final class ImageLoader2 {
     public static void loadImage(final Context context, final String url, final ImageView target) {
 
         if (context == null) {
-            ErrorLogger.e(TextUtil.concat("GlideHelper: context is null when load: ", url));
+            ErrorLogger.e(Intrinsics.stringPlus("GlideHelper: context is null when load: ", url));
             return;
         }
 
@@ -21,12 +23,12 @@ public final class ImageLoader2 {
             Activity activity;
             if (((Activity)context).isFinishing() || ((Activity)
                 context).isDestroyed()) {
-                ErrorLogger.e(TextUtil.concat("GlideHelper: activity is destroyed when load: ", url));
+                ErrorLogger.e(Intrinsics.stringPlus("GlideHelper: activity is destroyed when load: ", url));
                 return;
             }
 
             // A live Activity gets a request tied to that Activity's lifecycle.
-            ActivityImageLoader.load(com.bumptech.glide.a.b(activity = (Activity) context).f, activity, url, target);
+            ActivityImageLoader.load(com.bumptech.glide.Glide.get(activity = (Activity) context).getRequestManagerRetriever(), activity, url, target);
         } else {
             // Any non-Activity context, such as the application context, goes through the plain
             // context path.

@@ -117,7 +117,7 @@ public class NewsAdItemView extends RelativeLayout {
                     // Skips loading when the host activity is destroyed, because the image library
                     // rejects loads started for a destroyed activity.
                     if (!(context instanceof Activity) || !((Activity) context).isDestroyed()) {
-                        com.bumptech.glide.a.f(view).l(url).J((ImageView) view);
+                        com.bumptech.glide.Glide.with(view).load(url).into((ImageView) view);
                     }
                 } else {
                     imageLoader.target = view;

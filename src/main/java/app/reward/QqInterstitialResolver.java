@@ -46,7 +46,7 @@ public class QqInterstitialResolver extends ResultConverter {
             if (json == null) {
                 return null;
             }
-            return SavePresenter.fromJson(json);
+            return SavePresenter.parseNativeAd(json);
         } catch (Exception e) {
             ErrorLogger.log(e);
             return null;

@@ -1,6 +1,6 @@
 package app.reward;
 
-import com.google.zxing.common.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -55,13 +55,13 @@ public class WinNativeAdProvider extends BaseNativeAdProvider {
     // With no context, or with a finishing or destroyed activity, this only logs and leaves the
     // icon empty; other contexts load the icon directly.
     if (viewContext == null) {
-      ErrorLogger.e(StringUtils.concat("GlideHelper: context is null when load: ", icon));
+      ErrorLogger.e(Intrinsics.stringPlus("GlideHelper: context is null when load: ", icon));
     } else if (viewContext instanceof Activity) {
       Activity hostActivity = (Activity) viewContext;
       if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-        ActivityImageLoader.load(com.bumptech.glide.a.b(hostActivity).f, hostActivity, icon, logoView);
+        ActivityImageLoader.load(com.bumptech.glide.Glide.get(hostActivity).getRequestManagerRetriever(), hostActivity, icon, logoView);
       } else {
-        ErrorLogger.e(StringUtils.concat("GlideHelper: activity is destroyed when load: ", icon));
+        ErrorLogger.e(Intrinsics.stringPlus("GlideHelper: activity is destroyed when load: ", icon));
       }
     } else {
       ContextImageLoader.load(viewContext, icon, logoView);
@@ -80,11 +80,11 @@ public class WinNativeAdProvider extends BaseNativeAdProvider {
   }
 
   @Override
-  public void loadAd(Context context, AdLoadCallback loadCallback) {
+  public void loadAd(Context context, AdLoadListener loadCallback) {
     setAdListener(loadCallback);
     // The application context keeps the ad from holding the activity. The listener is set before
     // load(), so no early callback is missed.
-    final PBNative nativeAd = new PBNative(context.getApplicationContext(), tracker.placementId);
+    final PBNative nativeAd = new PBNative(context.getApplicationContext(), tracker.id);
     nativeAd.setNativeListener(new PBNativeListener() {
       @Override
       public void onClicked() {
@@ -116,7 +116,7 @@ public class WinNativeAdProvider extends BaseNativeAdProvider {
     nativeAd.load();
   }
 
-  public WinNativeAdProvider(SspConfig.ConverterOptions pid) {
-    super(AdProviderUtils.resolveSlot(pid, 5), pid, true, true);
+  public WinNativeAdProvider(ConverterHost.ConverterOptions pid) {
+    super(AdTypeInfo.of(pid, 5), pid, true, true);
   }
 }

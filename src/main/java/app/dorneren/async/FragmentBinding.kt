@@ -85,3 +85,10 @@ fun String?.toCtSource(): String =
 fun String.log() {
     Log.d("dorneren", this)
 }
+
+/**
+ * Throws NullPointerException with message when value is null.
+ */
+fun checkNotNull(value: Any?, message: String) {
+    if (value == null) throw NullPointerException(message)
+}

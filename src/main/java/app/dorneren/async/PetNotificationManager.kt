@@ -22,7 +22,7 @@ import com.renretro.dorneren.App
 /**
  * 处理通知内容
  */
-class PetNotificationManager(var context: Context?) {
+class PetNotificationManager(@JvmField var context: Context?) {
     /**
      * Holds the application context, so keeping it in a static field does not keep an activity
      * alive.
@@ -35,6 +35,7 @@ class PetNotificationManager(var context: Context?) {
          * Has a null context, so showNotification() on this instance posts nothing.
          */
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         val defaultInstance = PetNotificationManager()
 
         /**

@@ -11,11 +11,22 @@ import java.util.Objects;
  * Mode 0 sets up the first group of singletons. Any other mode sets up the Second* group.
  */
 public class SdkInitializer {
+    /**
+     * The app's own set-up: the first group, run once per process.
+     */
+    public static final SdkInitializer INSTANCE = new SdkInitializer(0);
     public boolean initialized;
     public final int mode;
 
     public SdkInitializer(int i) {
         this.mode = i;
+    }
+
+    /**
+     * Called once the user has agreed to the policy, on the main thread.
+     */
+    public static void initialize(Application application) {
+        INSTANCE.initialize((Context) application);
     }
 
     /**

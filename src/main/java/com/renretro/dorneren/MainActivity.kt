@@ -66,7 +66,7 @@ import app.reward.JsonStore
 import app.dorneren.async.HomeAdDialog
 import app.dorneren.async.HomeNativeAdViewCreator
 import app.dorneren.async.NewbieGuideContinuation
-import app.dorneren.async.InterstitialAdManager
+import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginCallback
 import app.reward.LoginDialog
@@ -516,19 +516,19 @@ class MainActivity : AppCompatActivity(), GuideHost {
             }
         }
         RewardAdManager.instance?.destroy()
-        if (InterstitialAdManager.instance == null) {
-            synchronized(InterstitialAdManager::class.java) {
-                if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager.instance = InterstitialAdManager()
+        if (InterstitialManager.instance == null) {
+            synchronized(InterstitialManager::class.java) {
+                if (InterstitialManager.instance == null) {
+                    InterstitialManager.instance = InterstitialManager()
                 }
             }
         }
-        InterstitialAdManager.instance?.let {
+        InterstitialManager.instance?.let {
             it.destroy()
             // Clearing the listener and the shared instance makes the next access build a new
             // interstitial manager.
             it.listener = null
-            InterstitialAdManager.instance = null
+            InterstitialManager.instance = null
         }
 
         super.onDestroy()

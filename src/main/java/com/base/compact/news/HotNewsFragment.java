@@ -45,7 +45,6 @@ import app.reward.DensityUtils;
 import app.reward.EventReporter;
 import app.reward.HotNewsBinding;
 import app.reward.HotNewsTabListener;
-import app.reward.PreferenceStore;
 
 public class HotNewsFragment extends Fragment {
     public HotNewsBinding binding;
@@ -109,7 +108,7 @@ public class HotNewsFragment extends Fragment {
             binding.topHeaderResultContainer.setVisibility(View.VISIBLE);
             // The ad card takes 92% of screen width, e.g. 993 px on a 1080 px wide screen, with
             // height following its content.
-            int showWidth = (int) (DensityUtils.getScreenWidth(context) * 0.92f);
+            int showWidth = (int) (DensityUtils.INSTANCE.screenWidth(context) * 0.92f);
 
             View root = binding.getRoot();
             CardView cardView = root.findViewById(R.id.cardAdView);
@@ -132,7 +131,7 @@ public class HotNewsFragment extends Fragment {
         if (isFromLock) {
             long nowMillis = System.currentTimeMillis();
             // Records the time this lock-screen page was shown.
-            PreferenceStore.putLong(AdStatsStore.context, "l_s_l_s_t", nowMillis);
+            AdStatsStore.prefs.edit().putLong("l_s_l_s_t", nowMillis).apply();
             binding.topHeaderLockContainer.setVisibility(View.VISIBLE);
             // In lock mode this drawable replaces the darkened color set above when the status bar
             // view is used.
@@ -197,7 +196,7 @@ public class HotNewsFragment extends Fragment {
         showCount = 0;
         totalShowCount = 0;
         AdPosition2 newsPosition = AdPosition2.NEWS_NATIVE;
-        AdEventListener newsListener = AdLoader.listener;
+        AdEventListener newsListener = AdLoader.eventListener;
         if(newsListener != null){
             newsListener.release(newsPosition);
         }
@@ -205,7 +204,7 @@ public class HotNewsFragment extends Fragment {
         // The list ad position is picked by isFromLock; it must match the one ChannelPagerAdapter
         // uses for its pages so the right ad is released.
         AdPosition2 listPosition = isFromLock ? AdPosition2.NEWS_LIST_NATIVE_OUTER : AdPosition2.NEWS_LIST_NATIVE_INNER;
-        AdEventListener listListener = AdLoader.listener;
+        AdEventListener listListener = AdLoader.eventListener;
         if(listListener != null){
             listListener.release(listPosition);
         }

@@ -4,7 +4,7 @@ import com.renretro.dorneren.App;
 
 import app.reward.AppPrefs;
 import kotlin.jvm.internal.Lambda;
-import app.reward.AppComponent;
+import app.dorneren.async.SdkInitializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 /**
@@ -23,7 +23,7 @@ public final class PolicyAgreementCallback extends Lambda implements Function1 {
     public Object invoke(Object agree) {
         if ((Boolean) agree) {
             // SDKs are initialized only after agreement. apply() writes the flag asynchronously.
-            AppComponent.initApp(App.getInstance());
+            SdkInitializer.initialize(App.getInstance());
             AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).apply();
             activity.removeSplashAd();
             activity.navigateToMain();

@@ -16,6 +16,9 @@ public class CustomProgressButton extends View {
     private Typeface typeface;
     private int foregroundColor;
 
+    /** The ad whose download this button follows. */
+    public NativeResponse o;
+
     public CustomProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,6 +37,12 @@ public class CustomProgressButton extends View {
 
     public void setForegroundColor(int color) {
         this.foregroundColor = color;
+    }
+
+    /** Starts following response's download. */
+    public void d(NativeResponse response) {
+        o = response;
+        invalidate();
     }
 
     public void updateStatus(NativeResponse response) {

@@ -6,9 +6,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+
 public class CSJDrawVideoNativeView extends FrameLayout {
+
+    private TTFeedAd ad;
 
     public CSJDrawVideoNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Binds the ad whose video this view plays. */
+    public void a(TTFeedAd ad) {
+        this.ad = ad;
     }
 }

@@ -1,0 +1,10 @@
+package app.reward;
+
+/**
+ * Where a loaded image came from.
+ */
+public enum ImageSource {
+    MEMORY,
+    DISK,
+    NETWORK
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+public final class StringBuilders {
+
+    public static StringBuilder of(String start) {
+        return new StringBuilder(start);
+    }
+}
