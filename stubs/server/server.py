@@ -138,6 +138,10 @@ def prop_view(host, pet, prop, owned):
 def pet_view(host, pet, user):
     mine = (user or {}).get("pets", {}).get(pet["petCode"], {"skins": []})
     code = pet["petCode"]
+    owned = (user or {}).get("props", {}).get(code, [])
+    # The desktop pet keeps the first skill and finger of these (PetInfo "skills" / "fingers").
+    props = {t: [prop_view(host, pet, p, p["code"] in owned) for p in pet["props"] if p["type"] == t]
+             for t in ("skill", "finger")}
     return {"petCode": code, "name": pet["name"], "enName": pet["name"],
             "imageName": pet["imageName"], "category": pet["category"], "amount": pet["amount"],
             "isVip": pet["isVip"], "isOwned": bool(mine["skins"]),
@@ -146,6 +150,8 @@ def pet_view(host, pet, user):
             "backgroundUrl": url(host, "/res/img/%s_background.png" % code),
             "zipUrl": url(host, "/res/pets/%s.zip?v=%s" % (code, CAT["resVersion"])),
             "zipUuid": "%s-%s" % (code, CAT["resVersion"]),
+            "skills": props["skill"], "fingers": props["finger"],
+            "fingerEffectIcon": props["finger"][0]["url"] if props["finger"] else "",
             "skins": [skin_view(host, pet, s, s["code"] in mine["skins"]) for s in pet["skins"]]}
 
 
@@ -336,10 +342,10 @@ def pet_info(c):
     owned = c.user["props"].get(pet["petCode"], [])
     props = {t: [prop_view(c.host, pet, p, p["code"] in owned)
                  for p in pet["props"] if p["type"] == t]
-             for t in ("wallpaper", "avatar", "dialog", "finger", "skill")}
+             for t in ("wallpaper", "avatar", "dialog", "finger")}
     view = pet_view(c.host, pet, c.user)
     view.update(price=pet["amount"], firstProps=props["wallpaper"], secondProps=props["avatar"],
-                thirdProps=props["dialog"], skills=props["skill"], fingerTasks=props["finger"],
+                thirdProps=props["dialog"], fingerTasks=props["finger"],
                 pendingFingerTasks=[p for p in props["finger"] if not p["isOwned"]])
     return view
 

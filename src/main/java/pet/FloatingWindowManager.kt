@@ -15,7 +15,10 @@ import app.reward.PetAssets
 import app.reward.PetInfo
 import app.reward.PetRepository
 import app.reward.PetServiceManager
+import app.reward.TalkingBgFunction2
 import app.dorneren.async.BundleMaps
+import app.dorneren.async.KeyDismissListener
+import app.dorneren.async.PetTalkingClickListener
 import app.dorneren.async.ActivityTracker
 import app.dorneren.async.FloatSidePattern
 import app.dorneren.async.FloatWindow
@@ -35,7 +38,6 @@ import androidx.core.text.inSpans
 import android.text.style.StyleSpan
 import android.util.Size
 import android.view.Gravity
-import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -215,7 +217,7 @@ object FloatingWindowManager {
             view.setOnClickListener(PomodoroClickListener(petConfig, finish, 0))
         }
         dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
-            computeTagPositionAdjusted(petConfig, tagSize, tagPosition, view.findViewById(R.id.bg)!!, ::postSideUpdate)
+            computeTagPositionAdjusted(petConfig, tagSize, tagPosition, view.findViewById(R.id.bg)!!, talkingBg)
         }
         dialogBuilder.show()
         PetRepository.showPet(petConfig, false)
@@ -308,10 +310,10 @@ object FloatingWindowManager {
             val talkView = view.findViewById<View>(R.id.talk) as TextView
             talkView.text = talkText
             talkView.setTextColor(Color.parseColor(ps.getDialogStyle().color))
-            view.setOnClickListener(TalkClickListener(isMorning, ps, finish1, finish2))
+            view.setOnClickListener(PetTalkingClickListener(isMorning, ps, finish1, finish2))
         }
         dialogBuilder.setPositionProvider { _, tagPosition, tagSize, view ->
-            computeTagPositionAdjusted(ps, tagSize, tagPosition, view.findViewById(R.id.talk)!!, ::postSideUpdate)
+            computeTagPositionAdjusted(ps, tagSize, tagPosition, view.findViewById(R.id.talk)!!, talkingBg)
         }
         dialogBuilder.show(null, null)
         // The event name carries the pet id, so each pet reports under its own event.
@@ -399,25 +401,23 @@ object FloatingWindowManager {
     fun bindDismissListeners(view: View, type: WindowOperation, callback: () -> Unit) {
         // Taps on the outer background and the back key both dismiss through the given callback.
         view.findViewById<View>(R.id.out_bg)!!.setOnClickListener(OutsideClickListener(type, callback, 6))
-        view.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                dismissType(type)
-                callback()
-            }
-            keyCode == KeyEvent.KEYCODE_BACK
-        }
+        view.setOnKeyListener(KeyDismissListener(type, callback, 0))
     }
 
     /** Anchors a reminder bubble to the pet's window and places it beside the pet. */
     fun placeBesidePet(builder: FloatWindow.Builder, config: PetConfig) {
         builder.setAnchor(config.petId)
         builder.setPositionProvider { _, tagPosition, tagSize, view ->
-            computeTagPositionAdjusted(config, tagSize, tagPosition, view, ::postSideUpdate)
+            computeTagPositionAdjusted(config, tagSize, tagPosition, view, talkingBg)
         }
     }
 
+    // The side callback the bubbles' positions name, through its adapter
+    @Suppress("UNCHECKED_CAST")
+    private val talkingBg = TalkingBgFunction2(this) as (View, PetConfig, Boolean) -> Unit
+
     // Runs the side update after the view's pending layout pass
-    private fun postSideUpdate(view: View, config: PetConfig, isLeftSide: Boolean) {
+    fun postSideUpdate(view: View, config: PetConfig, isLeftSide: Boolean) {
         view.post(SideUpdateRunnable(isLeftSide, config, view))
     }
 

@@ -1,16 +1,19 @@
 package app.reward
 
+import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.PetManager
 
 suspend fun accessory(petId: String) {
-    val code: String = PetRepository.addSource
-    // Visibility and user info are touched only when the add request reports success.
-    if (PetRepository.requestAddPet(petId, code)) {
-        val pet = ConfigManager.fingerTasks.get(petId)
+    val code: String = PetManager.currentPetId
+    // Visibility and user info are touched only when the pet's (or its skin's) time is up and
+    // the pet was hidden.
+    if (PetManager.checkValidityPeriodWindow(petId, code)) {
+        val pet = FloatWindowManager.getHelper(petId)?.view
 
         if (pet != null) {
             // 8 is View.GONE, so the pet's own view is hidden.
-            pet.changeVisibility(8, false)
+            pet.visibility = 8
         }
 
         val model = ServiceLocator.provider.get(LoginInfoViewModel::class.java)

@@ -24,24 +24,23 @@ public final class ChildAnimationRunnable implements Runnable {
         FloatingActionMenu floatingActionMenu = this.menu;
         FloatingActionButton floatingActionButton = this.child;
         boolean z = this.open;
-        int i = FloatingActionMenu.ZERO;
         Intrinsics.checkNotNullParameter(floatingActionMenu, "this$0");
         Intrinsics.checkNotNullParameter(floatingActionButton, "$child");
         if (floatingActionMenu.expanded) {
-            FloatingActionAnimator.INSTANCE.animateForExpanded(floatingActionButton, floatingActionButton, z);
+            floatingActionButton.hide(floatingActionButton, z);
             // The label is optional. When present it gets the same animation as its button, so
             // both move together.
             PetSkillTextView label = floatingActionButton.getLabel();
             if (label != null) {
-                FloatingActionAnimator.INSTANCE.animateForExpanded(label, label, z);
+                label.hide(label, z);
                 return;
             }
             return;
         }
-        FloatingActionAnimator.INSTANCE.animateForCollapsed(floatingActionButton, floatingActionButton, z);
+        floatingActionButton.show(floatingActionButton, z);
         PetSkillTextView label2 = floatingActionButton.getLabel();
         if (label2 != null) {
-            FloatingActionAnimator.INSTANCE.animateForCollapsed(label2, label2, z);
+            label2.show(label2, z);
         }
     }
 }

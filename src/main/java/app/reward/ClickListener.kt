@@ -6,6 +6,7 @@ import app.dorneren.async.BannerItem
 import app.dorneren.async.HabitAdapter
 import app.dorneren.async.LoadState
 import app.dorneren.async.MineFragment
+import app.dorneren.async.MyPetsClickAction
 import app.dorneren.async.PetDatabaseHolder
 import app.dorneren.async.UsingItemAdapter
 
@@ -195,7 +196,7 @@ class ClickListener(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                         // target is handed to the menu as its onFinished callback rather than run
                         // straight away.
                         menu.toggle(
-                            callback = NoArgCallback(target)
+                            callback = MyPetsClickAction(target)
                         )
             }
         }

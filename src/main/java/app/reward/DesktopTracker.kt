@@ -4,8 +4,7 @@ import app.dorneren.async.LoginInfoViewModel
 
 import app.dorneren.async.LoginManager
 import app.dorneren.async.ActivePetHolder
-import app.dorneren.async.BindPetTask
-import app.dorneren.async.FloatPetInflateListener
+import app.dorneren.async.ViewClickHandler
 import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.PetManager
 import app.dorneren.async.ActivityTracker
@@ -27,7 +26,6 @@ import android.os.SystemProperties
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import android.util.TypedValue
 import com.google.gson.internal.ObjectConstructor
 import androidx.annotation.MainThread
 import com.renretro.beautify.collection.pets.R
@@ -361,11 +359,7 @@ object DesktopTracker : ObjectConstructor<Any> {
             }
             builder.setLayout(
                 R.layout.float_layout,
-                FloatPetInflateListener(
-                    config2,
-                    DimensionUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, petSize.toFloat(), 0.5f).toInt(),
-                    config2.fuss
-                )
+                ViewClickHandler(config2)
             )
             builder.setType(5)
             builder.config.sidePattern = FloatSidePattern.PHYSICS
@@ -379,7 +373,7 @@ object DesktopTracker : ObjectConstructor<Any> {
             app.dorneren.async.PetsFragment.isTaskRunning = false
             PetActions.moveTo(PetRepository, config2, Direction.DOWN)
             App.getInstance().scope.launch(
-                block = BindPetTask(petsId, null) as suspend CoroutineScope.() -> Unit
+                block = { accessory(petsId) }
             )
             DrinkReminder.scheduleReminder(true)
             val onPresentListener = UserPresentListener(petsId, config2)

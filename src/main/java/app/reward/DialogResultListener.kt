@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Fragment results answered by a dialog's buttons. kind 5: "skill_buy_unlock_confirmed" from the
- * finger-effect buy dialog of the pet details screen; "is_buy" true pays the finger effect with
- * coins, false unlocks it with a rewarded video. kind 2: the pet picker's wheel, whose settled item
+ * skill or finger-effect buy dialog of the pet details screen ("from" SKILL_BUY_UNLOCK or
+ * FINGER_BUY_UNLOCK); "is_buy" true pays the item with coins, false unlocks it with a rewarded
+ * video. kind 2: the pet picker's wheel, whose settled item
  * becomes the picker's selection.
  */
 class DialogResultListener(private val target: Any, private val kind: Int) : FragmentResultListener,
@@ -36,9 +37,10 @@ class DialogResultListener(private val target: Any, private val kind: Int) : Fra
         when (kind) {
             5 -> {
                 val activity = target as PetDetailsActivity
-                // Without finger task data there is nothing to buy; checkFingerState has already
+                // Without the item's data there is nothing to buy; checkFingerState has already
                 // told the user about the network.
-                val task = activity.fingerTask ?: return
+                val task = (if ("SKILL_BUY_UNLOCK" == result.getString("from")) activity.skillTask else activity.fingerTask)
+                    ?: return
                 if (result.getBoolean("is_buy", false)) {
                     activity.lifecycleScope.launch {
                         BuyInfoRequest(this, activity, task.code, activity.petId)
@@ -50,7 +52,7 @@ class DialogResultListener(private val target: Any, private val kind: Int) : Fra
         }
     }
 
-    /** Unlocks the finger effect once the user has earned a rewarded video. */
+    /** Unlocks the skill or finger effect once the user has earned a rewarded video. */
     private fun showUnlockVideo(activity: PetDetailsActivity, code: String) {
         showRewardVideo(activity, "finger_unlock") {
             activity.lifecycleScope.launch {

@@ -18,4 +18,11 @@ public final class DimensionUtils {
     public static float toPixels(int unit, float value, float rounding) {
         return TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics()) + rounding;
     }
+
+    /**
+     * The same for a whole number of units.
+     */
+    public static float toPixels(int unit, int value, float rounding) {
+        return toPixels(unit, (float) value, rounding);
+    }
 }

@@ -10,8 +10,9 @@ import android.os.UserManager
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.edit
+import app.dorneren.async.FloatSidePattern
 
-internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
+internal object EdgeSlideHelper {
 
     @JvmStatic
     fun getLastAdTime(): Long {
@@ -24,8 +25,9 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
      * Android 10 及以上在用户未解锁时返回 null
      */
     @JvmStatic
+    @JvmName("getPrefs")
     fun getAdPreferences(): SharedPreferences? {
-        val context = AppContext.get()
+        val context = AppLogger.appContext()
         // Below API 29 the preferences are always returned; from API 29 they are null until the
         // user unlocks the device.
         return if (Build.VERSION.SDK_INT < 29) {
@@ -59,7 +61,7 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
         hideView: View,
         hideWindowParam: WindowManager.LayoutParams,
         windowManger: WindowManager,
-        sidePattern: SidePattern,
+        sidePattern: FloatSidePattern,
         isLeft: Boolean
     ): Animator {
         val point = Rect()
@@ -68,8 +70,7 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
         // Distance from the view's right edge to the display's right edge, with the view placed at
         // window x.
         val hideEndDateX = point.right - (hideView.right + x)
-        // NONE and PHYSICS are treated the same by the update listener.
-        val isPhysics = sidePattern == SidePattern.NONE || sidePattern == SidePattern.PHYSICS
+        val isPhysics = sidePattern == FloatSidePattern.PHYSICS
         // Slides toward the nearer edge: off the left by the view's width if the left gap is
         // smaller, otherwise to the display's right edge. For example, with x 100 on a 1080 wide
         // display and a view right of 200, the right gap is 780, so the end is -200.
@@ -94,11 +95,11 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
         return hideAnimator
     }
 
-    override fun computeShowAnimator(
+    fun computeShowAnimator(
         hideView: View,
         hideWindowParam: WindowManager.LayoutParams,
         windowManger: WindowManager,
-        sidePattern: SidePattern
+        sidePattern: FloatSidePattern
     ): Animator {
         return computeSlideAnimator(
             hideView,
@@ -109,11 +110,11 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
         )
     }
 
-    override fun computeHideAnimator(
+    fun computeHideAnimator(
         hideView: View,
         hideWindowParam: WindowManager.LayoutParams,
         windowManger: WindowManager,
-        sidePattern: SidePattern
+        sidePattern: FloatSidePattern
     ): Animator {
         return computeSlideAnimator(
             hideView,
@@ -122,5 +123,24 @@ internal object EdgeSlideHelper: ViewAnimator.Provider, SlideAnimatorFactory {
             sidePattern,
             true
         )
+    }
+}
+
+/** Moves a window along x while an edge slide of [EdgeSlideHelper] runs. */
+internal class SlideUpdateListener(
+    val isPhysics: Boolean,
+    private val params: WindowManager.LayoutParams,
+    private val windowManager: WindowManager,
+    private val view: View,
+    private val animator: ValueAnimator,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // A window removed during the slide ends it.
+        if (!view.isAttachedToWindow) {
+            animator.cancel()
+            return
+        }
+        params.x = animation.animatedValue as Int
+        windowManager.updateViewLayout(view, params)
     }
 }

@@ -89,6 +89,7 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                             // null.
                             petActivity.pendingFingerTask = if (it.pendingFingerTasks.isEmpty()) null else it.pendingFingerTasks[0]
                             petActivity.fingerTask = if (it.fingerTasks.isEmpty()) null else it.fingerTasks[0]
+                            petActivity.skillTask = it.skills.firstOrNull()
                         }
                     }
 

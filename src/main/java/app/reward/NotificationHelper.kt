@@ -1,3 +1,5 @@
+@file:JvmName("NotificationHelper")
+
 package app.reward
 
 import android.os.Handler
@@ -65,7 +67,7 @@ object HandlerFactory : () -> Handler {
      */
     override fun invoke() = HandlerThread("noti", 10).run {
         start()
-        Handler(looper, MessageCallbacks.notificationCallback)
+        Handler(looper, TimerMessageCallback.PERIODIC_SYNC)
     }
 }
 

@@ -1,5 +1,7 @@
 package app.reward;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -7,28 +9,28 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
-public final class PetActionClick extends Lambda implements Function1 {
+public final class PetActionClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final PetConfig pet;
     public final int index;
     public final int kind;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         PetRepository repository = PetRepository.instance;
         // Resize and fade-in run for every kind, before the appearance change.
-        PetActions.resizePet(repository, pet.petId, index, false);
-        PetActions.fadeIn(repository, pet);
-        // A mapped kind of 1 shows the pet, and 2 takes the fuss-low path with NONE. Any other
-        // value sets DEFAULT and also launches a background job.
-        int y = ArrayFactory.mapKind(kind);
+        PetActions.INSTANCE.resizePet(repository, pet.getPetId(), index, false);
+        PetActions.INSTANCE.fadeIn(repository, pet);
+        // A kind of 1 shows the pet, and 2 takes the fuss-low path with NONE. Any other value
+        // sets DEFAULT and also launches the delayed idle job.
+        int y = kind;
         if (y != 1 ) {
             if ( y != 2) {
-                PetActions.changeAppearanceWithDefaults(repository, pet, PetAppearance.DEFAULT, false, null, false, 28);
-                BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefaultAppearanceJob(pet, null));
+                PetActions.INSTANCE.changeAppearance(repository, pet, PetAction.DEFAULT, false, null, false);
+                BuildersKt.launch(repository.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PetActivityDelay(pet).run(continuation));
             } else
-                PetActions.changeAppearanceForFussLow(repository, pet, PetAppearance.NONE);
+                PetActions.INSTANCE.changeAppearanceForFussLow(repository, pet, PetAction.NONE);
         } else {
-            PetActions.changeAppearanceWithDefaults(repository, pet, PetAppearance.SHOW, false, null, false, 28);
+            PetActions.INSTANCE.changeAppearance(repository, pet, PetAction.SHOW, false, null, false);
         }
         return Unit.INSTANCE;
     }

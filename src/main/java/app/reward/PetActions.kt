@@ -18,6 +18,10 @@ import pet.FloatingWindowManager
 import pet.bindPet
 import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.PetCallbacks
+import app.dorneren.async.HabitReminderAction
+import app.dorneren.async.MoveRunnable
+import app.dorneren.async.PetFeelReminderCallback
+import app.dorneren.async.PetOnClickContinuation
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.pet.drawable.AnimationImageView
@@ -120,8 +124,8 @@ object PetActions {
                         animation.animator.computeAnchoredPosition(
                             displayView,
                             size,
-                            Point(displayView.x.toInt(), displayView.y.toInt()),
-                            WindowResizeCallback(animation, size)
+                            Point(parentLp.leftMargin, parentLp.topMargin),
+                            SizePointAction(animation, size)
                         )
                     }
                 }
@@ -141,7 +145,7 @@ object PetActions {
                         wrapper.view,
                         size,
                         Point(params.x, params.y),
-                        WindowResizeCallback(wrapper, size)
+                        SizePointAction(wrapper, size)
                     )
                 }
             }
@@ -483,7 +487,7 @@ object PetActions {
                 if (config.isShowDialog && !config.isTalking) {
                     config.clickListenerWhenShowDialog?.invoke()
                 } else if (SystemClock.uptimeMillis() - config.lastTodoShowTime > PetConfig.DEFAULT_INTERVAL) {
-                    App.getInstance().scope.launch { ClickTalkTask(repository, config).run() }
+                    App.getInstance().scope.launch { PetOnClickContinuation.run(repository, config) }
                 } else {
                     onSingleClick(repository, config)
                 }
@@ -508,7 +512,7 @@ object PetActions {
                 if (containerView != null) {
                     // The move is posted to the container view so that it runs on the UI thread
                     // after pending layout work.
-                    containerView.post(WindowMoveTask(animation, delay, containerView, moveType, moveDirection))
+                    containerView.post(MoveRunnable(containerView, animation, delay, moveType, moveDirection))
                 }
             }
         } else {
@@ -835,7 +839,7 @@ object PetActions {
         builder.setOnDismissListener(ReminderDismissListener(config))
         builder.show(null, null)
         config.clickListenerWhenShowDialog = ResetFeelReminderAction(config, onClose)
-        config.touchListener = FeelReminderTouchListener(onClose)
+        config.touchListener = PetFeelReminderCallback(onClose)
         if (autoClose) {
             PetRepository.scope().launch { FeelRemindDelayCoroutine(onClose).run() }
         }
@@ -885,7 +889,7 @@ object PetActions {
         }
         MobclickAgent.onEvent(App.getInstance(), "sh_habit_remind_dialog")
         config.clickListenerWhenShowDialog = HabitReminderClickListener(config, onClose)
-        config.touchListener = HabitReminderTouchListener(onClose)
+        config.touchListener = HabitReminderAction(onClose)
         if (autoClose) {
             PetRepository.scope().launch { HabitReminderCoroutine(onClose) }
         }

@@ -6,7 +6,7 @@ class PetActivityDelay(private val pet:PetConfig){
     suspend fun run() {
         // Waits 300 ms before returning the pet to idle.
         delay(300)
-        PetRepository.updateIdle(pet, PetMode.NONE)
+        PetActions.updateIdle(PetRepository, pet, PetAction.NONE)
     }
 
 }

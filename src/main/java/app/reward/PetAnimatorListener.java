@@ -1,13 +1,14 @@
 package app.reward;
 
+import app.dorneren.async.FloatWindow;
 import android.animation.Animator;
 import android.view.View;
 
 public final class PetAnimatorListener implements Animator.AnimatorListener {
-    public final PetEntry host;
+    public final FloatWindow host;
     public final View view;
 
-    public PetAnimatorListener(PetEntry host, View view) {
+    public PetAnimatorListener(FloatWindow host, View view) {
         this.host = host;
         this.view = view;
     }
@@ -20,19 +21,13 @@ public final class PetAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Android calls onAnimationEnd after onAnimationCancel too, so this flag is cleared on
         // cancel as well.
-        host.state.animating = false;
+        host.getConfig().setAnimating(false);
 
 
-            // The window flags are replaced outright, not OR-ed.
-            if (!host.state.focusable)
-                host.windowParams().flags = 40;
-            // A pending feed is shown only after the animation ends, and only if one is set.
-            if (host.state.showPending) {
-                PetEntry frameLayout = host;
-                PetFeed feed = frameLayout.pendingFeed;
-                if (feed != null)
-                    frameLayout.showFeed(feed);
-            }
+            // The window flags are replaced outright, not OR-ed: an overlay takes no focus and
+            // lets touches outside it through.
+            if (host.getLayoutParams() != null)
+                host.getLayoutParams().flags = 40;
 
     }
 
@@ -45,6 +40,6 @@ public final class PetAnimatorListener implements Animator.AnimatorListener {
         // The view is made visible (0 is View.VISIBLE) at start so it is on screen while
         // animating.
         view.setVisibility(0);
-        host.state.animating = true;
+        host.getConfig().setAnimating(true);
     }
 }

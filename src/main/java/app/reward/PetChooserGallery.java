@@ -11,18 +11,20 @@ import com.renretro.dorneren.App;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.dorneren.async.BundleMaps;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gallery helper that scales items and handles pet selection.
  */
-public class PetChooserGallery implements StateHolderFactory, PetGalleryAdapter.OnPetSelectedListener, GalleryLayoutManager.d {
+public class PetChooserGallery implements PetGalleryAdapter.OnPetSelectedListener, GalleryLayoutManager.ItemTransformer {
 
     public PetChooserGallery() {
     }
 
     @Override
-    public void a(GalleryLayoutManager galleryLayoutManager, View view, float f) {
+    public void transformItem(GalleryLayoutManager galleryLayoutManager, View view, float f) {
         view.setPivotX(((float) view.getWidth()) / 2.0f);
         view.setPivotY(((float) view.getHeight()) / 2.0f);
         // f is the item's offset from the centre: 0 gives full scale and 1 gives 0.8. Scaling
@@ -35,28 +37,27 @@ public class PetChooserGallery implements StateHolderFactory, PetGalleryAdapter.
     @Override
     public void onItemSelected(int i, PetInfo data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        String petCode = data.getPetCode();
+        String petCode = data.getPetId();
         Intrinsics.checkNotNullParameter(petCode, "petCode");
         Bundle create = BundleFactory.create("ck_cse_dg_pet", petCode);
         HashMap<String, String> hashMap = new HashMap<>();
         for (String key : create.keySet()) {
-            GlareWallpaperActivity2.putAsString(create, key, hashMap, key);
+            BundleMaps.copyEntry(create, key, hashMap, key);
         }
         try {
             new HashMap<>().putAll(hashMap);
             MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
         } catch (Throwable unused) {
         }
-        // The chosen pet is stored before the chooser operation is closed.
-        FloatingWindowManager.INSTANCE.setCurrentPet(data);
-        FloatingWindowManager.INSTANCE.finishOperation(FloatingWindowManager.WindowOperation.PET_CHOOSER);
+        // The chosen pet is opened before the chooser is closed.
+        FloatingWindowManager.INSTANCE.openPetFromWindow(data);
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_CHOOSER);
     }
 
-    @Override
     public Object createStateHolder() {
         return new ValueHolder<>();
     }
 
-    public PetChooserGallery(ConstructorMarker marker) {
+    public PetChooserGallery(DefaultConstructorMarker marker) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * What /pet/info/get sells for one pet besides the pet itself: wallpapers, avatars and dialog
- * styles (the three prop rows of the details page), finger effects, and the pet's price.
+ * styles (the three prop rows of the details page), finger effects, skills, and the pet's price.
  */
 public final class PetDerivatives {
     @SerializedName("firstProps")
@@ -27,6 +27,9 @@ public final class PetDerivatives {
      */
     @SerializedName("pendingFingerTasks")
     private List<FingerTask> pendingFingerTasks;
+
+    @SerializedName("skills")
+    private List<FingerTask> skills;
 
     @SerializedName("price")
     private Integer price;
@@ -49,6 +52,10 @@ public final class PetDerivatives {
 
     public final List<FingerTask> getPendingFingerTasks() {
         return orEmpty(pendingFingerTasks);
+    }
+
+    public final List<FingerTask> getSkills() {
+        return orEmpty(skills);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.renretro.beautify.collection.pets.R
-import pet.FloatingWindowManager
 
 /**
  * Fills the wallpaper guide window (floating_wallpaper_guide, a bare frame): a bar that asks to
@@ -32,8 +31,6 @@ object PetGuideStyle : (View) -> Unit {
             text,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
-        text.setOnClickListener {
-            FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE)
-        }
+        text.setOnClickListener(WallpaperGuideClickListener.INSTANCE)
     }
 }

@@ -70,6 +70,13 @@ public final class PetInfo implements Parcelable {
     private String backgroundUrl;
 
     /**
+     * The picture of the pet's finger effect, on the details screen's finger-effect button; may be
+     * absent.
+     */
+    @SerializedName("fingerEffectIcon")
+    private String fingerEffectIcon;
+
+    /**
      * Last feeding time and mood; changed locally when the user extends the pet's feeling time.
      * Not written to the parcel.
      */
@@ -160,6 +167,10 @@ public final class PetInfo implements Parcelable {
 
     public String getStageImage() {
         return backgroundUrl;
+    }
+
+    public String getFingerEffectIcon() {
+        return fingerEffectIcon;
     }
 
     public String getZipUrl() {
@@ -255,6 +266,7 @@ public final class PetInfo implements Parcelable {
         out.writeString(zipUuid);
         out.writeTypedList(getSkins());
         out.writeString(backgroundUrl);
+        out.writeString(fingerEffectIcon);
     }
 
     public static final Parcelable.Creator<PetInfo> CREATOR = new Parcelable.Creator<PetInfo>() {
@@ -265,6 +277,7 @@ public final class PetInfo implements Parcelable {
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.createTypedArrayList(SkinItem.CREATOR));
             pet.backgroundUrl = parcel.readString();
+            pet.fingerEffectIcon = parcel.readString();
             return pet;
         }
 

@@ -17,6 +17,7 @@ import com.renretro.dorneren.pet.floatingaction.FloatingActionMenu;
 import java.util.HashMap;
 import java.util.List;
 import app.dorneren.async.BundleMaps;
+import app.dorneren.async.SkillShownClickListener;
 import app.dorneren.async.EventBundles;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -57,7 +58,7 @@ public final class PetMenuBinder extends Lambda<Unit> implements Function1<View,
             Function0<Unit> unit2 = onClose;
             FloatingActionButton floatingActionButton6 = binding.skill;
             floatingActionButton6.setImageBitmap(PetAssets.loadSkillIcon$default(PetRepository.instance, pet.getPetId(), null, skillItem, 2));
-            floatingActionButton6.setOnClickListener(new SkillClickListener( pet, skillItem, binding, unit2));
+            floatingActionButton6.setOnClickListener(new SkillShownClickListener( pet, skillItem, binding, unit2));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

@@ -1,16 +1,12 @@
 package app.reward
 
 import android.graphics.Color
-import android.graphics.Point
-import android.util.Size
 import android.view.View
 import android.widget.TextView
 import app.dorneren.async.FloatWindow
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import pet.FloatingWindowManager
 
 /**
@@ -59,26 +55,10 @@ class MemorialDayClickListener(private val config: PetConfig, private val onClos
     }
 }
 
-/** A drag of the pet while the feel reminder shows closes the reminder. */
-class FeelReminderTouchListener(private val onClose: () -> Unit) : () -> Unit {
-    override fun invoke() {
-        FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER)
-        onClose()
-    }
-}
-
 /** A tap on the pet while the habit reminder shows closes the reminder. */
 class HabitReminderClickListener(private val config: PetConfig, private val onClose: () -> Unit) : () -> Unit {
     override fun invoke() {
         config.clickListenerWhenShowDialog = null
-        FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_HABIT_REMINDER)
-        onClose()
-    }
-}
-
-/** A drag of the pet while the habit reminder shows closes the reminder. */
-class HabitReminderTouchListener(private val onClose: () -> Unit) : () -> Unit {
-    override fun invoke() {
         FloatingWindowManager.dismissType(FloatingWindowManager.WindowOperation.PET_HABIT_REMINDER)
         onClose()
     }
@@ -98,22 +78,6 @@ class TodoListClickListener(private val config: PetConfig, private val onClose: 
 }
 
 /**
- * A tap on the pet once the click interval has passed: the open to-dos show in a bubble, and
- * with none the tap counts as a plain click.
- */
-class ClickTalkTask(private val repo: PetRepository, private val config: PetConfig) {
-    suspend fun run() {
-        config.lastTodoShowTime = android.os.SystemClock.uptimeMillis()
-        val todos = withContext(Dispatchers.IO) { PetActions.queryTodos() }
-        if (todos.isNotEmpty()) {
-            PetActions.showTodoList(repo, config, todos, false)
-        } else {
-            PetActions.onSingleClick(repo, config)
-        }
-    }
-}
-
-/**
  * Starts a walk, climb or jump of the pet's window after [delay] ms. The wait is the pet's next
  * move job, so releasing the pet cancels a move that has not started.
  */
@@ -129,28 +93,8 @@ class WindowMoveTask(
         config.nextMove?.cancel()
         config.nextMove = PetRepository.scope().launch {
             kotlinx.coroutines.delay(delay)
-            val params = window.layoutParams
-            val position = if (params != null) Point(params.x, params.y) else Point(view.x.toInt(), view.y.toInt())
-            window.animator.playMoveAnimation(delay, view, moveType, direction, position) { window.moveTo(it.x, it.y) }
+            window.animator.playMoveAnimation(delay, view, moveType, direction, window.position()) { window.moveTo(it.x, it.y) }
         }
-    }
-}
-
-/** Gives the pet's window its new size at the position the resize keeps it anchored to. */
-class WindowResizeCallback(private val window: FloatWindow, private val size: Size) : (Point) -> Unit {
-    override fun invoke(position: Point) {
-        val content = window.view ?: return
-        val params = window.layoutParams
-        if (params != null) {
-            params.width = size.width
-            params.height = size.height
-        } else {
-            content.layoutParams = content.layoutParams.apply {
-                width = size.width
-                height = size.height
-            }
-        }
-        window.moveTo(position.x, position.y)
     }
 }
 

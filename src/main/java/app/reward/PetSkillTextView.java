@@ -6,10 +6,12 @@ import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.dorneren.async.AnimatedFab;
+
 /**
- * Text view exposing show and hide animations through AnimatedView; its text is white at size 14.
+ * Text view exposing show and hide animations through AnimatedFab; its text is white at size 14.
  */
-public final class PetSkillTextView extends AppCompatTextView implements AnimatedView {
+public final class PetSkillTextView extends AppCompatTextView implements AnimatedFab {
     public Animation hideAnimation;
     public Animation showAnimation;
 

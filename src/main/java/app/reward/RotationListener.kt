@@ -5,9 +5,10 @@ import android.content.res.Configuration
 import android.graphics.Point
 import android.view.OrientationEventListener
 import android.view.WindowManager
+import app.dorneren.async.FloatWindow
 
 class RotationListener(
-    val host: PetEntry,
+    val host: FloatWindow,
     context: Context
 ) : OrientationEventListener(context) {
     val maxSize = 9999
@@ -38,18 +39,19 @@ class RotationListener(
         if (orientation != newOrientation) {
             if (orientation != -1) {
                 host.run {
-                    touchController.updateBounds(container!!)
-                    if (touchController.rightDistance == 0 || touchController.leftDistance == 0) {
+                    val position = position()
+                    animator.updateBounds(view!!)
+                    if (animator.rightDistance == 0 || animator.leftDistance == 0) {
                         // A zero right or left distance means the pet sits on a side edge. It
                         // stays on that edge: maxSize pushes it to the right bound, minX to the
                         // left.
                         position.x =
-                            if (touchController.rightDistance == 0) maxSize else touchController.minX
+                            if (animator.rightDistance == 0) maxSize else animator.minX
                         // The y offset is scaled from the old axis to the new one. For example,
                         // y=500 with screenWidth 1000 and screenHeight 2000 becomes 1000.
                         position.y =
-                            (position.y.toFloat() / touchController.screenWidth * touchController.screenHeight).toInt()
-                        container?.let {
+                            (position.y.toFloat() / animator.screenWidth * animator.screenHeight).toInt()
+                        view?.let {
                             if (it.isAttachedToWindow) {
                                 placePet(it, position)
                             }
@@ -58,14 +60,14 @@ class RotationListener(
                         // Otherwise x is scaled the same way and maxSize pins the pet to the
                         // bottom bound.
                         position.x =
-                            (position.x.toFloat() / touchController.screenHeight * touchController.screenWidth).toInt()
+                            (position.x.toFloat() / animator.screenHeight * animator.screenWidth).toInt()
                         position.y = maxSize
-                        placePet(container!!, position)
+                        placePet(view!!, position)
                     }
                     // Keeps the touch controller's last point in step with the moved pet, so a
                     // following drag starts from the new place.
-                    touchController.lastX = position.x
-                    touchController.lastY = position.y
+                    animator.lastX = position.x
+                    animator.lastY = position.y
                 }
             }
             orientation = newOrientation

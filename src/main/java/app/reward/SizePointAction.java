@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.FloatWindow;
 import android.graphics.Point;
 import android.util.Size;
 import kotlin.Unit;
@@ -10,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Places the owner entry at the given point, keeping the size captured at construction.
  */
-public final class SizePointAction extends Lambda implements Function1 {
-    public final PetEntry owner;
+public final class SizePointAction extends Lambda<Unit> implements Function1<Point, Unit> {
+    public final FloatWindow owner;
     public final Size size;
 
-    public SizePointAction(PetEntry petEntry, Size size) {
+    public SizePointAction(FloatWindow petEntry, Size size) {
         super(1);
         this.owner = petEntry;
         this.size = size;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Point obj) {
         Point point = (Point) obj;
         Intrinsics.checkNotNullParameter(point, "point");
         this.owner.placeAt(point, this.size);

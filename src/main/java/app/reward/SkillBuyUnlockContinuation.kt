@@ -3,13 +3,13 @@ package app.reward
 import android.os.Bundle
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
 
-suspend fun wish(activity: PetDetailsActivity, pet: SkillEntry) {
-    val code = activity.getPetId()
-    val name = pet.skillId()
-    val s = PluginRepository.getSkillState(code, name)
+suspend fun wish(activity: PetDetailsActivity, pet: FingerTask) {
+    val code = activity.petId
+    val name = pet.code
+    val s = FingerPayRepository.queryState(code, name)
     // The dialog is offered only when the skill state is 0; any other state does nothing.
     if (s == 0) {
-        val price = pet.price()
+        val price = pet.amount
         val dialog = SkillBuyDialog()
         val bundle = Bundle()
         bundle.putString("from", "SKILL_BUY_UNLOCK")

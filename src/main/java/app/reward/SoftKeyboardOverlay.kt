@@ -22,6 +22,9 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
          */
         var keyboardVisible = false
         var keyboardHeight = 0
+
+        /** The overlay now added; a new one (the pet opened again) replaces it. */
+        private var current: SoftKeyboardOverlay? = null
     }
     
     private var softKeyboardHeight = 0
@@ -49,6 +52,14 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
             format = PixelFormat.TRANSPARENT
             gravity = Gravity.LEFT or Gravity.TOP
         }
+        current?.let {
+            try {
+                windowManager.removeView(it)
+            } catch (e: Exception) {
+                // already gone with its window
+            }
+        }
+        current = this
         windowManager.addView(this, params)
         setScreenHeight(context)
         setSoftKeyboardHeight(context)

@@ -1,13 +1,16 @@
 package app.reward;
 
+import pet.FloatingWindowManager;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import kotlin.Unit;
 
 /**
- * Forwards view, config and talking flag to PetRemind.setTalkingBg on the bound receiver.
+ * Forwards view, config and side flag to FloatingWindowManager.postSideUpdate on the bound receiver.
  */
-public final class TalkingBgFunction2 extends AdaptedFunctionReference implements TriFunction {
+public final class TalkingBgFunction2 extends AdaptedFunctionReference implements Function3 {
     @Override // TriFunction
     public Object invoke(Object view, Object config, Object isTalking) {
 
@@ -18,11 +21,11 @@ public final class TalkingBgFunction2 extends AdaptedFunctionReference implement
 
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        PetRemind.access$setTalkingBg((PetRemind) this.receiver, p0, p1, booleanValue);
+        ((FloatingWindowManager) this.receiver).postSideUpdate(p0, p1, booleanValue);
         return Unit.INSTANCE;
     }
 
     public TalkingBgFunction2(Object obj) {
-        super(3, obj, PetRemind.class, "setTalkingBg", "setTalkingBg(Landroid/view/View;Lcom/renretro/dorneren/pet/entry/PetConfig;Z)V", 0);
+        super(3, obj, FloatingWindowManager.class, "setTalkingBg", "setTalkingBg(Landroid/view/View;Lapp/reward/PetConfig;Z)V", 0);
     }
 }

@@ -12,6 +12,8 @@ import com.renretro.dorneren.App;
 import java.util.Calendar;
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.dorneren.async.ActivePetHolder;
 
 /**
  * One Handler.Callback with three behaviours chosen by type: 0 tracks alive time, 1 clears
@@ -36,7 +38,7 @@ public final class TimerMessageCallback implements Handler.Callback {
             // Handles only what == 0. Any other message returns false so the handler can deal with
             // it.
             case 0: {
-                StatsReporter reporter = StatsReporter.instance;
+                StatsReporter reporter = StatsReporter.INSTANCE;
                 Intrinsics.checkNotNullParameter(chain, "msg");
                 if (chain.what != 0) {
                     return false;
@@ -91,7 +93,7 @@ public final class TimerMessageCallback implements Handler.Callback {
 
                                 Intrinsics.checkNotNullParameter("total AliveTimeOneDay:" + EdgeSlideHelper.getLastAdTime(), "msg");
                                 String valueString = "" + EdgeSlideHelper.getLastAdTime();
-                                StatsReporter.reportEvent("alive_ac_sh_time", valueString);
+                                reporter.reportEvent("alive_ac_sh_time", valueString);
                                 Intrinsics.checkNotNullParameter(">=30 ,report key = alive_ac_sh_time , value = " + EdgeSlideHelper.getLastAdTime(), "msg");
                                 EdgeSlideHelper.setLastRequestTime(curTime);
                             }
@@ -106,7 +108,7 @@ public final class TimerMessageCallback implements Handler.Callback {
                     }
 
                     // Re-arms itself every 5 minutes (300000 ms).
-                    StatsReporter.mainHandler.sendEmptyMessageDelayed(0, 5 * 60 * 1000L);
+                    reporter.getHandler().sendEmptyMessageDelayed(0, 5 * 60 * 1000L);
                     return true;
                 }
             }
@@ -129,12 +131,11 @@ public final class TimerMessageCallback implements Handler.Callback {
             // 3960000 ms, which is 66 minutes.
             default: {
                 Intrinsics.checkNotNullParameter(chain, "$noName_0");
-                if (OwnedPetsHolder.getOwned() != null) {
-                    Lazy handlerLazy = NotificationHelper.handler;
+                if (ActivePetHolder.current() != null) {
                     App application = App.getInstance();
                     CoroutineScope scope = application.scope;
-                    BuildersKt.launch(scope, MainDispatcher.MAIN_DISPATCHER, CoroutineStart.DEFAULT,
-                            new ChangeNotificationCoroutine(null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                            (s, continuation) -> ChangeNotificationCoroutineKt.changeNotificationCoroutine(continuation));
                     Handler handler = NotificationHelper.getHandler();
                     AppPrefs appPrefs = AppPrefs.instance;
                     handler.sendEmptyMessageDelayed(1, AppPrefs.prefs.getLong("delay", 360000L) * 11);

@@ -8,11 +8,13 @@ import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.dorneren.async.PetChooserBinder
+import pet.FloatingWindowManager
 
 suspend fun tryOpenPetCoroutine() {
     val context = App.getInstance().applicationContext
     // Without desktop support the app is restarted instead of showing a pet.
-    if (!DesktopTracker.isSupported(context)) {
+    if (!DesktopTracker.canDrawOverlays(context)) {
         MainActivity.restartApp(App.getInstance())
         return
     }
@@ -22,17 +24,17 @@ suspend fun tryOpenPetCoroutine() {
         var userInfo = withContext(Dispatchers.IO) { userInfoCoroutine() }
         if (userInfo.isSuccess) {
             // A missing pet list returns silently, with no restart.
-            val s = userInfo.data?.petList() ?: return
+            val s = userInfo.result?.pets ?: return
             var pets = mutableListOf<PetInfo>()
             s.forEach {
                 // A VIP-only pet is kept only when the user is VIP; all others are always kept.
-                if (!it.isVipOnly() || (it.isVipOnly() && userInfo.data?.isVip() == true)) pets.add(
+                if (!it.isVip() || (it.isVip() && userInfo.result?.isVip() == true)) pets.add(
                     it
                 )
             }
             // Exactly one pet is shown directly; zero or several pets both open the chooser.
             if (pets.size == 1) {
-                PetRemind.show(pets[0])
+                FloatingWindowManager.openPetFromWindow(pets[0])
             } else {
                 // 上报宠物选择弹窗的展示
                 val bundle = Bundle()
@@ -47,15 +49,15 @@ suspend fun tryOpenPetCoroutine() {
                     MobclickAgent.onEvent(App.getInstance(), "show", map)
                 } catch (e: Throwable) {
                 }
-                val chooser = PetRemind.create(
-                    operation = PetRemind.WindowOperation.PET_CHOOSER,
-                    listener = null
+                val chooser = FloatingWindowManager.createDialogBuilder(
+                    type = FloatingWindowManager.WindowOperation.PET_CHOOSER,
+                    ps = null
                 )
-                chooser.setGravity(Gravity.CENTER)
-                chooser.createCancelable(true, true)
-                chooser.setContent(
+                chooser.setPosition(Gravity.CENTER, 0, 0)
+                chooser.setMatchParent(true, true)
+                chooser.setLayout(
                     R.layout.floating_pet_chooser,
-                    PetChooserController(pets)
+                    PetChooserBinder(pets)
                 )
                 chooser.show(null, null)
             }

@@ -192,6 +192,10 @@ class ViewClickListener: View.OnClickListener {
                                 }
                             }
                         } ?: Toast.makeText(App.getInstance(), activity.getString(R.string.net_error),Toast.LENGTH_LONG).show()
+                        // A skill not bought yet is offered for coins or a rewarded video.
+                        activity.skillTask?.takeIf { !it.isOwned() }?.let { task ->
+                            activity.lifecycleScope.launch { wish(activity, task) }
+                        }
                     } else {
                         Toast.makeText(App.getInstance(), activity.getString(R.string.purchase_pet_unlock_skills),Toast.LENGTH_LONG).show()
                     }

@@ -11,6 +11,6 @@ public final class WallpaperGuideClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FloatingWindowManager.INSTANCE.perform(FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE);
+		FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_WALLPAPER_GUIDE);
 	}
 }

@@ -14,7 +14,9 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import app.reward.PetAnimatorListener
 import app.reward.PetTouchController
+import app.reward.RotationListener
 import kotlin.math.abs
 
 /**
@@ -29,6 +31,9 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
 
     /** Drags, flings and moves a physics window (the desktop pet) and reports its edges. */
     val animator = PetTouchController(context, config)
+
+    /** Keeps the desktop pet on its edge when the screen turns; listens while the pet shows. */
+    private var rotationListener: RotationListener? = null
 
     /**
      * With a parent the content goes into it at [size] (or wrap_content); without one it becomes
@@ -80,9 +85,12 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             return false
         }
         config.isShow = true
+        if (parent == null && config.sidePattern == FloatSidePattern.PHYSICS) {
+            rotationListener = RotationListener(this, context).also { it.enable() }
+        }
         config.invokeView?.invoke(content)
         attachTouch(content)
-        config.animation?.enterAnimator(content)?.start()
+        config.animation?.enterAnimator(content)?.apply { addListener(PetAnimatorListener(this@FloatWindow, content)) }?.start()
         config.callbacks?.onCreated?.invoke(true, content)
         return true
     }
@@ -120,10 +128,7 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         val provider = config.positionProvider ?: return false
         val anchor = FloatWindowManager.getHelper(config.anchorTag) ?: return false
         val anchorView = anchor.view ?: return false
-        val anchorParams = anchor.layoutParams
-        val anchorPosition = if (anchorParams != null) Point(anchorParams.x, anchorParams.y)
-        else Point(anchorView.x.toInt(), anchorView.y.toInt())
-        val position = provider(anchorView, anchorPosition, Size(anchorView.width, anchorView.height), content)
+        val position = provider(anchorView, anchor.position(), Size(anchorView.width, anchorView.height), content)
         if (position is Point) moveTo(position.x, position.y)
         return true
     }
@@ -134,7 +139,10 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         if (content.isAttachedToWindow) windowManager?.updateViewLayout(content, params)
     }
 
-    /** Moves the window to x, y (screen pixels for an overlay, container pixels otherwise). */
+    /**
+     * Moves the window to x, y: screen pixels for an overlay, the content's left and top margins
+     * in its container otherwise.
+     */
     fun moveTo(x: Int, y: Int) {
         val content = view ?: return
         val params = layoutParams
@@ -143,9 +151,44 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             params.y = y
             updateLayout()
         } else {
-            content.x = x.toFloat()
-            content.y = y.toFloat()
+            val margins = content.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            margins.leftMargin = x
+            margins.topMargin = y
+            content.layoutParams = margins
         }
+    }
+
+    /** Where the window stands, as [moveTo] takes it. */
+    fun position(): Point {
+        layoutParams?.let { return Point(it.x, it.y) }
+        val margins = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return Point()
+        return Point(margins.leftMargin, margins.topMargin)
+    }
+
+    /**
+     * Moves the pet to [point] kept inside the bounds it may be dragged in (so a point past the
+     * right or bottom bound puts it on that bound); [point] is updated to where it stands.
+     */
+    fun placePet(content: View, point: Point) {
+        animator.updateBounds(content)
+        animator.clampInPlace(point)
+        moveTo(point.x, point.y)
+    }
+
+    /** Gives the window [size] and moves it to [point]. */
+    fun placeAt(point: Point, size: Size) {
+        val content = view ?: return
+        val params = layoutParams
+        if (params != null) {
+            params.width = size.width
+            params.height = size.height
+        } else {
+            content.layoutParams = content.layoutParams.apply {
+                width = size.width
+                height = size.height
+            }
+        }
+        moveTo(point.x, point.y)
     }
 
     /**
@@ -162,12 +205,8 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
         var dragged = false
         content.setOnTouchListener { v, event ->
             if (config.sidePattern == FloatSidePattern.PHYSICS) {
-                // The controller moves the window from where it stood when the finger went down.
-                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    startX = layoutParams?.x ?: v.x.toInt()
-                    startY = layoutParams?.y ?: v.y.toInt()
-                }
-                animator.onTouch(v, event, Point(startX, startY)) { moveTo(it.x, it.y) }
+                // The controller adds each move's step to where the window stands now.
+                animator.onTouch(v, event, position()) { moveTo(it.x, it.y) }
                 return@setOnTouchListener true
             }
             config.callbacks?.onTouchEvent?.invoke(v, event)
@@ -176,8 +215,9 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX
                     downY = event.rawY
-                    startX = layoutParams?.x ?: v.x.toInt()
-                    startY = layoutParams?.y ?: v.y.toInt()
+                    val start = position()
+                    startX = start.x
+                    startY = start.y
                     dragged = false
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -215,6 +255,8 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
             }
         }
         view = null
+        rotationListener?.disable()
+        rotationListener = null
         animator.cancelAnimation()
         config.isShow = false
         config.callbacks?.onDismiss?.invoke()
@@ -273,13 +315,15 @@ class FloatWindow(val context: Context, val config: PetConfig2) {
 
         /**
          * Shows the window and registers it under its tag; a window already shown under that tag
-         * is dismissed first.
+         * is dismissed first. It is registered before its content is bound, so the binder finds
+         * it by its tag.
          */
         fun show(parent: ViewGroup? = null, size: Size? = null) {
             FloatWindowManager.dismiss(config.floatTag)
             val window = FloatWindow(context, config)
-            if (window.show(parent, size)) {
-                FloatWindowManager.add(config.floatTag, window)
+            FloatWindowManager.add(config.floatTag, window)
+            if (!window.show(parent, size)) {
+                FloatWindowManager.remove(config.floatTag)
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.dorneren.async;
 
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class HabitReminderAction extends Lambda implements Function0 {
+public final class HabitReminderAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> finish;
 
     public HabitReminderAction(Function0<Unit> function0) {
@@ -16,8 +17,8 @@ public final class HabitReminderAction extends Lambda implements Function0 {
      * Dismisses the habit reminder, then runs finish, which must not be null.
      */
     @Override
-    public Object invoke() {
-        PetWindowManager.INSTANCE.dismiss(PetWindowManager.DialogType.PET_HABIT_REMINDER);
+    public Unit invoke() {
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_HABIT_REMINDER);
         this.finish.invoke();
         return Unit.INSTANCE;
     }

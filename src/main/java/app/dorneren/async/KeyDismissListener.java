@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.PetTagBinding;
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,11 +31,11 @@ public final class KeyDismissListener implements View.OnKeyListener {
         switch (type) {
             case 0:
                 {
-                    PetWindowManager.DialogType dialogType = (PetWindowManager.DialogType) this.key;
+                    FloatingWindowManager.WindowOperation dialogType = (FloatingWindowManager.WindowOperation) this.key;
                     Function0 finish = this.finish;
                     // 4 is KeyEvent.KEYCODE_BACK
                     if (i == 4) {
-                        PetWindowManager.INSTANCE.dismiss(dialogType);
+                        FloatingWindowManager.INSTANCE.dismissType(dialogType);
                         // Type 0 calls finish without a null check, so finish must be non-null
                         // here.
                         finish.invoke();
@@ -43,10 +45,10 @@ public final class KeyDismissListener implements View.OnKeyListener {
                 }
             case 1:
                 {
-                    PetWindowManager.DialogType dialogType = (PetWindowManager.DialogType) this.key;
+                    FloatingWindowManager.WindowOperation dialogType = (FloatingWindowManager.WindowOperation) this.key;
                     Function0 finish = this.finish;
                     if (i == 4) {
-                        PetWindowManager.INSTANCE.dismiss(dialogType);
+                        FloatingWindowManager.INSTANCE.dismissType(dialogType);
                         // Type 1 accepts a null finish callback.
                         if (finish != null) {
                             finish.invoke();
@@ -57,13 +59,13 @@ public final class KeyDismissListener implements View.OnKeyListener {
                 }
             default:
                 {
-                    PetMenuBinding binding = (PetMenuBinding) this.key;
+                    PetTagBinding binding = (PetTagBinding) this.key;
                     Function0 finish = this.finish;
                     if (i == 4) {
                         FloatingActionMenu menu = binding.menu;
                         // finish is not called here. It is handed to PetMenuAction, which is
-                        // passed to closeMenu.
-                        FloatingActionMenu.closeMenu(menu, false, new PetMenuAction(finish), 1);
+                        // passed to toggle, which folds the open menu.
+                        menu.toggle(true, new PetMenuAction(finish));
                         handled = true;
                     }
                     return handled;

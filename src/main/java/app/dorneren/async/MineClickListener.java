@@ -2,6 +2,7 @@ package app.dorneren.async;
 
 import app.reward.ConfirmDialogFragment;
 import app.reward.LogOutDialogFragment;
+import app.reward.TryOpenPetCoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public final class MineClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(context, "clk_mine_open_desktop");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDesktopAction());
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TryOpenPetCoroutineKt.tryOpenPetCoroutine(continuation));
                 // The repair guide is started in the same click, right after the desktop action is
                 // launched, and only while the fragment still has an activity.
                 FragmentActivity hostActivity = fragment.getActivity();

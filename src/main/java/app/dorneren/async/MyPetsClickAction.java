@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import pet.FloatingWindowManager;
 import com.umeng.analytics.MobclickAgent;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.MainActivity;
@@ -9,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for the "my pets" entry. It logs the event, relaunches the main activity and
- * records the pet menu before running the caller's callback.
+ * closes the pet menu before running the caller's callback.
  */
-public final class MyPetsClickAction extends Lambda implements Function0 {
+public final class MyPetsClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> onClick;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MobclickAgent.onEvent(App.getInstance(), "clk_desktop_pets_mypets");
-        MainActivity.sendRelaunchIntent(App.getInstance());
-        MenuTracker.INSTANCE.track(MenuTracker.Menu.PET_MENU);
+        MainActivity.Companion.restartApp(App.getInstance());
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_MENU);
         this.onClick.invoke();
         return Unit.INSTANCE;
     }

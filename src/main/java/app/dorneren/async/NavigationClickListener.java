@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.PetServiceManager;
+import pet.FloatingWindowManager;
 import android.view.View;
 
 /**
@@ -22,13 +24,13 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // 跳转选择宠物界面
-                PetNavigator.INSTANCE.open(PetNavigator.Page.PET_CHOOSER);
+                FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_CHOOSER);
                 break;
-            // Any type other than 0 opens the pomodoro page, then resets the timer.
+            // Any type other than 0 closes the pomodoro operation, then stops the timer.
             default:
                 // 跳转番茄钟
-                PetNavigator.INSTANCE.open(PetNavigator.Page.PET_POMODORO_OPERATION);
-                PomodoroTimer.INSTANCE.reset();
+                FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
+                PetServiceManager.INSTANCE.stopAll();
         }
     }
 }

@@ -9,14 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.renretro.beautify.collection.pets.R
 import androidx.viewbinding.ViewBindings
+import app.reward.DimensionUtils
+import app.reward.PetChooserGallery
+import app.reward.PetGalleryAdapter
+import app.reward.PetInfo
+import app.reward.SpaceItemDecoration
+import pet.FloatingWindowManager
+import pet.OutsideClickListener
 
 /**
  * Binds the pet chooser layout to items. Required children are looked up in order, and the first
  * one missing stops binding with an exception.
  */
-class PetChooserBinder(val items: List<Pet>) : (View) -> Unit {
+class PetChooserBinder(val items: List<PetInfo>) : (View) -> Unit {
     override fun invoke(view: View) {
-        val root = view.findViewById<View>(R.id.out_bg)
+        val root = view.findViewById<View>(R.id.out_bg)!!
         // id of the view looked up last, reported when it is missing
         var missingId = R.id.bg
         val bg = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.bg)
@@ -31,21 +38,21 @@ class PetChooserBinder(val items: List<Pet>) : (View) -> Unit {
                     missingId = com.applovin.sdk.R.id.title
                     if (ViewBindings.findChildViewById<TextView>(root, com.applovin.sdk.R.id.title) != null) {
                         close.setOnClickListener(NavigationClickListener.CHOOSER)
-                        val adapter = PetListAdapter()
-                        adapter.adapterConfig = PetAdapterConfig()
+                        val adapter = PetGalleryAdapter()
+                        adapter.adapterConfig = PetChooserGallery()
                         adapter.setItems(items)
                         pets.adapter = adapter
                         (pets.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                         pets.layoutManager = LinearLayoutManager(pets.context, LinearLayoutManager.HORIZONTAL, false)
                         // The pixel spacing is truncated toward zero by toInt.
                         val spacing = DimensionUtils.toPixels(1, 10, 0.5f).toInt()
-                        pets.addItemDecoration(SpaceItemDecoration(spacing, false, 0, 6))
+                        pets.addItemDecoration(SpaceItemDecoration(spacing))
 
-                        val dialogType = FloatingDialogs.DialogType.PET_CHOOSER
+                        val dialogType = FloatingWindowManager.WindowOperation.PET_CHOOSER
                         // Click and key events on bg get listeners built with the same dialog type
                         // and arguments.
-                        bg.setOnClickListener(FloatingDialogClickListener(dialogType, null, 1))
-                        bg.setOnKeyListener(FloatingDialogKeyListener(dialogType, null, 1))
+                        bg.setOnClickListener(OutsideClickListener(dialogType, null, 1))
+                        bg.setOnKeyListener(KeyDismissListener(dialogType, null, 1))
                         return
                     }
                 }

@@ -1,10 +1,11 @@
 package app.dorneren.async;
 
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PetFeelReminderCallback extends Lambda implements Function0 {
+public final class PetFeelReminderCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> onComplete;
 
     public PetFeelReminderCallback(Function0<Unit> onComplete) {
@@ -13,9 +14,9 @@ public final class PetFeelReminderCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        // Tracked before onComplete, so the event is recorded even if onComplete throws.
-        EventTracker.INSTANCE.track(EventTracker.Kind.PET_FEEL_REMINDER);
+    public Unit invoke() {
+        // Closed before onComplete, so the reminder goes even if onComplete throws.
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_FEEL_REMINDER);
         onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -13,9 +13,8 @@ import app.reward.PetConfigFetcher;
 import app.reward.DrinkReminder;
 import app.reward.PrefUtils;
 import app.reward.SoftKeyboardOverlay;
-import app.reward.DimensionUtils;
 import app.reward.UserPresentListener;
-import android.util.TypedValue;
+import app.reward.AddToWindowContinuationKt;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
@@ -54,7 +53,7 @@ public final class PetManager2 {
 
     public static final PetManager2 altInstance = new PetManager2();
 
-    public static PetManager2 instance;
+    public static PetManager2 instance = mainInstance;
 
     public PetManager2() {
 
@@ -232,8 +231,7 @@ public final class PetManager2 {
                 Activity activity = activityRef == null ? null : (Activity) activityRef.get();
                 builder = new FloatWindow.Builder(activity != null ? activity : wrapper);
             }
-            builder.setLayout(R.layout.float_layout, new FloatPetInflateListener(config,
-                    (int) DimensionUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, config.getPetSize(), 0.5f), config.fuss));
+            builder.setLayout(R.layout.float_layout, new ViewClickHandler(config));
             builder.setType(5);
             FloatSidePattern sidePattern = FloatSidePattern.PHYSICS;
             PetConfig2 petConfig = builder.getConfig();
@@ -253,7 +251,7 @@ public final class PetManager2 {
             builder.show(null, null);
             PetsFragment.Companion.setTaskRunning(false);
             PetActions.INSTANCE.moveTo(PetRepository.instance, config, Direction.DOWN);
-            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPetTask(petsId, null));
+            BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddToWindowContinuationKt.accessory(petsId, continuation));
             DrinkReminder.INSTANCE.scheduleReminder(true, false);
             // Screen on, off and unlock broadcasts go to this receiver, whose action now carries
             // this pet's snapshot.

@@ -1,5 +1,6 @@
 package app.dorneren.async;
 
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class PetMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         // Tracking happens before the callback, so the event is recorded even if the callback
         // throws.
-        MenuTracker.INSTANCE.track(MenuTracker.Menu.PET_MENU);
+        FloatingWindowManager.INSTANCE.dismissType(FloatingWindowManager.WindowOperation.PET_MENU);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

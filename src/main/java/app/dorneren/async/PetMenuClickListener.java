@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.PetConfig;
+import app.reward.PetServiceManager;
+import pet.FloatingWindowManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +56,7 @@ public final class PetMenuClickListener implements View.OnClickListener {
                     MobclickAgent.onEvent(App.getInstance(), "click", params);
                 } catch (Throwable ignored) {
                 }
-                PetTracker.startPomodoro(PetTracker.INSTANCE, petConfig, finish);
+                FloatingWindowManager.INSTANCE.showPomodoro(petConfig, false, finish);
                 return;
             case 1:
                 PetConfig petConfig1 = this.petConfig;
@@ -61,12 +64,10 @@ public final class PetMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(petConfig1, "$petConfig");
                 Intrinsics.checkNotNullParameter(finish1, "$finish");
                 MobclickAgent.onEvent(App.getInstance(), "ck_stop", MapsKt.mapOf(new Pair<>("tmo_source", "tmo_pet")));
-                PetTracker petTracker1 = PetTracker.INSTANCE;
-                petTracker1.track(PetTracker.PetEvent.PET_POMODORO_OPERATION);
-                petTracker1.track(PetTracker.PetEvent.PET_POMODORO);
-                petConfig1.countdownJob = null;
-                petConfig1.breakJob = null;
-                PomodoroTimer.INSTANCE.finish();
+                FloatingWindowManager petTracker1 = FloatingWindowManager.INSTANCE;
+                petTracker1.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION);
+                petTracker1.dismissType(FloatingWindowManager.WindowOperation.PET_POMODORO);
+                PetServiceManager.INSTANCE.stopAll();
                 PetManager.INSTANCE.setPetDialogFlag(petConfig1, true);
                 finish1.invoke();
                 return;
@@ -76,9 +77,9 @@ public final class PetMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(petConfig2, "$petConfig");
                 Intrinsics.checkNotNullParameter(finish2, "$finish");
                 MobclickAgent.onEvent(App.getInstance(), "to_pet_ck");
-                PetTracker petTracker2 = PetTracker.INSTANCE;
-                petConfig2.lastClickTime = SystemClock.uptimeMillis();
-                petTracker2.track(PetTracker.PetEvent.PET_TODO);
+                FloatingWindowManager petTracker2 = FloatingWindowManager.INSTANCE;
+                petConfig2.setLastTodoShowTime(SystemClock.uptimeMillis());
+                petTracker2.dismissType(FloatingWindowManager.WindowOperation.PET_TODO);
                 finish2.invoke();
                 Application appContext = App.getInstance();
                 Intent intent = new Intent(App.getInstance(), TodosActivity.class);

@@ -2,27 +2,28 @@ package app.dorneren.async
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dorneren.async.PetManager
-import app.dorneren.async.PetModel
-import app.dorneren.async.PetWindowManager
+import app.reward.PetActions
+import app.reward.PetConfig
+import app.reward.PetRepository
+import app.reward.TodoInfo
 
 object PetOnClickContinuation {
 
-    suspend fun run(context: PetManager, petModel: PetModel) {
+    suspend fun run(context: PetRepository, petModel: PetConfig) {
         val todayTodos = withContext(Dispatchers.IO) {
             TodosFetchContinuation.fetch()
         }
 
         if (todayTodos.isNotEmpty()) {
-            PetWindowManager.showTodos(context, petModel, todayTodos, false)
+            PetActions.showTodoList(context, petModel, todayTodos, false)
         } else {
-            PetWindowManager.showNoTodos(context, petModel)
+            PetActions.onSingleClick(context, petModel)
         }
     }
 
     object TodosFetchContinuation {
-        suspend fun fetch(): List<*> {
-            return PetWindowManager.loadTodos()
+        suspend fun fetch(): List<TodoInfo> {
+            return PetActions.queryTodos()
         }
     }
 }

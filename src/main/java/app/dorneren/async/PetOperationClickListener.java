@@ -1,5 +1,8 @@
 package app.dorneren.async;
 
+import app.reward.PetConfig;
+import app.reward.PetServiceManager;
+import pet.FloatingWindowManager;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -23,8 +26,8 @@ public final class PetOperationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches switch to the pomodoro operation before calling updatePomodoro.
-        PetWindowManager.Operation operation = PetWindowManager.Operation.PET_POMODORO_OPERATION;
+        // Both branches close the pomodoro operation before showing the pomodoro again.
+        FloatingWindowManager.WindowOperation operation = FloatingWindowManager.WindowOperation.PET_POMODORO_OPERATION;
 
         // Mode 0 passes the timer's current paused state. Every other mode logs "ck_pause" and
         // forces paused to true.
@@ -34,10 +37,10 @@ public final class PetOperationClickListener implements View.OnClickListener {
                 Function0 finish = this.finish;
                 Intrinsics.checkNotNullParameter(petConfig, "$petConfig");
                 Intrinsics.checkNotNullParameter(finish, "$finish");
-                PetWindowManager petOperations = PetWindowManager.INSTANCE;
-                petOperations.setOperation(operation);
-                PomodoroTimer timer = PomodoroTimer.INSTANCE;
-                petOperations.updatePomodoro(petConfig, PomodoroTimer.paused, finish);
+                FloatingWindowManager petOperations = FloatingWindowManager.INSTANCE;
+                petOperations.dismissType(operation);
+                PetServiceManager timer = PetServiceManager.INSTANCE;
+                petOperations.showPomodoro(petConfig, timer.getPaused(), finish);
                 break;
             default:
                 PetConfig config = this.petConfig;
@@ -47,9 +50,9 @@ public final class PetOperationClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(App.getInstance(), "ck_pause",
                         MapsKt.mapOf(new Pair<>("tmo_source",
                                 "tmo_pet")));
-                petOperations = PetWindowManager.INSTANCE;
-                petOperations.setOperation(operation);
-                petOperations.updatePomodoro(config, true, finish);
+                petOperations = FloatingWindowManager.INSTANCE;
+                petOperations.dismissType(operation);
+                petOperations.showPomodoro(config, true, finish);
                 break;
         }
 

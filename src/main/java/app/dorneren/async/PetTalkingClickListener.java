@@ -1,5 +1,7 @@
 package app.dorneren.async;
 
+import app.reward.PetConfig;
+import pet.FloatingWindowManager;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
@@ -24,10 +26,10 @@ public final class PetTalkingClickListener implements View.OnClickListener {
         PetConfig petConfig = this.petConfig;
         Function0 finish = this.finish;
         Function0 onDragListener = this.onDragListener;
-        PetWindowManager manager = PetWindowManager.INSTANCE;
-        manager.dismiss(PetWindowManager.DialogType.PET_TALKING);
+        FloatingWindowManager manager = FloatingWindowManager.INSTANCE;
+        manager.dismissType(FloatingWindowManager.WindowOperation.PET_TALKING);
         if (showDialog) {
-            manager.show(petConfig, false, finish, onDragListener);
+            manager.showTalking(petConfig, false, finish, onDragListener);
         } else {
             // finish must be non-null whenever showDialog is false.
             finish.invoke();

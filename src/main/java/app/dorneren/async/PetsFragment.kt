@@ -5,6 +5,7 @@ import app.reward.DimensionUtils
 import app.reward.ServiceLocator
 import app.reward.DesktopTracker
 import app.reward.PetAssets
+import app.reward.PetActionClick
 import app.reward.reportNoviceTaskCompletedIfNeed
 import app.reward.reportTaskCompletedIfNeed
 import android.animation.Animator
@@ -409,7 +410,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 val mBuilder = FloatWindow.Builder(mContext)
                 mBuilder.setLayout(
                     R.layout.float_layout,
-                    FloatPetInflateListener(
+                    PetActionClick(
                         petInfo,
                         screenHeight,
                         3

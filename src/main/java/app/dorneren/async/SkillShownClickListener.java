@@ -1,6 +1,9 @@
 package app.dorneren.async;
 
 import app.reward.AppPrefs;
+import app.reward.PetConfig;
+import app.reward.PetTagBinding;
+import app.reward.SkillWindowManager;
 import app.reward.SkillItem;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SkillShownClickListener implements View.OnClickListener {
     public final PetConfig config;
-    public final PetMenuBinding binding;
+    public final PetTagBinding binding;
     public final Function0 finish;
     public final SkillItem skillType;
 
-    public SkillShownClickListener(PetConfig config, SkillItem skillType, PetMenuBinding binding, Function0 finish) {
+    public SkillShownClickListener(PetConfig config, SkillItem skillType, PetTagBinding binding, Function0 finish) {
         this.config = config;
         this.skillType = skillType;
         this.binding = binding;
@@ -31,7 +34,7 @@ public final class SkillShownClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PetConfig config = this.config;
         SkillItem skillType = this.skillType;
-        PetMenuBinding binding = this.binding;
+        PetTagBinding binding = this.binding;
         Function0 finish = this.finish;
         Intrinsics.checkNotNullParameter(config, "$config");
         Intrinsics.checkNotNullParameter(skillType, "$skillType");
@@ -40,16 +43,16 @@ public final class SkillShownClickListener implements View.OnClickListener {
         // The flag is written before tracking or launching, so it is set even if a later step
         // throws.
         AppPrefs.preferences.edit().putBoolean("SKILL_SHOWN", true).apply();
-        SkillUsageTracker.trackWithDefaults(SkillUsageTracker.INSTANCE, config.code, skillType, "window_skill", 0L, 8);
-        String code = config.code;
+        SkillWindowManager.INSTANCE.showSkill(config.getPetId(), skillType, "window_skill");
+        String code = config.getPetId();
         Intrinsics.checkNotNullParameter(code, "code");
         String value = "float_" + code;
         Intrinsics.checkNotNullParameter(value, "value");
-        Bundle bundle = Bundles.ofString("ck_pet_sl", value);
+        Bundle bundle = EventBundles.create("ck_pet_sl", value);
         // The event takes a string map, so the bundle is copied key by key.
         HashMap<String, String> map = new HashMap<>();
         for (String key : bundle.keySet()) {
-            BundleValues.copyString(bundle, key, map, key);
+            BundleMaps.copyEntry(bundle, key, map, key);
         }
         // Analytics failures are swallowed, so the skill still launches and the menu still hides.
         try {
@@ -57,15 +60,15 @@ public final class SkillShownClickListener implements View.OnClickListener {
             MobclickAgent.onEvent(App.getInstance(), "click", map);
         } catch (Throwable ignored) {
         }
-        PetSkillLauncher launcher = PetSkillLauncher.INSTANCE;
+        SkillWindowManager launcher = SkillWindowManager.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // The launch source is "desktop", while tracking above reports "window_skill" and "float_"
         // plus the code.
-        launcher.launch(context, config.code, skillType.key, "desktop");
+        launcher.reportSkillUse(context, config.getPetId(), skillType.name(), "desktop");
         FloatingActionMenu floatingActionMenu = binding.menu;
         Intrinsics.checkNotNullExpressionValue(floatingActionMenu, "binding.menu");
         // finish is handed to the hide callback rather than called here.
-        FloatingActionMenu.hideWithDefaults(floatingActionMenu, false, new MenuHiddenCallback(finish), 1);
+        floatingActionMenu.toggle(true, new PetMenuAction(finish));
     }
 }

@@ -33,10 +33,15 @@ object WallpaperFiles {
 
     /**
      * Downloads url into file on the app scope; onResult gets the file on the main thread, and a
-     * failure shows only a toast.
+     * failure shows only a toast. A file that an earlier download of the url saved (its name is
+     * [fileNameFor] the url) is used as it is, since the download never overwrites one.
      */
     @JvmStatic
     fun download(url: String, file: File, onResult: (File) -> Unit) {
+        if (file.isFile && file.length() > 0) {
+            onResult(file)
+            return
+        }
         App.getInstance().scope.launch {
             PreviewDownloadCoroutine(onResult, file, url)
         }

@@ -27,7 +27,7 @@ import app.reward.SkillItem;
 import app.reward.SkillWindowManager;
 import app.reward.FingerTask;
 import app.reward.StringUtil2;
-import app.dorneren.async.OpenDesktopAction;
+import app.reward.TryOpenPetCoroutineKt;
 import app.reward.UnlockDialogCoroutine;
 import app.dorneren.async.LoginInfoViewModel;
 import app.reward.ServiceLocator;
@@ -118,7 +118,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                         } catch (Throwable t1) {}
                         // The coroutine runs on the application scope, so it outlives this
                         // activity, which finishes right away.
-                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDesktopAction());
+                        BuildersKt.launch(App.getInstance().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TryOpenPetCoroutineKt.tryOpenPetCoroutine(continuation));
                         break;
                     }
                     final Bundle create = BundleFactory.create("ck_nofn", "pet_n_on");
@@ -148,7 +148,7 @@ public final class NotificationClickActivity extends AppCompatActivity {
                     // A missing or null pet id becomes the empty string, and openPet still
                     // receives it.
                     final String string = AppPrefs.prefs.getString("open_pets_id", "");
-                    DesktopTracker.INSTANCE.showPet(string != null ? string : "", "notification", "skin0", false);
+                    DesktopTracker.INSTANCE.showPet(string != null ? string : "", "notification", DesktopTracker.INSTANCE.getOpenSkinId(), false);
                     break;
                 }
                 case "com.renretro.beautify.collection.pets.action.SHOW_SKILL": {

@@ -36,14 +36,13 @@ import app.reward.AppPrefs;
 import app.reward.EffectHelper;
 import app.reward.FingerEffectDialog;
 import app.reward.FingerTask;
+import app.reward.PetDerivatives;
 import app.reward.PetInfoDetailResponse;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Taotao's finger effect, offered from its details screen, is unlocked there with coins. (Its skills have
- * no coin path in the built code: the skill buy dialog is shown only by SkillBuyUnlockContinuation, which
- * is out of the build.)
+ * Taotao's finger effect and skill, offered from its details screen, are unlocked there with coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillsTest {
@@ -72,11 +71,11 @@ public class SkillsTest {
         return details;
     }
 
-    /** Taotao's finger effect as the server lists it. */
-    private static FingerTask serverFinger() throws InterruptedException {
+    /** Taotao's details as the server lists them. */
+    private static PetDerivatives serverTaotao() throws InterruptedException {
         PetInfoDetailResponse info = (PetInfoDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> ApiClient.getApi().getPetInfoDetail("001_taotao", continuation));
-        return info.getData().getFingerTasks().get(0);
+        return info.getData();
     }
 
     @Test
@@ -100,12 +99,31 @@ public class SkillsTest {
         buy.getView().findViewById(R.id.buy_yuanqi).performClick();
         waitFor(() -> finger.isOwned());
 
-        assertTrue("the finger effect is the user's on the server", serverFinger().isOwned());
+        assertTrue("the finger effect is the user's on the server", serverTaotao().getFingerTasks().get(0).isOwned());
         assertEquals("its price is taken", before - finger.getAmount(), serverCoins());
         assertTrue(details.getFingerTask().isOwned());
         assertTrue("the effect is switched on", effect.getMViewBinding().switchButton.isChecked());
         assertEquals("001_taotao", EffectHelper.petCode);
         assertEquals(details.getString(R.string.success_buy_prop), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSkillNotBoughtYetIsOfferedAndBoughtWithCoins() throws Exception {
+        StubServer.logIn("skill-buy@example.org");
+        int before = serverCoins();
+        PetDetailsActivity details = openDetails(0);
+        waitFor(() -> details.getSkillTask() != null);
+        View skill = details.findViewById(R.id.pet_skill0);
+        waitFor(skill::hasOnClickListeners);
+        skill.performClick();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("SKILL_BUY_UNLOCK") != null);
+        Fragment buy = details.getSupportFragmentManager().findFragmentByTag("SKILL_BUY_UNLOCK");
+        assertNotNull("the skill buy dialog", buy);
+        buy.getView().findViewById(R.id.buy_yuanqi).performClick();
+        waitFor(() -> serverCoins() < before);
+
+        assertTrue("the skill is the user's on the server", serverTaotao().getSkills().get(0).isOwned());
+        assertEquals("its price is taken", before - details.getSkillTask().getAmount(), serverCoins());
     }
 
     @Test

@@ -4,7 +4,11 @@ import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.Socket;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Reader;
@@ -41,29 +45,41 @@ public final class StubServer extends ExternalResource {
 
     private File data;
 
+    private FileLock lock;
+
     @Override
     protected void before() throws Throwable {
         data = File.createTempFile("server-state", ".json");
         data.delete();
         new File("target").mkdirs();
+        // Other test runs on this machine use the same port: one at a time holds it.
+        lock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "pets-stub-server-" + PORT + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         start();
     }
 
+    /**
+     * Starts the server and waits until it serves; while a run that takes no lock holds the port,
+     * the server cannot bind and is started again later.
+     */
     private void start() throws IOException, InterruptedException {
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT), "--data", data.getPath())
-                .redirectErrorStream(true)
-                .redirectOutput(new File("target/stub-server.log"))
-                .start();
-        long deadline = System.currentTimeMillis() + 10_000;
+        File log = new File("target/stub-server.log");
+        long deadline = System.currentTimeMillis() + 600_000;
         while (true) {
-            try (Socket ignored = new Socket("127.0.0.1", PORT)) {
-                return;
-            } catch (IOException notYet) {
-                if (System.currentTimeMillis() > deadline || !process.isAlive()) {
-                    throw new IllegalStateException("the stub server did not start; see target/stub-server.log");
-                }
+            process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT), "--data", data.getPath())
+                    .redirectErrorStream(true)
+                    .redirectOutput(log)
+                    .start();
+            while (process.isAlive() && !Files.readString(log.toPath()).contains("serving on")) {
                 Thread.sleep(100);
             }
+            if (process.isAlive()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new IllegalStateException("the stub server did not start; see target/stub-server.log");
+            }
+            Thread.sleep(2000);
         }
     }
 
@@ -72,7 +88,7 @@ public final class StubServer extends ExternalResource {
      * again on that state; the app's login token stays valid.
      */
     public void rewrite(Consumer<JsonObject> change) throws IOException, InterruptedException {
-        after();
+        stop();
         JsonObject state;
         try (Reader in = new FileReader(data, StandardCharsets.UTF_8)) {
             state = JsonParser.parseReader(in).getAsJsonObject();
@@ -99,6 +115,16 @@ public final class StubServer extends ExternalResource {
 
     @Override
     protected void after() {
+        stop();
+        try {
+            lock.release();
+            lock.channel().close();
+        } catch (IOException ignored) {
+            // the lock goes with the channel
+        }
+    }
+
+    private void stop() {
         process.destroy();
         try {
             process.waitFor();

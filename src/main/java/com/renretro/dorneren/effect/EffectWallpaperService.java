@@ -25,7 +25,7 @@ import app.dorneren.async.FloatWindow;
 import app.reward.BitmapListCallback;
 import app.reward.DesktopTracker;
 import app.reward.EffectHelper;
-import app.reward.NotificationHelperKt;
+import app.reward.NotificationHelper;
 import app.reward.OwnedPetsHolder;
 import app.reward.PermissionHelper;
 import app.reward.PetChoice;
@@ -165,7 +165,7 @@ public final class EffectWallpaperService extends WallpaperService {
                     String petCode = petChoice2.petId;
                     EffectHelper.petCode = petCode;
                     instance.selectPet(petChoice2.petId, petChoice2.skinCode);
-                    NotificationHelperKt.getNotifier().update();
+                    NotificationHelper.getNotifier().update();
                 }
                 if (petChoice2 == null) {
                     PetOpenInfo petOpenInfo = OwnedPetsHolder.fallback();
@@ -173,7 +173,7 @@ public final class EffectWallpaperService extends WallpaperService {
                         String petCode = petOpenInfo.petCode;
                         EffectHelper.petCode = petCode;
                         instance.selectPet(petOpenInfo.petCode, petOpenInfo.skinCode);
-                        NotificationHelperKt.getNotifier().update();
+                        NotificationHelper.getNotifier().update();
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.renretro.beautify.collection.pets.R;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.dorneren.async.AnimatedFab;
-import app.reward.FloatingActionLabel;
+import app.reward.PetSkillTextView;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * 悬浮按钮View
@@ -20,7 +20,7 @@ public final class FloatingActionButton extends AppCompatImageButton implements 
     /**
      * Null until setLabel is called, so a button has no label by default.
      */
-    public FloatingActionLabel label = null;
+    public PetSkillTextView label = null;
 
     public Animation hideAnimation;
 
@@ -61,11 +61,11 @@ public final class FloatingActionButton extends AppCompatImageButton implements 
         this.hideAnimation = animation;
     }
 
-    public final FloatingActionLabel getLabel() {
+    public final PetSkillTextView getLabel() {
         return label;
     }
 
-    public final void setLabel(FloatingActionLabel floatingLabel) {
+    public final void setLabel(PetSkillTextView floatingLabel) {
         this.label = floatingLabel;
     }
 }

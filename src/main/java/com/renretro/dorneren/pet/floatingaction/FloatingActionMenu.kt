@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils
 import androidx.annotation.StringRes
 import androidx.core.view.children
 import com.renretro.beautify.collection.pets.R
-import app.reward.FloatingActionLabel
-import app.reward.ToggleButtonRunnable
+import app.reward.PetSkillTextView
+import app.reward.ChildAnimationRunnable
 import app.reward.DensityUtils
 
 /**
@@ -25,7 +25,8 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
         private set
 
     private var maxChildWidth = 0
-    private var expanded = false
+    @JvmField
+    var expanded = false
     private var animating = false
     private var buttonSpacing: Int
     private var labelSpacing: Int
@@ -35,7 +36,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
     private var openUpward: Boolean = false
 
     fun addButtonLabel(button: FloatingActionButton, @StringRes text: Int) {
-        val label = FloatingActionLabel(context)
+        val label = PetSkillTextView(context, null, 0, null, null, 4)
         label.setText(text)
         button.label = label
         // The label goes at the end of the child list, past buttonCount. Measure and layout reach
@@ -226,7 +227,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
 
         // Labels are gathered first, then each one's show and hide animations are reloaded for the
         // chosen side.
-        val labelToChange = mutableListOf<FloatingActionLabel>()
+        val labelToChange = mutableListOf<PetSkillTextView>()
 
         children.take(buttonCount).forEach {
             (it as FloatingActionButton).label?.let { label ->
@@ -294,7 +295,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
                 continue
             }
             postDelayed(
-                ToggleButtonRunnable(this, view, animated), delay
+                ChildAnimationRunnable(this, view, animated), delay
             )
             delay += staggerDelay.toLong()
         }

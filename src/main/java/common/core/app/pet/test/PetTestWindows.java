@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Size;
 import android.view.ViewGroup;
 
-import app.dorneren.async.FloatPetInflateListener;
+import app.reward.PetActionClick;
 import app.dorneren.async.FloatSidePattern;
 import app.dorneren.async.FloatWindow;
 import app.dorneren.async.FloatWindowManager;
@@ -45,7 +45,7 @@ final class PetTestWindows {
         config.setFrames(PetAssets.readFrameCount(config.getBaseId(), "skin0"));
         int size = (int) (config.getPetSize() * activity.getResources().getDisplayMetrics().density);
         FloatWindow.Builder builder = new FloatWindow.Builder(activity);
-        builder.setLayout(R.layout.float_layout, new FloatPetInflateListener(config, size, parent != null ? 3 : 1));
+        builder.setLayout(R.layout.float_layout, new PetActionClick(config, config.getPetSize(), parent != null ? 3 : 1));
         PetConfig2 windowConfig = builder.getConfig();
         windowConfig.setSidePattern(FloatSidePattern.PHYSICS);
         windowConfig.setFloatTag(tag);

@@ -121,6 +121,9 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
     var materialSelect = -1
     var pendingFingerTask: FingerTask? = null
     var fingerTask: FingerTask? = null
+
+    /** The pet's first skill as the server sells it; null until the pet's details arrive. */
+    var skillTask: FingerTask? = null
     var fingerEffectController: FingerEffectDialog? = null
 
     var inTransition: Boolean = false
@@ -451,7 +454,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         }
         mViewBinding.btnFingerEffect.setOnClickListener(ClickListener4(this, 1))
         Glide.with(mViewBinding.iconFingerEffect)
-            .load(mPet.getImageUrl())
+            .load(mPet.getFingerEffectIcon())
             .into(mViewBinding.iconFingerEffect)
         val stageRequest = Glide.with(mViewBinding.stage)
             .load(mPet.getStageImage())
