@@ -46,17 +46,23 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import app.dorneren.async.ActivePetHolder;
 import app.dorneren.async.FloatWindow;
 import app.dorneren.async.FloatWindowManager;
+import app.reward.ApiClient;
 import app.reward.AppPrefs;
+import app.reward.EffectHelper;
 import app.reward.PetAssets;
+import app.reward.PetInfoDetailResponse;
 import app.reward.PetRepository;
 import app.reward.SkillWindowManager;
 
 /**
  * The desktop pet, as pet details open it: its ongoing notification, a drag, the long-press menu's
- * skill, and the chooser that the notification offers a user with several pets.
+ * skill and finger effect, and the chooser that the notification offers a user with several pets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp")
@@ -84,6 +90,8 @@ public class DesktopPetTest {
             window.dismiss();
         }
         SkillWindowManager.INSTANCE.dismiss();
+        EffectHelper.petCode = "";
+        EffectHelper.skinCode = "skin0";
         ActivePetHolder.set(null);
     }
 
@@ -170,17 +178,21 @@ public class DesktopPetTest {
         view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x - 300, y - 200));
     }
 
-    @Test
-    public void theLongPressMenusSkillPlaysTheSkillAndFoldsTheMenu() throws Exception {
-        StubServer.logIn("desk-skill@example.org");
-        FloatWindow pet = taotaoOnDesktop();
-        View view = pet.getView();
+    /** Long-presses the landed pet until its menu shows. */
+    private static FloatWindow longPressMenu(FloatWindow pet) throws InterruptedException {
         Point at = pet.position();
-        view.dispatchTouchEvent(touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, at.x + 10, at.y + 10));
+        pet.getView().dispatchTouchEvent(touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, at.x + 10, at.y + 10));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> FloatWindowManager.INSTANCE.getHelper("pet_menu") != null);
         FloatWindow menu = FloatWindowManager.INSTANCE.getHelper("pet_menu");
         assertNotNull("a long press opens the pet's menu", menu);
+        return menu;
+    }
+
+    @Test
+    public void theLongPressMenusSkillPlaysTheSkillAndFoldsTheMenu() throws Exception {
+        StubServer.logIn("desk-skill@example.org");
+        FloatWindow menu = longPressMenu(taotaoOnDesktop());
         View skill = menu.getView().findViewById(R.id.skill);
         assertEquals("the pet has a skill", View.VISIBLE, skill.getVisibility());
 
@@ -194,6 +206,22 @@ public class DesktopPetTest {
         assertTrue("the skill plays over the screen", playing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull("the menu folds away", FloatWindowManager.INSTANCE.getHelper("pet_menu"));
+    }
+
+    @Test
+    public void theLongPressMenusFingerEffectIsUnlockedAndSwitchedOn() throws Exception {
+        StubServer.logIn("desk-effect@example.org");
+        FloatWindow menu = longPressMenu(taotaoOnDesktop());
+        menu.getView().findViewById(R.id.effect).performClick();
+        waitFor(() -> FloatWindowManager.INSTANCE.getHelper("pet_unlock_skill_finger") != null);
+        FloatWindow unlock = FloatWindowManager.INSTANCE.getHelper("pet_unlock_skill_finger");
+        assertNotNull("the finger effect is offered", unlock);
+        unlock.getView().findViewById(R.id.buy_yuanqi).performClick();
+        waitFor(() -> TAOTAO.equals(EffectHelper.petCode));
+        assertEquals("the effect is Taotao's", TAOTAO, EffectHelper.petCode);
+        PetInfoDetailResponse info = (PetInfoDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ApiClient.getApi().getPetInfoDetail(TAOTAO, continuation));
+        assertTrue("the finger effect is the user's on the server", info.getData().getFingerTasks().get(0).isOwned());
     }
 
     @Test
