@@ -38,3 +38,10 @@ class HabitPunchAction(
         }
     }
 }
+
+/**
+ * Saves the punched habit list through HabitPunchAction. A habit that the list lacks throws,
+ * which the caller's handler reports to the callback as a failed punch.
+ */
+suspend fun MyHabitViewModel.savePunch(habits: List<Habit>, callback: PunchCallback, habit: Habit?) =
+    HabitPunchAction(this, habits, callback, habit!!).execute()

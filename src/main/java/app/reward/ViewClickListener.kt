@@ -2,8 +2,6 @@ package app.reward
 
 import app.dorneren.async.DateSelectorAdapter
 import app.dorneren.async.HabitAdapter
-import app.dorneren.async.habitUpdateCoroutine
-import app.dorneren.async.showToast
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.BasePickerView
@@ -134,23 +132,40 @@ class ViewClickListener: View.OnClickListener {
                 val viewHolder = payload as HabitAdapter.HabitViewHolder
                 // view must be non-null here; rapid repeat clicks are ignored.
                 if (!ClickThrottle.isFastClick(view!!)) {
-                    val records = healthData.punchCountType.punchRecords
-                    val punchedDates = records.map { it.recode }
+                    var records = healthData.punchCountType.punchRecords
+                    // A null record list is replaced with an empty one so the date check below can
+                    // run.
+                    if (records == null) {
+                        healthData.punchCountType.punchRecords = ArrayList()
+                        records = healthData.punchCountType.punchRecords
+                    }
+                    val punchedDates = records!!.map { it.recode }
                     // A date that is already punched skips saving and falls through to the
                     // adapter's long-click handling.
                     if (!punchedDates.contains(selectedDate())) {
                         val activity = viewHolder.binding.root.context as MyHabitActivity
                         val model = activity.viewModel
-                        // The record carries the punch time in milliseconds and an empty feel.
-                        records.add(CalendarDay(selectedDate(), System.currentTimeMillis().toString(), ""))
-                        // Once the server has the habit, the list is rebuilt so the row shows the
-                        // punch.
-                        model.viewModelScope.launch {
-                            habitUpdateCoroutine(healthData) {
-                                App.getInstance().showToast(R.string.punch_succ)
-                                model.resetHabits(model.habits)
-                            }
+                        val callback = PunchCallback(activity)
+                        // The record is added to a freshly loaded copy of the habit list, matched
+                        // by id, and that whole list is saved; when no habit matches, found is
+                        // null and nothing is added.
+                        val habits = JsonStore.INSTANCE.habits
+                        val found = habits.firstOrNull { it.id == healthData.id }
+                        if (found?.punchCountType?.punchRecords == null) {
+                            found?.punchCountType?.punchRecords = ArrayList()
                         }
+                        found?.punchCountType?.punchRecords?.add(
+                            CalendarDay(selectedDate(), System.currentTimeMillis().toString(), "")
+                        )
+                        // Any exception thrown while saving is routed to onPunchFailed instead of
+                        // crashing.
+                        model.viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+                            callback.onPunchFailed(found)
+                        }) {
+                            model.savePunch(habits, callback, found)
+                        }
+                        // 打卡时间日志
+                        val punchLog = "打卡时间：" + selectedDate()
                         return
                     }
                     adapter.onItemLongClick.invoke(healthData)

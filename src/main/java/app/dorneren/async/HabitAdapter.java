@@ -2,6 +2,7 @@ package app.dorneren.async;
 
 import app.reward.CalendarDay;
 import app.reward.Habit;
+import app.reward.ViewClickListener;
 
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
@@ -268,7 +269,7 @@ public final class HabitAdapter extends ListAdapter {
             ClickDispatcher clickListener = new ClickDispatcher(bean, 20);
             editHabit.setOnClickListener(clickListener);
             MyConstraintLayout itemClick = (MyConstraintLayout) drawerViewBinding.titleImage;
-            itemClick.setOnClickListener(new HabitItemClickListener(bean, this, habitViewHolder));
+            itemClick.setOnClickListener(new ViewClickListener(bean, this, habitViewHolder));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -44,6 +44,7 @@ import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
 import com.renretro.dorneren.page.function.habit.reminder.ChildRemindWork;
 import com.renretro.dorneren.page.function.habit.reminder.ParentHabitWork;
+import com.renretro.dorneren.page.function.habit.success.HabitSuccessActivity;
 
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
@@ -61,7 +62,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Habits: add one (U12), punch in on My habits (U13), edit one (U14), all against the server stand-in. */
+/** Habits: add one (U12), punch in on My habits and note it on the success page (U13, U16), edit one (U14), all against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitTest {
 
@@ -184,6 +185,18 @@ public class HabitTest {
 
         waitFor(() -> habitRows(screen).get(0).findViewById(R.id.icon_habit_completed).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, habitRows(screen).get(0).findViewById(R.id.icon_habit_completed).getVisibility());
+
+        // The saved punch opens the success page, whose note is kept on the day's record.
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        HabitSuccessActivity success = follow(screen, HabitSuccessActivity.class);
+        assertEquals("Read a chapter", ((TextView) success.findViewById(R.id.habit_name)).getText().toString());
+        ((EditText) success.findViewById(R.id.experience)).setText("Two pages more than planned");
+        success.findViewById(R.id.come_on).performClick();
+        waitFor(success::isFinishing);
+        assertTrue("the page closes once the note is saved", success.isFinishing());
+        CalendarDay day = serverHabits().get(0).getPunchCountType().getPunchRecords().get(0);
+        assertEquals(today, day.getRecode());
+        assertEquals("Two pages more than planned", day.getExperience());
     }
 
     @Test
