@@ -27,6 +27,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // DrinkDialog: the interval row opens the picker of intervals, as its sibling rows
+                // open theirs.
+                new DrinkWaterSetDialog(2, 0, ((int[]) target).length)
+                        .show(((DrinkDialog) data).getChildFragmentManager(), "DrinkWaterSetDialog");
+                return;
             case 7:
                 // RemindDateAdapter: the delete icon removes this reminder.
                 ((Function1<Object, ?>) target).invoke(data);

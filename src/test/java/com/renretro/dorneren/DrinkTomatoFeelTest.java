@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,8 @@ import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.DrinkRecordResponse;
+import app.dorneren.async.FloatWindow;
+import app.dorneren.async.FloatWindowManager;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.PomodoroRecord;
 import app.dorneren.async.RetrofitHolder;
@@ -96,16 +99,33 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment settings = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
         assertNotNull("the drink settings dialog shows", settings);
+        // The interval row offers the intervals; the first, 30 minutes, is chosen.
+        settings.requireView().findViewById(R.id.interval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment intervals = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("DrinkWaterSetDialog");
+        assertNotNull("the interval picker shows", intervals);
+        intervals.requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30", ((TextView) settings.requireView().findViewById(R.id.interval)).getText().toString());
         // The user has let the app draw over other apps, so saving also shows the pet.
         ShadowSettings.setCanDrawOverlays(true);
         settings.requireView().findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPrefs.isDrinkWaterSet());
+        assertEquals(30, AppPrefs.getDrinkInterval());
         // Saving sets the drink reminder's alarm, which reaches the app's reminder receiver.
-        Intent reminder = shadowOf(shadowOf(DrinkReminder.INSTANCE.getMAlarmManager())
-                .peekNextScheduledAlarm().operation).getSavedIntent();
+        ShadowAlarmManager alarms = shadowOf(DrinkReminder.INSTANCE.getMAlarmManager());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DrinkRemindReceiver.class.getName(),
                 main.getPackageManager().queryBroadcastReceivers(reminder, 0).get(0).activityInfo.name);
+        // Once the pet shows, the reminder it brings sets the next alarm the chosen interval later.
+        Supplier<FloatWindow> pet = () -> FloatWindowManager.INSTANCE.getHelper(AppPrefs.prefs.getString("open_pets_id", ""));
+        waitFor(() -> pet.get() != null && pet.get().getConfig().isShow());
+        long firedAt = System.currentTimeMillis();
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firedAt + 30 * 60_000L, alarms.peekNextScheduledAlarm().triggerAtTime, 1000);
 
         DrinkActivity drink = next(main, DrinkActivity.class);
         waitFor(() -> drink.viewBinding.info.getText().toString().equals(drink.getString(R.string.drink_total_set, 0, AppPrefs.getDrinkGoal())));
