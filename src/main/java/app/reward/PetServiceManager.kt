@@ -64,10 +64,11 @@ object PetServiceManager {
             it.stop()
         }
         displays.clear()
-        // The session that ran is saved, on the device and on the server, with the time it took.
+        // The session that ran is saved, on the device and on the server, with the whole minutes
+        // it took.
         PomodoroRecord.current?.let {
             it.endTime = System.currentTimeMillis()
-            it.duration = it.targetDuration - remainingMillis.coerceAtLeast(0)
+            it.duration = (it.targetDuration * 60_000L - remainingMillis.coerceAtLeast(0)) / 60_000L
             App.getInstance().scope.launch { runCatching { InsertTomatoTask().insertTomato() } }
         }
     }

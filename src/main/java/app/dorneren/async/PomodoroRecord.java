@@ -5,8 +5,9 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One focus session of the pomodoro clock: when it ran, the length that was set and the time
- * actually spent, both in milliseconds. Stored in tomato_info and sent to /focus/save.
+ * One focus session of the pomodoro clock: when it ran (milliseconds), the length that was set
+ * and the time actually spent, both in whole minutes as the record calendar sums them. Stored in
+ * tomato_info and sent to /focus/save.
  */
 @Entity(tableName = "tomato_info")
 public final class PomodoroRecord {

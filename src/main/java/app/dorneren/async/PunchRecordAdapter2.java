@@ -44,9 +44,9 @@ public final class PunchRecordAdapter2 extends RecyclerView.Adapter<PunchRecordA
         PomodoroRecord record = records.get(position);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
         holder.title.setText(format.format(new Date(record.getStartTime())) + " - " + format.format(new Date(record.getEndTime())));
-        // Durations are kept in milliseconds and shown in whole minutes.
+        // Durations are kept in whole minutes.
         String minute = holder.itemView.getContext().getString(R.string.minute);
-        holder.time.setText(record.getDuration() / 60000 + "/" + record.getTargetDuration() / 60000 + minute);
+        holder.time.setText(record.getDuration() + "/" + record.getTargetDuration() + minute);
         String remark = record.getRemark();
         if (remark == null || remark.isEmpty()) {
             holder.remark.setVisibility(View.GONE);

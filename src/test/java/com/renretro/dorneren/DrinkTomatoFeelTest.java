@@ -44,6 +44,7 @@ import com.renretro.dorneren.page.function.feel.FeelCalendarActivity;
 import com.renretro.dorneren.utils.DrinkRemindReceiver;
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity;
 import com.renretro.dorneren.page.function.tomato.TomatoClockActivity;
+import com.renretro.dorneren.page.function.tomato.history.TomatoRecordActivity;
 import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
 
 import app.dorneren.async.AdAttribute;
@@ -173,8 +174,9 @@ public class DrinkTomatoFeelTest {
         assertEquals(1, records.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPomodoroStartedFromItsSettingCountsDownOnTheClock() throws Exception {
+    /** From no saved session, opens the pomodoro setting from the Functions tab and starts [minutes]. */
+    private static TomatoSettingActivity startPomodoro(String minutes) throws Exception {
+        CompletableFuture.runAsync(() -> PetDatabaseHolder.database.clearAllTables()).join();
         MainActivity main = loggedInMain().get();
         main.findViewById(R.id.tab_func).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,10 +184,22 @@ public class DrinkTomatoFeelTest {
         main.findViewById(R.id.pomodoro_timer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TomatoSettingActivity setting = next(main, TomatoSettingActivity.class);
-        ((EditText) setting.findViewById(R.id.minutes_input)).setText("25");
+        ((EditText) setting.findViewById(R.id.minutes_input)).setText(minutes);
         setting.findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return setting;
+    }
 
+    /** The sessions saved on the device, once there is one. */
+    private static List<PomodoroRecord> savedSessions() throws InterruptedException {
+        Supplier<List<PomodoroRecord>> records = () -> PetDatabaseHolder.database.tomatoDao().getAll();
+        waitFor(() -> !CompletableFuture.supplyAsync(records).join().isEmpty());
+        return CompletableFuture.supplyAsync(records).join();
+    }
+
+    @Test
+    public void aPomodoroStartedFromItsSettingCountsDownOnTheClock() throws Exception {
+        TomatoSettingActivity setting = startPomodoro("25");
         TomatoClockActivity clock = next(setting, TomatoClockActivity.class);
         TextView countdown = clock.findViewById(R.id.countdown);
         assertEquals("25:00", countdown.getText().toString());
@@ -201,12 +215,39 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PetServiceManager.INSTANCE.isRunning());
         assertTrue(clock.isFinishing());
-        // The session is recorded with the three seconds it ran.
-        Supplier<List<PomodoroRecord>> records = () -> PetDatabaseHolder.database.tomatoDao().getAll();
-        waitFor(() -> !CompletableFuture.supplyAsync(records).join().isEmpty());
-        List<PomodoroRecord> saved = CompletableFuture.supplyAsync(records).join();
+        // The session is recorded in whole minutes: none of its 25 ran.
+        List<PomodoroRecord> saved = savedSessions();
         assertEquals(1, saved.size());
-        assertEquals(3000, saved.get(0).getDuration());
+        assertEquals(0, saved.get(0).getDuration());
+        assertEquals(25, saved.get(0).getTargetDuration());
+    }
+
+    @Test
+    public void aPomodoroThatRanItsMinuteIsTotalledOnTheRecordsPage() throws Exception {
+        TomatoSettingActivity setting = startPomodoro("1");
+        next(setting, TomatoClockActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertFalse("the session has ended", PetServiceManager.INSTANCE.isRunning());
+        assertEquals(1, savedSessions().get(0).getDuration());
+
+        // The records page, unlocked here without its video, sums the minutes of the month.
+        AdAttribute off = new AdAttribute();
+        off.setKey(setting.eventSource.key);
+        off.setEnabled(false);
+        AdAttributeRegistry.INSTANCE.registerAttribute(off);
+        // Taps closer than 500 ms to the last accepted one are ignored.
+        Thread.sleep(600);
+        setting.findViewById(R.id.history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("show_habit_calendar"))
+                .requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TomatoRecordActivity page = next(setting, TomatoRecordActivity.class);
+        off.setEnabled(true);
+        TextView total = page.findViewById(R.id.month_title);
+        waitFor(() -> total.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.pomodoro_complete_count_text, 1) + "\n"
+                + page.getString(R.string.pomodoro_total_time_text, 1), total.getText().toString());
     }
 
     @Test

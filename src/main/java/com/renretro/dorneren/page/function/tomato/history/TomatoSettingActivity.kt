@@ -96,7 +96,7 @@ class TomatoSettingActivity : AppCompatActivity() {
      */
     fun startTomato(minutes: Int, showAd: Boolean) {
         val millis = minutes * 60_000L
-        PomodoroRecord.current = PomodoroRecord(UUID.randomUUID().toString(), System.currentTimeMillis(), 0L, millis, 0L, "")
+        PomodoroRecord.current = PomodoroRecord(UUID.randomUUID().toString(), System.currentTimeMillis(), 0L, minutes.toLong(), 0L, "")
         PetServiceManager.startCountDown(millis)
         if (showAd) {
             val ads = InterstitialManager.instance
