@@ -8,8 +8,8 @@ import app.reward.PetTagPositioner
 import app.reward.PetMenuBinder
 import app.reward.PetActions
 import app.reward.DesktopTracker
-import app.reward.BookContentManager
-import app.reward.BookInfo
+import app.dorneren.async.BookContentManager
+import app.dorneren.async.BookInfo
 import app.reward.PetConfig
 import app.reward.PetAssets
 import app.reward.PetInfo
@@ -240,7 +240,7 @@ object FloatingWindowManager {
     fun showTalking(ps: PetConfig, isMorning: Boolean, finish1: () -> Unit, finish2: () -> Unit) {
         fun onBookShow(bookItem: BookInfo) {
             val name = bookItem.name
-            val category = bookItem.type
+            val category = bookItem.category
             val param = Bundle().apply {
                 putString("category", category)
                 putString("name", name)
@@ -261,34 +261,34 @@ object FloatingWindowManager {
         // First book in use whose code is not yet marked as read
         val classBookItem = BookContentManager.getUsingBookList().firstOrNull { bookItem2 ->
             val string = BookContentManager.prefs.getString("h_r_book_co", "xx")!!
-            !string.contains(bookItem2.code)
+            !string.contains(bookItem2.id!!)
         }
         val talkText = run {
             if (classBookItem != null) {
-                val books = BookContentManager.getBooksForCode(classBookItem.code)
+                val books = BookContentManager.getBookPages(classBookItem.id!!)
                 if (books.isNotEmpty()) {
                     val size = books.size
                     val prefs = BookContentManager.prefs
                     // The modulo keeps the index in range even when the stored counter has reached
                     // the page count or the book list got shorter; with 4 pages and a stored 4,
                     // page 0 is shown.
-                    val count = prefs.getInt("using_book_p_i" + classBookItem.code, 0) % size
+                    val count = prefs.getInt("using_book_p_i" + classBookItem.id, 0) % size
                     val statusPage = books[count]
-                    BookContentManager.prefs.edit().putInt("using_book_p_i" + classBookItem.code, count + 1).apply()
+                    BookContentManager.prefs.edit().putInt("using_book_p_i" + classBookItem.id, count + 1).apply()
                     // Last page shown: mark the book as read
                     if (count + 1 == books.size) {
                         val prefs2 = BookContentManager.prefs
-                        BookContentManager.prefs.edit().putString("h_r_book_co", prefs2.getString("h_r_book_co", "") + "_" + classBookItem.code).apply()
+                        BookContentManager.prefs.edit().putString("h_r_book_co", prefs2.getString("h_r_book_co", "") + "_" + classBookItem.id).apply()
                     }
                     onBookShow(classBookItem)
-                    return@run statusPage.buildLabel(classBookItem.code)
+                    return@run statusPage.decode(classBookItem.id)
                 }
             }
             val prefs = AppPrefs.prefs
             // The index is read before the evening branch advances it, so morning and evening read
             // the same position, and the morning text never advances it.
             val nextIndex = prefs.getInt("last_talkingIndex", 0)
-            onBookShow(BookInfo.DEFAULT)
+            onBookShow(BookInfo())
             if (isMorning) {
                 floatingTalkingTexts[nextIndex]
             } else {

@@ -16,18 +16,19 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object BookContentManager {
     internal var usingListVersion = 0
     /**
-     * One IO scope is shared by every book fetch and refresh this object launches.
+     * One IO scope is shared by every book fetch and refresh this object launches; a supervisor
+     * job, so one failed fetch doesn't cancel the scope and with it every later one.
      */
-    private var job = Job() + Dispatchers.IO
+    private var job = SupervisorJob() + Dispatchers.IO
     private val scope = CoroutineScope(job)
-    private val prefs: SharedPreferences by lazy {
+    internal val prefs: SharedPreferences by lazy {
         App.getInstance().getSharedPreferences("book_manager_file", Context.MODE_PRIVATE)
     }
     internal var defaultIndex = -1

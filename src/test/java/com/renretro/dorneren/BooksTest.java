@@ -24,17 +24,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
 
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
+import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
+import app.dorneren.async.BookContentManager;
 import app.dorneren.async.BookInfo;
+import app.dorneren.async.FloatWindow;
+import app.dorneren.async.FloatWindowManager;
 import app.dorneren.async.InsufficientTasksDialog;
 import app.reward.AppPrefs;
 import app.reward.BookFragment;
+import app.reward.PetActions;
+import app.reward.PetRepository;
 import app.dorneren.async.BookResponse;
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RetrofitHolder;
@@ -42,7 +51,7 @@ import app.dorneren.async.ServiceLocator2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Books (U22): the Books tab lists the store; a priced book is bought with coins and put in use on its detail page. */
+/** Books (U22): the Books tab lists the store; a priced book is bought with coins and put in use on its detail page; a book in use gives the desktop pet its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 
@@ -138,6 +147,39 @@ public class BooksTest {
         waitFor(() -> serverBook("bk_quotes_focus").getUsing() == 1 && detail.bookInfo.getUsing() == 1);
         assertEquals(1, serverBook("bk_quotes_focus").getUsing());
         assertEquals(detail.getString(R.string.using), detail.binding.buy.getText().toString());
+    }
+
+    @Test
+    public void aBookInUseGivesTheDesktopPetItsLines() throws Exception {
+        StubServer.logIn("reader@example.org");
+        BookDetailActivity detail = openDetail("Little Sayings");
+        waitFor(() -> detail.bookInfo != null && "free".equals(detail.bookInfo.getPriceType()));
+        detail.binding.buy.performClick();
+        waitFor(() -> serverBook("bk_quotes_life").getUsing() == 1);
+        assertEquals(1, serverBook("bk_quotes_life").getUsing());
+        // The main screen, opened again, asks the server which books are in use.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> BookContentManager.INSTANCE.getUsingBookList().toString().contains("bk_quotes_life"));
+        assertEquals(1, BookContentManager.INSTANCE.getUsingBookList().size());
+        assertEquals("bk_quotes_life", BookContentManager.INSTANCE.getUsingBookList().get(0).getId());
+
+        // Taotao is shown on the desktop from its details page; when it talks (a tap on the pet
+        // runs showPetTalking), it reads the book.
+        RecyclerView pets = main.findViewById(R.id.category_pets_lists);
+        waitFor(() -> pets.getAdapter().getItemCount() > 0 && pets.getChildCount() > 0);
+        pets.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PetDetailsActivity details = Robolectric.buildActivity(PetDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        details.findViewById(R.id.pet_open).performClick();
+        waitFor(() -> FloatWindowManager.INSTANCE.getHelper("001_taotao") != null);
+        PetActions.INSTANCE.showPetTalking(PetRepository.INSTANCE, PetRepository.INSTANCE.getPetConfig("001_taotao"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FloatWindow talk = FloatWindowManager.INSTANCE.getHelper("pet_talking");
+        assertNotNull("the pet talks", talk);
+        String line = ((TextView) talk.getView().findViewById(R.id.talk)).getText().toString();
+        assertTrue(line, List.of("Small steps every day.", "Rest is part of the work.", "Drink some water.",
+                "Be kind to yourself.").contains(line));
     }
 
     @Test
