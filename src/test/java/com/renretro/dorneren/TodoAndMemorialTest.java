@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.TooMoreDialog;
 import app.reward.AppPrefs;
 import com.renretro.dorneren.model.MemorialInfo;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 /** To-dos and memorial days, opened from their tiles on the main screen's Functions tab. */
@@ -183,5 +185,37 @@ public class TodoAndMemorialTest {
         editor.getSupportFragmentManager().setFragmentResult("request_get_reward", reward);
         waitFor(() -> CompletableFuture.supplyAsync(() -> PetDatabaseHolder.database.memorialDao().getAllList()).join().size() == 3);
         assertEquals(3, CompletableFuture.supplyAsync(() -> PetDatabaseHolder.database.memorialDao().getAllList()).join().size());
+    }
+
+    @Test
+    public void aNonMemberWithTwoMemorialDaysEditsTheSecondWithoutTheLimitDialog() throws Exception {
+        for (String title : new String[] {"First", "Second"}) {
+            MemorialInfo day = new MemorialInfo(0, System.currentTimeMillis(), System.currentTimeMillis(), title);
+            CompletableFuture.runAsync(() -> PetDatabaseHolder.database.memorialDao().insertMemorial(day)).join();
+        }
+        Intent intent = tapFunctionTile(R.id.memorial_day);
+        assertEquals(MemorialRecordActivity.class.getName(), intent.getComponent().getClassName());
+        MemorialRecordActivity records = Robolectric.buildActivity(MemorialRecordActivity.class, intent).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv);
+        waitFor(() -> list.getChildCount() == 2);
+        View second = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().startsWith("Second")) {
+                second = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the second day is listed", second);
+        second.findViewById(R.id.item).performClick();
+        Intent edit = shadowOf(records).getNextStartedActivity();
+        assertEquals(EditMemorialDayActivity.class.getName(), edit.getComponent().getClassName());
+
+        EditMemorialDayActivity editor = Robolectric.buildActivity(EditMemorialDayActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.event_content)).setText("Second, renamed");
+        editor.findViewById(R.id.save).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("EditMemorialDayActivity"));
+        List<MemorialInfo> days = CompletableFuture.supplyAsync(() -> PetDatabaseHolder.database.memorialDao().getAllList()).join();
+        assertEquals(2, days.size());
+        assertTrue(days.stream().anyMatch(day -> "Second, renamed".equals(day.title)));
     }
 }

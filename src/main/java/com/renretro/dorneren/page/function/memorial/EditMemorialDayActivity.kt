@@ -136,7 +136,10 @@ class EditMemorialDayActivity : AppCompatActivity() {
 
 
         viewBinding.eventTimeContent.setOnClickListener(MemorialClickListener(this, 1))
-        viewBinding.save.setOnClickListener { lifecycleScope.launch { MemorialDayLimitCheck(this@EditMemorialDayActivity)() } }
+        // The limit counts the days there are, so it applies to adding a day; an edit saves at once.
+        viewBinding.save.setOnClickListener {
+            if (isEditing) saveUpMemorial() else lifecycleScope.launch { MemorialDayLimitCheck(this@EditMemorialDayActivity)() }
+        }
         supportFragmentManager.setFragmentResultListener("request_get_reward", this, MultiCallback(this, 18))
     }
 
