@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,11 +44,14 @@ import com.renretro.dorneren.page.function.feel.FeelCalendarActivity;
 import com.renretro.dorneren.utils.DrinkRemindReceiver;
 import com.renretro.dorneren.page.function.feel.TodayFeelActivity;
 import com.renretro.dorneren.page.function.tomato.TomatoClockActivity;
+import com.renretro.dorneren.page.function.tomato.history.TomatoRecordActivity;
 import com.renretro.dorneren.page.function.tomato.history.TomatoSettingActivity;
 
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.DrinkRecordResponse;
+import app.dorneren.async.FloatWindow;
+import app.dorneren.async.FloatWindowManager;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.PomodoroRecord;
 import app.dorneren.async.RetrofitHolder;
@@ -96,16 +100,33 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment settings = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
         assertNotNull("the drink settings dialog shows", settings);
+        // The interval row offers the intervals; the first, 30 minutes, is chosen.
+        settings.requireView().findViewById(R.id.interval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment intervals = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("DrinkWaterSetDialog");
+        assertNotNull("the interval picker shows", intervals);
+        intervals.requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30", ((TextView) settings.requireView().findViewById(R.id.interval)).getText().toString());
         // The user has let the app draw over other apps, so saving also shows the pet.
         ShadowSettings.setCanDrawOverlays(true);
         settings.requireView().findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPrefs.isDrinkWaterSet());
+        assertEquals(30, AppPrefs.getDrinkInterval());
         // Saving sets the drink reminder's alarm, which reaches the app's reminder receiver.
-        Intent reminder = shadowOf(shadowOf(DrinkReminder.INSTANCE.getMAlarmManager())
-                .peekNextScheduledAlarm().operation).getSavedIntent();
+        ShadowAlarmManager alarms = shadowOf(DrinkReminder.INSTANCE.getMAlarmManager());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DrinkRemindReceiver.class.getName(),
                 main.getPackageManager().queryBroadcastReceivers(reminder, 0).get(0).activityInfo.name);
+        // Once the pet shows, the reminder it brings sets the next alarm the chosen interval later.
+        Supplier<FloatWindow> pet = () -> FloatWindowManager.INSTANCE.getHelper(AppPrefs.prefs.getString("open_pets_id", ""));
+        waitFor(() -> pet.get() != null && pet.get().getConfig().isShow());
+        long firedAt = System.currentTimeMillis();
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firedAt + 30 * 60_000L, alarms.peekNextScheduledAlarm().triggerAtTime, 1000);
 
         DrinkActivity drink = next(main, DrinkActivity.class);
         waitFor(() -> drink.viewBinding.info.getText().toString().equals(drink.getString(R.string.drink_total_set, 0, AppPrefs.getDrinkGoal())));
@@ -153,8 +174,9 @@ public class DrinkTomatoFeelTest {
         assertEquals(1, records.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPomodoroStartedFromItsSettingCountsDownOnTheClock() throws Exception {
+    /** From no saved session, opens the pomodoro setting from the Functions tab and starts [minutes]. */
+    private static TomatoSettingActivity startPomodoro(String minutes) throws Exception {
+        CompletableFuture.runAsync(() -> PetDatabaseHolder.database.clearAllTables()).join();
         MainActivity main = loggedInMain().get();
         main.findViewById(R.id.tab_func).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,10 +184,22 @@ public class DrinkTomatoFeelTest {
         main.findViewById(R.id.pomodoro_timer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TomatoSettingActivity setting = next(main, TomatoSettingActivity.class);
-        ((EditText) setting.findViewById(R.id.minutes_input)).setText("25");
+        ((EditText) setting.findViewById(R.id.minutes_input)).setText(minutes);
         setting.findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return setting;
+    }
 
+    /** The sessions saved on the device, once there is one. */
+    private static List<PomodoroRecord> savedSessions() throws InterruptedException {
+        Supplier<List<PomodoroRecord>> records = () -> PetDatabaseHolder.database.tomatoDao().getAll();
+        waitFor(() -> !CompletableFuture.supplyAsync(records).join().isEmpty());
+        return CompletableFuture.supplyAsync(records).join();
+    }
+
+    @Test
+    public void aPomodoroStartedFromItsSettingCountsDownOnTheClock() throws Exception {
+        TomatoSettingActivity setting = startPomodoro("25");
         TomatoClockActivity clock = next(setting, TomatoClockActivity.class);
         TextView countdown = clock.findViewById(R.id.countdown);
         assertEquals("25:00", countdown.getText().toString());
@@ -181,12 +215,39 @@ public class DrinkTomatoFeelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PetServiceManager.INSTANCE.isRunning());
         assertTrue(clock.isFinishing());
-        // The session is recorded with the three seconds it ran.
-        Supplier<List<PomodoroRecord>> records = () -> PetDatabaseHolder.database.tomatoDao().getAll();
-        waitFor(() -> !CompletableFuture.supplyAsync(records).join().isEmpty());
-        List<PomodoroRecord> saved = CompletableFuture.supplyAsync(records).join();
+        // The session is recorded in whole minutes: none of its 25 ran.
+        List<PomodoroRecord> saved = savedSessions();
         assertEquals(1, saved.size());
-        assertEquals(3000, saved.get(0).getDuration());
+        assertEquals(0, saved.get(0).getDuration());
+        assertEquals(25, saved.get(0).getTargetDuration());
+    }
+
+    @Test
+    public void aPomodoroThatRanItsMinuteIsTotalledOnTheRecordsPage() throws Exception {
+        TomatoSettingActivity setting = startPomodoro("1");
+        next(setting, TomatoClockActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertFalse("the session has ended", PetServiceManager.INSTANCE.isRunning());
+        assertEquals(1, savedSessions().get(0).getDuration());
+
+        // The records page, unlocked here without its video, sums the minutes of the month.
+        AdAttribute off = new AdAttribute();
+        off.setKey(setting.eventSource.key);
+        off.setEnabled(false);
+        AdAttributeRegistry.INSTANCE.registerAttribute(off);
+        // Taps closer than 500 ms to the last accepted one are ignored.
+        Thread.sleep(600);
+        setting.findViewById(R.id.history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("show_habit_calendar"))
+                .requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TomatoRecordActivity page = next(setting, TomatoRecordActivity.class);
+        off.setEnabled(true);
+        TextView total = page.findViewById(R.id.month_title);
+        waitFor(() -> total.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.pomodoro_complete_count_text, 1) + "\n"
+                + page.getString(R.string.pomodoro_total_time_text, 1), total.getText().toString());
     }
 
     @Test
