@@ -1,6 +1,7 @@
 package app.reward;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import com.renretro.dorneren.App;
 import com.renretro.dorneren.page.main.book.manager.BookManagerViewModel;
@@ -9,7 +10,7 @@ public final class BookManagerErrorHandler extends AbstractCoroutineContextEleme
 
     public final BookManagerViewModel viewModel;
 
-    public BookManagerErrorHandler(Key key, BookManagerViewModel bookManagerViewModel) {
+    public BookManagerErrorHandler(CoroutineExceptionHandler.Key key, BookManagerViewModel bookManagerViewModel) {
         super(key);
         viewModel = bookManagerViewModel;
     }
@@ -21,7 +22,7 @@ public final class BookManagerErrorHandler extends AbstractCoroutineContextEleme
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         exception.getMessage();
-        BookManagerViewModel.updateState(viewModel, null, viewModel.stateData);
+        viewModel.updateBooks(null, viewModel.getMyBookList());
         PrefUtils.showToastResource(com.renretro.beautify.collection.pets.R.string.net_error, "App.getInstance().getString(R.string.net_error)", App.getInstance());
     }
 }

@@ -2,6 +2,7 @@ package app.reward;
 
 import app.dorneren.async.BookDetailViewModel;
 import app.dorneren.async.BookInfo;
+import app.dorneren.async.NetworkErrorHandler;
 import app.dorneren.async.EventBundles;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -45,8 +46,8 @@ public final class BookUnlockListener implements AdListener {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // Runs in viewModelScope, so the unlock is cancelled if the view model is cleared;
-                // failures go to UnlockErrorHandler.
-                BuildersKt.launch(viewModelScope, new UnlockErrorHandler(key), CoroutineStart.DEFAULT, new UnlockBookBlock(viewModel, id, null));
+                // failures go to NetworkErrorHandler.
+                BuildersKt.launch(viewModelScope, new NetworkErrorHandler(key), CoroutineStart.DEFAULT, new UnlockBookBlock(viewModel, id, null));
             }
         }
     }

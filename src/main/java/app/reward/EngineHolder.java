@@ -1,5 +1,7 @@
 package app.reward;
 
+import app.dorneren.async.RelationCompleted;
+
 public final class EngineHolder {
     public static final ShopItem ENGINE;
 
@@ -7,6 +9,6 @@ public final class EngineHolder {
         // The same info instance is shared by both wrappers.
         TodoInfo info = new TodoInfo(null, 0, 0L, 7);
         // Built once when the class loads; every reader shares this instance.
-        ENGINE = new TodoItemModel(new CompletedWithItem(new CompletedTodo(info), info));
+        ENGINE = new TodoItemModel(new RelationCompleted(new CompletedTodo(info), info));
     }
 }

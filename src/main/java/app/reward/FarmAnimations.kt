@@ -33,14 +33,15 @@ object PulseProperty : Property<View, Float>(Float::class.java, "pulse") {
 object ViewFlyAnimator {
     /**
      * Moves every view from [origin] to [destination] (screen coordinates, x then y) within
-     * [duration] ms, each a little later than the one before; [listener] hears the whole flight.
+     * [duration] ms, each a little later than the one before; [onEnd] runs once the whole flight
+     * has ended.
      */
     fun animatesView(
         views: List<View>,
         destination: IntArray,
         origin: IntArray,
         duration: Long,
-        listener: Animator.AnimatorListener
+        onEnd: () -> Any?
     ) {
         val flights = views.mapIndexed { index, view ->
             // The views start at the parent's top left, so the parent's own position is taken off.
@@ -58,7 +59,11 @@ object ViewFlyAnimator {
         }
         AnimatorSet().apply {
             playTogether(flights)
-            addListener(listener)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    onEnd()
+                }
+            })
         }.start()
     }
 }
@@ -71,8 +76,8 @@ class CollectAnimJobListener(
     private val views: List<View>,
     private val fragment: FarmFragment,
     private val onArrived: () -> Unit
-) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator) {
+) : () -> Unit {
+    override fun invoke() {
         views.forEach { (it.parent as? ViewGroup)?.removeView(it) }
         // A fragment that lost its view in the meantime has nothing left to update.
         if (fragment.view != null) onArrived()

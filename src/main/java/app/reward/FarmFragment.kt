@@ -2,6 +2,8 @@ package app.reward
 
 import app.dorneren.async.GUIDE_BOOK_STEPS
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.RewardAdListener
+import app.dorneren.async.RewardAdManager
 import app.dorneren.async.showToast
 
 import android.animation.Animator
@@ -211,13 +213,9 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
                 // reached if the config changes between the two reads.
                 if (AdConfigStore.getConfig(position.name).enabled) {
                     rewardHelper.showLoading()
-                    val operation = AdLoader.create(
-                        requireContext(),
-                        position.sid,
-                        "obtain_yuanqi_extra"
-                    )
-                    operation.listener = FarmAdLoadingListener(this@FarmFragment)
-                    operation.load()
+                    val operation = RewardAdManager.instance ?: RewardAdManager().also { RewardAdManager.instance = it }
+                    operation.listener = RewardAdListener(this@FarmFragment, operation)
+                    operation.load(requireActivity())
                     // Returns without running the reward here; the ad listener is left to finish
                     // the flow.
                     return

@@ -1,5 +1,8 @@
 package app.reward;
 
+import app.dorneren.async.RelationCompleted;
+import app.dorneren.async.PendingRelation;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -22,7 +25,7 @@ public interface MemorialDao {
     void deleteUnusedItems();
 
     /** Moves the item from pending to completed. */
-    void completePending(PendingWithItem relation);
+    void completePending(PendingRelation relation);
 
     Object getPendingItems(Continuation<? super List<TodoInfo>> continuation);
 
@@ -36,9 +39,9 @@ public interface MemorialDao {
      * Drops the pending row and marks its item deleted; the item row stays while completed rows
      * still point at it.
      */
-    default void delete(PendingWithItem relation) {
+    default void delete(PendingRelation relation) {
         delete(relation.pending);
-        update(TodoInfo.copy(relation.item, 0L, null, 0L, 0L, 0, 1, 0x1f));
+        update(TodoInfo.copy(relation.info, 0L, null, 0L, 0L, 0, 1, 0x1f));
     }
 
     void update(TodoInfo task);
@@ -46,7 +49,7 @@ public interface MemorialDao {
     /** Items not deleted whose repeat mode is one of repeats, oldest first. */
     List<TodoInfo> getItemsByRepeat(List<Integer> repeats);
 
-    LiveData<List<PendingWithItem>> getPendingLiveData();
+    LiveData<List<PendingRelation>> getPendingLiveData();
 
-    LiveData<List<CompletedWithItem>> getCompletedLiveData();
+    LiveData<List<RelationCompleted>> getCompletedLiveData();
 }

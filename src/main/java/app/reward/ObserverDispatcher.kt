@@ -1,7 +1,8 @@
 package app.reward
 
+import app.dorneren.async.RelationCompleted
+
 import app.dorneren.async.BannerItem
-import app.dorneren.async.FlyAnimationEnd
 import app.dorneren.async.LoadState
 
 import app.dorneren.async.SubscriptionStatus
@@ -83,7 +84,7 @@ class ObserverDispatcher(
 
             2 -> {
                 (target as TodosFragment).apply {
-                    completedAdapter.update((value as List<CompletedWithItem>).map {
+                    completedAdapter.update((value as List<RelationCompleted>).map {
                         TodoItemModel(it)
                     })
                 }
@@ -328,7 +329,7 @@ class ObserverDispatcher(
                                 }
                                 // In this path the balance and pet refresh are left to the
                                 // callback, unlike the else branch, which updates them at once.
-                                ViewFlyAnimator.animatesView(coins, start, head, 500L, FlyAnimationEnd(coins, mainActivity, callback))
+                                ViewFlyAnimator.animatesView(coins, start, head, 500L, RemoveViewsAction(coins, mainActivity, callback))
                             } else {
                                 setSignCount(it.coins)
                                 refreshPets()

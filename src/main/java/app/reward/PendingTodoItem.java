@@ -1,20 +1,22 @@
 package app.reward;
 
+import app.dorneren.async.PendingRelation;
+
 import app.dorneren.async.PetDatabaseHolder;
 
 /**
  * A pending row of the to-do list. It can be ticked off and edited.
  */
 public final class PendingTodoItem extends ShopItem {
-    public final PendingWithItem relation;
+    public final PendingRelation relation;
 
-    public PendingTodoItem(PendingWithItem relation) {
+    public PendingTodoItem(PendingRelation relation) {
         this.relation = relation;
     }
 
     @Override
     public TodoInfo getInfo() {
-        return relation.item;
+        return relation.info;
     }
 
     @Override

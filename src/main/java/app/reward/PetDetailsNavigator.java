@@ -1,11 +1,13 @@
 package app.reward;
 
+import app.dorneren.async.MineFragment;
+import app.dorneren.async.PetsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 
-public final class PetDetailsNavigator implements PetListAdapter.OnPetClickListener {
+public final class PetDetailsNavigator implements PetsAdapter.OnItemClickListener {
     public final MineFragment fragment;
 
     public PetDetailsNavigator(MineFragment mineFragment) {
@@ -13,13 +15,13 @@ public final class PetDetailsNavigator implements PetListAdapter.OnPetClickListe
     }
 
     @Override
-    public void onPetClick(int position, PetInfo data) {
+    public void onItemClick(int position, PetInfo data) {
         Intrinsics.checkNotNullParameter(data, "data");
         PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // 12 is the default mask for the null and false arguments, so their defaults apply.
-        PetDetailsActivity.Navigator.startDefault$default(navigator, requireContext, data, null,
-                false, 12);
+        // The defaults of from and openFingerEffect apply.
+        navigator.start(requireContext, data, "from_other",
+                false);
     }
 }

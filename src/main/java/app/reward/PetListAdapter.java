@@ -107,11 +107,4 @@ public final class PetListAdapter extends ListAdapter<PetGroup.Group, PetListAda
             return true;
         }
     }
-
-    /**
-     * Click on a pet in a pet list: its position and the pet.
-     */
-    public interface OnPetClickListener {
-        void onPetClick(int position, PetInfo data);
-    }
 }

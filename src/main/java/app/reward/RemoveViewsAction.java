@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
+import app.dorneren.async.ActivityMainBinding;
 import com.renretro.dorneren.MainActivity;
 
 import java.util.List;
@@ -28,9 +29,9 @@ public final class RemoveViewsAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         for (View view : views) {
-            MainBinding binding = activity.binding;
+            ActivityMainBinding binding = activity.viewBinding;
             if (binding != null) {
-                binding.container.removeView(view);
+                binding.layoutRoot.removeView(view);
             } else {
                 // Reaching here with a null binding means the activity view was never set up;
                 // throws instead of skipping views.

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.dorneren.async.PendingRelation
+
 import app.dorneren.async.DrinkHistory
 import app.dorneren.async.PetsAdapter
 import app.dorneren.async.SubscriptionStatus
@@ -84,7 +86,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             3 -> {
                 val target = this.target as TodosFragment
-                val list = value as List<PendingWithItem>
+                val list = value as List<PendingRelation>
                 target.pendingAdapter
                     .update(list.map { PendingTodoItem(it) })
             }

@@ -1,5 +1,8 @@
 package app.reward;
 
+import app.dorneren.async.RelationCompleted;
+import app.dorneren.async.PendingRelation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -232,12 +235,12 @@ public final class TodoDaoImpl implements MemorialDao {
      * outer transaction.
      */
     @Override
-    public void completePending(final PendingWithItem relation) {
+    public void completePending(final PendingRelation relation) {
         this.database.beginTransaction();
         try {
             // No assertNotSuspendingTransaction here, unlike the single-table writes.
             delete(relation.pending);
-            insert(new CompletedTodo(relation.item));
+            insert(new CompletedTodo(relation.info));
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -328,7 +331,7 @@ public final class TodoDaoImpl implements MemorialDao {
     }
 
     @Override
-    public void delete(final PendingWithItem relation) {
+    public void delete(final PendingRelation relation) {
         this.database.beginTransaction();
         try {
             // Runs the interface's default delete inside one transaction, so every step it takes
@@ -422,12 +425,12 @@ public final class TodoDaoImpl implements MemorialDao {
     }
 
     @Override
-    public LiveData<List<PendingWithItem>> getPendingLiveData() {
+    public LiveData<List<PendingRelation>> getPendingLiveData() {
         final String _sql = "SELECT * FROM todo_pending ORDER BY pending_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"todo_info","todo_pending"}, true, new Callable<List<PendingWithItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"todo_info","todo_pending"}, true, new Callable<List<PendingRelation>>() {
             @Override
-            public List<PendingWithItem> call() throws Exception {
+            public List<PendingRelation> call() throws Exception {
                 TodoDaoImpl.this.database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(TodoDaoImpl.this.database, _statement, true, null);
@@ -445,9 +448,9 @@ public final class TodoDaoImpl implements MemorialDao {
                         // Rewinds the cursor so the second pass sees every row again.
                         _cursor.moveToPosition(-1);
                         TodoDaoImpl.this.loadItemsByIds(_collectionItem);
-                        final List<PendingWithItem> _result = new ArrayList<PendingWithItem>(_cursor.getCount());
+                        final List<PendingRelation> _result = new ArrayList<PendingRelation>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            final PendingWithItem _item;
+                            final PendingRelation _item;
                             final PendingTodo _tmpPending;
                             // The pending object is null only if both columns are NULL. Otherwise
                             // both columns are read.
@@ -464,7 +467,7 @@ public final class TodoDaoImpl implements MemorialDao {
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfPendingId);
                             _tmpUsual = _collectionItem.get(_tmpKey_1);
-                            _item = new PendingWithItem(_tmpPending,_tmpUsual);
+                            _item = new PendingRelation(_tmpPending,_tmpUsual);
                             _result.add(_item);
                         }
                         TodoDaoImpl.this.database.setTransactionSuccessful();
@@ -487,12 +490,12 @@ public final class TodoDaoImpl implements MemorialDao {
     }
 
     @Override
-    public LiveData<List<CompletedWithItem>> getCompletedLiveData() {
+    public LiveData<List<RelationCompleted>> getCompletedLiveData() {
         final String _sql = "SELECT * FROM todo_completed ORDER BY completed_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"todo_info","todo_completed"}, true, new Callable<List<CompletedWithItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"todo_info","todo_completed"}, true, new Callable<List<RelationCompleted>>() {
             @Override
-            public List<CompletedWithItem> call() throws Exception {
+            public List<RelationCompleted> call() throws Exception {
                 TodoDaoImpl.this.database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(TodoDaoImpl.this.database, _statement, true, null);
@@ -510,9 +513,9 @@ public final class TodoDaoImpl implements MemorialDao {
                         }
                         _cursor.moveToPosition(-1);
                         TodoDaoImpl.this.loadItemsByIds(_collectionItem);
-                        final List<CompletedWithItem> _result = new ArrayList<CompletedWithItem>(_cursor.getCount());
+                        final List<RelationCompleted> _result = new ArrayList<RelationCompleted>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            final CompletedWithItem _item;
+                            final RelationCompleted _item;
                             final CompletedTodo _tmpCompleted;
                             if (_cursor.isNull(_cursorIndexOfCompletedId) && _cursor.isNull(_cursorIndexOfCompletedTime) && _cursor.isNull(_cursorIndexOfItemId)) {
                                 _tmpCompleted = null;
@@ -529,7 +532,7 @@ public final class TodoDaoImpl implements MemorialDao {
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfItemId);
                             _tmpUsual = _collectionItem.get(_tmpKey_1);
-                            _item = new CompletedWithItem(_tmpCompleted,_tmpUsual);
+                            _item = new RelationCompleted(_tmpCompleted,_tmpUsual);
                             _result.add(_item);
                         }
                         TodoDaoImpl.this.database.setTransactionSuccessful();

@@ -1,20 +1,22 @@
 package app.reward;
 
+import app.dorneren.async.RelationCompleted;
+
 import app.dorneren.async.PetDatabaseHolder;
 
 /**
  * A completed row of the to-do list. It shows ticked and is not edited any more.
  */
 public final class TodoItemModel extends ShopItem {
-    public final CompletedWithItem relation;
+    public final RelationCompleted relation;
 
-    public TodoItemModel(CompletedWithItem relation) {
+    public TodoItemModel(RelationCompleted relation) {
         this.relation = relation;
     }
 
     @Override
     public TodoInfo getInfo() {
-        return relation.item;
+        return relation.info;
     }
 
     @Override

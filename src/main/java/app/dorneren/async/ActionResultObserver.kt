@@ -2,9 +2,9 @@ package app.dorneren.async
 
 import app.reward.AppPrefs
 import app.reward.BookFragment
-import app.reward.CompletedWithItem
 import app.reward.PetInfo
 import app.reward.PetsCategoryFragment
+import app.reward.RemoveViewsAction
 import app.reward.TodoItemModel
 import app.reward.ViewFlyAnimator
 import android.content.Context
@@ -56,7 +56,7 @@ class ActionResultObserver(
                 target as TodosFragment
                 // Only the List itself is checked at runtime; a wrong element type fails later,
                 // inside map.
-                res as List<CompletedWithItem>
+                res as List<RelationCompleted>
                 target.completedAdapter.update(res.map { TodoItemModel(it) })
             }
 
@@ -230,7 +230,7 @@ class ActionResultObserver(
                                 mEndPos,
                                 startPos,
                                 500L,
-                                FlyAnimationEnd(mStartView, mainActivity, callback)
+                                RemoveViewsAction(mStartView, mainActivity, callback)
                             )
                         } else {
                             target.setSignCount(info.coins)

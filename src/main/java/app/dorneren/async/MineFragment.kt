@@ -3,6 +3,7 @@ package app.dorneren.async
 import app.reward.DimensionUtils
 import app.reward.ServiceLocator
 import app.reward.PetInfo
+import app.reward.PetDetailsNavigator
 import com.renretro.dorneren.viewbingding.viewBinding
 import android.os.Bundle
 import android.view.View
@@ -112,7 +113,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
         mViewBinding.recyclerviewMyPets.apply {
             mPetsAdapter = PetsAdapter().apply {
-                itemClickListener = PetsItemListener(this@MineFragment)
+                itemClickListener = PetDetailsNavigator(this@MineFragment)
             }
             adapter = mPetsAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

@@ -1,15 +1,17 @@
 package app.dorneren.async;
 
+import app.reward.PendingTodo;
+import app.reward.TodoInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses both fields. The hash is 31 * pending.hashCode() + info.hashCode().
  */
 public final class PendingRelation {
-    public final PendingItem pending;
-    public final TodoItem info;
+    public final PendingTodo pending;
+    public final TodoInfo info;
 
-    public PendingRelation(PendingItem pending, TodoItem info) {
+    public PendingRelation(PendingTodo pending, TodoInfo info) {
         Intrinsics.checkNotNullParameter(pending, "pending");
         Intrinsics.checkNotNullParameter(info, "info");
         this.pending = pending;
@@ -43,7 +45,7 @@ public final class PendingRelation {
     @Override
     public String toString() {
         // The label reads "RelationPending", so logs show that name rather than the class name.
-        StringBuilder builder2 = SpannableHelper.start("RelationPending(pending=")
+        StringBuilder builder2 = new StringBuilder("RelationPending(pending=")
                 .append(pending)
                 .append(", info=")
                 .append(info)

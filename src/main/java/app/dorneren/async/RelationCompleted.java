@@ -1,16 +1,18 @@
 package app.dorneren.async;
 
+import app.reward.CompletedTodo;
+import app.reward.TodoInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RelationCompleted {
-    public final Completion completed;
-    public final TodoItem info;
+    public final CompletedTodo completed;
+    public final TodoInfo info;
 
     /**
      * Both fields are checked non-null here, which lets equals and hashCode use them without null
      * checks.
      */
-    public RelationCompleted(Completion completed, TodoItem todoItem) {
+    public RelationCompleted(CompletedTodo completed, TodoInfo todoItem) {
         Intrinsics.checkNotNullParameter(completed, "completed");
         Intrinsics.checkNotNullParameter(todoItem, "info");
         this.completed = completed;
@@ -37,7 +39,7 @@ public final class RelationCompleted {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("RelationCompleted(completed=");
+        StringBuilder builder = new StringBuilder("RelationCompleted(completed=");
         builder.append(this.completed);
         builder.append(", info=");
         builder.append(this.info);

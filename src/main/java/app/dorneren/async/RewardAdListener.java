@@ -11,7 +11,7 @@ import com.renretro.dorneren.App;
  * Every callback clears the host's loading state. Failure paths also drop the listener, so the next
  * request installs a fresh listener.
  */
-public final class RewardAdListener extends BaseMaxAdListener {
+public final class RewardAdListener extends AdListenerBase {
     public final FarmFragment host;
 
     public final RewardAdManager adManager;
@@ -22,35 +22,35 @@ public final class RewardAdListener extends BaseMaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(MaxAd ad, MaxError e) {
-        host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
+    public void onAdLoadFailed(String adUnitId, MaxError e) {
+        host.getRewardHelper().hideLoading();
+        FragmentBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.listener = null;
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        host.getAdManager().stopLoading();
+        host.getRewardHelper().hideLoading();
         this.adManager.listener = null;
     }
 
     @Override
-    public void onAdDisplayFailed(String adUnitId, MaxError e) {
-        host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
+    public void onAdDisplayFailed(MaxAd ad, MaxError e) {
+        host.getRewardHelper().hideLoading();
+        FragmentBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.listener = null;
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        host.getAdManager().stopLoading();
+        host.getRewardHelper().hideLoading();
         this.adManager.show("vitalityfactory");
     }
 
     @Override
-    public void onAdClicked() {
-        host.getAdManager().stopLoading();
-        ViewBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
+    public void onAdClicked(MaxAd ad) {
+        host.getRewardHelper().hideLoading();
+        FragmentBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.listener = null;
     }
 
@@ -60,8 +60,8 @@ public final class RewardAdListener extends BaseMaxAdListener {
      */
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        host.getAdManager().stopLoading();
-        host.playCollectFlyAnimation();
+        host.getRewardHelper().hideLoading();
+        host.getRefreshAction().invoke();
     }
 
 }

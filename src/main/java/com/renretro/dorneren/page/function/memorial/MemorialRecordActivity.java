@@ -29,7 +29,7 @@ import com.renretro.dorneren.model.MemorialInfo;
 import app.dorneren.async.MemorialAdapter;
 import app.dorneren.async.PetDatabaseHolder;
 import app.reward.SpaceItemDecoration;
-import app.dorneren.async.SwipeCallback;
+import app.reward.SwipeTouchCallback;
 import app.dorneren.async.SwipeTouchListener;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -105,7 +105,7 @@ public final class MemorialRecordActivity extends AppCompatActivity {
                     SwipeTouchListener touchListener = new SwipeTouchListener(0);
                     // The same listener instance feeds the swipe callback and receives the raw
                     // touches, so both see one swipe state.
-                    new ItemTouchHelper(new SwipeCallback(touchListener)).attachToRecyclerView(recyclerView);
+                    new ItemTouchHelper(new SwipeTouchCallback(touchListener)).attachToRecyclerView(recyclerView);
                     recyclerView.addOnItemTouchListener(touchListener);
                     // The observer is tied to this activity's lifecycle, so list updates stop once
                     // it is destroyed.

@@ -9,9 +9,7 @@ import app.dorneren.async.BookInfo
 import app.dorneren.async.ResetUseBookTask
 import app.dorneren.async.fetchMyBookList
 import app.dorneren.async.fetchMyUsingBookList
-import app.dorneren.async.showToast
-import com.renretro.beautify.collection.pets.R
-import com.renretro.dorneren.App
+import app.reward.BookManagerErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -24,11 +22,9 @@ class BookManagerViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     val books = MutableLiveData<List<BookInfo>>(listOf(BookInfo.getEmptyBook()))
 
     /**
-     * A failed request shows the network error; the lists keep what they had.
+     * A failed request empties the user's book list and shows the network error.
      */
-    private val errorHandler = CoroutineExceptionHandler { _, _ ->
-        App.getInstance().showToast(R.string.net_error)
-    }
+    private val errorHandler = BookManagerErrorHandler(CoroutineExceptionHandler.Key, this)
 
     /**
      * A null list empties target.
