@@ -2,6 +2,8 @@ package app.reward
 
 import androidx.core.content.edit
 import androidx.core.view.isVisible
+import app.dorneren.async.showToast
+import app.dorneren.async.showYuanQiToast
 import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivity.acquireReward(scope: CoroutineScope) {
     try {
         val rsp = withContext(Dispatchers.IO) {
-            ApiProvider.service().claimBeginnerGift()
+            ApiHolder.api().claimBeginnerGift()
         }
         AppLogger.log("acquireReward: code=" + rsp.code(), null)
         // Code 9022 is handled like 200 for closing the guide, but skips the refresh, reward
@@ -26,16 +28,16 @@ suspend fun MainActivity.acquireReward(scope: CoroutineScope) {
             AppPrefs.prefs.edit {
                 putInt("pet_detail_guide_step", 70)
             }
-            backGuideCallback.remove()
-            viewBinding.guideLayout.isVisible = false
+            guideCallback.remove()
+            viewBinding.completedNewbieGuide.isVisible = false
             if (rsp.code() == 200) {
-                loginViewModel.refresh(null)
-                AppViewModels.provider.get(NewbieGuideRewardViewModel::class.java)
-                    .getReward()
+                loginInfoViewModel.fetchUserInfo(null)
+                ServiceLocator.provider.get(NewbieGuideRewardViewModel::class.java)
+                    .reward
                     .await()
                     ?.let { reward ->
-                        if (reward.isSuccess()) {
-                            showBulletSnackbar(reward.count())
+                        if (reward.amount > 0) {
+                            showYuanQiToast(reward.amount)
                         }
                     }
                 MobclickAgent.onEvent(this, "ft_re_br_sw")

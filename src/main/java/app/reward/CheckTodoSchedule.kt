@@ -17,7 +17,7 @@ suspend fun CheckTodoSchedule() {
         // Keys combine year with day of year, so the same day number in different years still
         // counts as a new day.
         val day = "$year/${calendar[Calendar.DAY_OF_YEAR]}"
-        val prefs = app.reward.PUBLIC.prefs
+        val prefs = app.reward.AppPrefs.prefs
         if (day != prefs.getString("todo_schedule_day", null)) {
             // Repeat types to schedule: 1 on every new day, 2 on a new week, 4 on a new month
             val tempList = mutableListOf(
@@ -34,9 +34,9 @@ suspend fun CheckTodoSchedule() {
                 tempList.add(4)
             }
             val memorialDao =
-                app.reward.AppDatabase.instance.memorialDao()
-            val memorialList: List<app.reward.Memorial> =
-                memorialDao.findByRepeatTypes(tempList)
+                app.dorneren.async.PetDatabaseHolder.database.todoDao()
+            val memorialList: List<app.reward.TodoInfo> =
+                memorialDao.getItemsByRepeat(tempList)
             val pendingTodoList: MutableList<app.reward.PendingTodo> =
                 ArrayList()
             for (memorial in memorialList) {
@@ -45,7 +45,7 @@ suspend fun CheckTodoSchedule() {
             // Pending rows are inserted before the prefs are written. If the process dies in
             // between, the next run schedules the same day again.
             memorialDao.insert(pendingTodoList)
-            memorialDao.cleanUp()
+            memorialDao.deleteUnusedItems()
             prefs.edit { putString("todo_schedule_day", day) }
             prefs.edit { putString("todo_schedule_week", week) }
             prefs.edit { putString("todo_schedule_month", month) }

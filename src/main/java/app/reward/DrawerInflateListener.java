@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.dorneren.async.MainActivityClickListener;
 import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
                             GuidelineLayoutBinding binding =
                                     new GuidelineLayoutBinding((ConstraintLayout) view, action, bottomGuide, close, effectGuide);
 
-                            close.setOnClickListener(new CloseClickListener(activity, 0));
+                            close.setOnClickListener(new MainActivityClickListener(activity, 0));
 
                             action.setOnClickListener(new ActionClickListenerOwner(activity, 0));
                             // fragments[3] must be the FarmFragment. The coroutine is tied to that

@@ -17,6 +17,13 @@ public final class PendingTodo {
         this.pendingTime = pendingTime;
     }
 
+    /**
+     * A pending row for the item with this id, pending from now.
+     */
+    public PendingTodo(long pendingId) {
+        this(pendingId, 0, 2);
+    }
+
     public PendingTodo() {
         // Both default bits are set, so the id is 0 for Room to autogenerate and the time is now.
         this(0, 0, 3);

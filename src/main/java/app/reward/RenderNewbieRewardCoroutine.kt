@@ -5,7 +5,7 @@ package app.reward
  */
 suspend fun renderNewbieReward(viewModel: NewbieGuideRewardViewModel, binding: RewardBinding) {
 
-    (viewModel.getReward().await() ?: CheckInReward.EMPTY).let {
+    (viewModel.reward.await() ?: CheckInReward.EMPTY).let {
         // A null reward shows the amount of CheckInReward.EMPTY.
         binding.tvReward.text = it.amount.toString()
     }

@@ -2,28 +2,27 @@ package app.dorneren.async
 
 import android.view.View
 import android.view.ViewStub
-import androidx.core.content.edit
-import app.reward.AppPrefs
+import androidx.lifecycle.lifecycleScope
+import app.reward.NewbieGuideRewardViewModel
+import app.reward.ServiceLocator
+import app.reward.acquireReward
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.MainActivity
+import kotlinx.coroutines.launch
 
 /**
- * Binds the last newbie guide overlay. kind 0 (MainActivity): "action" finishes the guide, "close"
- * asks whether to abandon it.
+ * Binds the last newbie guide overlay. kind 0 (MainActivity): "action" claims the beginner gift
+ * (acquireReward), which ends the guide; "close" asks whether to give the guide up.
  */
 class CompletedGuideInflateListener(private val activity: MainActivity, private val kind: Int) :
     ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub, inflated: View) {
         if (kind != 0) return
+        // The gift's amount, shown once it is claimed; a relaunch at this step has not asked yet.
+        ServiceLocator.provider.get(NewbieGuideRewardViewModel::class.java).fetchInfo()
         inflated.findViewById<View>(R.id.action)?.setOnClickListener {
-            // Step 70 marks the guide as finished, so the next launch runs the home startup.
-            AppPrefs.prefs.edit { putInt("pet_detail_guide_step", 70) }
-            activity.isInNewbieGuide = false
-            activity.guideCallback.remove()
-            activity.viewBinding.completedNewbieGuide.visibility = View.GONE
+            activity.lifecycleScope.launch { activity.acquireReward(this) }
         }
-        inflated.findViewById<View>(R.id.close)?.setOnClickListener {
-            activity.showConfirmAbandonGuideDialog()
-        }
+        inflated.findViewById<View>(R.id.close)?.setOnClickListener(MainActivityClickListener(activity, 1))
     }
 }

@@ -31,13 +31,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(mainActivity, "unspecified");
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Bundle bundle = new Bundle();
                 // Records the give-up click with the value "default".
@@ -51,14 +49,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MobclickAgent.onEvent(App.getInstance(), "click", hashMap);
                 } catch (Throwable unused) {
                 }
-                NewbieRewardAction rewardAction = new NewbieRewardAction(mainActivity2);
                 NewbieGuideRewardViewModel viewModel = ServiceLocator2.instance.get(NewbieGuideRewardViewModel.class);
-                // The info fetch starts before the login block launches on the IO dispatcher.
+                // The info fetch starts before the dialog waits for it.
                 viewModel.fetchInfo();
-                LifecycleBoundScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity2);
-                TaskDispatcher mainDispatcher = AppDispatchers.MAIN;
-                // Runs within the activity's lifecycle scope, using the IO dispatcher.
-                BuildersKt.launch(lifecycleScope, Dispatchers2.IO, CoroutineStart.DEFAULT, new LoginBlock(mainActivity2, viewModel, "unspecified", rewardAction, null));
+                // Asks, with the reward that finishing the guide gives, whether to give up.
+                ConfirmAbandonGuideDialogKt.showConfirmAbandonGuideDialog(mainActivity2, "unspecified");
                 return;
             // Any kind besides 0 and 1 opens the dialog with the source "guide_newbie_login".
             default:

@@ -18,6 +18,9 @@ import app.reward.AppComponent;
 import app.reward.AppPrefs;
 import app.reward.BaseApplication;
 import app.reward.BuildersKt;
+import app.reward.CheckTodoScheduleKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import app.reward.PrefsEditor2;
@@ -111,6 +114,9 @@ final public class App extends BaseApplication implements Configuration.Provider
         if (AppPrefs.prefs.getBoolean("IS_USER_AGREE_POLICY", false)) {
             AppComponent.initApp(this);
         }
+        // Repeating to-dos are queued again on each new day, for as long as the process lives.
+        kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (loop, continuation) -> CheckTodoScheduleKt.CheckTodoSchedule(continuation));
         MobclickAgent.onEvent(this, "application_launch");
     }
 }

@@ -35,11 +35,16 @@ import com.renretro.dorneren.page.function.todo.TodosActivity;
 import com.renretro.dorneren.page.function.todo.TodosFragment;
 
 import app.dorneren.async.NewTodoTaskDialog;
+import app.reward.CheckTodoScheduleKt;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.TooMoreDialog;
 import app.reward.AppPrefs;
 import com.renretro.dorneren.model.MemorialInfo;
+import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.TimeoutKt;
 
 /** To-dos and memorial days, opened from their tiles on the main screen's Functions tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +55,13 @@ public class TodoAndMemorialTest {
 
 
 
-    /** The app's database lives as long as the test run; each test starts from empty tables. */
+    /**
+     * The app's database lives as long as the test run; each test starts from empty tables, once
+     * the to-do schedule that the app starts has made its first pass.
+     */
     @Before
     public void clearTheDatabase() throws Exception {
+        waitFor(() -> AppPrefs.prefs.getString("todo_schedule_day", null) != null);
         Thread clear = new Thread(() -> PetDatabaseHolder.database.clearAllTables());
         clear.start();
         clear.join();
@@ -108,6 +117,35 @@ public class TodoAndMemorialTest {
             }
         }
         assertTrue("the new to-do shows in the list", shownInList);
+    }
+
+    @Test
+    public void aDailyToDoTickedOffComesBackTheNextDay() throws Exception {
+        Calendar today = Calendar.getInstance();
+        assertEquals("the app's schedule has run today", today.get(Calendar.YEAR) + "/" + today.get(Calendar.DAY_OF_YEAR),
+                AppPrefs.prefs.getString("todo_schedule_day", null));
+        Intent intent = tapFunctionTile(R.id.todo_list);
+        TodosActivity activity = Robolectric.buildActivity(TodosActivity.class, intent).setup().get();
+        TodosFragment fragment = (TodosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.todos);
+        addToDo(activity, fragment, "Feed the fish");
+        waitFor(() -> fragment.getPendingAdapter().getTaskCount() == 1);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && "Feed the fish".contentEquals(title.getText())) {
+                list.getChildAt(i).findViewById(R.id.checked).performClick();
+            }
+        }
+        waitFor(() -> fragment.getPendingAdapter().getTaskCount() == 0 && fragment.getCompletedAdapter().getTaskCount() == 1);
+        assertEquals("ticked off today", 0, fragment.getPendingAdapter().getTaskCount());
+
+        // The next day: the schedule wakes after midnight to a day it has not seen (one pass, then
+        // it sleeps until the following midnight).
+        AppPrefs.prefs.edit().putString("todo_schedule_day", "2000/1").commit();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                TimeoutKt.withTimeoutOrNull(2_000, (loop, pass) -> CheckTodoScheduleKt.CheckTodoSchedule(pass), continuation));
+        waitFor(() -> fragment.getPendingAdapter().getTaskCount() == 1);
+        assertEquals("the daily to-do is pending again", 1, fragment.getPendingAdapter().getTaskCount());
     }
 
     @Test
