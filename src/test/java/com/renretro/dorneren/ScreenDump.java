@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Writes what an activity shows: a PNG of its window and its view tree as text. */
+/** Writes what an activity shows: a PNG of its window and its view tree as text, with each view's size and place in the window. */
 final class ScreenDump {
 
     private ScreenDump() {
@@ -42,6 +42,10 @@ final class ScreenDump {
                 tree.append(" #").append(view.getId());
             }
         }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tree.append(' ').append(view.getWidth()).append('x').append(view.getHeight())
+                .append(" at ").append(at[0]).append(',').append(at[1]);
         if (view.getVisibility() != View.VISIBLE) {
             tree.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         }
