@@ -1,9 +1,13 @@
 package app.reward;
 
-import org.greenrobot.eventbus.EventBus;
+import com.renretro.pay.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
- * Places a WeChat pay order. The pay module is not in this tree, so every order is refused.
+ * Places a WeChat pay order for the VIP page (pay way 1). The pay module is not in this tree, so
+ * no order reaches WeChat: its answer, a failure, goes to WXPayEntryActivity's handler as WeChat's
+ * would, and no payment is ever made.
  */
 public final class BillingTask implements Runnable {
     private final BillingClientProxy billing;
@@ -19,6 +23,9 @@ public final class BillingTask implements Runnable {
     @Override
     public void run() {
         billing.payRequested = false;
-        EventBus.getDefault().post(new PayFragment.PayResultEvent(null, false));
+        PayCenter.payWay = kind;
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_COMM;
+        new WXPayEntryActivity.PayHandler().onResp(answer);
     }
 }

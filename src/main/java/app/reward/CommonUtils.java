@@ -509,8 +509,6 @@ public class CommonUtils implements AdSourceProvider {
         throw (T) thrown;
     }
 
-    // Members below came from the other half of this class (CommonUtils.2.java).
-
     public static EventReporter reporter;
     public static char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     public static final String[] BACKGROUND_TASK_IDS = {"bg_task_001", "bg_task_002", "bg_task_003", "bg_task_004", "bg_task_005", "bg_task_006", "bg_task_007", "bg_task_008", "bg_task_009", "bg_task_010", "bg_task_011", "bg_task_012", "bg_task_013"};
@@ -666,7 +664,7 @@ public class CommonUtils implements AdSourceProvider {
     }
 
     public static AnimatableFloatValue loadAsD4(JsonReader source, LottieComposition composition) throws IOException {
-        return AnimatableValueParser.parseFloat(source, composition);
+        return loadAsD4Scaled(source, composition, true);
     }
 
     public static AnimatableFloatValue loadAsD4Scaled(JsonReader source, LottieComposition composition, boolean z) throws IOException {

@@ -323,6 +323,11 @@ public class PayFragment extends Fragment
             this.succeeded = once;
         }
 
+        /** WeChat's answer to a pay started here, as WXPayEntryActivity reads it. */
+        public PayResultEvent(PayResult result) {
+            this(result.payResp, result.success);
+        }
+
         public PayResp payResp;
         public boolean succeeded;
     }

@@ -14,12 +14,18 @@ import androidx.viewbinding.ViewBinding;
 public final class PropShopGroupViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+    @NonNull
+    public final RecyclerView recyclerPropGroup;
+    @NonNull
+    public final TextView tvGroupName;
 
     public PropShopGroupViewBinding(
             @NonNull LinearLayout rootView,
             @NonNull RecyclerView recyclerPropGroup,
             @NonNull TextView tvGroupName) {
         this.rootView = rootView;
+        this.recyclerPropGroup = recyclerPropGroup;
+        this.tvGroupName = tvGroupName;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -13,6 +14,7 @@ import app.dorneren.async.BaseGlideModule;
 import app.dorneren.async.DrawableLoaderFactory;
 import app.dorneren.async.FallbackGlideModule;
 import kotlin.jvm.internal.Intrinsics;
+@GlideModule
 public final class PetGlideModule extends BaseGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
@@ -21,8 +23,8 @@ public final class PetGlideModule extends BaseGlideModule {
         Intrinsics.checkNotNullParameter(registry, "registry");
         DrawableLoaderFactory drawableLoaderFactory = new DrawableLoaderFactory(context);
         DrawableLoaderFactory drawableLoaderFactory2 = new DrawableLoaderFactory(drawableLoaderFactory);
-        registry.g(InputStream.class, Drawable.class, drawableLoaderFactory);
-        registry.g(ByteBuffer.class, Drawable.class, drawableLoaderFactory2);
+        registry.append(InputStream.class, Drawable.class, drawableLoaderFactory);
+        registry.append(ByteBuffer.class, Drawable.class, drawableLoaderFactory2);
         new FallbackGlideModule().registerComponents(context, glide, registry);
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.core.app.CornerAttrs;
+import com.renretro.beautify.collection.pets.R;
 
 /**
  * ConstraintLayout whose children are clipped to rounded corners, each of which can have its own
@@ -37,7 +37,7 @@ public class CornerConstraintLayout extends ConstraintLayout {
         paint.setAntiAlias(true);
         this.clipPaint = paint;
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, CornerAttrs.corner);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CornerConstraintLayout);
             // Index 2 is the shared radius, used as the default for each corner
             float dimension = obtainStyledAttributes.getDimension(2, 0.0f);
             // Style indexes 3, 4, 0 and 1 give the top-left, top-right, bottom-left and

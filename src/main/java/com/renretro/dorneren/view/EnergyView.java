@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.renretro.beautify.collection.pets.R;
 
-import l.b.h.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class EnergyView extends n_2 {
+public final class EnergyView extends AppCompatImageView {
     public EnergyView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         setEnergy(0);

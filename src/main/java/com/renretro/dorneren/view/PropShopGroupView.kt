@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.pets.data.remote.entity.PropInfo
 import app.pets.main.adapter.PropShopAdapter
 import app.pets.main.databinding.PropShopGroupViewBinding
-import app.pets.main.decoration.GridSpacingItemDecoration
+import app.reward.GridSpacingDecoration as GridSpacingItemDecoration
 import app.pets.main.model.PropGroupType
 import app.pets.main.model.ShopProp
 import app.pets.main.shop.PropShopActions

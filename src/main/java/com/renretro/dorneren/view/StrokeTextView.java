@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.renretro.beautify.collection.pets.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.reward.StyleableAttrs;
 
 /**
  * Text view that paints an outline behind its text by drawing the text twice, first as a stroke
@@ -27,7 +26,7 @@ public final class StrokeTextView extends AppCompatTextView {
     public StrokeTextView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.strokeColor = ContextCompat.getColor(context, R.color.stroke_white);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.StrokeTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StrokeTextView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026styleable.StrokeTextView)");
         // Attribute index 1 is the stroke width and index 0 the stroke color; both fall back to 4
         // and stroke_white when unset.

@@ -8,10 +8,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.reward.ClientPayCenter
-import app.reward.EventBusHolder
+import org.greenrobot.eventbus.EventBus as EventBusHolder
 import app.reward.PayCenter
 import app.reward.PayFragment.PayResultEvent
-import app.reward.PayStatusEvent
+import app.reward.PayResult as PayStatusEvent
 import app.dorneren.async.ServiceLocator
 import app.dorneren.async.LoginInfoViewModel
 

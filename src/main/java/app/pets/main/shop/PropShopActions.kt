@@ -1,0 +1,8 @@
+package app.pets.main.shop
+
+/**
+ * What the prop shop's groups report to their host.
+ */
+interface PropShopActions {
+    interface Listener
+}
