@@ -38,6 +38,19 @@ public final class TitleBarBinding implements ViewBinding {
     this.titleView = titleView;
   }
 
+  // The pets market page reads the three views by these names.
+  public TextView getTitle() {
+    return titleView;
+  }
+
+  public Space getStatusBar() {
+    return statusBarSpace;
+  }
+
+  public ImageView getBack() {
+    return backButton;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

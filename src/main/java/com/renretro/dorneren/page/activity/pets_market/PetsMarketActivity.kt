@@ -17,7 +17,7 @@ import app.pets.data.remote.ApiClient
 import app.pets.main.adapter.PetsMarketAdapter
 import app.pets.main.databinding.ActivityPetsMarketBinding
 import app.reward.TitleBarBinding
-import app.pets.main.decoration.GridSpacingItemDecoration
+import app.reward.GridSpacingDecoration as GridSpacingItemDecoration
 import app.pets.main.page.activity.market.BackClickListener
 import app.pets.main.page.activity.market.LoadErrorAction
 import app.pets.main.page.activity.market.LoadSuccessAction
