@@ -41,4 +41,11 @@ public class BaseActivity extends AppCompatActivity {
 		this.paused = false;
 	}
 
+	/**
+	 * Called on leaving a page that may have put a floating window up; the pages of this tree
+	 * put none up of their own, so nothing is left to close.
+	 */
+	public void shutdownFloatWindow() {
+	}
+
 }

@@ -9,6 +9,12 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.renretro.beautify.collection.pets.R
+import com.renretro.dorneren.App
+import com.renretro.dorneren.model.PetsDetailBean
+import com.renretro.net.api.bean.BalanceBean
+import java.io.File
 
 class PetsDetailViewModel : ViewModel() {
     var pageSize = 12
@@ -117,5 +123,50 @@ class PetsDetailViewModel : ViewModel() {
     fun initPosition(position: Int) {
         // Only the first non-zero position is kept; a stored 0 counts as unset.
         if (initialPosition == 0) initialPosition = position
+    }
+
+    // The older pets-detail page (page.activity.pets_detail.PetsDetailActivity) reads the members
+    // below: its loading message, the balance, a finished purchase and which bottom bar shows
+    // (State's order is the bar's child order).
+
+    enum class State { BUY_PETS, OPEN_DESKTOP, SETTING_CLOSE }
+
+    val dialog = MutableLiveData<String?>()
+    val balanceResult = MutableLiveData<BalanceBean>()
+    val mBuyingResult = MutableLiveData<ApiResponse>()
+    val mState = MutableLiveData(State.BUY_PETS)
+
+    /** The balance is the coins of the signed-in user as the server last sent them. */
+    fun getBalance() {
+        val coins = ServiceLocator.get(LoginInfoViewModel::class.java).state.value?.coins ?: 0
+        balanceResult.value = BalanceBean(BalanceBean.Data(coins))
+    }
+
+    /** Buys the pet (its default skin) with coins, then refreshes the balance. */
+    fun buyPets(pets: PetsDetailBean) {
+        val app = App.getInstance()
+        dialog.value = app.getString(R.string.pets_buying)
+        viewModelScope.launch {
+            val response = try {
+                withContext(Dispatchers.IO) { ApiHolder.instance.api.purchasePet(pets.outputCategory(), "skin0") }
+            } catch (e: Exception) {
+                null
+            }
+            dialog.value = null
+            if (response?.isSuccess == true) {
+                mBuyingResult.value = response
+                ServiceLocator.get(LoginInfoViewModel::class.java).fetchUserInfo { getBalance() }
+            } else {
+                CommonUtils.toast(app, R.string.error_buy_pets)
+            }
+        }
+    }
+
+    /** Fetches the pet's resources into the app's files (pets/<category>.zip). */
+    fun download(pets: PetsDetailBean) {
+        val file = File(App.getInstance().filesDir, "pets/" + pets.outputCategory() + ".zip")
+        file.parentFile?.mkdirs()
+        dialog.value = App.getInstance().getString(R.string.pets_downloading)
+        app.dorneren.async.WallpaperFiles.download(pets.downloadUrl!!, file) { dialog.value = null }
     }
 }

@@ -28,7 +28,7 @@ import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.adapter.PetsImageAdapter
 import app.reward.BaseActivity
-import com.renretro.dorneren.decoration.SpaceItemDecoration
+import app.reward.SpaceItemDecoration
 import com.renretro.dorneren.desktop.DesktopPets
 import com.renretro.dorneren.dialog.LoadingDialog
 import com.renretro.dorneren.event.PetsCloseEvent
