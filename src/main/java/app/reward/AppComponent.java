@@ -2,6 +2,7 @@ package app.reward;
 
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
 import com.renretro.dorneren.App;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,5 +38,9 @@ public final class AppComponent {
         // Analytics go through the Umeng stand-in, which records nothing. Pages are collected
         // automatically, as the SDK's own set-up asks.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+
+        // Facebook login: the SDK takes its app id and client token from the manifest. It is set
+        // up here, after the agreement, rather than by its own start-up provider.
+        FacebookSdk.sdkInitialize(application);
     }
 }

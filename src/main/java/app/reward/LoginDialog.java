@@ -57,6 +57,10 @@ public final class LoginDialog extends AppDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // dialog_login also holds LoginDialogFragment's Google and Facebook rows; this dialog
+        // offers WeChat and QQ only.
+        view.findViewById(R.id.google_login).setVisibility(View.GONE);
+        view.findViewById(R.id.facebook_login).setVisibility(View.GONE);
         // missingId is advanced before each lookup so the exception names the first absent view.
         int missingId = R.id.agreement;
         TextView agreementView = ViewBindings.findChildViewById(view, R.id.agreement);

@@ -31,6 +31,10 @@ abstract class BaseDialogFragment(contentLayoutId: Int) :
     @JvmField
     var gravity = Gravity.CENTER
     private var margin = 0
+    /**
+     * The side margin in dp, under the name the dialogs' callers set it by.
+     */
+    var horizontalMargin by this::margin
     @JvmField
     var outCancel = true
     private var theme = R.style.BaseDialogStyle

@@ -32,6 +32,11 @@ public final class LoginDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // dialog_login also holds app.reward.LoginDialog's WeChat, QQ and agreement rows; this
+        // dialog offers Google and Facebook only.
+        for (int id : new int[]{R.id.wechat, R.id.qq, R.id.agreement_checkbox, R.id.agreement}) {
+            view.findViewById(id).setVisibility(View.GONE);
+        }
         // i holds the ID currently being looked up, so the exception names the view that is
         // missing.
         int i = R.id.facebook_login;

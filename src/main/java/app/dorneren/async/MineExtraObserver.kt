@@ -1,18 +1,18 @@
 package app.dorneren.async
 
 import androidx.lifecycle.Observer
-import app.reward.PetInfo
 
 /**
- * Shows the pets published by [viewModel] in the Mine tab's pet row. Kind 2 is the Mine tab, the
- * only one there is.
+ * Shows what [viewModel] publishes on the Mine tab: the pets in its pet row, and the QQ group link
+ * that its join row opens. Kind 2 is the Mine tab, the only one there is.
  */
 class MineExtraObserver(
     val viewModel: MineExtraViewModel,
     val fragment: MineFragment,
     val kind: Int
-) : Observer<List<PetInfo>> {
-    override fun onChanged(value: List<PetInfo>) {
-        fragment.showPets(value)
+) : Observer<MineExtra> {
+    override fun onChanged(value: MineExtra) {
+        fragment.showPets(value.pets)
+        fragment.source = value.qqGroup
     }
 }

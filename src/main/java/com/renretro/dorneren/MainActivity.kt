@@ -69,7 +69,7 @@ import app.dorneren.async.NewbieGuideContinuation
 import app.dorneren.async.InterstitialAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginCallback
-import app.reward.LoginDialog
+import app.dorneren.async.LoginDialogFragment
 import app.dorneren.async.ActionResultObserver
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.LoginManager
@@ -686,13 +686,23 @@ class MainActivity : AppCompatActivity(), GuideHost {
         if (!canShowLogin) return
         MobclickAgent.onEvent(this, "sw_login")
         AppState.isLoggingIn = true
-        // LoginDialog sits at the bottom with no side margin and dismisses itself before it
-        // reports the chosen provider.
-        val dialog = LoginDialog { loginType ->
-            // Cleared before login starts so no other dialog can open until LoginListener
-            // reports back.
-            canShowLogin = false
-            LoginManager.login(loginType, this@MainActivity, LoginListener(from))
+        val dialog = LoginDialogFragment()
+        dialog.horizontalMargin = 0
+        dialog.gravity = 80
+        dialog.listener = object : LoginDialogFragment.LoginListener {
+            override fun onFacebookLogin() {
+                // Cleared before login starts so no other dialog can open until LoginListener
+                // reports back.
+                canShowLogin = false
+                dialog.dismissAllowingStateLoss()
+                LoginManager.login(LoginManager.LoginType.FACEBOOK, this@MainActivity, LoginListener(from))
+            }
+
+            override fun onGoogleLogin() {
+                canShowLogin = false
+                dialog.dismissAllowingStateLoss()
+                LoginManager.login(LoginManager.LoginType.GOOGLE, this@MainActivity, LoginListener(from))
+            }
         }
 
 

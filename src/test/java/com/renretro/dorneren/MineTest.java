@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.about.AboutActivity;
 import com.renretro.dorneren.page.about.webview.WebViewActivity;
 import com.renretro.dorneren.page.main.mine.play.PlayActivity;
+import com.renretro.dorneren.pet.test.PetTestActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dorneren.async.MineFragment;
 import app.reward.AppPrefs;
 
 /** The Mine tab: the signed-in user's account, and the about, privacy-policy and play-instructions pages it opens. */
@@ -82,6 +85,32 @@ public class MineTest {
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("https://apps.company.example/petapp/privacy/GP-Privacy%20Policy.html",
                 shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void qqGroupRowOpensTheGroupTheServerHolds() throws Exception {
+        MainActivity main = mineTab();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        waitFor(() -> !mine.source.isEmpty());
+        main.findViewById(R.id.btn_join_qq_group).performClick();
+        Intent group = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, group.getAction());
+        assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=000000000&card_type=group&source=qrcode",
+                group.getDataString());
+    }
+
+    @Test
+    public void hiddenTestRowOpensThePetTestScreenWithTheBundledPet() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.btn_test).performClick();
+        Intent test = shadowOf(main).getNextStartedActivity();
+        assertEquals(PetTestActivity.class.getName(),
+                main.getPackageManager().resolveActivity(test, 0).activityInfo.name);
+        PetTestActivity page = Robolectric.buildActivity(PetTestActivity.class, test).setup().get();
+        Spinner pets = page.findViewById(R.id.name);
+        assertEquals(1, pets.getCount());
+        assertEquals("000_test", pets.getItemAtPosition(0));
     }
 
     @Test
