@@ -2,6 +2,7 @@ package app.reward;
 
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
 import com.renretro.dorneren.App;
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,5 +62,9 @@ public final class AppComponent {
         } catch (IOException | JSONException e) {
             AdLogger.warn("AppComponent", "no ad config: " + e);
         }
+
+        // Facebook login: the SDK takes its app id and client token from the manifest. It is set
+        // up here, after the agreement, rather than by its own start-up provider.
+        FacebookSdk.sdkInitialize(application);
     }
 }
