@@ -3,8 +3,6 @@ package app.reward;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import java.util.Collections;
-
 /**
  * An ad source whose platform hands over a ready view per load, which may take part in bidding.
  */
@@ -44,14 +42,6 @@ public abstract class BaseAdAdapter extends BaseAdLoader {
 
     public void notifyLoadStart(AdLoadListener listener) {
         onLoadStart(listener);
-    }
-
-    public void notifyLoadFailed(int code, String message) {
-        onLoadError(code, message);
-    }
-
-    public void notifyLoaded(Object ad) {
-        onLoaded(Collections.singletonList(ad));
     }
 
     public void prepareView(Object ad) {

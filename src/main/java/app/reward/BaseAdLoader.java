@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -67,11 +68,25 @@ public abstract class BaseAdLoader implements AdLoader2 {
         }
     }
 
+    /**
+     * The same, under the name the banner and native loaders call it by.
+     */
+    public void notifyLoadFailed(int code, String message) {
+        onLoadError(code, message);
+    }
+
     public void onLoaded(List<?> loaded) {
         ads.addAll(loaded);
         if (loadListener != null) {
             loadListener.onLoaded();
         }
+    }
+
+    /**
+     * One loaded ad, for the platforms that deliver one per load.
+     */
+    public void notifyLoaded(Object ad) {
+        onLoaded(Collections.singletonList(ad));
     }
 
     public boolean isAdReady(Object ad) {

@@ -1,7 +1,5 @@
 package app.reward;
 
-import java.util.Collections;
-
 /**
  * An ad source whose platform delivers one native ad per load.
  */
@@ -25,13 +23,5 @@ public abstract class BaseNativeAdProvider extends BaseAdLoader {
 
     public void setAdListener(AdLoadListener listener) {
         onLoadStart(listener);
-    }
-
-    public void notifyLoadFailed(int code, String message) {
-        onLoadError(code, message);
-    }
-
-    public void notifyLoaded(Object ad) {
-        onLoaded(Collections.singletonList(ad));
     }
 }
