@@ -44,6 +44,6 @@ public final class DrinkWaterRecord {
 
     @Override
     public String toString() {
-        return new StringBuilder("DrinkWaterRecord(volume=").append(this.volume).append(", timestamp=").append(this.timestamp).append(')').toString();
+        return StringBuilders.newBuilder("DrinkWaterRecord(volume=").append(this.volume).append(", timestamp=").append(this.timestamp).append(')').toString();
     }
 }

@@ -5,4 +5,8 @@ public final class StringBuilders {
     public static StringBuilder of(String start) {
         return new StringBuilder(start);
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

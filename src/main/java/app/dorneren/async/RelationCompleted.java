@@ -1,6 +1,7 @@
 package app.dorneren.async;
 
 import app.reward.CompletedTodo;
+import app.reward.StringBuilders;
 import app.reward.TodoInfo;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class RelationCompleted {
     }
 
     public String toString() {
-        StringBuilder builder = new StringBuilder("RelationCompleted(completed=");
+        StringBuilder builder = StringBuilders.of("RelationCompleted(completed=");
         builder.append(this.completed);
         builder.append(", info=");
         builder.append(this.info);
