@@ -15,11 +15,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import com.renretro.dorneren.page.main.pets.category.details.preview.PhotoPreviewActivity;
+import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,13 +45,13 @@ public class PhotoPreviewTest {
     @ClassRule
     public static final StubServer SERVER = new StubServer();
 
-    /** Opens Taotao's details from the Pets tab, taps its first wallpaper and opens the preview the app starts. */
-    private static PhotoPreviewActivity openFirstWallpaper() throws InterruptedException {
+    /** Opens pet [pet]'s details from the Pets tab (0 Taotao, 1 Mimi), taps its first wallpaper and opens the preview the app starts. */
+    private static PhotoPreviewActivity openFirstWallpaper(int pet) throws InterruptedException {
         AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView pets = main.findViewById(R.id.category_pets_lists);
         waitFor(() -> pets.getAdapter().getItemCount() > 0 && pets.getChildCount() > 0);
-        pets.getChildAt(0).performClick();
+        pets.getChildAt(pet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detailsIntent = shadowOf(main).getNextStartedActivity();
         PetDetailsActivity details = Robolectric.buildActivity(PetDetailsActivity.class, detailsIntent).setup().get();
@@ -81,7 +84,7 @@ public class PhotoPreviewTest {
     public void aWallpaperUnlockedWithCoinsIsOwnedAndReadyToApply() throws Exception {
         StubServer.logIn("wallpaper@example.org");
         int before = serverCoins();
-        PhotoPreviewActivity preview = openFirstWallpaper();
+        PhotoPreviewActivity preview = openFirstWallpaper(0);
         FingerTask wallpaper = preview.getAdapter().getItem(preview.currentPosition);
         assertEquals("wallpaper_1", wallpaper.getCode());
         assertFalse(wallpaper.isOwned());
@@ -105,11 +108,53 @@ public class PhotoPreviewTest {
     public void tooFewCoinsForAWallpaperOfferWaysToEarnThem() throws Exception {
         StubServer.logIn("short-wallpaper@example.org");
         SERVER.setCoins("short-wallpaper@example.org", 5);
-        PhotoPreviewActivity preview = openFirstWallpaper();
+        PhotoPreviewActivity preview = openFirstWallpaper(0);
         preview.findViewById(R.id.btn_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the ways to earn coins are offered", preview.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog"));
         assertFalse("the wallpaper is still not the user's", serverWallpaper().isOwned());
         assertEquals("no coins are taken", 5, serverCoins());
+    }
+
+    @Test
+    public void buyingAPetFromItsWallpaperTakesItsPriceAndOffersTheWallpaper() throws Exception {
+        StubServer.logIn("preview-pet@example.org");
+        int before = serverCoins();
+        PhotoPreviewActivity preview = openFirstWallpaper(1);
+        assertEquals(preview.getString(R.string.error_need_purchase_to_open_wallpaper), button(preview));
+
+        preview.findViewById(R.id.btn_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment buy = preview.getSupportFragmentManager().findFragmentByTag("buyPetsConfirmDialog");
+        assertNotNull("the buy pet dialog", buy);
+        buy.requireView().findViewById(R.id.confirm_button).performClick();
+        FingerTask wallpaper = preview.getAdapter().getItem(preview.currentPosition);
+        waitFor(() -> button(preview).startsWith(wallpaper.getAmount() + "YUANQI"));
+
+        assertEquals("Mimi's price is taken", before - 120, serverCoins());
+        assertTrue("Mimi is the user's, as the server's user info says", preview.viewModel.hasPet("002_mimi"));
+        assertTrue("the button offers the wallpaper for its price: " + button(preview), button(preview).startsWith(wallpaper.getAmount() + "YUANQI"));
+    }
+
+    @Test
+    public void tooFewCoinsForAPetOpenTheTasksOrTheRechargePage() throws Exception {
+        StubServer.logIn("short-preview-pet@example.org");
+        SERVER.setCoins("short-preview-pet@example.org", 50);
+        PhotoPreviewActivity preview = openFirstWallpaper(1);
+        preview.findViewById(R.id.btn_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment shortDialog = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog");
+        assertNotNull("the ways to earn coins are offered", shortDialog);
+        shortDialog.requireView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TasksActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        preview.findViewById(R.id.btn_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shortDialog = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog");
+        shortDialog.requireView().findViewById(R.id.buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("no coins are taken", 50, serverCoins());
     }
 }

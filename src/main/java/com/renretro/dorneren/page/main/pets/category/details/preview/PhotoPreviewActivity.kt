@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -36,6 +37,7 @@ import app.dorneren.async.RewardAdManager
 import app.dorneren.async.InterstitialManager
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.PetDialogAdHelper
+import app.dorneren.async.PetPurchase
 import app.dorneren.async.PetWallpaperActions
 import app.dorneren.async.PhotoActionHandler
 import app.dorneren.async.PhotoDownloadActions
@@ -44,6 +46,7 @@ import app.dorneren.async.PhotoPreviewBinding
 import app.dorneren.async.PhotoPreviewViewModel
 import app.dorneren.async.RetrofitHolder
 import app.dorneren.async.showToast
+import app.reward.CallbackDispatcher2
 import app.reward.FingerTask
 import app.reward.PermissionHelper
 import app.reward.PetInfo
@@ -193,12 +196,14 @@ class PhotoPreviewActivity : AppCompatActivity() {
                 requestToUnlock(adapter.getItem(currentPosition), true)
             }
         supportFragmentManager
-            .setFragmentResultListener("insufficient2task_confirmed", this) { _, _ ->
-                updateActionStatus()
-            }
+            .setFragmentResultListener("insufficient2task_confirmed", this, CallbackDispatcher2(this, 12))
         supportFragmentManager
             .setFragmentResultListener("key_buy_photo", this) { _, _ ->
                 requestToUnlock(adapter.getItem(currentPosition), false)
+            }
+        supportFragmentManager
+            .setFragmentResultListener("pet_buy_confirmed", this) { _, result ->
+                viewModel.buyPets(result.getParcelable<PetPurchase>("extra")!!, MutableLiveData())
             }
     }
 
