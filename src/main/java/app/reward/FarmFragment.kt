@@ -100,16 +100,16 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
                 .setAction("com.renretro.beautify.collection.pets.action.YUANQI_FACTORY"))
         }
         binding.collectBubbles.setOnClickListener {
-            checkAdThenRun(refreshAction)
+            ClickDispatcher(this, 27).onClick(it)
         }
-        binding.upgradeFarm.setOnClickListener { requireActivity().finish() }
+        binding.upgradeFarm.setOnClickListener { lifecycleScope.launch { upgradeFarm() } }
         binding.userInfoPanel.root.setOnClickListener {
-            checkAdThenRun(refreshAction)
+            ActionClickListener(this, 28).onClick(it)
         }
 
         // Every state emission starts a new update job; jobs are not cancelled or deduplicated
         // here.
-        farmViewModel.state.observe(viewLifecycleOwner) { launchFarmUpdate() }
+        farmViewModel.state.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
 
         lifecycleScope.launchWhenResumed { FarmLaunchCoroutine(this@FarmFragment) }
 

@@ -4,6 +4,7 @@ import static com.renretro.dorneren.StubServer.serverCoins;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
+import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RetrofitHolder;
 import app.reward.AppPrefs;
 import app.reward.CheckInInfo;
+import app.reward.ServiceLocator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -138,5 +145,85 @@ public class TasksAndFarmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> serverCoins() > before);
         assertEquals("two bubbles at ten coins an hour", before + 20, serverCoins());
+    }
+
+    @Test
+    public void upgradingTheFactoryPaysItsCostAndRaisesTheLevel() throws Exception {
+        StubServer.logIn("upgrade@example.org");
+        SERVER.setCoins("upgrade@example.org", 200);
+        MainActivity main = main();
+        main.findViewById(R.id.tab_farm).performClick();
+        waitFor(() -> main.findViewById(R.id.level_text) != null);
+        TextView level = main.findViewById(R.id.level_text);
+        waitFor(() -> main.getString(R.string.farm_level, 1).contentEquals(level.getText()));
+        main.findViewById(R.id.upgrade_farm).performClick();
+        waitFor(() -> main.getString(R.string.farm_level, 2).contentEquals(level.getText()));
+        assertFalse("the main screen stays open", main.isFinishing());
+        assertEquals(main.getString(R.string.farm_level, 2), level.getText().toString());
+        assertEquals("Lv.1 costs 100", 100, serverCoins());
+        assertEquals(main.getString(R.string.successfully_upgraded), ShadowToast.getTextOfLatestToast());
+
+        // Lv.2 costs 300: the next tap is refused.
+        main.findViewById(R.id.upgrade_farm).performClick();
+        String notEnough = main.getString(R.string.upgrade_farm_fail_for_not_enough);
+        waitFor(() -> notEnough.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(notEnough, ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.farm_level, 2), level.getText().toString());
+        assertEquals(100, serverCoins());
+    }
+
+    @Test
+    public void theFarmHeaderShowsTheBalanceBeforeAndAfterACollect() throws Exception {
+        StubServer.logIn("header@example.org");
+        SERVER.setCoins("header@example.org", 200);
+        SERVER.rewrite(state -> {
+            for (String id : state.getAsJsonObject("users").keySet()) {
+                JsonObject farm = state.getAsJsonObject("users").getAsJsonObject(id).getAsJsonObject("farm");
+                farm.addProperty("last", farm.get("last").getAsLong() - 3600 - 60);
+            }
+        });
+        MainActivity main = main();
+        main.findViewById(R.id.tab_farm).performClick();
+        waitFor(() -> main.findViewById(R.id.collect_bubbles) != null);
+        View collect = main.findViewById(R.id.collect_bubbles);
+        TextView count = main.findViewById(R.id.user_info_panel).findViewById(R.id.count);
+        waitFor(() -> "200".contentEquals(count.getText()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.user_info_panel).findViewById(R.id.balance_view).getVisibility());
+        assertEquals("200", count.getText().toString());
+        waitFor(() -> collect.isEnabled());
+        AppPrefs.prefs.edit().putInt("pet_detail_guide_step", 50).commit();
+        collect.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> "210".contentEquals(count.getText()));
+        assertEquals("the server's balance after the collect", String.valueOf(serverCoins()), count.getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheFarmAsksForALoginInsteadOfCollecting() throws Exception {
+        ServiceLocator.provider.get(LoginInfoViewModel.class).logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Without the reward video, a collect would go straight to the server.
+        AppPrefs.prefs.edit().putInt("pet_detail_guide_step", 50).commit();
+        MainActivity main = main();
+        main.findViewById(R.id.tab_farm).performClick();
+        waitFor(() -> main.findViewById(R.id.collect_bubbles) != null);
+        TextView collect = main.findViewById(R.id.collect_bubbles);
+        View panel = main.findViewById(R.id.user_info_panel);
+        assertEquals("0", ((TextView) panel.findViewById(R.id.count)).getText().toString());
+        assertEquals(main.getString(R.string.login_collect), collect.getText().toString());
+        Path log = Path.of("target/stub-server.log");
+        long claims = Files.readAllLines(log).stream().filter(line -> line.contains("/factory/getBubble")).count();
+
+        collect.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DialogFragment login = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("login_dialog");
+        assertTrue("the collect button opens the login dialog", login != null && login.isAdded());
+        login.dismissNow();
+        panel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("login_dialog");
+        assertTrue("the avatar panel opens the login dialog", login != null && login.isAdded());
+        assertEquals("no collect request reached the server", claims,
+                Files.readAllLines(log).stream().filter(line -> line.contains("/factory/getBubble")).count());
     }
 }
