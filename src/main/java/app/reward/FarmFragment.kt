@@ -99,13 +99,9 @@ class FarmFragment : Fragment(R.layout.fragment_farm) {
             startActivity(Intent(requireContext(), PlayIntroduceActivity::class.java)
                 .setAction("com.renretro.beautify.collection.pets.action.YUANQI_FACTORY"))
         }
-        binding.collectBubbles.setOnClickListener {
-            ClickDispatcher(this, 27).onClick(it)
-        }
+        binding.collectBubbles.setOnClickListener(ClickDispatcher(this, 27))
         binding.upgradeFarm.setOnClickListener { lifecycleScope.launch { upgradeFarm() } }
-        binding.userInfoPanel.root.setOnClickListener {
-            ActionClickListener(this, 28).onClick(it)
-        }
+        binding.userInfoPanel.root.setOnClickListener(ActionClickListener(this, 28))
 
         // Every state emission starts a new update job; jobs are not cancelled or deduplicated
         // here.
