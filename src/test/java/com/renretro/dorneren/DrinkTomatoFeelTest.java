@@ -4,6 +4,7 @@ import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -220,6 +221,42 @@ public class DrinkTomatoFeelTest {
         assertEquals(1, saved.size());
         assertEquals(0, saved.get(0).getDuration());
         assertEquals(25, saved.get(0).getTargetDuration());
+    }
+
+    @Test
+    public void pauseHoldsTheClockWhileTheBreakCountsAndEndAsksThenSavesTheMinutesThatRan() throws Exception {
+        TomatoSettingActivity setting = startPomodoro("25");
+        TomatoClockActivity clock = next(setting, TomatoClockActivity.class);
+        TextView countdown = clock.findViewById(R.id.countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clock.findViewById(R.id.time_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment pause = (DialogFragment) clock.getSupportFragmentManager().findFragmentByTag("pause");
+        assertNotNull("pausing shows the break", pause);
+        TextView breakTime = pause.requireView().findViewById(R.id.time);
+        String pausedAt = countdown.getText().toString();
+        String breakAtPause = breakTime.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the clock stands still", pausedAt, countdown.getText().toString());
+        assertNotEquals("the break counts down", breakAtPause, breakTime.getText().toString());
+        // Continue ends the break and the clock counts on.
+        pause.requireView().findViewById(R.id.resume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String resumedAt = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertNotEquals(resumedAt, countdown.getText().toString());
+
+        // End asks first; confirming ends the session, closes the clock and saves the minute that ran.
+        clock.findViewById(R.id.time_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment stop = (DialogFragment) clock.getSupportFragmentManager().findFragmentByTag("stop");
+        assertNotNull("ending the session asks first", stop);
+        assertTrue(PetServiceManager.INSTANCE.isRunning());
+        stop.requireView().findViewById(R.id.sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PetServiceManager.INSTANCE.isRunning());
+        assertTrue(clock.isFinishing());
+        assertEquals(1, savedSessions().get(0).getDuration());
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.beautify.collection.pets.databinding.ActivityTomatoClockBinding
 import kotlinx.coroutines.launch
+import app.dorneren.async.ClickDispatcher
+import app.dorneren.async.ClickHandler
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.PauseDialogFragment
 import app.dorneren.async.ServiceLocator2
@@ -69,12 +71,8 @@ class TomatoClockActivity : AppCompatActivity() {
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(ViewBackgroundTarget(viewBinding.root))
 
-        viewBinding.timePause.setOnClickListener {
-            PauseDialogFragment().show(supportFragmentManager, "pause")
-        }
-        viewBinding.timeStop.setOnClickListener {
-            finish()
-        }
+        viewBinding.timePause.setOnClickListener(ClickHandler(this, 0))
+        viewBinding.timeStop.setOnClickListener(ClickDispatcher(this, 26))
 
         reportNoviceTaskCompletedIfNeed("bg_task_011")
 
