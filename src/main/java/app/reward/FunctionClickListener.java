@@ -28,7 +28,6 @@ public final class FunctionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 FunctionsFragment owner = this.fragment;
-                DelegatedProperty<Object>[] properties = FunctionsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context requireContext = owner.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -46,7 +45,6 @@ public final class FunctionClickListener implements View.OnClickListener {
                 }
             default:
                 FunctionsFragment owner2 = this.fragment;
-                DelegatedProperty<Object>[] properties2 = FunctionsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("ck_feel", "default");

@@ -35,7 +35,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
     private val viewBindingProperty = viewBinding(FunctionsBindingFactory::bind)
     val viewBinding: FragmentFunctionsBinding by viewBindingProperty
 
-    val petService = ServiceLocator.get<LoginInfoViewModel>()
+    @JvmField val petService = ServiceLocator.get<LoginInfoViewModel>()
     /**
      * Today's date is read once, when the fragment is created. openFeelPage compares records
      * against this date, not against the clock when the tile is clicked.
@@ -68,11 +68,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
                 showToast(requireContext(), R.string.ready_open)
             }
         }
-        viewBinding.feeling.setOnClickListener {
-            checkPet {
-                openFeel()
-            }
-        }
+        viewBinding.feeling.setOnClickListener(FunctionClickListener(this, 1))
         // 29 matches no case of ActionClickListener, so its else branch (the to-do tile) runs.
         viewBinding.todoList.setOnClickListener(ActionClickListener(this, 29))
         viewBinding.memorialDay.setOnClickListener {
@@ -154,28 +150,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
             }
 
         }
-        viewBinding.drinkWater.setOnClickListener {
-            val showAdDialog = ShowAdDialog(
-                requireContext(), RewardAdUnits.createTimerReward,
-                ONE_MINUTE,
-                activity = requireActivity(),
-                positiveButtonClick = { _, _ ->
-                    if (DebugHelper.checkDebuggable()) {
-                        return@ShowAdDialog
-                    }
-                    viewModel.extendFeelingTime(Constants.MINUTE_15, success = { petInfo ->
-                        petService.getDefaultPet()?.let {
-                            it.fedDate = petInfo!!.get("fedDate").asLong
-                            it.mood = petInfo.get("mood").asInt.toString()
-                            petService.petLiveData.postValue(it)
-                        }
-                        showToast(requireContext(), R.string.timer_added, Constants.STR_15)
-                    })
-
-                }
-            )
-            showAdDialog.show()
-        }
+        viewBinding.drinkWater.setOnClickListener(FunctionClickListener(this, 0))
 
     }
 

@@ -32,12 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 import java.util.Locale;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity;
@@ -53,9 +56,11 @@ import app.dorneren.async.AdAttributeRegistry;
 import app.dorneren.async.DrinkRecordResponse;
 import app.dorneren.async.FloatWindow;
 import app.dorneren.async.FloatWindowManager;
+import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.PetDatabaseHolder;
 import app.dorneren.async.PomodoroRecord;
 import app.dorneren.async.RetrofitHolder;
+import app.dorneren.async.ServiceLocator2;
 import app.reward.AppPrefs;
 import app.reward.DrinkReminder;
 import app.reward.FeelStore;
@@ -173,6 +178,62 @@ public class DrinkTomatoFeelTest {
         RecyclerView records = history.findViewById(R.id.drink_lists);
         waitFor(() -> records.getAdapter().getItemCount() > 0);
         assertEquals(1, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDrinkTileOpensTheDrinkSettingsUntilTheyAreSavedThenTheDrinkPage() throws Exception {
+        MainActivity main = loggedInMain().get();
+        main.findViewById(R.id.tab_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.drink_water).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") != null);
+        DialogFragment settings = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+        assertNotNull("without saved settings the drink settings dialog shows", settings);
+        ShadowSettings.setCanDrawOverlays(true);
+        settings.requireView().findViewById(R.id.start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPrefs.isDrinkWaterSet());
+        // Saving opens the drink page once; the tile then opens it straight away.
+        assertEquals(DrinkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.drink_water).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, DrinkActivity.class);
+    }
+
+    @Test
+    public void loggedOutTheDrinkAndMoodTilesAskForALoginAfterWhichTheMoodPageOpens() throws Exception {
+        AppPrefs.prefs.edit().putBoolean("IS_USER_AGREE_POLICY", true).commit();
+        // Earlier tests logged in: this user has logged out.
+        LoginInfoViewModel user = ServiceLocator2.instance.get(LoginInfoViewModel.class);
+        user.logout();
+        waitFor(() -> !user.isLoggedIn());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.drink_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment login = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("login_dialog");
+        assertNotNull("the drink tile asks for a login", login);
+        login.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.feeling).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("login_dialog");
+        assertNotNull("the mood tile asks for a login", login);
+
+        // Google signs the user in; the new account's gift card shows, and taking it goes on to the mood page.
+        login.requireView().findViewById(R.id.google_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-2001", null, "m@example.org", "Mia",
+                null, null, null, Long.MAX_VALUE / 1000, "g-2001", Collections.emptySet());
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        View card = main.findViewById(R.id.reward_pets_card);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.btn_get).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, TodayFeelActivity.class);
     }
 
     /** From no saved session, opens the pomodoro setting from the Functions tab and starts [minutes]. */

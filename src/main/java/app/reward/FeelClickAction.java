@@ -5,21 +5,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument action that reloads the panel's feel list.
+ * The mood tile's action once the user has a pet: opens the mood page (FunctionsFragment.openFeel).
  */
-public final class ClosePanelAction extends Lambda implements Function0 {
+public final class FeelClickAction extends Lambda implements Function0 {
 
     public final FunctionsFragment panel;
 
-    public ClosePanelAction(FunctionsFragment functionsFragment) {
+    public FeelClickAction(FunctionsFragment functionsFragment) {
         super(0);
         this.panel = functionsFragment;
     }
 
     @Override
     public Object invoke() {
-        // Runs on every invoke, so each call triggers a fresh reload.
-        this.panel.loadFeelList();
+        this.panel.openFeel();
         return Unit.INSTANCE;
     }
 }
