@@ -140,6 +140,7 @@ class ObserverDispatcher(
                     value as SubscriptionStatus
                     if (value.isLogin) {
                         binding.collectBubbles.setText(R.string.watch_video_get_yuanqi)
+                        binding.content.visibility = View.VISIBLE
                         binding.userInfoPanel.count.text = value.coins.toString()
                         Glide.with(requireContext()).load(value.avatar).placeholder(R.drawable.icon_user_logout).into(binding.userInfoPanel.avatar)
                         if (value.isVip) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collections;
 
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RetrofitHolder;
@@ -199,7 +203,7 @@ public class TasksAndFarmTest {
     }
 
     @Test
-    public void loggedOutTheFarmAsksForALoginInsteadOfCollecting() throws Exception {
+    public void loggedOutTheFarmAsksForALoginInsteadOfCollectingAndShowsItsCardAfterIt() throws Exception {
         ServiceLocator.provider.get(LoginInfoViewModel.class).logout();
         shadowOf(Looper.getMainLooper()).idle();
         // Without the reward video, a collect would go straight to the server.
@@ -225,5 +229,16 @@ public class TasksAndFarmTest {
         assertTrue("the avatar panel opens the login dialog", login != null && login.isAdded());
         assertEquals("no collect request reached the server", claims,
                 Files.readAllLines(log).stream().filter(line -> line.contains("/factory/getBubble")).count());
+
+        login.requireView().findViewById(R.id.google_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-2002", null, "f@example.org", "Fay",
+                null, null, null, Long.MAX_VALUE / 1000, "g-2002", Collections.emptySet());
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        // Logged in from the farm, its card shows again.
+        waitFor(() -> main.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.watch_video_get_yuanqi), collect.getText().toString());
     }
 }
