@@ -11,7 +11,8 @@ needs a login and carries no known token gets HTTP 403. The user is the one whos
 /user/login) comes in the "token" header ("Authorization: Bearer ...", "tk" and "x-token" also
 work). The catalogue (pets, skins, props, books, tasks, rewards, farm, shop items) is read from
 catalogue.json beside this file; with --data the state is kept in that JSON file across runs.
-Payments: orders are created, but every check answers unpaid, so nothing is ever bought there.
+Payments: orders are created, but every check answers unpaid, so nothing is ever bought there;
+a user is VIP only where the saved state says so ("isVip": 1), which only a test writes.
 Pet archives are made on request: plain frames, one solid shape each.
 """
 import argparse
@@ -158,7 +159,7 @@ def pet_view(host, pet, user):
 def user_view(host, user, token):
     return {"id": user["id"], "nickName": user["nickName"], "avatar": user["avatar"],
             "loginToken": token, "coin": user["coin"], "experience": 0, "level": 1,
-            "isVip": 0, "vipFinishAt": 0, "firstCharge": True,
+            "isVip": user.get("isVip", 0), "vipFinishAt": 0, "firstCharge": True,
             "isBeginner": 0 if user["gifts"].get("beginner") else 1,
             "isHabitExist": 1 if user["habits"] else 0, "showPet": next(iter(user["pets"]), ""),
             "todaySign": user["sign"]["last"] == today(),

@@ -2,6 +2,7 @@ package app.reward;
 
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.LoadState;
+import app.dorneren.async.ActionResultObserver;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.dorneren.async.BookClickListener;
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen listing the user's books. The list is fetched when the view is created, on a reload tap,
- * on every user-info state change and on every BookPurchasedEvent.
+ * on every logged-in user-info state and on every BookPurchasedEvent.
  */
 public final class BookFragment extends Fragment {
 
@@ -188,16 +189,8 @@ public final class BookFragment extends Fragment {
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.toPixels(1, 20, 0.5F)), -1);
         }
         // Observed with the view lifecycle, so the observer is dropped with the view. Every state
-        // updates the header (avatar and coins; logged out shows the default avatar and 0) and
-        // triggers a list refetch.
-        bookService.state.observe(this.getViewLifecycleOwner(), state -> {
-            com.bumptech.glide.Glide.with(this).load(state.getAvatar())
-                    .placeholder(R.drawable.icon_user_logout).into(getBinding().userAvatar);
-            TextView goldCount = getBinding().userGoldBalance.findViewById(R.id.user_gold_count);
-            goldCount.setText(String.valueOf(state.getCoins()));
-
-            getViewModel().fetchMyBookList();
-        });
+        // updates the header (avatar, name, balance and crown) and a logged-in one refetches the list.
+        bookService.state.observe(this.getViewLifecycleOwner(), new ActionResultObserver(this, 4));
         // A failed load shows the network error view (inflating it the first time) and any other
         // state hides it; a loaded list replaces the adapter's contents through submitList.
         this.getViewModel().getBooks().observe(this.getViewLifecycleOwner(), it -> {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.renretro.beautify.collection.pets.R;
+import app.dorneren.async.ClickDispatcher2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogFragment extends AppDialogFragment {
@@ -36,6 +37,6 @@ public final class ConfirmDialogFragment extends AppDialogFragment {
     // Both buttons receive the same request_key. A missing key passes null to both listeners.
     binding.positiveButton.setOnClickListener(new PetClickListener3(this, requestKey, 1));
     binding.negativeButton.setText(negative);
-    binding.negativeButton.setOnClickListener(new SwitchClickListener(this, requestKey, 2));
+    binding.negativeButton.setOnClickListener(new ClickDispatcher2(this, requestKey, 3));
   }
 }

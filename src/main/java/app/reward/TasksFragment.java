@@ -1,6 +1,7 @@
 package app.reward;
 
 import app.dorneren.async.LoginInfoViewModel;
+import app.dorneren.async.ClickHandler;
 
 import app.reward.ServiceLocator;
 import android.app.Activity;
@@ -253,7 +254,7 @@ public final class TasksFragment extends Fragment {
                 this.getViewLifecycleOwner(), new ObserverDispatcher
                         (this, 11));
 
-        binding.taskBg.setOnClickListener(new ViewClickListener2(this, 5));
+        binding.taskBg.setOnClickListener(new ClickHandler(this, 12));
         // With the activity as owner, this observer stays registered until the activity is
         // destroyed, across view recreations.
         this.userInfoViewModel.state.observe(this.requireActivity(),

@@ -6,9 +6,9 @@ import android.view.View;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
 /**
- * One click listener serves three owners; type selects the branch and the owner's type: 0 the
- * first-recharge badge of PetsFragment, 2 the close button of TwoTaskConfirmDialog, any other the
- * VIP banner of TasksFragment. A mismatched owner throws ClassCastException.
+ * One click listener serves two owners; type selects the branch and the owner's type: 0 the
+ * first-recharge badge of PetsFragment, 2 the close button of TwoTaskConfirmDialog. A mismatched
+ * owner throws ClassCastException.
  */
 public final class ViewClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -35,11 +35,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
             case 2:
                 ((TwoTaskConfirmDialog) target).dismiss();
                 break;
-            default: {
-                TasksFragment fragment = (TasksFragment) target;
-                VipPageKt.openVipPage(fragment.requireActivity(), "task");
-                break;
-            }
         }
     }
 }

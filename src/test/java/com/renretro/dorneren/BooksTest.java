@@ -42,6 +42,7 @@ import app.dorneren.async.FloatWindowManager;
 import app.dorneren.async.InsufficientTasksDialog;
 import app.reward.AppPrefs;
 import app.reward.BookFragment;
+import app.reward.FragmentBookBinding;
 import app.reward.PetActions;
 import app.reward.PetRepository;
 import app.dorneren.async.BookResponse;
@@ -164,7 +165,9 @@ public class BooksTest {
         assertEquals("bk_quotes_life", BookContentManager.INSTANCE.getUsingBookList().get(0).getId());
 
         // Taotao is shown on the desktop from its details page; when it talks (a tap on the pet
-        // runs showPetTalking), it reads the book.
+        // runs showPetTalking), it reads the book. The landing guide, shown once an install, is
+        // taken as seen, or its menu would close the bubble whenever this class runs first.
+        AppPrefs.prefs.edit().putBoolean("pet_land_guide_shown", true).commit();
         RecyclerView pets = main.findViewById(R.id.category_pets_lists);
         waitFor(() -> pets.getAdapter().getItemCount() > 0 && pets.getChildCount() > 0);
         pets.getChildAt(0).performClick();
@@ -183,7 +186,7 @@ public class BooksTest {
     }
 
     @Test
-    public void aBookPricedAboveTheBalanceOffersTheTasksInsteadOfBuying() throws Exception {
+    public void aBookPricedAboveTheBalanceOffersTheTasksOrATopUpInsteadOfBuying() throws Exception {
         StubServer.logIn("short@example.org");
         SERVER.setCoins("short@example.org", 10);
         BookDetailActivity detail = openDetail("Focus Notes");
@@ -199,6 +202,32 @@ public class BooksTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TasksActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, serverBook("bk_quotes_focus").getOwned());
+
+        // Asked again, the dialog's top-up button opens the recharge page.
+        detail.binding.buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shortDialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("2TaskConfirmDialog");
+        shortDialog.requireView().findViewById(R.id.buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBooksHeaderShowsTheServersUserLoggedInAndNoBalanceLoggedOut() throws Exception {
+        StubServer.logIn("header@example.org");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentBookBinding header = bookTab(main).getBinding();
+        waitFor(() -> "Tester".contentEquals(header.userName.getText()));
+        assertEquals("Tester", header.userName.getText().toString());
+        assertEquals(String.valueOf(StubServer.serverCoins()), header.userGoldCount.getText().toString());
+        assertEquals(View.VISIBLE, header.userGoldBalance.getVisibility());
+
+        ServiceLocator2.instance.get(LoginInfoViewModel.class).logout();
+        waitFor(() -> header.userGoldBalance.getVisibility() == View.GONE);
+        assertEquals(main.getString(R.string.user_logout), header.userName.getText().toString());
+        assertEquals(View.GONE, header.userGoldBalance.getVisibility());
     }
 
     @Test

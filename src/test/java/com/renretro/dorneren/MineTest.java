@@ -4,6 +4,8 @@ import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.MineFragment;
+import app.dorneren.async.ServiceLocator2;
 import app.reward.AppPrefs;
 
 /** The Mine tab: the signed-in user's account, and the about, privacy-policy and play-instructions pages it opens. */
@@ -65,6 +71,23 @@ public class MineTest {
         assertEquals("Tester", name.getText().toString());
         assertEquals("the start balance the server holds", "200", coins.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.user_gold_balance).getVisibility());
+    }
+
+    @Test
+    public void cancelClosesTheLogoutConfirmationAndTheUserStaysLoggedIn() throws Exception {
+        StubServer.logIn("mine@example.org");
+        MainActivity main = mineTab();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        main.findViewById(R.id.btn_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) mine.getChildFragmentManager().findFragmentByTag("logoutDialog");
+        assertNotNull("the logout is confirmed first", confirm);
+        confirm.requireView().findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(mine.getChildFragmentManager().findFragmentByTag("logoutDialog"));
+        assertTrue(ServiceLocator2.instance.get(LoginInfoViewModel.class).isLoggedIn());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_logout).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.renretro.dorneren.StubServer.serverCoins;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
+import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RetrofitHolder;
+import app.dorneren.async.ServiceLocator2;
 import app.reward.AppPrefs;
 import app.reward.CheckInInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -112,6 +116,39 @@ public class TasksAndFarmTest {
         claim.performClick();
         waitFor(() -> serverCoins() > coins);
         assertEquals("the share task's reward", coins + 10, serverCoins());
+    }
+
+    @Test
+    public void theTasksVipBarSendsOnlyANonVipToTheVipPage() throws Exception {
+        StubServer.logIn("bar@example.org");
+        MainActivity main = main();
+        main.findViewById(R.id.tasks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TasksActivity page = Robolectric.buildActivity(TasksActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager2) page.findViewById(R.id.vp)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = page.fragments[1].requireView().findViewById(R.id.task_bg);
+        bar.performClick();
+        Intent vip = shadowOf(page).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), vip.getComponent().getClassName());
+        assertTrue(vip.getBooleanExtra("goVip", false));
+
+        // The server makes the user a VIP, as the app reads at its next start; the bar then opens nothing.
+        SERVER.rewrite(state -> {
+            for (String id : state.getAsJsonObject("users").keySet()) {
+                JsonObject stored = state.getAsJsonObject("users").getAsJsonObject(id);
+                if (stored.get("account").getAsString().equals("bar@example.org")) {
+                    stored.addProperty("isVip", 1);
+                }
+            }
+        });
+        StubServer.logIn("bar@example.org");
+        main();
+        LoginInfoViewModel user = ServiceLocator2.instance.get(LoginInfoViewModel.class);
+        waitFor(user::isVip);
+        assertTrue(user.isVip());
+        bar.performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

@@ -39,8 +39,8 @@ import app.dorneren.async.BookInfo
 import app.dorneren.async.RewardAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.MultiCallback
 import app.dorneren.async.BookOrder
-import com.renretro.dorneren.page.main.pets.tasks.TasksActivity
 import app.dorneren.async.ServiceLocator2
 import androidx.viewbinding.ViewBindings
 class BookDetailActivity: AppCompatActivity() {
@@ -299,12 +299,9 @@ class BookDetailActivity: AppCompatActivity() {
             }
         }
 
-        // Short of coins: a missing "is_task" counts as true and opens the tasks to earn some.
-        supportFragmentManager.setFragmentResultListener("insufficient2task_confirmed", this) { _, result ->
-            if (result.getBoolean("is_task", true)) {
-                startActivity(Intent(this, TasksActivity::class.java))
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(
+            "insufficient2task_confirmed", this, MultiCallback(this,20)
+        )
 
         // Becoming a member only changes the button for member-priced books, so other books are
         // not redrawn.
