@@ -93,6 +93,8 @@ public class LoginTest {
         TextView name = main.findViewById(R.id.user_name);
         waitFor(() -> "Gina".contentEquals(name.getText()));
         assertEquals("the name the server holds for the Google account", "Gina", name.getText().toString());
+        // The new account's gift is claimed and the user refetched; the card shows once that answer is in.
+        waitFor(() -> main.findViewById(R.id.reward_pets_card).getVisibility() == View.VISIBLE);
         String token = LoginManager.INSTANCE.getToken();
         WorkManager work = WorkManager.getInstance(main);
         work.enqueue(new OneTimeWorkRequest.Builder(ParentHabitWork.class).setInitialDelay(1, TimeUnit.DAYS)

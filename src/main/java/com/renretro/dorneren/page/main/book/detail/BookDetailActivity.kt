@@ -40,7 +40,7 @@ import app.dorneren.async.RewardAdManager
 import app.dorneren.async.LoadingDialog
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.MultiCallback
-import app.dorneren.async.BookOrder
+import app.dorneren.async.MultiCallbackListener
 import app.dorneren.async.ServiceLocator2
 import androidx.viewbinding.ViewBindings
 class BookDetailActivity: AppCompatActivity() {
@@ -293,11 +293,7 @@ class BookDetailActivity: AppCompatActivity() {
         }
 
         // The buy confirmation: only BUTTON_POSITIVE (-1) buys the book.
-        supportFragmentManager.setFragmentResultListener("key_buy_photo", this) { _, result ->
-            if (result.getInt("button") == -1) {
-                viewModel.buyBook(BookOrder(bookInfo?.id), false)
-            }
-        }
+        supportFragmentManager.setFragmentResultListener("key_buy_photo", this,MultiCallbackListener(this,19))
 
         supportFragmentManager.setFragmentResultListener(
             "insufficient2task_confirmed", this, MultiCallback(this,20)
