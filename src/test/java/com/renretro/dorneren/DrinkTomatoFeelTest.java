@@ -32,15 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 import java.util.Locale;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.drink.DrinkActivity;
 import com.renretro.dorneren.page.function.drink.DrinkHistoryActivity;
@@ -222,13 +219,7 @@ public class DrinkTomatoFeelTest {
         assertNotNull("the mood tile asks for a login", login);
 
         // Google signs the user in; the new account's gift card shows, and taking it goes on to the mood page.
-        login.requireView().findViewById(R.id.google_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent signIn = shadowOf(main).getNextStartedActivity();
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-2001", null, "m@example.org", "Mia",
-                null, null, null, Long.MAX_VALUE / 1000, "g-2001", Collections.emptySet());
-        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent()
-                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        StubServer.signInWithGoogle(main, login, "g-2001", "Mia");
         View card = main.findViewById(R.id.reward_pets_card);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.btn_get).performClick();

@@ -20,7 +20,17 @@ import java.util.function.Consumer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.renretro.beautify.collection.pets.R;
+
+import java.util.Collections;
 
 import app.dorneren.async.LoginCallback;
 import app.dorneren.async.RetrofitHolder;
@@ -173,6 +183,17 @@ public final class StubServer extends ExternalResource {
                 // the token was dropped: log in again
             }
         }
+    }
+
+    /** Taps the login dialog's Google row; Google's sign-in screen answers with this account. */
+    public static void signInWithGoogle(MainActivity main, DialogFragment login, String id, String name) {
+        login.requireView().findViewById(R.id.google_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, id + "@example.org", name,
+                null, null, null, Long.MAX_VALUE / 1000, id, Collections.emptySet());
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
     }
 
     private static void logInOnce(String account) throws InterruptedException {

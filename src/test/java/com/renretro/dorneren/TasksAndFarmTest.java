@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,8 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.Collections;
 
 import app.dorneren.async.LoginInfoViewModel;
 import app.dorneren.async.RetrofitHolder;
@@ -265,13 +261,7 @@ public class TasksAndFarmTest {
         assertEquals("no collect request reached the server", claims,
                 Files.readAllLines(log).stream().filter(line -> line.contains("/factory/getBubble")).count());
 
-        login.requireView().findViewById(R.id.google_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent signIn = shadowOf(main).getNextStartedActivity();
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-2002", null, "f@example.org", "Fay",
-                null, null, null, Long.MAX_VALUE / 1000, "g-2002", Collections.emptySet());
-        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent()
-                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        StubServer.signInWithGoogle(main, login, "g-2002", "Fay");
         // Logged in from the farm, its card shows again.
         waitFor(() -> main.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.watch_video_get_yuanqi), collect.getText().toString());
