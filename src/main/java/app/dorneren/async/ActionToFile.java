@@ -24,37 +24,37 @@ public final class ActionToFile {
      */
     public ActionToFile(Map topDir, Map subDir, Map clickFile, Map expressionFiles, Map poseFiles, int flags) {
         // Each set bit in flags fills the matching map with its default value.
-        LinkedHashMap defaultPoseFiles = null;
+        Map defaultPoseFiles = poseFiles;
         Map defaultTopDir;
         if ((flags & 1) != 0) {
             // Nine fixed top-level keys, each mapped to null until files are filled in.
             defaultTopDir = MapsKt.mapOf(new Pair("absorbleft", null), new Pair("touch", null), new Pair("default", null), new Pair("drop", null), new Pair("effect", null), new Pair("goleft", null), new Pair("land", null), new Pair("left", null), new Pair("show", null));
         } else {
-            defaultTopDir = null;
+            defaultTopDir = topDir;
         }
         Map defaultSubDir;
         if ((flags & 2) != 0) {
             // Three subfolder keys, each mapped to null until files are filled in.
             defaultSubDir = MapsKt.mapOf(new Pair("click", null), new Pair("expression", null), new Pair("pose", null));
         } else {
-            defaultSubDir = null;
+            defaultSubDir = subDir;
         }
-        LinkedHashMap defaultClickFile;
+        Map defaultClickFile;
         if ((flags & 4) != 0) {
             defaultClickFile = new LinkedHashMap();
         } else {
-            defaultClickFile = null;
+            defaultClickFile = clickFile;
         }
-        LinkedHashMap defaultExpressionFiles;
+        Map defaultExpressionFiles;
         if ((flags & 8) != 0) {
             defaultExpressionFiles = new LinkedHashMap();
         } else {
-            defaultExpressionFiles = null;
+            defaultExpressionFiles = expressionFiles;
         }
         if ((flags & 0x10) != 0) {
             defaultPoseFiles = new LinkedHashMap();
         }
-        // Each map must be non-null after the flag step, so a clear bit fails here.
+        // Each map must be non-null after the flag step, so a clear bit with a null map fails here.
         Intrinsics.checkNotNullParameter(defaultTopDir, "topDir");
         Intrinsics.checkNotNullParameter(defaultSubDir, "subDir");
         Intrinsics.checkNotNullParameter(defaultClickFile, "clickFile");
