@@ -296,6 +296,8 @@ public class AppUtils implements StateListener {
                 long imageId = cursor.getLong(0);
                 queryUri = ContentUris.withAppendedId(extrenalImageUri, imageId);
                 Intrinsics.checkNotNullExpressionValue(queryUri, "withAppendedId(external, cursor.getLong(0))");
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -352,11 +354,13 @@ public class AppUtils implements StateListener {
                             }
                         }
                     } catch (Throwable e) {
-                        // Closes os before the error is rethrown.
+                        // Closes os and fis before the error is rethrown.
                         CloseableKt.closeFinally(os, e);
+                        CloseableKt.closeFinally(fis, e);
                         throw e;
                     }
                     CloseableKt.closeFinally(os, null);
+                    CloseableKt.closeFinally(fis, null);
                 }
                 return insertUri;
             }
