@@ -159,6 +159,7 @@ object BookContentManager {
                     // The book list is saved before the per-book saves; each saveBook may launch
                     // its own fetch.
                     saveUsingBookList(Gson().toJson(listResponse.results).toString())
+                    val lastStamp = prefs.getLong("book_cur_date", 0)
                     listResponse.results.forEach { item ->
                         val book = BookInfo(id = item.id)
                         if(!TextUtils.isEmpty(item.horoscope)) {
@@ -167,6 +168,8 @@ object BookContentManager {
                         if(!TextUtils.isEmpty(item.tihDate)) {
                             book.tihDate = item.tihDate.toString()
                         }
+                        // Each book is checked against the date stamp from before this refresh.
+                        prefs.edit().putLong("book_cur_date", lastStamp).apply()
                         saveBook(book)
                     }
                 }
