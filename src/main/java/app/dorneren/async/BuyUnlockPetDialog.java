@@ -202,7 +202,7 @@ public final class BuyUnlockPetDialog extends DialogFragment {
                                             videoTryOutCount = getViewModel().skinTryOutCount;
                                             getViewModel().videoCount.setValue(getViewModel().skinVideoCount);
                                         }
-                                        getViewModel().videoCount.observe(this, new ListenerAdapter(binding, this, 3));
+                                        getViewModel().videoCount.observe(getViewLifecycleOwner(), new ListenerAdapter(binding, this, 3));
                                         String format = getString(R.string.video_try_out_info);
                                         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.video_try_out_info)");
                                         // Argument order must match the format string: try-out
