@@ -147,6 +147,8 @@ class CalendarAdapter2 (
                                         )
                                 )
                             }
+                        } else {
+                            holder.feelIcon?.visibility = View.INVISIBLE
                         }
                     }
                 }
