@@ -61,6 +61,7 @@ public final class CheckInDialog extends BaseDialogFragment {
     public HomeHeaderBinding binding;
     public CheckInAdapter adapter;
     public Activity hostActivity;
+    private ObjectAnimator pulseAnimator;
 
     public CheckInDialog() {
         super(R.layout.dialog_check_in);
@@ -78,6 +79,15 @@ public final class CheckInDialog extends BaseDialogFragment {
     public void onDestroy() {
         Objects.requireNonNull((DebugFlag) disposables.getValue());
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -217,6 +227,7 @@ public final class CheckInDialog extends BaseDialogFragment {
                                                             // 线性匀速
                                                             scaleAnim.setInterpolator(new LinearInterpolator());
                                                             scaleAnim.start();
+                                                            pulseAnimator = scaleAnim;
 
                                                             vipService.state.observe(this,
                                                                     new LiveDataObserver(this, 1));
