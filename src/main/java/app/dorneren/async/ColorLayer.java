@@ -47,7 +47,7 @@ public class ColorLayer extends StrokeContentBase {
             }
             this.colorFilterAnimation = new StaticValueLayer<>(callback, null);
             this.colorFilterAnimation.listeners.add(this);
-            this.layer.addAnimation(this.opacityAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
