@@ -232,7 +232,7 @@ public final class DrinkWaterSettingsDialog extends BaseDialogFragment {
                                                                                 intervalText.setText(String.valueOf(this.interval));
                                                                                 intervalText.setOnClickListener(new ValueClickListener(drinkTimeValues, this, 0));
                                                                                 totalText.setText(String.valueOf(this.total));
-                                                                                totalText.setOnClickListener(new MultiClickListener(drinkSingle, this, 6));
+                                                                                totalText.setOnClickListener(new MultiClickListener(drinkTotal, this, 6));
                                                                                 singleText.setText(String.valueOf(this.single));
                                                                                 singleText.setOnClickListener(new ValueClickListener(drinkSingle, this, 1));
                                                                                 petText.setOnClickListener(new MultiClickListener(this, binding, 7));
