@@ -66,7 +66,7 @@ class FingerEffectDialog : BaseDialogFragment(R.layout.dialog_finger_effect) {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            EffectHelper.applyEffect(requireContext(), petId, "skin0")
+            EffectHelper.applyEffect(requireContext(), petId, skinCode)
         }
         if (grantedPending && opened) {
             MobclickAgent.onEvent(
@@ -129,7 +129,7 @@ class FingerEffectDialog : BaseDialogFragment(R.layout.dialog_finger_effect) {
     }
 
     private fun onSwitchClick() {
-        if (mViewBinding.switchButton.isChecked) {
+        if (!mViewBinding.switchButton.isChecked) {
             enableFingerEffect()
         } else {
             EffectHelper.disableEffect(requireContext())
