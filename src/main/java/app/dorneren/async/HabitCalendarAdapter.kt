@@ -85,8 +85,8 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
                     }
                 }
                 isDraw = if (isDraw != 0) {
-                    // todayKey is computed once, when the companion object is initialised, so it
-                    // does not advance while the process keeps running.
+                    // todayKey is refreshed on each bind, so it follows the current date.
+                    todayKey = simpleDateFormat.format(Date()).toInt()
                     if (day <= todayKey) 1 else 3
                 } else {
                     2
