@@ -69,7 +69,7 @@ public final class MemorialAdapter extends RecyclerView.Adapter<MemorialAdapter.
                     TimeHelper timeHelper = TimeHelper.INSTANCE;
                     // The sign of dayDifference picks the background, string and colour. Only its
                     // absolute value is displayed.
-                    int color = timeHelper.dayDifference(information.eventTime) < 0 ? R.drawable.bg_until_item : R.drawable.bg_already_memorial;
+                    int color = timeHelper.dayDifference(information.eventTime) < 0 ? R.drawable.bg_already_memorial : R.drawable.bg_until_item;
                     itemContainer.setBackgroundResource(color);
                     String countText = memorialViewHolder.itemView.getContext().getString(timeHelper.dayDifference(information.eventTime) < 0 ? R.string.already : R.string.until_day, information.title, Integer.valueOf(Math.abs(timeHelper.dayDifference(information.eventTime))));
                     Intrinsics.checkNotNullExpressionValue(countText, "itemView.context.getStri\u2026tTime))\n                )");
