@@ -28,10 +28,15 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 {
                     // Type 1 reads the first count field and any other type reads the second.
-                    // Empty or non-integer text makes parseInt throw NumberFormatException.
+                    // Empty or non-integer text leaves the field as it is.
                     FrequencySelector selector = this.selector;
                     // Decrements the count field of the current type, never below 1
-                    int parseInt = Integer.parseInt((selector.viewModel.getFrequency().getType() == 1 ? selector.binding.firstCountInput : selector.binding.secondCountInput).getText().toString());
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt((selector.viewModel.getFrequency().getType() == 1 ? selector.binding.firstCountInput : selector.binding.secondCountInput).getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (selector.viewModel.getFrequency().getType() == 1) {
                         // Values of 1 or less are written back unchanged. For example, 3 becomes
                         // 2, 1 stays 1, and 0 stays 0.
