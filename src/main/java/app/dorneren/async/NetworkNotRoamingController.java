@@ -29,6 +29,6 @@ public class NetworkNotRoamingController extends BaseConstraintController {
             Logger.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
             return true ^ networkState.isConnected;
         }
-        return (networkState.isConnected && networkState.isRoaming) ? false : true;
+        return (networkState.isConnected && !networkState.isRoaming) ? false : true;
     }
 }
