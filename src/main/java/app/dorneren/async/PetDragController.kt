@@ -380,11 +380,11 @@ class PetDragController(
                 val xy: Direction2
                 val start: Int
                 val target: Int
-                // Climbing needs minX or maxX to be 0. Walking continues only when the pet sits
-                // exactly on the bottom bound.
+                // Climbing needs the pet on the left or right bound. Walking continues only when
+                // the pet sits exactly on the bottom bound.
                 if (action == ActionType.CLIMB) {
                     // vertical movement along a side
-                    if (minX != 0 && maxX != 0) return
+                    if (distanceLeft != 0 && distanceRight != 0) return
 
                     // With the keyboard shown there is no climbing. The side is reported by which
                     // half of the real display holds x, with false.
@@ -523,7 +523,7 @@ class PetDragController(
 
                 if (KeyboardHeightView.keyboardVisible && view.y + view.height < KeyboardHeightView
                         .visibleHeight) {
-                    onPointUpdate(Point(screenWidth, point.y))
+                    onPointUpdate(Point(screenWidth - view.width, point.y))
                     fallToEdge(view, point, onPointUpdate)
                 } else {
                     config.callbacks?.onRightEdge?.invoke(view, true)
@@ -540,7 +540,7 @@ class PetDragController(
                 "borderCheck bottom is $distanceBottom"
                 if (KeyboardHeightView.keyboardVisible && view.y + view.height < KeyboardHeightView
                         .visibleHeight) {
-                    onPointUpdate(Point(distanceLeft, point.y))
+                    onPointUpdate(Point(distanceLeft + minX, point.y))
                     fallToEdge(view, point, onPointUpdate)
                 } else {
                     config.callbacks?.onBorderRelease?.invoke(view, direction)
@@ -703,10 +703,10 @@ class PetDragController(
                 // The bottom edge is kept: growing from 200 to 260 tall lifts y by 60.
                 newPoint.y = y - (size.height - view.height)
             } else if (distanceRight == 0) {
-                newPoint.x = size.width - view.width + x
+                newPoint.x = x - (size.width - view.width)
                 newPoint.y -= size.height - view.height
             } else {
-                newPoint.x = (size.width - view.width) / 2 + x
+                newPoint.x = x - (size.width - view.width) / 2
                 newPoint.y -= size.height - view.height
             }
         } else if (distanceLeft == 0) {
