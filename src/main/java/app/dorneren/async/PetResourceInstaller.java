@@ -36,9 +36,9 @@ public final class PetResourceInstaller {
 
     /**
      * Installs the pet archive for petCode unless the recorded version already equals zipUUID.
-     * Returns true when the version matches or a download file was obtained, false when the
-     * download yields nothing. Extraction or version-file failures after a download do not change
-     * the result.
+     * Returns true when the version matches or the downloaded archive was extracted, false when
+     * the download yields nothing or extraction fails. Version-file failures after a download do
+     * not change the result.
      */
     public static final boolean installPet(String zipUrl, String zipUUID, String petCode) {
         try {
@@ -224,6 +224,8 @@ public final class PetResourceInstaller {
                     }
                     CloseableKt.closeFinally(zipFile, null);
                 } catch (Exception e) {
+                    downloadFile.delete();
+                    return false;
                 }
                 File versionFile = new File(PetDirectories.dir, Intrinsics.stringPlus(petCode, "/.version"));
                 try {
@@ -234,7 +236,7 @@ public final class PetResourceInstaller {
                     FilesKt.writeText(versionFile, zipUUID, Charsets.UTF_8);
                 } catch (Exception e) {
                 }
-                // The archive is removed whether or not extraction succeeded.
+                // The archive is removed once it has been extracted.
                 downloadFile.delete();
                 success = true;
             } else {
