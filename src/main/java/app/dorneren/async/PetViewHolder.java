@@ -16,10 +16,14 @@ public final class PetViewHolder extends DerivativeViewHolder {
      * The binding's root becomes the item view, so it is null-checked before the super call.
      */
     public PetViewHolder(LoginBinding viewBinding) {
+        super(rootOf(viewBinding));
+        binding = viewBinding;
+    }
+
+    private static ConstraintLayout rootOf(LoginBinding viewBinding) {
         ConstraintLayout rootLayout = viewBinding.getConstraintLayout();
         Intrinsics.checkNotNullExpressionValue(rootLayout, "viewBinding.root");
-        super(rootLayout);
-        binding = viewBinding;
+        return rootLayout;
     }
 
     /**
