@@ -29,6 +29,7 @@ import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.MainActivity
 import com.renretro.dorneren.databinding.FragmentPetsBinding
 import com.renretro.dorneren.viewbingding.viewBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,13 +74,15 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 RetrofitHolder.api.claimLoginGift()
             }
             "reaseon $result"
-            // Any non-200 response or any exception gives null, so callers cannot tell a failure
+            // Any non-200 response or any exception other than cancellation gives null, so callers cannot tell a failure
             // from an empty body.
             if (result.code() == 200) {
                 result.pet
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             "Exception $e"
             null
@@ -317,7 +320,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
                 PetManager2.mainInstance.openPet(
                     info!!.petId,
                     "petsFragment",
-                    PetManager2.mainInstance.findSkinCode(petsId, petsData?.user),
+                    PetManager2.mainInstance.findSkinCode(info!!.petId, petsData?.user),
                     false
                 )
             }
