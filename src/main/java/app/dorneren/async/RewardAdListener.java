@@ -42,13 +42,13 @@ public final class RewardAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdDisplayed(MaxAd ad) {
+    public void onAdLoaded(MaxAd ad) {
         host.getRewardHelper().hideLoading();
         this.adManager.show("vitalityfactory");
     }
 
     @Override
-    public void onAdClicked(MaxAd ad) {
+    public void onLoadTimeOut() {
         host.getRewardHelper().hideLoading();
         FragmentBindingKt.showToast(App.getInstance(), R.string.reward_ad_show_failed);
         this.adManager.listener = null;
