@@ -44,7 +44,7 @@ class UserDataLogger(val appEventsLogger: EventLogger) {
                         val storedValues = storedRaw?.split(Regex(","))?.toTypedArray() ?: arrayOf()
                         val storedSet = storedValues.toMutableSet()
                         if (storedSet.contains(normalizedValue)) {
-                            return
+                            continue
                         }
                         val newValueBuilder = StringBuilder()
                         // Only true when the stored value is null, because splitting an empty
