@@ -18,7 +18,9 @@ class VipTaskObserver(
     val kind: Int,
 ) : Consumer<Any?> {
 
-    override fun onChanged(value: Any?) {
+    override fun accept(t: Any?) = onChanged(t)
+
+    fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 // Generic types are erased, so this cast only checks for LoadState. A kind-0
