@@ -76,7 +76,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
             File file = new File(filePath);
             uri = FileProvider.getUriForFile(context, "com.renretro.beautify.collection.pets.MainFileProvider", file);
         } else {
-            uri = Uri.parse(filePath);
+            uri = Uri.fromFile(new File(filePath));
         }
 
         String manufacturer = Build.MANUFACTURER;
