@@ -28,7 +28,7 @@ object WallpaperFiles {
         val digest = MessageDigest.getInstance("MD5").digest(url.toByteArray(Charsets.UTF_8))
         val name = digest.joinToString("") { "%02x".format(it) }
         val dot = url.lastIndexOf('.')
-        return if (dot >= 0) name + url.substring(dot) else name
+        return if (dot > url.lastIndexOf('/')) name + url.substring(dot) else name
     }
 
     /**
@@ -82,8 +82,8 @@ object WallpaperFiles {
                 bitmap, (bitmap.width - width) / 2, (bitmap.height - height) / 2, width, height
             )
             manager.setBitmap(cropped)
-            // The desired dimensions come from the uncropped bitmap, not the cropped one.
-            manager.suggestDesiredDimensions(bitmap.width, bitmap.height)
+            // The desired dimensions come from the cropped bitmap.
+            manager.suggestDesiredDimensions(cropped.width, cropped.height)
             manager.setWallpaperOffsetSteps(0f, 0f)
             activity.showToast(R.string.setting_wallpaper_success)
         } catch (e: Exception) {
