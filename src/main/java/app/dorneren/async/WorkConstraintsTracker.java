@@ -11,6 +11,9 @@ import androidx.work.Logger;
 import androidx.arch.core.executor.TaskExecutor;
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Tracks the constraint controllers for a set of work items and reports an item as blocked while
  * any controller that matches it holds a constraining value.
@@ -36,6 +39,31 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
                 new NetworkMeteredController(appContext, taskExecutor)
         };
         lock = new Object();
+    }
+
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            List<String> unconstrainedWorkSpecIds = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isWorkAllowed(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
+                    unconstrainedWorkSpecIds.add(workSpecId);
+                }
+            }
+            if (callback != null) {
+                callback.onAllConstraintsMet(unconstrainedWorkSpecIds);
+            }
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            if (callback != null) {
+                callback.onAllConstraintsNotMet(workSpecIds);
+            }
+        }
     }
 
     /**
