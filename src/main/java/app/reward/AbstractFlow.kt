@@ -1,6 +1,5 @@
 package app.reward
 
-import androidx.constraintlayout.core.widgets.Flow
 import kotlin.coroutines.coroutineContext
 
 abstract class AbstractFlow<T> : Flow<T> {
