@@ -4,6 +4,7 @@ import app.dorneren.async.BookOrder
 import app.dorneren.async.ConfirmAbandonGuideDialog
 import app.dorneren.async.InsufficientTasksDialog
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.NetworkErrorHandler
 import app.dorneren.async.NewTodoTaskDialog
 import app.dorneren.async.ShadowUserLoginDialog
 import app.dorneren.async.TooMoreDialog
@@ -295,9 +296,10 @@ class ActionClickListener(
                 presenter.bean.setRemind(presenter.appData.remindBinding.toggle.isChecked)
                 val viewModel = presenter.viewModel.value as ViewModel
                 val habitBean = presenter.bean
-                // Like the feel save, this runs in the view model scope; a failed save is dropped
-                // there instead of reaching the default handler. The page closes once saved.
-                viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                // Like the feel save, this runs in the view model scope; a failed save shows the
+                // network error toast instead of reaching the default handler. The page closes
+                // once saved.
+                viewModel.viewModelScope.launch(NetworkErrorHandler(CoroutineExceptionHandler.Key)) {
                     habitUpdateCoroutine(habitBean) { presenter.activity.finish() }
                 }
             }
