@@ -16,9 +16,8 @@ public final class AdDebugFlags {
             Intrinsics.checkNotNullParameter(adId, "ADid");
             Intrinsics.checkNotNullParameter(platformId, "platformId");
             HashMap<String, String> typeMap = AdTypeRegistry.typeMap;
-            // One fixed key is overwritten on every show, so the map keeps only the most recent
-            // shown ad type.
-            typeMap.put("", adType);
+            // Each shown ad's type is recorded under its own id.
+            typeMap.put(adId, adType);
             String counterKey = AdTypeRegistry.keyFor(adType);
             ReportConfig c = FunReport.config;
             // Show and click counters are stored only when the configured flavor matches gpFlavor;
