@@ -62,7 +62,7 @@ object AlarmScheduler {
             context,
             cycleType,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // From API 23, the alarm uses setAndAllowWhileIdle so that it can still fire while the
