@@ -84,7 +84,6 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.BaseDialogStyle)
         // A recreated fragment starts from the field defaults, so settings made by the caller
         // return only through this bundle.
         if (savedInstanceState != null) {
@@ -97,6 +96,7 @@ abstract class AppDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragme
             theme = savedInstanceState.getInt(STATE_THEME)
             animStyle = savedInstanceState.getInt(STATE_ANIM_STYLE)
         }
+        setStyle(STYLE_NO_TITLE, theme)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
