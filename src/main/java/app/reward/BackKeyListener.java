@@ -32,6 +32,9 @@ public final class BackKeyListener implements View.OnKeyListener {
 		if (keyCode != 4) {
 			return false;
 		}
+		if (event.getAction() != KeyEvent.ACTION_UP) {
+			return true;
+		}
 		FloatingActionMenu menu = binding.menu;
 		Intrinsics.checkNotNullExpressionValue(menu, "binding.menu");
 		// The menu is open while its back key is heard, so toggling folds it up (animated, the
