@@ -28,7 +28,7 @@ public class BannerAdAdapter extends BaseAdAdapter {
     public void sendBidNotification(Object response, double price, double secondPrice, boolean bidWon, int reason) {
         UnifiedBannerView unifiedBannerView = (UnifiedBannerView) response;
         if (bidWon) {
-            unifiedBannerView.sendWinNotification((int) price * 100);
+            unifiedBannerView.sendWinNotification((int) Math.round(price * 100));
         } else {
             // Maps the loss reason to the SDK loss code: 3 → 2, 5 → 3, anything else → 1.
             int nlr;
@@ -39,7 +39,7 @@ public class BannerAdAdapter extends BaseAdAdapter {
             } else {
                 nlr = 1;
             }
-            unifiedBannerView.sendLossNotification((int) price, nlr, "");
+            unifiedBannerView.sendLossNotification((int) Math.round(price * 100), nlr, "");
         }
     }
 
