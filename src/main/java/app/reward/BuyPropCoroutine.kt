@@ -10,6 +10,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -61,6 +62,8 @@ suspend fun CoroutineScope.requestToBuy(id: String, type: String, success: () ->
             response.b() == 9015 -> showToast(App.getInstance(), R.string.purchase_pet_unlock_skills)
             else -> showToast(App.getInstance(), R.string.error_buy_prop)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The error toast is skipped when the scope was cancelled, so cancellation does not look
         // like a failed purchase.
