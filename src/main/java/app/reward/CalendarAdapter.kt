@@ -110,8 +110,7 @@ class CalendarAdapter(
                         // When several feels fall on the same day, the last one in the loaded list
                         // supplies the icon.
                         if (res.isNotEmpty()) {
-                            // The icon is only ever set visible here, never hidden, so a recycled
-                            // view can keep an icon from an earlier day.
+                            // The icon is shown here and hidden below for days without a feel.
                             viewHolder.feelIcon?.let {
                                 it.visibility = View.VISIBLE
                                 it.setImageResource(
@@ -122,6 +121,8 @@ class CalendarAdapter(
                                     )
                                 )
                             }
+                        } else {
+                            viewHolder.feelIcon?.visibility = View.INVISIBLE
                         }
                     }
                 }
