@@ -37,6 +37,10 @@ public final class CalendarFragment2 extends Fragment {
     public final CalendarView.DateSelectListener listener;
     public int startOffset;
 
+    public CalendarFragment2() {
+        this(null);
+    }
+
     public CalendarFragment2(CalendarView.DateSelectListener listener) {
         this.listener = listener;
         int defaultValue = CalendarAdapter.DEFAULT_VALUE;
