@@ -33,10 +33,10 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         ChannelCategory channel = channels.get(position);
-        // Returns null for the short-video channel despite @NonNull. FragmentStatePagerAdapter
-        // cannot add a null fragment.
+        // Returns an empty placeholder fragment for the short-video channel, since
+        // FragmentStatePagerAdapter cannot add a null fragment.
         if (channel == ChannelCategory.CHANNEL_SHORT_VIDEO) {
-            return null;
+            return new Fragment();
         } else {
             // Only the first page asks its fragment to cache.
             boolean isNeedCache = (position == 0);
