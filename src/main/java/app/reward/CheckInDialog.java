@@ -202,6 +202,19 @@ public final class CheckInDialog extends AppDialogFragment {
                                                             objectAnimator.setDuration(3000L);
                                                             objectAnimator.setInterpolator(new LinearInterpolator());
                                                             objectAnimator.start();
+                                                            constraintLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                                                @Override
+                                                                public void onViewAttachedToWindow(@NonNull View v) {
+                                                                    if (!objectAnimator.isStarted()) {
+                                                                        objectAnimator.start();
+                                                                    }
+                                                                }
+
+                                                                @Override
+                                                                public void onViewDetachedFromWindow(@NonNull View v) {
+                                                                    objectAnimator.cancel();
+                                                                }
+                                                            });
 
                                                             // Observed with the dialog as lifecycle owner, so
                                                             // updates arrive only while the dialog is at least
