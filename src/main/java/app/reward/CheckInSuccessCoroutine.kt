@@ -21,13 +21,15 @@ import kotlin.coroutines.Continuation
 
 private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
     try {
+        val fragmentManager = if (isAdded) parentFragmentManager else null
+        val appContext = context?.applicationContext
         val result = withContext(Dispatchers.IO) { // 显式指定调度器
             checkInRequest()
         }
 
         if (result.isSuccess()) {
             // 签到成功的处理
-            MobclickAgent.onEvent(requireContext(), "cek_in_rd_de_dg_sw")
+            appContext?.let { MobclickAgent.onEvent(it, "cek_in_rd_de_dg_sw") }
             // The shown coin count is doubled for VIP users, e.g. 50 becomes 100.
             val showCoin = if (viewModel.isVip()) {
                 result.data().reward().amount() * 2
@@ -41,9 +43,9 @@ private suspend fun CheckInDialog.checkInSuccess(reward: CheckInReward) {
             }
             dialog.arguments = bundle
 
-            // The success dialog is shown before this one is dismissed, since
-            // parentFragmentManager is unreachable once detached.
-            dialog.show(parentFragmentManager, "signInSuccessDialog")
+            // The success dialog is shown before this one is dismissed, on the
+            // fragment manager taken before the request, since it is unreachable once detached.
+            fragmentManager?.let { dialog.show(it, "signInSuccessDialog") }
             dismissAllowingStateLoss()
             return
         }
