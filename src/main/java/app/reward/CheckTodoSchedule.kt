@@ -25,7 +25,13 @@ suspend fun CheckTodoSchedule() {
             )
             // This is only read on a new day, so week and month changes are noticed at most once
             // per day.
-            val week = "$year/${calendar[Calendar.WEEK_OF_YEAR]}"
+            val weekOfYear = calendar[Calendar.WEEK_OF_YEAR]
+            val weekYear = when {
+                weekOfYear == 1 && calendar[Calendar.MONTH] == Calendar.DECEMBER -> year + 1
+                weekOfYear >= 52 && calendar[Calendar.MONTH] == Calendar.JANUARY -> year - 1
+                else -> year
+            }
+            val week = "$weekYear/$weekOfYear"
             val month = "$year/${calendar[Calendar.MONTH]}"
             if (week != prefs.getString("todo_schedule_week", null)) {
                 tempList.add(2)
