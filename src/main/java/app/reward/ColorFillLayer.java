@@ -75,7 +75,7 @@ public class ColorFillLayer extends BaseFillLayer {
                 } else {
                     this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueHolder<ColorFilter>) callback, null);
                     this.colorFilterAnimation.listeners.add(this);
-                    this.owner.addAnimation(this.colorAnimation);
+                    this.owner.addAnimation(this.colorFilterAnimation);
                 }
         }
 
