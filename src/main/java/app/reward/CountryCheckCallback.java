@@ -33,6 +33,7 @@ public class CountryCheckCallback implements Callback {
         final String country = new JSONObject(response.body().string()).optString("result");
         "CN".equals(country);
       } else {
+        response.close();
         RegionCheck.onFailed(context);
       }
     } catch (Exception e) {
