@@ -92,6 +92,10 @@ internal fun showRewardVideo(activity: Activity, placement: String, onRewarded: 
             ads.listener = null
             onRewarded()
         }
+
+        override fun onAdHidden(ad: MaxAd) {
+            ads.listener = null
+        }
     }
     if (ads.isLoaded()) {
         ads.show(placement)
