@@ -19,7 +19,7 @@ fun getDisplayDensity(context: Context): Float {
         wm.defaultDisplay.getMetrics(metrics)
         metrics.density
     } catch (e: java.lang.Exception) {
-        160f
+        Resources.getSystem().displayMetrics.density
     }
 }
 fun dpToPx(dp: Float): Int {
