@@ -177,7 +177,7 @@ public final class DrinkDialog extends AppDialogFragment {
             intervalView.setText(String.valueOf(interval));
             intervalView.setOnClickListener(new SwitchClickListener(intervals, this, 3));
             totalView.setText(String.valueOf(total));
-            totalView.setOnClickListener(new PetClickListener(singles, this, 3));
+            totalView.setOnClickListener(new PetClickListener(totals, this, 3));
             singleView.setText(String.valueOf(single));
             singleView.setOnClickListener(new ClickListener(singles, this, 2));
 
