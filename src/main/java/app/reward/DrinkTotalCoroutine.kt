@@ -23,6 +23,8 @@ internal suspend fun DrinkActivity.drinkTotal() {
         } else {
             showToast(R.string.toast_network_error)
         }
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (e: java.lang.Exception) {
         showToast(R.string.toast_network_error)
     }
