@@ -17,7 +17,7 @@ public class EmmcCidReader {
         for (int i = 0; i < MMC_MAX_PART_NUM; i++) {
             String cidFilePath =
                     String.format(Locale.ENGLISH, "/system/bin/cat /sys/block/mmcblk%d/device/cid", i);
-            Process process;
+            Process process = null;
             try {
                 // exec splits this command string on whitespace.
                 process = Runtime.getRuntime().exec(cidFilePath);
@@ -34,6 +34,10 @@ public class EmmcCidReader {
                     }
                 }
             } catch (Exception ignored) {
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         return cidBuilder.toString();
