@@ -7,8 +7,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Fire-and-forget callback: failures and responses are both ignored, and the response body is
- * never closed here.
+ * Fire-and-forget callback: failures and responses are both ignored, and the response is
+ * closed here without being read.
  */
 public class EmptyCallback implements Callback {
     @Override 
@@ -17,5 +17,6 @@ public class EmptyCallback implements Callback {
 
     @Override 
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
     }
 }
