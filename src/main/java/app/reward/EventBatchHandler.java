@@ -44,6 +44,7 @@ public class EventBatchHandler extends Handler implements EventSink {
     @Override
     public void handleMessage(Message msg) {
         boolean rescheduled = false;
+        boolean drained = false;
         try {
             long millis = SystemClock.uptimeMillis();
 
@@ -57,6 +58,7 @@ public class EventBatchHandler extends Handler implements EventSink {
                         envelope = queue.poll();
                         if (envelope == null) {
                             isScheduled = false;
+                            drained = true;
                             return;
                         }
                     }
@@ -70,7 +72,11 @@ public class EventBatchHandler extends Handler implements EventSink {
             rescheduled = true;
         } finally {
             // If dispatch throws, this clears the flag so the next enqueue schedules again.
-            isScheduled = rescheduled;
+            if (!rescheduled && !drained) {
+                synchronized (this) {
+                    isScheduled = false;
+                }
+            }
         }
 
     }
