@@ -45,7 +45,7 @@ public final class ExifOrientationStream extends FilterInputStream {
             result = super.read();
         } else {
             if (bytesRead == SEGMENT_START_POSITION) {
-                result = orientation;
+                result = orientation & 0xff;
             } else {
                 result = JPEG_EXIF_SEGMENT_PREAMBLE_BYTES[bytesRead - 2] & 0xff;
             }
