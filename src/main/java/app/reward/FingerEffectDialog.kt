@@ -139,15 +139,15 @@ class FingerEffectDialog : AppDialogFragment(R.layout.dialog_finger_effect) {
 
         mViewBinding.fingerEffectView.loadPet(petId, skinCode)
 
-        // A tap with permission checks the switch first, so the branch below sees the switch as
-        // on.
+        // A tap with permission toggles the switch first, so the branch below sees the new switch
+        // state.
         mViewBinding.switchParent.setOnClickListener {
             if (PermissionHelper.hasPermission(
                     context,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                mViewBinding.switchButton.isChecked = true
+                mViewBinding.switchButton.isChecked = !mViewBinding.switchButton.isChecked
             }
             // Nothing further happens unless the provider exists and returns true. The provider is
             // set only when saved state is restored, so on a first creation taps stop here.
