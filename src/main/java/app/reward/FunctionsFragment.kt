@@ -37,12 +37,12 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
 
     @JvmField val petService = ServiceLocator.get<LoginInfoViewModel>()
     /**
-     * Today's date is read once, when the fragment is created. openFeelPage compares records
-     * against this date, not against the clock when the tile is clicked.
+     * Today's date is read from the clock on each access. openFeelPage compares records
+     * against the date at the time the tile is clicked.
      */
-    private val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
-    private val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-    private val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    private val currentMonth get() = Calendar.getInstance().get(Calendar.MONTH)
+    private val currentYear get() = Calendar.getInstance().get(Calendar.YEAR)
+    private val currentDay get() = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
     private val viewModel: FunctionsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class FunctionsFragment : Fragment(R.layout.fragment_functions) {
     }
 
     private fun openFeelPage(feeds: List<FeelRecord>) {
-        // Checks for a record on the captured date. For example, a record at 23:59 yesterday does
+        // Checks for a record on today's date. For example, a record at 23:59 yesterday does
         // not count, so TodayFeelActivity opens.
         val hasFeelInCurrentDay = feeds.any {
             val calendar = Calendar.getInstance()
