@@ -252,6 +252,7 @@ public class GradientFillContent implements DrawingContent, AnimatableValue.Anim
     public void draw(Canvas canvas, Matrix matrix, int i) {
         Shader shader;
         if (!hidden) {
+            TraceLogger.beginSection("GradientFillContent#draw");
             path.reset();
             for (int i2 = 0; i2 < contents.size(); i2++) {
                 path.addPath(contents.get(i2).getPath(), matrix);
