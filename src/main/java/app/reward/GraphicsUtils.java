@@ -59,6 +59,7 @@ public final class GraphicsUtils {
      * Applies a trim path operation to a path.
      */
     public static void applyTrim(Path path, float start, float end, float offset) {
+        Trace.beginSection("applyTrimPathIfNeeded");
         PathMeasure pathMeasure = GraphicsUtils.pathMeasure.get();
         Path trimPath = segmentPath.get();
         Path tempPath = GraphicsUtils.tempPath.get();
@@ -67,13 +68,13 @@ public final class GraphicsUtils {
         float length = pathMeasure.getLength();
         if (start == 1f && end == 0f) {
             // A trim from 1 to 0 leaves the path unchanged.
-            Trace.endSection("applyTrimPathIfNeeded");
+            Trace.endSection();
             return;
         }
         // Paths shorter than one unit, and trims spanning the whole path (end minus start within
         // 0.01 of 1), are left untouched.
         if(length < 1f || Math.abs(end - start - 1f) < .01) {
-            Trace.endSection("applyTrimPathIfNeeded");
+            Trace.endSection();
             return;
         }
 
@@ -102,7 +103,7 @@ public final class GraphicsUtils {
         // If the start and end are the same, the resulting path is empty.
         if (newStart == newEnd) {
             path.reset();
-            Trace.endSection("applyTrimPathIfNeeded");
+            Trace.endSection();
             return;
         }
         // Move the start back by one full length so that it lies before the end.
@@ -124,7 +125,7 @@ public final class GraphicsUtils {
             trimPath.addPath(tempPath);
         }
         path.set(trimPath);
-        Trace.endSection("applyTrimPathIfNeeded");
+        Trace.endSection();
     }
 
     /**
@@ -184,12 +185,13 @@ public final class GraphicsUtils {
      * Saves a layer; the flags are only passed below API 23.
      */
     public static void saveLayerCompat(Canvas canvas, RectF bounds, Paint paint, int flags) {
+        Trace.beginSection("Utils#saveLayer");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //noinspection deprecation
             canvas.saveLayer(bounds, paint, flags);
         } else {
             canvas.saveLayer(bounds, paint);
         }
-        Trace.endSection("Utils#saveLayer");
+        Trace.endSection();
     }
 }
