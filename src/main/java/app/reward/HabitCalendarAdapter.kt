@@ -58,7 +58,7 @@ class HabitCalendarAdapter(
             // date order.
             val currentDate = sdf.format(dt1).toInt()
             //找到安排打卡日期 里面数据
-            val selectDate = it.schedule.days.firstOrNull {
+            val selectDate = it.schedule.days?.firstOrNull {
                 it.date == currentDate
             }
 
