@@ -23,8 +23,8 @@ class HabitCalendarAdapter2(
     index: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // 构造时不采用传入的数据，初始为空
-    var calendarData: Habit? = null
+    // 构造时采用传入的数据
+    var calendarData: Habit? = calendarData
 
     companion object {
         /**
@@ -109,7 +109,7 @@ class HabitCalendarAdapter2(
                 // selected date.
                 val day = DateFormatUtils.formatDay(parse, 6, position, simpleDateFormat, "sdf.format(dt1)")
                 val findFirst = this.calendarData!!.config().days()
-                    .firstOrNull { it.dayKey() == day }
+                    ?.firstOrNull { it.dayKey() == day }
                 if (findFirst == null) {
                     if (this.calendarData!!.config().days() == null) {
                         this.calendarData!!.config().setDays(ArrayList())
@@ -134,7 +134,7 @@ class HabitCalendarAdapter2(
                         0 -> {
                             state = if (started != 0) {
                                 if (this.calendarData!!.config()
-                                        .completedDays().contains(viewModel.weekDate.dayIndex)
+                                        .completedDays().contains(position)
                                 ) {
                                     1
                                 } else {
