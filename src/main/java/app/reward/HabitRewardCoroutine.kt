@@ -5,6 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.page.function.habit.success.HabitSuccessActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ class HabitRewardCoroutine(private val activity: HabitSuccessActivity) {
             } else {
                 Toast.makeText(activity, R.string.toast_network_error, Toast.LENGTH_SHORT).show()
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Toast.makeText(activity, R.string.toast_network_error, Toast.LENGTH_SHORT).show()
         }
