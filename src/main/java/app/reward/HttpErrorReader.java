@@ -47,6 +47,9 @@ public class HttpErrorReader implements Closeable
             sb.append(". Failed with ");
             sb.append(this.connection.getResponseCode());
             sb.append('\n');
+            if (this.connection.getErrorStream() == null) {
+                return sb.toString();
+            }
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
             final StringBuilder sb2 = new StringBuilder();
             try {
