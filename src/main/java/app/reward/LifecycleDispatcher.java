@@ -1,6 +1,7 @@
 package app.reward;
 
 import androidx.lifecycle.LifecycleObserver;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import androidx.annotation.NonNull;
 
@@ -8,7 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class LifecycleDispatcher implements LifecycleObserver {
+public class LifecycleDispatcher implements LifecycleObserver, Lifecycle {
 
     /**
      * A weak set, so listeners nobody else references drop out without removeListener.
