@@ -37,7 +37,7 @@ class LiveDataObserver(val activity: Any, val type: Int) : Observer<Any?> {
                 if (listOfWorkInfo.isNullOrEmpty()) {
                     val info = loginInfoViewModel.state.value
                     if (info == null) {
-                        for (workInfo in listOfWorkInfo!!) {
+                        for (workInfo in listOfWorkInfo.orEmpty()) {
                             Log.d("LiveDataObserver", " ${workInfo.state} : ${workInfo.tags} : ${workInfo.id}")
                         }
                     } else if (info.isLogin) {
