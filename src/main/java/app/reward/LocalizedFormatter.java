@@ -23,6 +23,6 @@ public class LocalizedFormatter implements Defaults {
 
     @Override
     public @NonNull String format(@NonNull DayModel day) {
-        return formatter.a(day.date);
+        return formatter.format(day.date);
     }
 }
