@@ -49,11 +49,12 @@ public final class MainDispatcher {
             DispatcherFactory bestFactory;
             if ((bestFactory = factory) != null) {
                 try {
-                    // All factories are passed in. On failure, hintOnError runs and dispatcher
-                    // stays null, which leads to the IllegalStateException below.
+                    // All factories are passed in. On failure, hintOnError runs and an
+                    // IllegalStateException carrying the original cause is thrown.
                     dispatcher = bestFactory.createDispatcher(factories);
                 } catch (Throwable e) {
                     bestFactory.hintOnError();
+                    throw new IllegalStateException("Failed to create the Main dispatcher", e);
                 }
             }
 
