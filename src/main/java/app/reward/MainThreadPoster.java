@@ -2,6 +2,7 @@ package app.reward;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -14,7 +15,7 @@ public class MainThreadPoster {
         new ScheduledThreadPoolExecutor(1);
     }
 
-    public static Handler mHandler2;
+    public static volatile Handler mHandler2;
     public static HandlerThread handlerThread = null;
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -22,14 +23,14 @@ public class MainThreadPoster {
 
 
     /**
-     * new Handler() binds to the Looper of whichever thread first gets here; a thread without a
-     * Looper throws, and every later post runs on that first thread.
+     * The Handler binds to the main Looper, so posts run on the main thread whichever thread
+     * first gets here.
      */
     public static void ensureHandler() {
         if (mHandler2 == null) {
             synchronized (MainThreadPoster.class) {
                 if (mHandler2 == null) {
-                    mHandler2 = new Handler();
+                    mHandler2 = new Handler(Looper.getMainLooper());
                 }
             }
         }
