@@ -15,17 +15,17 @@ public class MutablePair<T> {
      * Checks the two objects for equality by delegating to their respective
      * {@link Object#equals(Object)} methods.
      *
-     * @param o the {@link Pair} to which this one is to be checked for
+     * @param o the {@link MutablePair} to which this one is to be checked for
      *          equality
      * @return true if the underlying objects of the Pair are both considered
      * equals to the ones of this Pair
      */
     @Override
     public boolean equals(@Nullable Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        MutablePair<?> p = (MutablePair<?>) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 
