@@ -126,10 +126,9 @@ public final class PetAdapter extends ListAdapter<PetInfo, PetAdapter.PetViewHol
 
         @Override
         public boolean areItemsTheSame(@NonNull PetInfo oldItem, @NonNull PetInfo newItem) {
-            // Both checks use full equality, so an item with any changed field counts as a
-            // different item. DiffUtil then removes and re-inserts that row instead of rebinding
-            // it in place.
-            return Intrinsics.areEqual(oldItem, newItem);
+            // Items are matched by id, so an item with changed fields but the same id is
+            // rebound in place rather than removed and re-inserted.
+            return Intrinsics.areEqual(oldItem.getPetId(), newItem.getPetId());
         }
 
         @Override
