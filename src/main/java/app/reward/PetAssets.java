@@ -189,9 +189,9 @@ public final class PetAssets {
         Intrinsics.checkNotNullParameter(petRepository, "<this>");
         String baseId = petConfig.getBaseId();
         Intrinsics.checkNotNullParameter(baseId, "petId");
-        // The cache is removed by the bare base id, but loadActionFrames stores entries under base
-        // id plus skin name.
-        ActionFrameCache.cache.remove(baseId);
+        // The cache entry is removed by base id plus skin name, the key loadActionFrames stores
+        // entries under.
+        ActionFrameCache.cache.remove(Intrinsics.stringPlus(baseId, petConfig.skinName));
         String baseId2 = petConfig.getBaseId();
         Intrinsics.checkNotNullParameter(baseId2, "petCode");
         new File(petsDir, Intrinsics.stringPlus(baseId2, "/.version")).delete();
@@ -297,11 +297,11 @@ public final class PetAssets {
                 // groups; reordering PetAction changes which group gets drawn.
                 int ordinal = action.ordinal();
                 if (ordinal == 4) {
-                    files = CollectionsKt.random(frames.clickFile.values(), Random.Default);
+                    files = frames.clickFile.isEmpty() ? null : CollectionsKt.random(frames.clickFile.values(), Random.Default);
                 } else if (ordinal == 6) {
-                    files = CollectionsKt.random(frames.expressionFiles.values(), Random.Default);
+                    files = frames.expressionFiles.isEmpty() ? null : CollectionsKt.random(frames.expressionFiles.values(), Random.Default);
                 } else if (ordinal == 11) {
-                    files = CollectionsKt.random(frames.poseFiles.values(), Random.Default);
+                    files = frames.poseFiles.isEmpty() ? null : CollectionsKt.random(frames.poseFiles.values(), Random.Default);
                 } else {
                     files = null;
                 }
