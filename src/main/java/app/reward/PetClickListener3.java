@@ -46,7 +46,7 @@ case 0:
     Intrinsics.checkNotNullParameter(adapter, "this$1");
     // Position is read again at click time and checked against the current list size, so a row
     // whose item has been removed does not index past the end.
-    if (holder.getAdapterPosition() < adapter.items.size()) {
+    if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < adapter.items.size()) {
         PetsAdapter.OnItemClickListener itemClickListener = adapter.getItemClickListener();
         if (itemClickListener != null) {
             itemClickListener.onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
