@@ -131,6 +131,7 @@ class PetConfig(
 ) {
 
     @JvmField
+    @Volatile
     var dialogStyle: ColorSpec
 
     /**
@@ -152,13 +153,12 @@ class PetConfig(
         skillList = PetAssets.listSkills(
             PetRepository, getBaseId(), "skin0"
         )
-        // requestDialog runs before dialogStyle is assigned. Its work runs on another coroutine
-        // and may finish after the blank placeholder below is written. In that case the fetched
-        // style is overwritten until the next fetch.
-        requestDialog()
         // Empty background and border mark the style as not yet loaded, which is the test
         // getDialogStyle uses.
         dialogStyle = ColorSpec("", "", "#FF000000")
+        // requestDialog runs after the blank placeholder is written, so a fetched style is
+        // never overwritten by it.
+        requestDialog()
     }
 
     override fun toString(): String {
@@ -186,8 +186,8 @@ class PetConfig(
                         ColorSpec(it.background, it.border, it.textColor ?: "#FF000000")
                             .also { colorSpec ->
                                 AppPrefs.setPetColor(petId, colorSpec)
-                                // This write happens from an IO thread, and readers on other
-                                // threads have no synchronization with it.
+                                // This write happens from an IO thread; the field is volatile
+                                // so readers on other threads see it.
                                 dialogStyle = colorSpec
                             }
                     }
