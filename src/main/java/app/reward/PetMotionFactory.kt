@@ -91,12 +91,11 @@ object PetMotionFactory {
                 val leftRight = Random.nextBoolean()
                 // 向屏幕左边或者下边移出
                 if (leftRight) {
-                    // Ending at minus the width puts the view fully off the left edge. The random
-                    // y range needs startY within the bound, otherwise IntRange is empty and
-                    // random() throws.
+                    // Ending at minus the width puts the view fully off the left edge. A startY
+                    // past the bottom leaves the range only startY, so the view leaves level.
                     ds.setEnd(-size.width.toFloat(),
                             (if (ds.startY.toInt() > screenHeight)
-                                IntRange(ds.startY.toInt(), screenWidth).random()
+                                IntRange(ds.startY.toInt(), maxOf(ds.startY.toInt(), screenWidth)).random()
                             else
                                 IntRange(ds.startY.toInt(), screenHeight).random()).toFloat() + size.height)
                     ds.duration = IntRange(5000, 6000).random().toFloat()
