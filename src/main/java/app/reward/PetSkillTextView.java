@@ -18,8 +18,8 @@ public final class PetSkillTextView extends AppCompatTextView implements Animate
     public PetSkillTextView(Context context, AttributeSet attributeSet, int i, Animation animation, Animation animation2, int i2) {
         // When bit 4 of i2 is set, the default style 0 replaces i.
         super(context, (AttributeSet) null, (i2 & 4) != 0 ? 0 : i);
-        this.hideAnimation = null;
-        this.showAnimation = null;
+        this.hideAnimation = animation;
+        this.showAnimation = animation2;
         // -1 is 0xFFFFFFFF, opaque white.
         setTextColor(-1);
         setTextSize(14.0f);
