@@ -71,10 +71,12 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
                     .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.TRUE)
                     .into(viewHolder.image);
-            // The VIP badge is never shown at position 0; it is only ever made visible, never
-            // hidden again, so a recycled holder keeps a badge it showed before.
+            // The VIP badge is never shown at position 0; it is hidden for every other skin
+            // that is not VIP.
             if (item.skin.getVipFlag() == 1 && position != 0) {
 				viewHolder.vipFlag.setVisibility(View.VISIBLE);
+            } else {
+				viewHolder.vipFlag.setVisibility(View.GONE);
             }
             // Default skins always show as unlocked, whatever the login state.
             if (item.skin.isDefaultSkin() ? true : loginViewModel.hasPetSkin(item.petCode, item.skin)) {
