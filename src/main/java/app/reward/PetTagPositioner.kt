@@ -33,6 +33,7 @@ class PetTagPositioner(val animated: Boolean) : Lambda<Any>(4), (View, Point, Si
             petImageLayoutParam.width = tagSize.width
             petImageLayoutParam.height = tagSize.height
             petImageLayoutParam.leftMargin = tagPosition.x
+            petImageLayoutParam.topMargin = tagPosition.y
             petImageView.layoutParams = petImageLayoutParam
             //initList topLabel
             val topLabel = binding.topLabel
