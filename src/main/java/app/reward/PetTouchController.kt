@@ -205,9 +205,9 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             if (leftDistance == 0) {
                 newPosition.y = position.y - (newSize.height - view.height)
             } else if (rightDistance == 0) {
-                // This right-edge branch and the one below use opposite signs for the width
+                // This right-edge branch and the one below use the same sign for the width
                 // difference.
-                newPosition.x = position.x + newSize.width - view.width
+                newPosition.x = position.x + view.width - newSize.width
                 newPosition.y = position.y - (newSize.height - view.height)
             } else {
                 newPosition.x = position.x + (newSize.width - view.width) / 2
@@ -405,7 +405,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
                 val moveDirection: Direction
                 if (moveType.ordinal == 1) {
                     // vertical movement only while touching the left or right border
-                    if (minX != 0 && maxX != 0) return
+                    if (leftDistance != 0 && rightDistance != 0) return
                     if (SoftKeyboardOverlay.keyboardVisible) {
                         val finalX = translate.x.toFloat()
                         val windowManager = context.getSystemService("window") as WindowManager
