@@ -450,7 +450,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
         } else {
             found
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Resources are prepared on the IO dispatcher. The pet is shown only on success, and
             // on the main thread through lifecycleScope.
             val success = withContext(Dispatchers.IO) {
@@ -461,7 +461,7 @@ class PetsFragment : Fragment(R.layout.fragment_pets), AppBarLayout.OnOffsetChan
                 PetSelector.show(
                     pet.petId(),
                     "petsFragment",
-                    PetSelector.skinFor(petId, petsData?.skin)
+                    PetSelector.skinFor(pet.petId(), petsData?.skin)
                 )
             }
         }
