@@ -3,6 +3,7 @@ package app.reward
 import com.bumptech.glide.Glide
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -49,6 +50,7 @@ suspend fun PreviewDownloadCoroutine(
         // when called from the main thread; the value returned by withContext is ignored.
         onResult.invoke(file)
     }catch (ex:Exception){
+        if (ex is CancellationException) throw ex
         val msg = "download failed: $url"
         Toasts.showToastRes(App.getInstance(), R.string.error_network_1)
     }
