@@ -265,7 +265,7 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
         }
         // Registration follows onStart/onStop so events are not received while the fragment is
         // stopped.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onStart(owner: LifecycleOwner) {
                 EventBus.getDefault().register(this@RechargeFragment)
