@@ -83,9 +83,8 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
                             }
                             stringBuffer.append(",");
                         }
-                        // Drops the trailing comma; an empty weekday list makes the length -1 and
-                        // throws.
-                        string = stringBuffer.substring(0, stringBuffer.length() - 1).toString();
+                        // Drops the trailing comma; an empty weekday list gives an empty string.
+                        string = stringBuffer.substring(0, Math.max(0, stringBuffer.length() - 1)).toString();
                     }
                     textView.setText(string);
                     // the time is stored as an HHMM number
