@@ -43,7 +43,7 @@ public final class Result<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.error});
+        return Arrays.hashCode(new Object[]{this.value, this.error == null ? null : this.error.toString()});
     }
 
     public Result(Throwable th) {
