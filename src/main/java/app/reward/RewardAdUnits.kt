@@ -11,5 +11,5 @@ object RewardAdUnits {
     val createTimerReward = AdPosition.OBTAIN_YUANQI_EXTRA
 
     /** Adds 10 minutes of feeling time. */
-    val createTimedEventRewardVideo = AdPosition.TASK
+    val createTimedEventRewardVideo = AdPosition.OBTAIN_YUANQI_EXTRA
 }
