@@ -43,7 +43,6 @@ class RewardPetCoroutine2(
                 // When there is no reward pet, onDone runs immediately.
                 onDone?.invoke()
             }
-            activity.showRewardCard(giftData, null)
         } catch (e: Exception) {
             // The fallback dialog is shown only while the scope is active. The error is logged
             // either way.
