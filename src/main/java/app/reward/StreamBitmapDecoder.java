@@ -1,7 +1,7 @@
 package app.reward;
 
 import com.bumptech.glide.load.ResourceDecoder;
-import com.airbnb.lottie.parser.moshi.JsonReader.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 
