@@ -42,6 +42,10 @@ public class SwipeDismissCommand implements AccessibilityViewCommand {
             // An alpha of 0 hides the view after it moves.
             view.setAlpha(0.0f);
             Objects.requireNonNull(this.dismissBehavior);
+            SwipeDismissBehavior.OnDismissListener listener = this.dismissBehavior.getListener();
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         // The command reports the action as not handled when the behavior refuses this view.
