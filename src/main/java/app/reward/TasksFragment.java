@@ -255,9 +255,8 @@ public final class TasksFragment extends Fragment {
                         (this, 11));
 
         binding.taskBg.setOnClickListener(new ClickHandler(this, 12));
-        // With the activity as owner, this observer stays registered until the activity is
-        // destroyed, across view recreations.
-        this.userInfoViewModel.state.observe(this.requireActivity(),
+        // The view lifecycle owner removes this observer when the view is destroyed.
+        this.userInfoViewModel.state.observe(this.getViewLifecycleOwner(),
                 new LiveDataObserver(this, 3));
     }
 
