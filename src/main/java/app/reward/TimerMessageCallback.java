@@ -69,7 +69,7 @@ public final class TimerMessageCallback implements Handler.Callback {
                         Intrinsics.checkNotNullParameter("curTime - LastRecordingTime:" + curTimeSubLastRecTime, "msg");
                         Intrinsics.checkNotNullParameter("recording IntervalMinute:" + recordingIntervalMinute, "msg");
 
-                        if (recordingIntervalMinute <= 5 * 60 * 1000) {
+                        if (recordingIntervalMinute <= 5) {
                             long currentAliveTimeOneDay = EdgeSlideHelper.getLastAdTime() + recordingIntervalMinute;
                             EdgeSlideHelper.setLastAdTime(currentAliveTimeOneDay);
                             Intrinsics.checkNotNullParameter("current alive time :" + EdgeSlideHelper.getLastAdTime(), "msg");
