@@ -6,6 +6,7 @@ import com.umeng.analytics.MobclickAgent
 import com.renretro.beautify.collection.pets.R
 import com.renretro.dorneren.App
 import com.renretro.dorneren.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dorneren.async.PetChooserBinder
@@ -19,8 +20,8 @@ suspend fun tryOpenPetCoroutine() {
         return
     }
     try {
-        // The network call runs on the IO dispatcher; any exception it throws leads to restartApp
-        // below.
+        // The network call runs on the IO dispatcher; any exception it throws, other than
+        // cancellation, leads to restartApp below.
         var userInfo = withContext(Dispatchers.IO) { userInfoCoroutine() }
         if (userInfo.isSuccess) {
             // A missing pet list returns silently, with no restart.
@@ -64,6 +65,8 @@ suspend fun tryOpenPetCoroutine() {
         } else {
             MainActivity.restartApp(App.getInstance())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         MainActivity.restartApp(App.getInstance())
     }
