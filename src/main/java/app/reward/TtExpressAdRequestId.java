@@ -15,7 +15,7 @@ public class TtExpressAdRequestId extends RequestIdProvider<TTNativeExpressAd> {
     public String getRequestId() {
         // Reads the id from the ad's media extras on first use only; later calls return the cached
         // value.
-        if (requestId.isEmpty()) {
+        if (requestId == null || requestId.isEmpty()) {
             requestId = (String) ad.getMediaExtraInfo().get("request_id");
         }
         return requestId;
