@@ -74,8 +74,8 @@ class UnlockDialogCoroutine(
 
                             2 -> { // 看广告
                                 val position = AdPosition.WALLPAPER_AVATAR
-                                // When no ad can be shown, only a toast appears; the transparent
-                                // activity is still started below.
+                                // When no ad can be shown, only a toast appears and the transparent
+                                // activity is not started.
                                 if (!AdShowManager.canShowAd(
                                         position.sid,
                                         position.configName,
@@ -83,6 +83,7 @@ class UnlockDialogCoroutine(
                                     )
                                 ) {
                                     showToast(App.getInstance(), R.string.reward_ad_show_failed)
+                                    return@UnlockDialogBinder
                                 }
                                 val intent = Intent(App.getInstance(), SceneTransparentActivity::class.java)
                                 // NEW_TASK is required because the activity is started from the
