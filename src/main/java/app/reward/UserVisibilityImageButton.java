@@ -1,6 +1,8 @@
 package app.reward;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 import androidx.annotation.RestrictTo;
@@ -38,5 +40,18 @@ public class UserVisibilityImageButton extends ImageButton {
 
     protected UserVisibilityImageButton() {
         super(null);
+    }
+
+    public UserVisibilityImageButton( Context context ) {
+        this(context, null);
+    }
+
+    public UserVisibilityImageButton( Context context, AttributeSet attrs ) {
+        this(context, attrs, 0);
+    }
+
+    public UserVisibilityImageButton( Context context, AttributeSet attrs, int defStyleAttr ) {
+        super(context, attrs, defStyleAttr);
+        userVisibility = getVisibility();
     }
 }
