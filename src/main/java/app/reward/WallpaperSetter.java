@@ -63,7 +63,7 @@ public final class WallpaperSetter extends Lambda implements Function1 {
         final String absolutePath = target.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "target.absolutePath");
         Intrinsics.checkNotNullParameter(activity, "context");
-        Uri uri = Build.VERSION.SDK_INT >= 29 ? FileUriHelper.getContentUri(FileUriHelper.INSTANCE, new File(absolutePath), null, 2) : Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, "com.renretro.beautify.collection.pets.MainFileProvider", new File(absolutePath)) : Uri.parse(absolutePath);
+        Uri uri = Build.VERSION.SDK_INT >= 29 ? FileUriHelper.getContentUri(FileUriHelper.INSTANCE, new File(absolutePath), null, 2) : Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, "com.renretro.beautify.collection.pets.MainFileProvider", new File(absolutePath)) : Uri.fromFile(new File(absolutePath));
         String MANUFACTURER = Build.MANUFACTURER;
         Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
         // Checks run in a fixed order: HUAWEI, then MIUI, vivo, OPPO or OnePlus, and finally the
@@ -161,8 +161,6 @@ public final class WallpaperSetter extends Lambda implements Function1 {
                 try {
                     Intent intent = WallpaperManager.getInstance(activity.getApplicationContext()).getCropAndSetWallpaperIntent(uri);
                     Intrinsics.checkNotNullExpressionValue(intent, "getInstance(context.appl\u2026tWallpaperIntent(uriPath)");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
                     activity.startActivityForResult(intent, 1001);
                 } catch (IllegalArgumentException e) {
                     try {
