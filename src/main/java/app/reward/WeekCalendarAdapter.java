@@ -75,7 +75,7 @@ public class WeekCalendarAdapter extends WeekAdapterBase {
             var temp5 = startWeek.calendar;
             Objects.requireNonNull(temp4);
             // Whole weeks from the start week to this day, cast to int.
-            long temp7 = temp5.monthsUntil(temp1,temp4);
+            long temp7 = temp5.until(temp1,temp4);
             var temp2 = (int)temp7;
 
             return temp2;
