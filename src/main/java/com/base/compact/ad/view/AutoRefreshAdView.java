@@ -286,6 +286,9 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
         if (slideInAnimation != null) {
             slideInAnimation.cancel();
         }
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -322,9 +325,11 @@ public class AutoRefreshAdView extends FrameLayout implements AdRefreshContract 
         if (isReuse && getChildCount() == 1) {
             return (ViewGroup) getChildAt(0);
         }
-        // All children are cleared first, so the single-child branch below only applies if
-        // removeAllViews left a child behind.
-        removeAllViews();
+        // Without refresh, all children are cleared first, so the single-child branch below only
+        // applies when refresh is on.
+        if (!refreshEnabled) {
+            removeAllViews();
+        }
         if (getChildCount() == 1) {
             ViewGroup adView = (ViewGroup) getChildAt(0);
             if ((AdViewTag) adView.getTag() == AdViewTag.AD_SHOW && adView.getChildCount() != 0) {
