@@ -87,7 +87,7 @@ class CalendarView : FrameLayout {
         while (monthBefore < month){
           var tmpMonth = monthBefore
             var tmpYear = yearBefore
-            if(tmpMonth<0){
+            while(tmpMonth<0){
                 tmpMonth = 12 - abs(tmpMonth)
                 tmpYear -= 1
             }
