@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import app.dorneren.async.Loader;
+import androidx.loader.content.Loader;
 import androidx.loader.app.LoaderManager;
 /**
  * Loader callbacks bound to one SignInHubActivity. When the load ends, the activity's result is
