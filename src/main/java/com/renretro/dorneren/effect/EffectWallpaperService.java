@@ -125,8 +125,13 @@ public final class EffectWallpaperService extends WallpaperService {
             // effect frame.
             if (wallpaperBitmap != null) {
                 Canvas canvas = getSurfaceHolder().lockCanvas();
-                drawBitmapFullScreen(canvas, wallpaperBitmap);
-                getSurfaceHolder().unlockCanvasAndPost(canvas);
+                if (canvas != null) {
+                    try {
+                        drawBitmapFullScreen(canvas, wallpaperBitmap);
+                    } finally {
+                        getSurfaceHolder().unlockCanvasAndPost(canvas);
+                    }
+                }
             }
 
             boolean enabled = true;
