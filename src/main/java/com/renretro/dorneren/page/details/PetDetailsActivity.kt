@@ -750,9 +750,9 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
                 bindSkinViews(
                     this@PetDetailsActivity
                 )
-                // The loading count is decreased only when the sync reports ready.
-                updateLoadingCount(this@PetDetailsActivity, false)
             }
+            // The loading count is decreased whether or not the sync reports ready.
+            updateLoadingCount(this@PetDetailsActivity, false)
         }
         viewModel.loadSkins(getPetId())
         if (hasNewbieGuide()) {
@@ -1004,7 +1004,10 @@ class PetDetailsActivity : AppCompatActivity(), LoadingHost {
                     playFingerGuideAnimation()
                 }
             })
-            widthAnimator.start()
+            effectBtn.post {
+                widthAnimator.setFloatValues(effectBtn.width.toFloat(), 0f)
+                widthAnimator.start()
+            }
         }
     }
 
