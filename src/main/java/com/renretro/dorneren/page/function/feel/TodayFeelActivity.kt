@@ -194,6 +194,7 @@ class TodayFeelActivity : AppCompatActivity() {
             binding.timeTens.visibility = View.GONE
             binding.timeUnits.setImageDrawable(numArray.getDrawable(dayOfMonth))
         }
+        numArray.recycle()
         // The month is not zero-padded, so March shows as "/3".
         binding.timeCount.text =
             year.toString() + "/" + month
