@@ -123,7 +123,7 @@ public final class CalendarViewModel extends BaseViewModel {
         for (Integer num : array) {
             int intValue = num.intValue();
             int firstDayOfMonth = getFirstDayOfMonth(year, month);
-            int lastDay = Integer.parseInt(StringBuilderFactory.of(year).append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month)).append(day).toString());
+            int lastDay = Integer.parseInt(StringBuilderFactory.of(year).append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month)).append(day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(day)) : String.valueOf(day)).toString());
             if (intValue <= lastDay && firstDayOfMonth <= intValue) {
                 arrayList.add(num);
             }
