@@ -193,7 +193,7 @@ class EditMemorialDayActivity : AppCompatActivity() {
                 startActivity(
                     Intent(
                         this@EditMemorialDayActivity, MemorialRecordActivity::class.java
-                    )
+                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
                 finish()
             }
