@@ -189,6 +189,7 @@ class BookDetailActivity: AppCompatActivity() {
                     binding.buy.setBackgroundResource(if(!accountManager.isVip()) R.drawable.bg_video_vip else  R.drawable.bg_watch)
                     if(accountManager.isVip()) {
                         binding.buy.text = getString(R.string.use_now)
+                        binding.ad.visibility = View.GONE
                     } else {
                         binding.buy.text = getString(R.string.to_be_vip_book)
                         binding.ad.visibility = View.VISIBLE
@@ -341,6 +342,7 @@ class BookDetailActivity: AppCompatActivity() {
                     }
                 }
                 is BuyState.Upgrade -> {
+                    loadingDialog.dismiss()
                     Toast.makeText(App.getInstance(), getString(R.string.to_upgrade_tip), Toast.LENGTH_SHORT).show()
                 }
                 is BuyState.Failure -> {
