@@ -171,6 +171,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
         }
 
         var totalButtonHeight = 0
+        var visibleButtonCount = 0
         childs@ for (child in children.take(buttonCount)) {
             if (child.visibility == GONE) {
                 continue@childs
@@ -179,6 +180,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
             val childView = child as FloatingActionButton
             val childMaxHeight = childView.measuredHeight
             totalButtonHeight += childMaxHeight
+            visibleButtonCount++
 
             val childLabel = childView.label
 
@@ -210,7 +212,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
             getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
         } else {
             totalButtonHeight +
-                    buttonSpacing * (buttonCount - 1) +
+                    buttonSpacing * Math.max(visibleButtonCount - 1, 0) +
                     paddingTop + paddingBottom
         }
 
