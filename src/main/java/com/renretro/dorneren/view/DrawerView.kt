@@ -121,11 +121,12 @@ class DrawerView(
 
     fun setDerivatives(derivatives: List<FingerTask>, layoutType: Int) {
 
-        // Only hides the view and keeps the old items. The other branch never sets visibility back
-        // to VISIBLE.
+        // Only hides the view and keeps the old items. The other branch sets visibility back to
+        // VISIBLE.
         if (derivatives.isEmpty()) {
             visibility = INVISIBLE
         } else {
+            visibility = VISIBLE
             imageAdapter.type = layoutType
             // The old list must be captured before the swap so the diff compares old against new.
             val old = imageAdapter.items
