@@ -73,8 +73,8 @@ public final class WaveView extends View {
         this.bottomPath.reset();
         // Shifting the phase by 0.1 each frame, about every 20 ms, moves the waves sideways.
         this.phase -= 0.1f;
-        this.topPath.moveTo(getLeft(), getBottom());
-        this.bottomPath.moveTo(getLeft(), getBottom());
+        this.topPath.moveTo(0.0f, getHeight());
+        this.bottomPath.moveTo(0.0f, getHeight());
         // transX and topY are reused as loop scratch values, so setter values are overwritten on
         // each draw.
         this.transX = 0.0f;
@@ -91,8 +91,8 @@ public final class WaveView extends View {
             this.transX += 20.0f;
         }
         // Closing down to the bottom edge turns each curve into a filled area.
-        this.topPath.lineTo(getRight(), getBottom());
-        this.bottomPath.lineTo(getRight(), getBottom());
+        this.topPath.lineTo(getWidth(), getHeight());
+        this.bottomPath.lineTo(getWidth(), getHeight());
         canvas.drawPath(this.topPath, this.topPaint);
         canvas.drawPath(this.bottomPath, this.bottomPaint);
         // Redraw continuously to animate the waves.
