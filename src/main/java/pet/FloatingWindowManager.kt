@@ -263,7 +263,7 @@ object FloatingWindowManager {
         // First book in use whose code is not yet marked as read
         val classBookItem = BookContentManager.getUsingBookList().firstOrNull { bookItem2 ->
             val string = BookContentManager.prefs.getString("h_r_book_co", "xx")!!
-            !string.contains(bookItem2.id!!)
+            !(string + "_").contains("_" + bookItem2.id!! + "_")
         }
         val talkText = run {
             if (classBookItem != null) {
