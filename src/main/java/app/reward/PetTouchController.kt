@@ -210,7 +210,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
                 newPosition.x = position.x + view.width - newSize.width
                 newPosition.y = position.y - (newSize.height - view.height)
             } else {
-                newPosition.x = position.x + (newSize.width - view.width) / 2
+                newPosition.x = position.x - (newSize.width - view.width) / 2
                 newPosition.y = position.y - (newSize.height - view.height)
             }
         } else {
@@ -600,7 +600,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             val screenSize = DisplayMetrics()
             (context.getSystemService("window") as WindowManager).defaultDisplay.getRealMetrics(screenSize)
             val screenWidth = screenSize.widthPixels
-            slideAlongEdge(view, screenWidth, {
+            slideAlongEdge(view, screenWidth - view.width, {
                 config.callbacks?.onRightEdge?.invoke(view, true)
                 cancelAnimation()
             }, translate, updatePosition)
@@ -610,7 +610,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             cancelAnimation()
             return true
         } else if (bottomDistance <= 0) {
-            slideAlongEdge(view, leftDistance, {
+            slideAlongEdge(view, leftDistance + minX, {
                 config.callbacks?.onBottomEdge?.invoke(view, moveDirection)
                 cancelAnimation()
             }, translate, updatePosition)
