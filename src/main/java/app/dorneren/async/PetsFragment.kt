@@ -305,8 +305,8 @@ class PetsFragment : Fragment(R.layout.fragment_pets),
             info = petRepository.getDefaultPet() ?: return
         }
         // The install runs on the IO dispatcher. The pet is opened back on the main thread, only
-        // if the install succeeded and the coroutine outlives it within the fragment's lifecycle.
-        lifecycleScope.launch {
+        // if the install succeeded and the coroutine outlives it within the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             val success = withContext(Dispatchers.IO) {
                 PetResourceInstaller
                     .installPet(
