@@ -251,8 +251,8 @@ public class CommonUtils implements AdSourceProvider {
             Bitmap cropped = WallpaperCropper.crop(bitmap, WallpaperCropper.screenBounds(context));
             if (cropped != null) {
                 instance.setBitmap(cropped);
-                // The desired dimensions come from the uncropped bitmap, not the cropped one.
-                instance.suggestDesiredDimensions(bitmap.getWidth(), bitmap.getHeight());
+                // The desired dimensions come from the cropped bitmap.
+                instance.suggestDesiredDimensions(cropped.getWidth(), cropped.getHeight());
                 instance.setWallpaperOffsetSteps(0.0f, 0.0f);
                 Toasts.showToastRes(context, R.string.setting_wallpaper_success);
             }
