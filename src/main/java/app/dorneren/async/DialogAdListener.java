@@ -41,7 +41,7 @@ public final class DialogAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdDisplayed(MaxAd maxAd) {
+    public void onAdLoaded(MaxAd maxAd) {
         this.manager.show("slidematerial");
     }
 }
