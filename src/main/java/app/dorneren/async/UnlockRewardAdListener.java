@@ -70,7 +70,6 @@ public final class UnlockRewardAdListener extends AdListenerBase {
     @Override
     public void onAdDisplayed(MaxAd ad) {
         dialogHost.getLoadingDialog().dismiss();
-        adState.show("unlockpet");
     }
 
     @Override
@@ -87,5 +86,6 @@ public final class UnlockRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
+        adState.show("unlockpet");
     }
 }
