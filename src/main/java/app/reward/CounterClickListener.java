@@ -20,8 +20,13 @@ public final class CounterClickListener implements View.OnClickListener {
         if (i == 0) {
             FrequencyPresenter frequencyPresenter = this.owner;
             Intrinsics.checkNotNullParameter(frequencyPresenter, "this$0");
-            // Non-numeric text in the field throws NumberFormatException.
-            int parseInt = Integer.parseInt((frequencyPresenter.model.getSelected().getType() == 1 ? frequencyPresenter.binding.firstCountInput : frequencyPresenter.binding.secondCountInput).getText().toString());
+            // Non-numeric text in the field leaves it as it is.
+            int parseInt;
+            try {
+                parseInt = Integer.parseInt((frequencyPresenter.model.getSelected().getType() == 1 ? frequencyPresenter.binding.firstCountInput : frequencyPresenter.binding.secondCountInput).getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (frequencyPresenter.model.getSelected().getType() == 1) {
                 if (parseInt > 1) {
                     parseInt--;
