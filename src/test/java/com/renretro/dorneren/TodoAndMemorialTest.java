@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -201,6 +202,9 @@ public class TodoAndMemorialTest {
         String row = ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
         assertTrue(row, row.startsWith("Adoption day was "));
         assertTrue(row, row.contains(title.substring("Adoption day was ".length(), title.indexOf(" days"))));
+        // A past day has the past day's background, the colour of its count.
+        assertEquals(((GradientDrawable) records.getDrawable(R.drawable.bg_already_memorial)).getColor().getDefaultColor(),
+                ((GradientDrawable) list.getChildAt(0).findViewById(R.id.item).getBackground()).getColor().getDefaultColor());
     }
 
     @Test
