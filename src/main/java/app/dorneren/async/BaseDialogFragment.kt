@@ -117,10 +117,10 @@ abstract class BaseDialogFragment(contentLayoutId: Int) :
         isCancelable = outCancel
     }
 
-    // Converts dp to px; keeps a density of 160 when the display metrics can't be read
+    // Converts dp to px; keeps the context's density when the display metrics can't be read
     private fun dp(value: Int): Int {
         val context = requireContext()
-        var density = 160f
+        var density = context.resources.displayMetrics.density
         try {
             val metrics = DisplayMetrics()
             (context.getSystemService("window") as WindowManager).defaultDisplay.getMetrics(metrics)
