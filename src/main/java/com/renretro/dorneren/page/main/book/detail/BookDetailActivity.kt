@@ -139,7 +139,7 @@ class BookDetailActivity: AppCompatActivity() {
                         @Suppress("DEPRECATION") wm.defaultDisplay.getMetrics(dm)
                         dm.density
                     } catch (e: Exception) {
-                        160f
+                        resources.displayMetrics.density
                     }) + 0.5f))
                 binding.amount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_yuanqi_20, 0, 0, 0)
             }
