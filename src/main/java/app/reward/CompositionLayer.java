@@ -135,6 +135,7 @@ public class CompositionLayer extends BaseLayer {
     @Override
     public void drawLayer(Canvas canvas, Matrix
             parentMatrix, int parentAlpha) {
+        TraceLogger.beginSection("CompositionLayer#draw");
         this.clipBounds.set(0.0f, 0.0f, this.layerModel.preCompWidth, this.layerModel.preCompHeight);
         parentMatrix.mapRect(this.clipBounds);
         boolean flag = this.lottieDrawable.applyOpacityToLayers && this.childLayers.size() > 1 && parentAlpha != 255;
@@ -157,7 +158,7 @@ public class CompositionLayer extends BaseLayer {
             }
         }
         canvas.restore();
-        TraceLogger.endSection("");
+        TraceLogger.endSection("CompositionLayer#draw");
     }
 
     @Override
