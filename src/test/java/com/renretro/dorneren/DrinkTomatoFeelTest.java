@@ -368,4 +368,13 @@ public class DrinkTomatoFeelTest {
         assertEquals(View.VISIBLE, note.getVisibility());
         assertEquals("A walk in the sun", note.getText().toString());
     }
+
+    @Test
+    public void theMoodCalendarStaysOpenWhenTheScreenTurns() throws Exception {
+        loggedInMain();
+        ActivityController<FeelCalendarActivity> calendar = Robolectric.buildActivity(FeelCalendarActivity.class).setup();
+        calendar.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(calendar.get().findViewById(R.id.calendarView));
+    }
 }
