@@ -276,7 +276,7 @@ public final class RechargeFragment extends Fragment {
         getViewBinding().recharge.setOnClickListener(new ClickListener(this, 0));
         this.viewModel.state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 11));
         RechargePayItemsCoroutineKt.launchRequestPayItems(this);
-        getLifecycle().addObserver(new YuanQiRechargeFragment$initData$5(this));
+        getViewLifecycleOwner().getLifecycle().addObserver(new YuanQiRechargeFragment$initData$5(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
