@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,8 @@ import app.reward.PetAssets;
 import app.reward.PetInfoDetailResponse;
 import app.reward.PetRepository;
 import app.reward.SkillWindowManager;
+import kotlin.Unit;
+import pet.FloatingWindowManager;
 
 /**
  * The desktop pet, as pet details open it: its ongoing notification, a drag, the long-press menu's
@@ -176,6 +179,19 @@ public class DesktopPetTest {
         }
         assertEquals(new Point(start.x - 300, start.y - 200), pet.position());
         view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x - 300, y - 200));
+    }
+
+    @Test
+    public void aPetOnTheRightEdgeKeepsItsRightSideWhenTheSettingsMakeItSmaller() throws Exception {
+        StubServer.logIn("desk-resize@example.org");
+        FloatWindow pet = taotaoOnDesktop();
+        View view = pet.getView();
+        pet.placePet(view, new Point(100000, pet.position().y));
+        int right = pet.position().x + view.getWidth();
+        FloatingWindowManager.INSTANCE.showSettingDialog(PetRepository.INSTANCE.getPetConfig(TAOTAO), () -> Unit.INSTANCE);
+        SeekBar size = FloatWindowManager.INSTANCE.getHelper("pet_inner_setting").getView().findViewById(R.id.progress_size);
+        size.setProgress(0);
+        assertEquals("the pet's right side stays on the screen's edge", right, pet.position().x + view.getLayoutParams().width);
     }
 
     /** Long-presses the landed pet until its menu shows. */
