@@ -151,7 +151,6 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                     Intent intent = wallpaperManager.getCropAndSetWallpaperIntent(uri);
                     Intrinsics.checkNotNullExpressionValue(intent, "getInstance(context.appl\u2026tWallpaperIntent(uriPath)");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(intent, 1001);
                 } catch (IllegalArgumentException e) {
                     try {
