@@ -348,12 +348,11 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         lifecycleScope.launch {
             updateLoading(true)
             petViewModel.downloadPetResource(mPet, true)
-            // On failure the loading counter is never decremented, so the overlay stays up until
-            // another request finishes.
+            // The loading counter is decreased whether or not the download succeeds.
             if (petViewModel.petResource.await()) {
                 Navigator.bindSkins(this@PetDetailsActivity)
-                updateLoading(false)
             }
+            updateLoading(false)
         }
         petViewModel.queryPetDerivatives(petId)
         if (shouldShowNewbieGuide()) {
