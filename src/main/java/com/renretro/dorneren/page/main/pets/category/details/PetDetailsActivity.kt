@@ -746,7 +746,10 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
                 }
             }
 
-            animtor.start()
+            btm.post {
+                animtor.setFloatValues(btm.width.toFloat(), 0f)
+                animtor.start()
+            }
 
         }
 
