@@ -39,6 +39,7 @@ import java.util.concurrent.ExecutionException;
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.function.habit.add.AddHabitActivity;
+import com.renretro.dorneren.page.function.habit.calendar.CalendarViewModel;
 import com.renretro.dorneren.page.function.habit.calendar.HabitCalendarActivity;
 import com.renretro.dorneren.page.function.habit.edit.EditHabitActivity;
 import com.renretro.dorneren.page.function.habit.my.MyHabitActivity;
@@ -265,6 +266,13 @@ public class HabitTest {
         waitFor(() -> week.getAdapter() != null && week.getAdapter().getItemCount() > 0);
         assertEquals(1, week.getAdapter().getItemCount());
         assertEquals("Stretch", ((Habit) ((WeekAdapter) week.getAdapter()).items.get(0)).getName());
+    }
+
+    @Test
+    public void theMonthCountOnAnEarlyDayCountsThePunchesUpToThatDay() {
+        // A count-per-month habit is still due in the calendar while this count is below its target.
+        List<Integer> punches = List.of(20240301, 20240305, 20240312);
+        assertEquals(2, new CalendarViewModel().countInMonth(punches, 2024, 3, 5));
     }
 
     /** The work of the given worker class that WorkManager holds under the habit's id. */
