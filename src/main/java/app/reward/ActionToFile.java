@@ -23,20 +23,20 @@ public final class ActionToFile {
         this(null, null, null, null, null, 31);
     }
 
-    // Each set bit in flags fills the matching map with its default; the map arguments are not read.
+    // Each set bit in flags fills the matching map with its default; a clear bit keeps the map argument.
     public ActionToFile(Map topDir, Map subDir, Map clickFile, Map expressionFiles, Map poseFiles, int flags) {
-        LinkedHashMap topDirMap;
-        LinkedHashMap subDirMap;
-        LinkedHashMap clickFileMap;
-        LinkedHashMap expressionFilesMap;
-        LinkedHashMap poseFilesMap = null;
+        Map topDirMap;
+        Map subDirMap;
+        Map clickFileMap;
+        Map expressionFilesMap;
+        Map poseFilesMap = poseFiles;
         // Bit 1 gives topDir nine keys, each mapped to null. LinkedHashMap keeps them in the order
         // listed.
         if ((flags & 1) != 0) {
             topDirMap = new LinkedHashMap(MapsKt.mapCapacity(9));
             MapsKt.putAll(topDirMap, new Pair[]{new Pair("absorbleft", null), new Pair("touch", null), new Pair("default", null), new Pair("drop", null), new Pair("effect", null), new Pair("goleft", null), new Pair("land", null), new Pair("left", null), new Pair("show", null)});
         } else {
-            topDirMap = null;
+            topDirMap = topDir;
         }
         // Bit 2 gives subDir the keys click, expression and pose, each mapped to null. Bits 4, 8
         // and 16 give empty maps.
@@ -44,23 +44,23 @@ public final class ActionToFile {
             subDirMap = new LinkedHashMap(MapsKt.mapCapacity(3));
             MapsKt.putAll(subDirMap, new Pair[]{new Pair("click", null), new Pair("expression", null), new Pair("pose", null)});
         } else {
-            subDirMap = null;
+            subDirMap = subDir;
         }
         if ((flags & 4) != 0) {
             clickFileMap = new LinkedHashMap();
         } else {
-            clickFileMap = null;
+            clickFileMap = clickFile;
         }
         if ((flags & 8) != 0) {
             expressionFilesMap = new LinkedHashMap();
         } else {
-            expressionFilesMap = null;
+            expressionFilesMap = expressionFiles;
         }
         if ((flags & 16) != 0) {
             poseFilesMap = new LinkedHashMap();
         }
-        // A clear flag bit leaves its map null. Each map then goes through a not-null check under
-        // its field name.
+        // A clear flag bit with a null map argument leaves its map null. Each map then goes through
+        // a not-null check under its field name.
         Intrinsics.checkNotNullParameter(topDirMap, "topDir");
         Intrinsics.checkNotNullParameter(subDirMap, "subDir");
         Intrinsics.checkNotNullParameter(clickFileMap, "clickFile");
