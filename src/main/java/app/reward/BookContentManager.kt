@@ -218,6 +218,7 @@ object BookContentManager {
 
                 // Each active book gets a fresh BookSummary with only non-empty parameters copied, so
                 // empty strings never override the endpoint choice in saveBook.
+                val lastStamp = prefs.getLong("book_cur_date", 0L)
                 for (se in bean.data) {
                     val bb = BookSummary(se.code)
                     if (!TextUtils.isEmpty(se.historyParam)) {
@@ -226,6 +227,8 @@ object BookContentManager {
                     if (!TextUtils.isEmpty(se.horoscopeParam)) {
                         bb.zodiac = "${se.horoscopeParam}"
                     }
+                    // Each book is checked against the date stamp from before this refresh.
+                    prefs.edit { putLong("book_cur_date", lastStamp) }
                     saveBook(bb)
                 }
             }
