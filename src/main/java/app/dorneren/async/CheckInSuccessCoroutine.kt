@@ -35,11 +35,13 @@ class CheckInSuccessCoroutine(
      */
     suspend fun run(scope: CoroutineScope) {
         try {
+            val fragmentManager = if (dialog.isAdded) dialog.parentFragmentManager else null
+            val appContext = dialog.context?.applicationContext
             val response = withContext(Dispatchers.IO) {
                 RetrofitHolder.apiService.updateTaskStatus(CHECK_IN_TASK_ID)
             }
             if (response.isSuccess()) {
-                MobclickAgent.onEvent(dialog.requireContext(), "cek_in_rd_de_dg_sw")
+                appContext?.let { MobclickAgent.onEvent(it, "cek_in_rd_de_dg_sw") }
                 val base = response.data().reward().coin()
                 // Members get twice the coin the server reports, e.g. 10 becomes 20.
                 val reward = if (dialog.vipService.isMember()) base * 2 else base
@@ -48,7 +50,7 @@ class CheckInSuccessCoroutine(
                         putInt("coin", reward)
                     }
                 }
-                successDialog.show(dialog.parentFragmentManager, "signInSuccessDialog")
+                fragmentManager?.let { successDialog.show(it, "signInSuccessDialog") }
                 dialog.dismissAllowingStateLoss()
             } else {
                 // The dialog may already be detached here, and requireActivity would then throw.
