@@ -183,7 +183,8 @@ class HabitCalendarAdapter2(
                     }
                     if (state != 0) {
                         // Days compare correctly as yyyyMMdd integers because their order matches
-                        // date order.
+                        // date order. mToday is refreshed here, so it follows the current date.
+                        mToday = simpleDateFormat.format(Date()).toInt()
                         state = if (day <= mToday) {
                             1
                         } else {
