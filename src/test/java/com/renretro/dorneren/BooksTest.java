@@ -3,12 +3,14 @@ package com.renretro.dorneren;
 import static com.renretro.dorneren.StubServer.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
 
 import com.renretro.beautify.collection.pets.R;
 import com.renretro.dorneren.page.main.book.detail.BookDetailActivity;
@@ -35,6 +39,7 @@ import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
 import com.renretro.dorneren.page.main.pets.tasks.TasksActivity;
 import com.renretro.dorneren.recharge.activity.RechargeActivity;
 
+import app.dorneren.async.AppUtils;
 import app.dorneren.async.BookContentManager;
 import app.dorneren.async.BookInfo;
 import app.dorneren.async.FloatWindow;
@@ -244,5 +249,32 @@ public class BooksTest {
         assertTrue(next.getBooleanExtra("goVip", false));
         assertEquals(0, serverBook("bk_quotes_vip").getOwned());
         assertEquals(0, serverBook("bk_quotes_vip").getUsing());
+    }
+
+    @Test
+    public void onANewDayEveryBookInUseGetsFreshPages() throws Exception {
+        StubServer.logIn("twobooks@example.org");
+        SERVER.rewriteUser("twobooks@example.org", user -> {
+            JsonObject books = user.getAsJsonObject("books");
+            for (String code : List.of("bk_quotes_life", "bk_tih")) {
+                books.getAsJsonArray("owned").add(code);
+                books.getAsJsonObject("using").add(code, new JsonObject());
+            }
+        });
+        StubServer.logIn("twobooks@example.org");
+        // Both books hold pages from yesterday, in the preferences the manager keeps (Kotlin
+        // internal, hence the module suffix).
+        SharedPreferences prefs = BookContentManager.INSTANCE.getPrefs$pets_app();
+        String life = "using_book_code_bk_quotes_life_" + AppUtils.currentLanguageCode();
+        String tih = "using_book_code_bk_tih_" + AppUtils.currentLanguageCode();
+        prefs.edit().putString(life, "[{}]").putString(tih, "[{}]")
+                .putLong("book_cur_date", System.currentTimeMillis() - 24 * 60 * 60 * 1000L).commit();
+
+        // The refresh waits five seconds before it asks the server, so it is given two rounds.
+        BookContentManager.INSTANCE.refreshContent();
+        waitFor(() -> !"[{}]".equals(prefs.getString(life, "")) && !"[{}]".equals(prefs.getString(tih, "")));
+        waitFor(() -> !"[{}]".equals(prefs.getString(life, "")) && !"[{}]".equals(prefs.getString(tih, "")));
+        assertNotEquals("[{}]", prefs.getString(life, ""));
+        assertNotEquals("[{}]", prefs.getString(tih, ""));
     }
 }

@@ -110,16 +110,21 @@ public final class StubServer extends ExternalResource {
         start();
     }
 
-    /** Gives [account] (already known to the server) [coins] coins and logs it in again, so the app reads the balance. */
-    public void setCoins(String account, int coins) throws IOException, InterruptedException {
+    /** Lets [change] edit the saved user of [account] (already known to the server), as [rewrite] does. */
+    public void rewriteUser(String account, Consumer<JsonObject> change) throws IOException, InterruptedException {
         rewrite(state -> {
             for (String id : state.getAsJsonObject("users").keySet()) {
                 JsonObject user = state.getAsJsonObject("users").getAsJsonObject(id);
                 if (user.get("account").getAsString().equals(account)) {
-                    user.addProperty("coin", coins);
+                    change.accept(user);
                 }
             }
         });
+    }
+
+    /** Gives [account] (already known to the server) [coins] coins and logs it in again, so the app reads the balance. */
+    public void setCoins(String account, int coins) throws IOException, InterruptedException {
+        rewriteUser(account, user -> user.addProperty("coin", coins));
         logIn(account);
     }
 
