@@ -205,12 +205,12 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             if (leftDistance == 0) {
                 newPosition.y = position.y - (newSize.height - view.height)
             } else if (rightDistance == 0) {
-                // This right-edge branch and the one below use opposite signs for the width
+                // This right-edge branch and the one below use the same sign for the width
                 // difference.
-                newPosition.x = position.x + newSize.width - view.width
+                newPosition.x = position.x + view.width - newSize.width
                 newPosition.y = position.y - (newSize.height - view.height)
             } else {
-                newPosition.x = position.x + (newSize.width - view.width) / 2
+                newPosition.x = position.x - (newSize.width - view.width) / 2
                 newPosition.y = position.y - (newSize.height - view.height)
             }
         } else {
@@ -405,7 +405,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
                 val moveDirection: Direction
                 if (moveType.ordinal == 1) {
                     // vertical movement only while touching the left or right border
-                    if (minX != 0 && maxX != 0) return
+                    if (leftDistance != 0 && rightDistance != 0) return
                     if (SoftKeyboardOverlay.keyboardVisible) {
                         val finalX = translate.x.toFloat()
                         val windowManager = context.getSystemService("window") as WindowManager
@@ -600,7 +600,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             val screenSize = DisplayMetrics()
             (context.getSystemService("window") as WindowManager).defaultDisplay.getRealMetrics(screenSize)
             val screenWidth = screenSize.widthPixels
-            slideAlongEdge(view, screenWidth, {
+            slideAlongEdge(view, screenWidth - view.width, {
                 config.callbacks?.onRightEdge?.invoke(view, true)
                 cancelAnimation()
             }, translate, updatePosition)
@@ -610,7 +610,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
             cancelAnimation()
             return true
         } else if (bottomDistance <= 0) {
-            slideAlongEdge(view, leftDistance, {
+            slideAlongEdge(view, leftDistance + minX, {
                 config.callbacks?.onBottomEdge?.invoke(view, moveDirection)
                 cancelAnimation()
             }, translate, updatePosition)

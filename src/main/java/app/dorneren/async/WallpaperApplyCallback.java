@@ -76,7 +76,7 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
             File file = new File(filePath);
             uri = FileProvider.getUriForFile(context, "com.renretro.beautify.collection.pets.MainFileProvider", file);
         } else {
-            uri = Uri.parse(filePath);
+            uri = Uri.fromFile(new File(filePath));
         }
 
         String manufacturer = Build.MANUFACTURER;
@@ -151,7 +151,6 @@ public final class WallpaperApplyCallback extends Lambda implements Function1 {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                     Intent intent = wallpaperManager.getCropAndSetWallpaperIntent(uri);
                     Intrinsics.checkNotNullExpressionValue(intent, "getInstance(context.appl\u2026tWallpaperIntent(uriPath)");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(intent, 1001);
                 } catch (IllegalArgumentException e) {
                     try {
