@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -7,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class AdStatsStore {
 
-    public static final SharedPreferences prefs = AppLogger.appContext().getSharedPreferences("hat", 0);
+    public static final SharedPreferences prefs = AppLogger.appContext().getSharedPreferences("hat", Context.MODE_PRIVATE);
 
     public static final int getAdShowSuccessCount() {
         return prefs.getInt("ad_sh_suc_ct", 0);

@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -13,7 +14,7 @@ public final class CounterStore {
 
     public static synchronized void increment(String mapKey, String counterKey, String adType) {
         if (LazyUtil.sharedPreferences == null) {
-            LazyUtil.sharedPreferences = FunReport.config.context.getSharedPreferences("report_ad_counter", 0);
+            LazyUtil.sharedPreferences = FunReport.config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
         }
         SharedPreferences prefs = LazyUtil.sharedPreferences;
         JSONObject counters;

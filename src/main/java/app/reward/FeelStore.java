@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import app.dorneren.async.LoginManager;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
@@ -18,7 +19,7 @@ public final class FeelStore {
 
     static {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("feel_sp", 0);
+        SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("feel_sp", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getInstance().getShare\u2026LE, Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
     }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class FunReport {
         }
         if (z) {
             if (LazyUtil.sharedPreferences == null) {
-                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", 0);
+                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
             }
             Set<String> stringSet = LazyUtil.sharedPreferences.getStringSet("key_ignore_upgrade_user_event_key_set", null);
             boolean notIgnored = stringSet == null ? true : !stringSet.contains(str);
@@ -57,7 +58,7 @@ public class FunReport {
         // for the same name is a no-op.
         if (!LazyUtil.hasEventOccurred(str)) {
             if (LazyUtil.sharedPreferences == null) {
-                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", 0);
+                LazyUtil.sharedPreferences = config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
             }
             LazyUtil.sharedPreferences.edit().putBoolean("key_event_happened_" + str, true).apply();
             EventRecorder.record(str, System.currentTimeMillis(), map);

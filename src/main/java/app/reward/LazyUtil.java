@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -20,7 +21,7 @@ public final class LazyUtil {
 
     private static SharedPreferences prefs() {
         if (sharedPreferences == null) {
-            sharedPreferences = FunReport.config.context.getSharedPreferences("report_ad_counter", 0);
+            sharedPreferences = FunReport.config.context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }

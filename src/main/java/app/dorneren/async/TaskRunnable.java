@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(context, "$context");
-                        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                         String key = Intrinsics.stringPlus(applicationId, "pingForOnDevice");
                         // A missing key reads as 0, which means "never sent".
                         long lastPing = sharedPreferences.getLong(key, 0L);
