@@ -1,5 +1,6 @@
 package app.reward
 
+import android.view.View
 import app.dorneren.async.FloatWindowManager
 import app.dorneren.async.LoginInfoViewModel
 import app.dorneren.async.PetManager
@@ -13,7 +14,7 @@ suspend fun accessory(petId: String) {
 
         if (pet != null) {
             // 8 is View.GONE, so the pet's own view is hidden.
-            pet.visibility = 8
+            pet.visibility = View.GONE
         }
 
         val model = ServiceLocator.provider.get(LoginInfoViewModel::class.java)

@@ -54,23 +54,23 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             ImageView img2 = (ImageView) inflate.findViewById(R.id.ad_img2);
             ImageView img3 = (ImageView) inflate.findViewById(R.id.ad_img3);
             // 8 is GONE and 0 is VISIBLE.
-            mainImage.setVisibility(8);
-            container2.setVisibility(0);
+            mainImage.setVisibility(View.GONE);
+            container2.setVisibility(View.VISIBLE);
             List<String> list = nativeResponse.getMultiPicUrls();
             // One URL fills the first slot, two fill two slots, and three or more fill three
             // slots, ignoring the rest.
             if (list.size() < 2) {
-                inflate.findViewById(R.id.ad_img1).setVisibility(0);
+                inflate.findViewById(R.id.ad_img1).setVisibility(View.VISIBLE);
                 ImageLoader2.loadImage(activity, list.get(0), img1);
             } else {
                 int i = list.size();
-                img1.setVisibility(0);
-                img2.setVisibility(0);
+                img1.setVisibility(View.VISIBLE);
+                img2.setVisibility(View.VISIBLE);
                 if (i < 3) {
                     ImageLoader2.loadImage(activity, list.get(0), img1);
                     ImageLoader2.loadImage(activity, list.get(1), img2);
                 } else {
-                    img3.setVisibility(0);
+                    img3.setVisibility(View.VISIBLE);
                     ImageLoader2.loadImage(activity, list.get(0), img1);
                     ImageLoader2.loadImage(activity, list.get(1), img2);
                     ImageLoader2.loadImage(activity, list.get(2), img3);
@@ -91,7 +91,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         // privacy link and permission link. Otherwise the brand name is shown instead.
         if (nativeResponse.getAdActionType() == 2 && !TextUtils.isEmpty(nativeResponse.getAppVersion()) && !TextUtils.isEmpty(nativeResponse.getPublisher()) && !TextUtils.isEmpty(nativeResponse.getAppPrivacyLink()) && !TextUtils.isEmpty(nativeResponse.getAppPermissionLink())) {
             ((TextView) inflate.findViewById(R.id.app_name)).setText(nativeResponse.getBrandName());
-            ((RelativeLayout) inflate.findViewById(R.id.app_download_container)).setVisibility(0);
+            ((RelativeLayout) inflate.findViewById(R.id.app_download_container)).setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.native_version)).setText(StringBuilders.of("版本 ").append(nativeResponse.getAppVersion()).toString());
             ((TextView) inflate.findViewById(R.id.native_publisher)).setText(nativeResponse.getPublisher());
             inflate.findViewById(R.id.native_privacy).setOnClickListener(new ClickListenerAdapter(nativeResponse, 0));
@@ -111,12 +111,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             View findViewById = inflate.findViewById(R.id.native_brand_name);
             // The brand appears as app_name inside the download block, so the separate label is
             // hidden.
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
             TextView nativeBrandName = (TextView) inflate.findViewById(R.id.native_brand_name);
             nativeBrandName.setText(nativeResponse.getBrandName());
-            inflate.findViewById(R.id.app_download_container).setVisibility(8);
-            nativeBrandName.setVisibility(0);
+            inflate.findViewById(R.id.app_download_container).setVisibility(View.GONE);
+            nativeBrandName.setVisibility(View.VISIBLE);
         }
         ImageView nativeAdLogo = (ImageView) inflate.findViewById(R.id.native_adlogo);
         ImageLoader2.loadImage(activity, nativeResponse.getAdLogoUrl(), nativeAdLogo);

@@ -64,7 +64,7 @@ public final class CallbackDispatcher2 implements Interpolator
 
   @Override
   public void onVisibleChanged() {
-    ((AdPopups.SingleAdPopup) target).getAdView().setVisibility(0);
+    ((AdPopups.SingleAdPopup) target).getAdView().setVisibility(View.VISIBLE);
   }
 
   @Override

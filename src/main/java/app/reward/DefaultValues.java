@@ -146,7 +146,7 @@ public final class DefaultValues extends RecyclerView.Adapter<DefaultValues.DayV
 		if (itemPosition == selectedIndex) {
 			// 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its space and items do not
 			// shift.
-			mItemBinding.selectorTool.setVisibility(0);
+			mItemBinding.selectorTool.setVisibility(View.VISIBLE);
 			mItemBinding.weekdayOfMonth.setTextColor(Color.parseColor("#333333"));
 			mItemBinding.dayOfMonth.setTextColor(Color.parseColor("#333333"));
 			mItemBinding.dayOfMonth.setTypeface(Typeface.DEFAULT_BOLD);
@@ -156,7 +156,7 @@ public final class DefaultValues extends RecyclerView.Adapter<DefaultValues.DayV
 			mItemBinding.weekdayOfMonth.setTypeface(Typeface.DEFAULT);
 			mItemBinding.weekdayOfMonth.setTextColor(Color.parseColor("#8691A7"));
 			mItemBinding.dayOfMonth.setTextColor(Color.parseColor("#8691A7"));
-			mItemBinding.selectorTool.setVisibility(4);
+			mItemBinding.selectorTool.setVisibility(View.INVISIBLE);
 		}
 
 		// The tag carries the item position and weekday index, so a click can be read back from

@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -63,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
-                rechargeBinding.successLayout.setVisibility(0);
+                rechargeBinding.successLayout.setVisibility(View.VISIBLE);
                 ActivityRechargeBinding rechargeBinding2 = rechargeActivity.viewBinding;
                 if (rechargeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");

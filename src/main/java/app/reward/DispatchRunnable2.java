@@ -2,6 +2,7 @@ package app.reward;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -82,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
          }
-         binding.successLayout.setVisibility(8);
+         binding.successLayout.setVisibility(View.GONE);
          activity.handleBackResult();
          activity.finish();
          return;

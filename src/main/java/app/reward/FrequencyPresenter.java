@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -183,24 +184,24 @@ public final class FrequencyPresenter {
                     // Placeholder at the end: there is no suffix text, so the suffix view is
                     // hidden but keeps its space.
                     if (index + 4 >= str.length()) {
-                        binding.tvIntervalPrefix.setVisibility(0);
+                        binding.tvIntervalPrefix.setVisibility(View.VISIBLE);
                         binding.tvIntervalPrefix.setText(str.subSequence(0, index));
-                        binding.tvIntervalSuffix.setVisibility(4);
+                        binding.tvIntervalSuffix.setVisibility(View.INVISIBLE);
                     } else if (index <= 0) {
-                        binding.tvIntervalPrefix.setVisibility(8);
+                        binding.tvIntervalPrefix.setVisibility(View.GONE);
                         binding.tvIntervalSuffix.setText(str.subSequence(index + 4, str.length()));
-                        binding.tvIntervalSuffix.setVisibility(0);
+                        binding.tvIntervalSuffix.setVisibility(View.VISIBLE);
                     } else {
-                        binding.tvIntervalPrefix.setVisibility(0);
+                        binding.tvIntervalPrefix.setVisibility(View.VISIBLE);
                         binding.tvIntervalPrefix.setText(str.subSequence(0, index));
                         binding.tvIntervalSuffix.setText(str.subSequence(index + 4, str.length()));
-                        binding.tvIntervalSuffix.setVisibility(0);
+                        binding.tvIntervalSuffix.setVisibility(View.VISIBLE);
                     }
-                    binding.layoutWeekDays.setVisibility(4);
-                    binding.ivSubtract.setVisibility(0);
-                    binding.tvWeekInterval.setVisibility(4);
-                    binding.tvMonthInterval.setVisibility(0);
-                    binding.ivAdd.setVisibility(0);
+                    binding.layoutWeekDays.setVisibility(View.INVISIBLE);
+                    binding.ivSubtract.setVisibility(View.VISIBLE);
+                    binding.tvWeekInterval.setVisibility(View.INVISIBLE);
+                    binding.tvMonthInterval.setVisibility(View.VISIBLE);
+                    binding.ivAdd.setVisibility(View.VISIBLE);
                     // With updateText true the number already shown is left as it is.
                     if (!updateText) binding.tvMonthInterval.setText(String.valueOf(bean.getPunchCountType().getCount()));
                 }
@@ -210,34 +211,34 @@ public final class FrequencyPresenter {
                 Intrinsics.checkNotNullExpressionValue(str, "activity.getString(R.string.week_time)");
                 int index = StringsKt.indexOf(str, "%1$d", 0, false);
                 if (index + 4 >= str.length()) {
-                    binding.tvIntervalPrefix.setVisibility(0);
+                    binding.tvIntervalPrefix.setVisibility(View.VISIBLE);
                     binding.tvIntervalPrefix.setText(str.subSequence(0, index));
-                    binding.tvIntervalSuffix.setVisibility(4);
+                    binding.tvIntervalSuffix.setVisibility(View.INVISIBLE);
                 } else if (index <= 0) {
-                    binding.tvIntervalPrefix.setVisibility(8);
+                    binding.tvIntervalPrefix.setVisibility(View.GONE);
                     binding.tvIntervalSuffix.setText(str.subSequence(index + 4, str.length()));
-                    binding.tvIntervalSuffix.setVisibility(0);
+                    binding.tvIntervalSuffix.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvIntervalPrefix.setVisibility(0);
+                    binding.tvIntervalPrefix.setVisibility(View.VISIBLE);
                     binding.tvIntervalPrefix.setText(str.subSequence(0, index));
                     binding.tvIntervalSuffix.setText(str.subSequence(index + 4, str.length()));
-                    binding.tvIntervalSuffix.setVisibility(0);
+                    binding.tvIntervalSuffix.setVisibility(View.VISIBLE);
                 }
-                binding.layoutWeekDays.setVisibility(4);
-                binding.ivSubtract.setVisibility(0);
-                binding.tvWeekInterval.setVisibility(0);
-                binding.tvMonthInterval.setVisibility(4);
-                binding.ivAdd.setVisibility(0);
+                binding.layoutWeekDays.setVisibility(View.INVISIBLE);
+                binding.ivSubtract.setVisibility(View.VISIBLE);
+                binding.tvWeekInterval.setVisibility(View.VISIBLE);
+                binding.tvMonthInterval.setVisibility(View.INVISIBLE);
+                binding.ivAdd.setVisibility(View.VISIBLE);
                 if (!updateText) binding.tvWeekInterval.setText(String.valueOf(bean.getPunchCountType().getCount()));
             }
         } else {
-            binding.layoutWeekDays.setVisibility(0);
-            binding.tvIntervalPrefix.setVisibility(4);
-            binding.tvIntervalSuffix.setVisibility(4);
-            binding.ivSubtract.setVisibility(4);
-            binding.tvWeekInterval.setVisibility(4);
-            binding.tvMonthInterval.setVisibility(4);
-            binding.ivAdd.setVisibility(4);
+            binding.layoutWeekDays.setVisibility(View.VISIBLE);
+            binding.tvIntervalPrefix.setVisibility(View.INVISIBLE);
+            binding.tvIntervalSuffix.setVisibility(View.INVISIBLE);
+            binding.ivSubtract.setVisibility(View.INVISIBLE);
+            binding.tvWeekInterval.setVisibility(View.INVISIBLE);
+            binding.tvMonthInterval.setVisibility(View.INVISIBLE);
+            binding.ivAdd.setVisibility(View.INVISIBLE);
         }
     }
 

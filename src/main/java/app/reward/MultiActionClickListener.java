@@ -173,7 +173,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
-						binding.loading.setVisibility(0);
+						binding.loading.setVisibility(View.VISIBLE);
 						Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdUnlockTimeoutJobKt.adUnlockTimeout(activity, continuation));
 						AdLoader create = AdLoader.create(activity, AdPosition.WALLPAPER_AVATAR.getSid(), "unlock_wallpaper");
 						create.listener = new UnlockAdListener(job, activity, task);

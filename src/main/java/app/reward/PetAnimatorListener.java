@@ -39,7 +39,7 @@ public final class PetAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // The view is made visible (0 is View.VISIBLE) at start so it is on screen while
         // animating.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         host.getConfig().setAnimating(true);
     }
 }

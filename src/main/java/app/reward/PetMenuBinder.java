@@ -62,7 +62,7 @@ public final class PetMenuBinder extends Lambda<Unit> implements Function1<View,
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            binding.skill.setVisibility(8);
+            binding.skill.setVisibility(View.GONE);
         }
         FloatingActionButton floatingActionButton7 = binding.effect;
         PetConfig pet2 = this.pet;
@@ -91,7 +91,7 @@ public final class PetMenuBinder extends Lambda<Unit> implements Function1<View,
                 MobclickAgent.onEvent(App.getInstance(), "show", params);
             } catch (Throwable ignored) {
             }
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new Function0ClickListener( unit4, 1));
         }
         ImageButton imageButton2 = binding.setting;
@@ -118,7 +118,7 @@ public final class PetMenuBinder extends Lambda<Unit> implements Function1<View,
             binding.overlay.setBackgroundColor(App.getInstance().getResources().getColor(R.color.newbie_guide_bg));
             FrameLayout frameLayout3 = binding.guide;
             Function0<Unit> unit10 = onClose;
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             frameLayout3.setOnClickListener(new GuideClickListener( unit10, 1));
         }
         return Unit.INSTANCE;

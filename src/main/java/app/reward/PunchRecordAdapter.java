@@ -84,10 +84,10 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
             // Visibility 0 is VISIBLE and 8 is GONE, so rows without a feel text take no space for
             // it.
             if (!TextUtils.isEmpty(punchRecord.getPunchRecode().getExperience())) {
-                binding.feelText.setVisibility(0);
+                binding.feelText.setVisibility(View.VISIBLE);
                 binding.feelText.setText(punchRecord.getPunchRecode().getExperience());
             } else {
-                binding.feelText.setVisibility(8);
+                binding.feelText.setVisibility(View.GONE);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

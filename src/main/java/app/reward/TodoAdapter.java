@@ -118,9 +118,9 @@ public final class TodoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
             }
             petViewHolder.binding.repeatMode.setText(res);
-            petViewHolder.binding.repeatMode.setVisibility(0);
+            petViewHolder.binding.repeatMode.setVisibility(View.VISIBLE);
         } else {
-            petViewHolder.binding.repeatMode.setVisibility(8);
+            petViewHolder.binding.repeatMode.setVisibility(View.GONE);
         }
         petViewHolder.binding.checked.setSelected(shopItem.isChecked());
         if (shopItem.isEditable()) {

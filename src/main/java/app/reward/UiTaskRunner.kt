@@ -37,7 +37,7 @@ class UiTaskRunner(private val target: Any?, private val kind: Int) : Runnable {
                 var contentLoadingProgressBar = target as ContentLoadingProgressBar?
                 // mPostedHide and mStartTime are package-private in AndroidX and can't be reset
                 // from here; the bar's own delayed hide resets them.
-                contentLoadingProgressBar!!.setVisibility(8)
+                contentLoadingProgressBar!!.setVisibility(View.GONE)
                 return
             }
             2 -> {

@@ -334,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.getActionHandler().onAdUnlock(activity, photo);
                     PhotoPreviewBinding binding = activity.mViewBinding;
                     if (binding != null) {
-                        ((FrameLayout)binding.loadingLayout).setVisibility(0);
+                        binding.loadingLayout.setVisibility(View.VISIBLE);
                         Job job = activity.pendingAction;
                         if (job != null) {
                             job.cancel(null);
@@ -447,7 +447,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (binding != null) {
                     // Hides the success layout, reports the back result and then finishes. The
                     // value 8 is View.GONE.
-                    binding.successLayout.setVisibility(8);
+                    binding.successLayout.setVisibility(View.GONE);
                     activity.handleBackResult();
                     activity.finish();
                     return;

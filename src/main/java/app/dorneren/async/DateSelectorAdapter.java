@@ -79,7 +79,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         // 0 shows the selector; 4 hides it but keeps its space.
         if (position == todayIndex) {
 
-            ((TextView) binding.selectorTool).setVisibility(0);
+            ((TextView) binding.selectorTool).setVisibility(View.VISIBLE);
             ((TextView) binding.weekdayOfMonth).setTextColor(Color.parseColor("#333333"));
             ((TextView) binding.dayOfMonth).setTextColor( Color.parseColor("#333333") );
             ((TextView) binding.dayOfMonth).setTypeface(Typeface.DEFAULT_BOLD);
@@ -89,7 +89,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
             ((TextView) binding.weekdayOfMonth).setTypeface(Typeface.DEFAULT);
             ((TextView) binding.weekdayOfMonth).setTextColor(Color.parseColor("#8691A7"));
             ((TextView) binding.dayOfMonth).setTextColor(Color.parseColor("#8691A7"));
-            ((TextView) binding.selectorTool).setVisibility(4);
+            ((TextView) binding.selectorTool).setVisibility(View.INVISIBLE);
         }
 
         ((LinearLayoutCompat) viewHolder.binding.root).setTag(new Integer[]{position, weekday});

@@ -193,7 +193,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         } else {
             RadioGroup radioGroup = this.radioGroup;
             Intrinsics.checkNotNull(radioGroup);
-            radioGroup.setVisibility(8);
+            radioGroup.setVisibility(View.GONE);
         }
         // With fewer than two items, only the second button is hidden.
         if (this.skuItems.size() > 1) {
@@ -230,7 +230,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
         } else {
             RadioButton radioButton8 = this.radioTwo;
             Intrinsics.checkNotNull(radioButton8);
-            radioButton8.setVisibility(8);
+            radioButton8.setVisibility(View.GONE);
         }
     }
 

@@ -106,11 +106,11 @@ public final class HabitCalendarFragment extends Fragment {
         punchRecordAdapter.items = arrayList;
         // The list is VISIBLE (0) when there are entries and GONE (8) when the day has none.
         if (!arrayList.isEmpty()) {
-            getBinding().listCalendarPunchRecode.setVisibility(0);
+            getBinding().listCalendarPunchRecode.setVisibility(View.VISIBLE);
             punchRecordAdapter.notifyDataSetChanged();
             return;
         }
-        getBinding().listCalendarPunchRecode.setVisibility(8);
+        getBinding().listCalendarPunchRecode.setVisibility(View.GONE);
     }
 
     @Override

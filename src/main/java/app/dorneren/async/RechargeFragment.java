@@ -181,9 +181,9 @@ public final class RechargeFragment extends Fragment {
             }
             OptionItemBinding optionView = (OptionItemBinding) item;
             if (index >= options.size()) {
-                optionView.root.setVisibility(8);
+                optionView.root.setVisibility(View.GONE);
             } else {
-                optionView.root.setVisibility(0);
+                optionView.root.setVisibility(View.VISIBLE);
                 RechargeOption it = options.get(index);
                 optionView.coins.setText(it.coins);
                 optionView.price.setText(it.price);
@@ -211,13 +211,13 @@ public final class RechargeFragment extends Fragment {
             if (subscriptionStatus == null || !subscriptionStatus.isRecharged()) {
                 fragment.itemIds.add(firstItem.getItemId());
                 fragment.selectedItemId = firstItem.getItemId();
-                fragment.getViewBinding().banner.setVisibility(0);
+                fragment.getViewBinding().banner.setVisibility(View.VISIBLE);
                 fragment.getViewBinding().number.setText(String.valueOf(firstItem.getCount()));
                 fragment.getViewBinding().banner.setOnClickListener(new ClickDispatcher2(fragment, firstItem, 16));
                 return;
             }
         }
-        fragment.getViewBinding().banner.setVisibility(8);
+        fragment.getViewBinding().banner.setVisibility(View.GONE);
     }
 
     /**

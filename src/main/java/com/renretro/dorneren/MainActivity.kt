@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
                         // back presses no longer open the abandon dialog.
                         newbieGuide.let {
                             it.step = -1
-                            it.mainBinding.guideNewbieLogin.setVisibility(8)
+                            it.mainBinding.guideNewbieLogin.setVisibility(View.GONE)
                             it.backCallback.remove()
                         }
                         lifecycleScope.launch(Dispatchers.IO) {
@@ -646,7 +646,7 @@ class MainActivity : AppCompatActivity(), GuideHost {
             if (from == "guide_newbie_login") {
                 newbieGuide.let {
                     it.step = -1
-                    it.mainBinding.guideNewbieLogin.setVisibility(8)
+                    it.mainBinding.guideNewbieLogin.setVisibility(View.GONE)
                     it.backCallback.remove()
                 }
             } else {

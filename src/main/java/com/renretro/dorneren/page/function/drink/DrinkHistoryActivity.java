@@ -155,18 +155,18 @@ public final class DrinkHistoryActivity extends AppCompatActivity {
     */
    public final void showMode(int mode) {
       // Hide every state view, then show the one for the given mode.
-      ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(8);
-      ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(8);
-      ((RecyclerView) this.binding.rootView).setVisibility(8);
-      ((MaterialCalendarView) this.binding.priceView).setVisibility(8);
+      ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(View.GONE);
+      ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(View.GONE);
+      ((RecyclerView) this.binding.rootView).setVisibility(View.GONE);
+      ((MaterialCalendarView) this.binding.priceView).setVisibility(View.GONE);
       if (mode == 0) {
-         ((RecyclerView) this.binding.rootView).setVisibility(0);
+         ((RecyclerView) this.binding.rootView).setVisibility(View.VISIBLE);
       } else if (mode == this.MODE_EMPTY) {
-         ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(0);
+         ((EmptyStateBinding) this.binding.actionView).getRoot().setVisibility(View.VISIBLE);
       } else if (mode == this.MODE_ERROR) {
-         ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(0);
+         ((NetworkErrorBinding) this.binding.subtitleView).getRoot().setVisibility(View.VISIBLE);
       } else if (mode == this.MODE_CALENDAR) {
-         ((MaterialCalendarView) this.binding.priceView).setVisibility(0);
+         ((MaterialCalendarView) this.binding.priceView).setVisibility(View.VISIBLE);
       }
 
    }

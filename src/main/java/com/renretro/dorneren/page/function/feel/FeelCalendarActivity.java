@@ -212,7 +212,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
       if (feel == null) {
          contentView = null;
       } else {
-         this.binding.rightVip.setVisibility(0);
+         this.binding.rightVip.setVisibility(View.VISIBLE);
 
          ImageView feelImage = this.binding.rightVip;
          // The drawable is resolved by name at run time. A name with no matching drawable yields
@@ -231,9 +231,9 @@ public final class FeelCalendarActivity extends AppCompatActivity {
          }
 
          if (isEmpty) {
-            contentView.setVisibility(8);
+            contentView.setVisibility(View.GONE);
          } else {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(feel.getContent());
          }
       }
@@ -242,7 +242,7 @@ public final class FeelCalendarActivity extends AppCompatActivity {
          ImageView feelImage = this.binding.rightVip;
          feelImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.empty_feel));
 
-         this.binding.vipTitle.setVisibility(8);
+         this.binding.vipTitle.setVisibility(View.GONE);
 
          ((TextView)this.binding.taskTop).setText(this.getString(R.string.no_felling));
       }
