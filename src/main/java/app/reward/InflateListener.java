@@ -26,7 +26,7 @@ public final class InflateListener implements ViewStub.OnInflateListener {
         Intrinsics.checkNotNullParameter(petDetailsActivity, "this$0");
         // Views are looked up in the inflated view, so they exist only after inflation.
         view.findViewById(R.id.close).setOnClickListener(new ClickListener3(petDetailsActivity, 1));
-        view.findViewById(R.id.action).setOnClickListener(new ClickListener2(petDetailsActivity, 2));
+        view.findViewById(R.id.action).setOnClickListener(new PetBackOrOpenListener(petDetailsActivity, 2));
         ImageView imageView = (ImageView) view.findViewById(R.id.pet);
         // Glide.with(imageView) ties the load to that view's lifecycle.
         Glide.with(imageView).load(R.drawable.taotao_show).into(imageView);

@@ -49,7 +49,7 @@ import app.reward.AppPrefs
 import app.reward.BaseActivity
 import app.reward.BuyConfirmDialog
 import app.reward.CallbackDispatcher
-import app.reward.ClickListener2
+import app.reward.PetBackOrOpenListener
 import app.reward.ClickListener3
 import app.reward.ClickListener4
 import app.reward.DelayedAction
@@ -408,7 +408,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         mPet = intent.getParcelableExtra("pets_data")!!
         mFrom = intent.getStringExtra("from")!!
         materialSelect = intent.getIntExtra("material_select", -1)
-        mViewBinding.btnBack.setOnClickListener(ClickListener2(this, 0))
+        mViewBinding.btnBack.setOnClickListener(PetBackOrOpenListener(this, 0))
         val metrics = DisplayMetrics()
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getRealMetrics(metrics)
@@ -449,7 +449,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
             petClose.background = RoundedBackground(0, 0, 3)
             petClose.setOnClickListener(MultiActionClickListener(this@PetDetailsActivity, 0))
             petSettings.setOnClickListener(ClickListener3(this@PetDetailsActivity, 0))
-            petOpen.setOnClickListener(ClickListener2(this@PetDetailsActivity, 1))
+            petOpen.setOnClickListener(PetBackOrOpenListener(this@PetDetailsActivity, 1))
         }
         mViewBinding.btnFingerEffect.setOnClickListener(ClickListener4(this, 1))
         Glide.with(mViewBinding.iconFingerEffect)

@@ -7,7 +7,7 @@ import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
  * Pet details buttons: action 0 is the back arrow, 1 the open-on-desktop button, and any other
  * value the open button of the open-on-desktop guide, which confirms that guide step.
  */
-class ClickListener2(private val activity: PetDetailsActivity, private val action: Int) : View.OnClickListener {
+class PetBackOrOpenListener(private val activity: PetDetailsActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> activity.onBackPressed()
