@@ -95,7 +95,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
             PetDetailsActivity detailsActivity = (PetDetailsActivity) this.owner;
             PetDetailsActivity.Navigator companion = PetDetailsActivity.Navigator;
             Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
-            view.findViewById(R.id.close).setOnClickListener(new ClickListener3(detailsActivity, 1));
+            view.findViewById(R.id.close).setOnClickListener(new PetDefaultOrGuideCloseListener(detailsActivity, 1));
             View view2 = view.findViewById(R.id.icon_finger_effect);
             Intrinsics.checkNotNullExpressionValue(view2, "inflated.findViewById(R.id.icon_finger_effect)");
             ImageView imageView = (ImageView) view2;

@@ -25,7 +25,7 @@ public final class InflateListener implements ViewStub.OnInflateListener {
         PetDetailsActivity.Navigator navigator = PetDetailsActivity.Navigator;
         Intrinsics.checkNotNullParameter(petDetailsActivity, "this$0");
         // Views are looked up in the inflated view, so they exist only after inflation.
-        view.findViewById(R.id.close).setOnClickListener(new ClickListener3(petDetailsActivity, 1));
+        view.findViewById(R.id.close).setOnClickListener(new PetDefaultOrGuideCloseListener(petDetailsActivity, 1));
         view.findViewById(R.id.action).setOnClickListener(new PetBackOrOpenListener(petDetailsActivity, 2));
         ImageView imageView = (ImageView) view.findViewById(R.id.pet);
         // Glide.with(imageView) ties the load to that view's lifecycle.

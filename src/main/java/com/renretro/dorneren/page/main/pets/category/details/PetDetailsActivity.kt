@@ -50,7 +50,7 @@ import app.reward.BaseActivity
 import app.reward.BuyConfirmDialog
 import app.reward.CallbackDispatcher
 import app.reward.PetBackOrOpenListener
-import app.reward.ClickListener3
+import app.reward.PetDefaultOrGuideCloseListener
 import app.reward.ClickListener4
 import app.reward.DelayedAction
 import app.reward.DesktopTracker
@@ -448,7 +448,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
             petBuy.setOnClickListener(ClickListener4(this@PetDetailsActivity, 0))
             petClose.background = RoundedBackground(0, 0, 3)
             petClose.setOnClickListener(MultiActionClickListener(this@PetDetailsActivity, 0))
-            petSettings.setOnClickListener(ClickListener3(this@PetDetailsActivity, 0))
+            petSettings.setOnClickListener(PetDefaultOrGuideCloseListener(this@PetDetailsActivity, 0))
             petOpen.setOnClickListener(PetBackOrOpenListener(this@PetDetailsActivity, 1))
         }
         mViewBinding.btnFingerEffect.setOnClickListener(ClickListener4(this, 1))

@@ -14,12 +14,12 @@ import java.util.HashMap;
  * One listener class serves two buttons: action 0 makes this pet the default, any other value
  * opens the confirm-abandon dialog.
  */
-public final class ClickListener3 implements View.OnClickListener {
+public final class PetDefaultOrGuideCloseListener implements View.OnClickListener {
 
     public final int action;
     public final PetDetailsActivity activity;
 
-    public ClickListener3(PetDetailsActivity activity, int action) {
+    public PetDefaultOrGuideCloseListener(PetDetailsActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
