@@ -51,7 +51,7 @@ import app.reward.BuyConfirmDialog
 import app.reward.CallbackDispatcher
 import app.reward.PetBackOrOpenListener
 import app.reward.PetDefaultOrGuideCloseListener
-import app.reward.ClickListener4
+import app.reward.PetBuyOrFingerEffectListener
 import app.reward.DelayedAction
 import app.reward.DesktopTracker
 import app.reward.DialogResultListener
@@ -445,13 +445,13 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
             }
         }
         mViewBinding.bottomBar.run {
-            petBuy.setOnClickListener(ClickListener4(this@PetDetailsActivity, 0))
+            petBuy.setOnClickListener(PetBuyOrFingerEffectListener(this@PetDetailsActivity, 0))
             petClose.background = RoundedBackground(0, 0, 3)
             petClose.setOnClickListener(MultiActionClickListener(this@PetDetailsActivity, 0))
             petSettings.setOnClickListener(PetDefaultOrGuideCloseListener(this@PetDetailsActivity, 0))
             petOpen.setOnClickListener(PetBackOrOpenListener(this@PetDetailsActivity, 1))
         }
-        mViewBinding.btnFingerEffect.setOnClickListener(ClickListener4(this, 1))
+        mViewBinding.btnFingerEffect.setOnClickListener(PetBuyOrFingerEffectListener(this, 1))
         Glide.with(mViewBinding.iconFingerEffect)
             .load(mPet.getFingerEffectIcon())
             .into(mViewBinding.iconFingerEffect)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Pet details buttons: action 0 buys the selected skin (with the pet when it is not owned yet),
  * any other value opens the finger effect.
  */
-class ClickListener4(private val activity: PetDetailsActivity, private val action: Int) : View.OnClickListener {
+class PetBuyOrFingerEffectListener(private val activity: PetDetailsActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             // Nothing is bought while no skin is selected.
