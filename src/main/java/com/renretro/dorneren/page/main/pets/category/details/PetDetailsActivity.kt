@@ -63,7 +63,7 @@ import app.reward.EffectHelper
 import app.reward.FingerEffectDialog
 import app.reward.FingerPayRepository
 import app.reward.FingerTask
-import app.reward.FragmentResultListener2
+import app.reward.PetBuyOrGuideResultListener
 import app.reward.GotoFloatGuideCoroutine
 import app.reward.InflateListener
 import app.reward.LiveDataObserver
@@ -312,7 +312,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
             showNewbieGuide()
         }
         supportFragmentManager.setFragmentResultListener(
-            "pet_buy_confirmed", this, FragmentResultListener2(this, 0)
+            "pet_buy_confirmed", this, PetBuyOrGuideResultListener(this, 0)
         )
         supportFragmentManager.setFragmentResultListener(
             KEY_BUY_SKIN, this, CallbackDispatcher(this, 13)
@@ -872,7 +872,7 @@ class PetDetailsActivity : BaseActivity(), GuideHost {
         ) == 40
         if (shouldListenForAbandon) {
             hostFragmentManager().setFragmentResultListener(
-                "request_abandon_newbie", this, FragmentResultListener2(this, 1)
+                "request_abandon_newbie", this, PetBuyOrGuideResultListener(this, 1)
             )
         }
     }

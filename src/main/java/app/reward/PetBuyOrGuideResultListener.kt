@@ -9,7 +9,7 @@ import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity
  * the user lacks coins and is offered ways to earn them. kind 1: "request_abandon_newbie", where
  * "button" -1 means the user chose to continue the guide, which is then shown again.
  */
-class FragmentResultListener2(private val activity: PetDetailsActivity, private val kind: Int) : FragmentResultListener {
+class PetBuyOrGuideResultListener(private val activity: PetDetailsActivity, private val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             0 -> {
