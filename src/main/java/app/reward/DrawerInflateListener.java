@@ -105,7 +105,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
             // exception below is thrown.
             if (petInfo != null) {
                 glideRequests.load(petInfo.getImageUrl()).into(imageView);
-                view.setOnClickListener(new HandleClickListener2(detailsActivity, 3));
+                view.setOnClickListener(new FingerEffectGuideClickListener(detailsActivity, 3));
                 View view3 = view.findViewById(R.id.effect_preview);
                 Intrinsics.checkNotNullExpressionValue(view3, "inflated.findViewById<Ef\u2026iew>(R.id.effect_preview)");
                 EffectView effectView = (EffectView) view3;

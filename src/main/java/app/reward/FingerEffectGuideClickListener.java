@@ -8,11 +8,11 @@ import com.renretro.dorneren.page.main.pets.category.details.PetDetailsActivity;
  * Tap on the finger effect guide of pet details (kind 3): hides the guide and opens the finger
  * effect, as its button does.
  */
-public final class HandleClickListener2 implements View.OnClickListener {
+public final class FingerEffectGuideClickListener implements View.OnClickListener {
     public final PetDetailsActivity activity;
     public final int kind;
 
-    public HandleClickListener2(PetDetailsActivity activity, int kind) {
+    public FingerEffectGuideClickListener(PetDetailsActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
