@@ -86,7 +86,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
             int index = PetsCategoryFragment.DEFAULT_INDEX;
             PetsCategoryFragment fragment = (PetsCategoryFragment) this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            StateListener16 stateListener16 = new StateListener16(fragment, 1);
+            CategoryReloadClickListener stateListener16 = new CategoryReloadClickListener(fragment, 1);
             view.findViewById(R.id.btn_refresh).setOnClickListener(stateListener16);
             return;
         }
