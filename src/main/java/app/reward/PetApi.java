@@ -29,7 +29,7 @@ public interface PetApi {
     Object loginLegacy(
         @Field("businessCode") String businessCode,
         @Field("type") String type,
-        Continuation<? super ApiResponse2> continuation
+        Continuation<? super UserResponse> continuation
     );
 
     @POST("/user/login")
@@ -37,7 +37,7 @@ public interface PetApi {
     Object login(
         @Field("businessCode") String businessCode,
         @Field("type") String type,
-        Continuation<? super ApiResponse2> continuation
+        Continuation<? super UserResponse> continuation
     );
 
     /**
@@ -45,7 +45,7 @@ public interface PetApi {
      */
     @GET("/user/info")
     @Headers("x-auth-option: required")
-    Object getUserInfo(Continuation<? super ApiResponse2> continuation);
+    Object getUserInfo(Continuation<? super UserResponse> continuation);
 
     /**
      * Logout sends the token as a form field instead of using the auth header.

@@ -14,13 +14,13 @@ class PetConfigFetcher(private val petName: String) : suspend (CoroutineScope) -
     constructor(petName: String, completion: Continuation<*>?) : this(petName)
 
     private class PetConfigRequest {
-        suspend fun request(): ApiResponse2 = ApiHolder.api().getUserInfo()
+        suspend fun request(): UserResponse = ApiHolder.api().getUserInfo()
     }
 
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
-        val r: ApiResponse2? =
+        val r: UserResponse? =
             try {
                 withContext(Dispatchers.IO) {
                     PetConfigRequest().request()

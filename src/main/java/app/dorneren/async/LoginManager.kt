@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.reward.ApiResponse2
+import app.reward.UserResponse
 import com.renretro.dorneren.App
 
 /**
@@ -187,7 +187,7 @@ object LoginManager {
     /**
      * Takes the server's answer to a WeChat login: stores the token and tells the waiting caller.
      */
-    fun ApiResponse2.handleTransferResult() {
+    fun UserResponse.handleTransferResult() {
         val waiting = callback
         callback = null
         val user = result

@@ -1,6 +1,6 @@
 package app.dorneren.async;
 
-import app.reward.ApiResponse2;
+import app.reward.UserResponse;
 import app.reward.ApiResponse;
 import app.reward.CheckInInfo;
 import app.reward.DailyHoroscopeResponse;
@@ -114,7 +114,7 @@ public interface PetApi {
 
     @Headers("x-auth-option: required")
     @GET("/user/info")
-    Object getUserInfo(Continuation<? super ApiResponse2> continuation);
+    Object getUserInfo(Continuation<? super UserResponse> continuation);
 
     /**
      * Same path and query as getPetInfo; only the response type it is parsed into differs.

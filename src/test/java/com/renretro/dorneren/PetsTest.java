@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.dorneren.async.RetrofitHolder;
-import app.reward.ApiResponse2;
+import app.reward.UserResponse;
 import app.reward.AppPrefs;
 import app.reward.PetInfo;
 import app.reward.UserInfo;
@@ -70,7 +70,7 @@ public class PetsTest {
     /** The user as the server holds it. */
     private static UserInfo serverUser() {
         try {
-            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            UserResponse info = (UserResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
             return info.getResult();
         } catch (InterruptedException e) {

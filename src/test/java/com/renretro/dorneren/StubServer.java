@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import app.dorneren.async.LoginCallback;
 import app.dorneren.async.RetrofitHolder;
-import app.reward.ApiResponse2;
+import app.reward.UserResponse;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.dorneren.async.LoginManager;
@@ -151,7 +151,7 @@ public final class StubServer extends ExternalResource {
     /** The logged-in user's coins as the server holds them. */
     public static int serverCoins() {
         try {
-            ApiResponse2 info = (ApiResponse2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            UserResponse info = (UserResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> RetrofitHolder.Companion.petApi().getUserInfo(continuation));
             return info.getResult().getCoin();
         } catch (InterruptedException e) {

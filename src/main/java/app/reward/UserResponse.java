@@ -2,12 +2,12 @@ package app.reward;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ApiResponse2 extends ApiResponse {
+public final class UserResponse extends ApiResponse {
 
   @SerializedName("result")
   private final UserInfo result;
 
-  public ApiResponse2() {
+  public UserResponse() {
     super(0, 1);
     // Initialized to null here, so getResult can return null.
     this.result = null;
