@@ -23,7 +23,7 @@ public final class AdSdkManager implements Tag {
     /**
      * The loader of each slot id's latest load.
      */
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
+    public final HashMap<String, AdSdkLoader> loaders = new HashMap<>();
 
     /**
      * Reads the ad source of each item of the ad config's "config" array: the slot is named by
@@ -45,7 +45,7 @@ public final class AdSdkManager implements Tag {
     /**
      * The platform's loader for pid, or null for a type no loader serves.
      */
-    public static AdLoader2 createLoader(ConverterHost.ConverterOptions pid) {
+    public static AdSdkLoader createLoader(ConverterHost.ConverterOptions pid) {
         switch (pid.type) {
             case "csjDrawVideo":
                 return new CsjDrawAdLoader(pid);
@@ -62,7 +62,7 @@ public final class AdSdkManager implements Tag {
 
     public void loadAd(Context context, String sid, int count, AdLoadListener listener) {
         ConverterHost.ConverterOptions pid = pids.get(sid);
-        AdLoader2 loader = pid == null ? null : createLoader(pid);
+        AdSdkLoader loader = pid == null ? null : createLoader(pid);
         if (loader == null) {
             listener.onError(-2, "no ad source for " + sid);
             return;
@@ -73,19 +73,19 @@ public final class AdSdkManager implements Tag {
     }
 
     public boolean isAdReady(String sid) {
-        AdLoader2 loader = loaders.get(sid);
+        AdSdkLoader loader = loaders.get(sid);
         return loader != null && loader.isReady();
     }
 
     public void showAd(Activity activity, ViewGroup container, String sid, AdListener callback) {
-        AdLoader2 loader = loaders.get(sid);
+        AdSdkLoader loader = loaders.get(sid);
         if (loader == null || !loader.show(activity, container, sid, callback)) {
             callback.onAdFailed("no ad loaded for " + sid);
         }
     }
 
     public void destroyAd(String sid) {
-        AdLoader2 loader = loaders.remove(sid);
+        AdSdkLoader loader = loaders.remove(sid);
         if (loader != null) {
             loader.release();
         }

@@ -12,7 +12,7 @@ import java.util.List;
  * One ad source (pid) of a slot: the subclass asks its platform's SDK for ads, this class keeps
  * the loaded ones and tells the listener of the load, and later of the show, what happened.
  */
-public abstract class BaseAdLoader implements AdLoader2 {
+public abstract class BaseAdLoader implements AdSdkLoader {
     public final AdTypeInfo adType;
     public final ConverterHost.ConverterOptions pid;
     /**

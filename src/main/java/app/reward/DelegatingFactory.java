@@ -11,7 +11,7 @@ public class DelegatingFactory implements LoaderRegistry.Factory {
     }
 
     @Override
-    public AdLoader2 create(LoaderRequest request) {
+    public AdSdkLoader create(LoaderRequest request) {
         // Creates a new loader on each call. The host is shared across all of them and is not
         // copied.
         return new DelegatingLoader(provider, request);

@@ -9,9 +9,9 @@ public class FactoryWrapper {
     }
 
     /**
-     * Builds an AdLoader2 for the given placement.
+     * Builds an AdSdkLoader for the given placement.
      */
     public interface Creator {
-        AdLoader2 create(Placement placement);
+        AdSdkLoader create(Placement placement);
     }
 }

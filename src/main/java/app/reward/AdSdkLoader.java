@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Ad lifecycle: load, show in a container, check readiness with isReady, then destroy or release.
  */
-public interface AdLoader2 {
+public interface AdSdkLoader {
 
     void load(Context context, AdLoadRequest request, AdLoadListener loadCallback);
 
