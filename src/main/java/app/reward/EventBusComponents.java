@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class EventBusComponents {
     public static final EventBusComponents INSTANCE;
-    public final Logger3 logger;
+    public final EventBusLogger logger;
     public final Intrinsics componentFactory;
 
     static {
@@ -24,7 +24,7 @@ public abstract class EventBusComponents {
         INSTANCE = components;
     }
 
-    public EventBusComponents(Logger3 logger, Intrinsics componentFactory) {
+    public EventBusComponents(EventBusLogger logger, Intrinsics componentFactory) {
         this.logger = logger;
         this.componentFactory = componentFactory;
     }

@@ -2,7 +2,7 @@ package app.reward;
 
 import java.util.logging.Level;
 
-public interface Logger3 {
+public interface EventBusLogger {
 
     void log(Level level, String message);
 
@@ -12,7 +12,7 @@ public interface Logger3 {
      * Both methods print to System.out; logWithThrowable needs a non-null throwable and prints its
      * stack trace after the message.
      */
-    class ConsoleLogger implements Logger3 {
+    class ConsoleLogger implements EventBusLogger {
         @Override
         public void log(Level level, String message) {
             System.out.println("[" + level + "] " + message);
