@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 public interface ImageTarget<R> extends LifecycleListener {
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable ImageLoadRequest request);
 
     @Nullable
-    Request2 getRequest();
+    ImageLoadRequest getRequest();
 
     void getSize(@NonNull SizeCallback cb);
 

@@ -13,12 +13,12 @@ public class RequestTracker {
     /**
      * Weakly held, so requests nobody references vanish. pendingRequests holds strong references.
      */
-    public final Set<Request2> requests =
+    public final Set<ImageLoadRequest> requests =
             Collections.newSetFromMap(new WeakHashMap<>());
-    public final List<Request2> pendingRequests = new ArrayList<>();
+    public final List<ImageLoadRequest> pendingRequests = new ArrayList<>();
     public boolean isPaused;
 
-    public boolean clearRequest(@Nullable Request2 request) {
+    public boolean clearRequest(@Nullable ImageLoadRequest request) {
         // A null request counts as cleared successfully.
         if (request == null) {
             return true;

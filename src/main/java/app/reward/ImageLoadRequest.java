@@ -4,7 +4,7 @@ package app.reward;
  * Declares begin, pause and clear for a request, plus queries of its state and a comparison with
  * another request.
  */
-public interface Request2 {
+public interface ImageLoadRequest {
     void begin();
 
     void clear();
@@ -13,7 +13,7 @@ public interface Request2 {
 
     boolean isComplete();
 
-    boolean isEquivalentTo(Request2 other);
+    boolean isEquivalentTo(ImageLoadRequest other);
 
     boolean isResourceSet();
 
