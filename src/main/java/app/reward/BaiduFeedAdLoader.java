@@ -42,13 +42,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         final AdEventHandler listener = new AdEventHandler(this, wrapper);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.fun_baidu_ad_feed, null);
         ImageView iconImage = (ImageView) inflate.findViewById(R.id.native_icon_image);
-        ImageLoader2.loadImage(activity, nativeResponse.getIconUrl(), iconImage);
+        GlideHelper.loadImage(activity, nativeResponse.getIconUrl(), iconImage);
         ImageView mainImage = (ImageView) inflate.findViewById(R.id.native_main_image);
         LinearLayout container2 = (LinearLayout) inflate.findViewById(R.id.ad_feed_container);
         // The single main image is preferred, then multi-picture URLs. With neither, the main
         // image view stays visible with nothing loaded.
         if (!TextUtils.isEmpty(nativeResponse.getImageUrl())) {
-            ImageLoader2.loadImage(activity, nativeResponse.getImageUrl(), mainImage);
+            GlideHelper.loadImage(activity, nativeResponse.getImageUrl(), mainImage);
         } else if (nativeResponse.getMultiPicUrls() != null && nativeResponse.getMultiPicUrls().size() > 0) {
             ImageView img1 = (ImageView) inflate.findViewById(R.id.ad_img1);
             ImageView img2 = (ImageView) inflate.findViewById(R.id.ad_img2);
@@ -61,19 +61,19 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             // slots, ignoring the rest.
             if (list.size() < 2) {
                 inflate.findViewById(R.id.ad_img1).setVisibility(View.VISIBLE);
-                ImageLoader2.loadImage(activity, list.get(0), img1);
+                GlideHelper.loadImage(activity, list.get(0), img1);
             } else {
                 int i = list.size();
                 img1.setVisibility(View.VISIBLE);
                 img2.setVisibility(View.VISIBLE);
                 if (i < 3) {
-                    ImageLoader2.loadImage(activity, list.get(0), img1);
-                    ImageLoader2.loadImage(activity, list.get(1), img2);
+                    GlideHelper.loadImage(activity, list.get(0), img1);
+                    GlideHelper.loadImage(activity, list.get(1), img2);
                 } else {
                     img3.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadImage(activity, list.get(0), img1);
-                    ImageLoader2.loadImage(activity, list.get(1), img2);
-                    ImageLoader2.loadImage(activity, list.get(2), img3);
+                    GlideHelper.loadImage(activity, list.get(0), img1);
+                    GlideHelper.loadImage(activity, list.get(1), img2);
+                    GlideHelper.loadImage(activity, list.get(2), img3);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         String dec = nativeResponse.getDesc();
         text.setText(dec);
         ImageView pendantImage = (ImageView) inflate.findViewById(R.id.native_marketing_pendant);
-        ImageLoader2.loadImage(activity, nativeResponse.getMarketingPendant(), pendantImage);
+        GlideHelper.loadImage(activity, nativeResponse.getMarketingPendant(), pendantImage);
         BDMarketingTextView bdMarketingTextView = (BDMarketingTextView) inflate.findViewById(R.id.native_title);
         bdMarketingTextView.setLabelFontSizeSp(13);
         bdMarketingTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -119,10 +119,10 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             nativeBrandName.setVisibility(View.VISIBLE);
         }
         ImageView nativeAdLogo = (ImageView) inflate.findViewById(R.id.native_adlogo);
-        ImageLoader2.loadImage(activity, nativeResponse.getAdLogoUrl(), nativeAdLogo);
+        GlideHelper.loadImage(activity, nativeResponse.getAdLogoUrl(), nativeAdLogo);
         inflate.findViewById(R.id.native_adlogo).setOnClickListener(new ClickDispatcher(nativeResponse, 0));
         ImageView nativeBaiduLogo = (ImageView) inflate.findViewById(R.id.native_baidulogo);
-        ImageLoader2.loadImage(activity, nativeResponse.getBaiduLogoUrl(), nativeBaiduLogo);
+        GlideHelper.loadImage(activity, nativeResponse.getBaiduLogoUrl(), nativeBaiduLogo);
         inflate.findViewById(R.id.native_baidulogo).setOnClickListener(new ClickDispatcher(nativeResponse, 0));
         // The whole inflated view is the click area. The download button, when shown, goes in the
         // second list.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageLoader2 {
+public final class GlideHelper {
 
     /**
      * Skips the load and logs it when the context is null or is an Activity that is finishing or
