@@ -96,11 +96,11 @@ class DailyTasksFragment : Fragment(R.layout.fragment_tasks) {
     }
 
     /**
-     * The video task counts once the reward video was watched to the end (AdEventListener2).
+     * The video task counts once the reward video was watched to the end (VideoTaskAdListener).
      */
     private fun playTaskVideo(task: TaskItem2) {
         val loader = AdLoader.create(requireActivity(), AdPosition.TASK.sid, "task")
-        loader.listener = AdEventListener2(this, task)
+        loader.listener = VideoTaskAdListener(this, task)
         loader.load()
     }
 

@@ -4,11 +4,11 @@ package app.reward;
  * The task is completed only when a reward is granted. Closing, skipping or an error leaves the
  * task open.
  */
-public final class AdEventListener2 implements AdListener {
+public final class VideoTaskAdListener implements AdListener {
     public final DailyTasksFragment owner;
     public final TaskItem2 adInfo;
 
-    public AdEventListener2(DailyTasksFragment owner, TaskItem2 adInfo) {
+    public VideoTaskAdListener(DailyTasksFragment owner, TaskItem2 adInfo) {
         this.owner = owner;
         this.adInfo = adInfo;
     }
