@@ -283,7 +283,7 @@ public interface PetApi {
 
     @POST("/factory/upgrade")
     @Headers("x-auth-option: required")
-    Object upgradeFactory(Continuation<? super ResultResponse2> continuation);
+    Object upgradeFactory(Continuation<? super FactoryUpgradeResponse> continuation);
 
     @GET("/factory/status/v2")
     @Headers("x-auth-option: required")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Response body whose "result" field maps to LevelInfo; null when the field is absent.
  */
-public final class ResultResponse2 extends ApiResponse {
+public final class FactoryUpgradeResponse extends ApiResponse {
     @SerializedName("result")
     private LevelInfo result;
 
