@@ -86,7 +86,7 @@ public interface PetApi {
 
     @GET("/task/list")
     @Headers("x-auth-option: required")
-    Object getTaskList(Continuation<? super ResultResponse5> continuation);
+    Object getTaskList(Continuation<? super TaskListResponse> continuation);
 
     @POST("/task/complete")
     @FormUrlEncoded
@@ -172,7 +172,7 @@ public interface PetApi {
 
     @GET("/task/beginner/list")
     @Headers("x-auth-option: required")
-    Object getBeginnerTaskList(Continuation<? super ResultResponse5> continuation);
+    Object getBeginnerTaskList(Continuation<? super TaskListResponse> continuation);
 
     @GET("/user/loginGift/info")
     @Headers("x-auth-option: required")

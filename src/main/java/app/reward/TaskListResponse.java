@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public final class ResultResponse5 extends ApiResponse {
+public final class TaskListResponse extends ApiResponse {
 
     /**
      * Bound to the JSON key "result", not to the field name.
