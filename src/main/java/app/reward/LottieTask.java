@@ -20,11 +20,11 @@ public class LottieTask<T> {
      * Insertion-ordered sets: listeners run in the order added, and adding one twice has no
      * effect.
      */
-    public final Set<ResultCallback2<Throwable>> failureListeners = new LinkedHashSet(1);
+    public final Set<LottieTaskListener<Throwable>> failureListeners = new LinkedHashSet(1);
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Nullable
     public volatile Result<T> result = null;
-    public final Set<ResultCallback2<T>> successListeners = new LinkedHashSet(1);
+    public final Set<LottieTaskListener<T>> successListeners = new LinkedHashSet(1);
 
     public class ResultFutureTask extends FutureTask<Result<T>> {
         public ResultFutureTask(Callable<Result<T>> callable) {
@@ -71,7 +71,7 @@ public class LottieTask<T> {
         throw new IllegalStateException("A task may only be set once.");
     }
 
-    public synchronized LottieTask<T> addFailureListener(ResultCallback2<Throwable> resultCallback) {
+    public synchronized LottieTask<T> addFailureListener(LottieTaskListener<Throwable> resultCallback) {
         // A listener added after the result exists is called at once on the caller's thread and is
         // still kept.
         if (!(this.result == null || this.result.error == null)) {
@@ -81,7 +81,7 @@ public class LottieTask<T> {
         return this;
     }
 
-    public synchronized LottieTask<T> addSuccessListener(ResultCallback2<T> resultCallback) {
+    public synchronized LottieTask<T> addSuccessListener(LottieTaskListener<T> resultCallback) {
         if (!(this.result == null || this.result.value == null)) {
             resultCallback.onResult(this.result.value);
         }

@@ -3,7 +3,7 @@ package app.reward;
 /**
  * Receives a single result of type T through onResult.
  */
-public interface ResultCallback2<T> {
+public interface LottieTaskListener<T> {
 
     void onResult(T result);
 }
