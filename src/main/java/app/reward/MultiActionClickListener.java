@@ -193,7 +193,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						} else {
 							activity.getActionHandler().onConfirmBuy(activity, task);
 							int type = activity.getType();
-							BuyConfirmDialog2 buyDialog = new BuyConfirmDialog2();
+							BuyPhotoConfirmDialog buyDialog = new BuyPhotoConfirmDialog();
 							Bundle bundle = new Bundle();
 							bundle.putParcelable("item", task);
 							bundle.putInt("type", type);

@@ -3,7 +3,7 @@ package app.dorneren.async
 import com.renretro.dorneren.model.MemorialInfo
 
 import app.reward.AnimationEndListener
-import app.reward.BuyConfirmDialog2
+import app.reward.BuyPhotoConfirmDialog
 import app.reward.ClickThrottle
 import app.reward.ConfirmDialogFragment
 import app.reward.FingerTask
@@ -425,7 +425,7 @@ class ClickDispatcher2(val owner: Any?, val extra: Any?, val type: Int) : View.O
             }
 
             14 -> {
-                val dialog = owner as BuyConfirmDialog2
+                val dialog = owner as BuyPhotoConfirmDialog
                 val item = extra as FingerTask
                 // Type 1 and 2 have their own event keys; any other value falls back to the
                 // dialog key. The item code is the event value.

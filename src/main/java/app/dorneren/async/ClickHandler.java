@@ -9,7 +9,7 @@ import app.reward.AppDialogFragment;
 import app.reward.SkinItem;
 import app.reward.PetInfo;
 import app.reward.UpdateTaskKt;
-import app.reward.BuyConfirmDialog2;
+import app.reward.BuyPhotoConfirmDialog;
 import app.reward.BuyBookConfirmDialog;
 import app.reward.TasksFragment;
 import kotlinx.coroutines.Job;
@@ -391,7 +391,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.getActionHandler().onConfirmBuy(activity, photo);
                     int type = activity.getType();
                     // The confirm dialog receives the item together with the activity type.
-                    BuyConfirmDialog2 confirmDialog = new BuyConfirmDialog2();
+                    BuyPhotoConfirmDialog confirmDialog = new BuyPhotoConfirmDialog();
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("item", photo);
                     arguments.putInt("type", type);

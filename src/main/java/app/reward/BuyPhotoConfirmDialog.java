@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BuyConfirmDialog2 extends AppDialogFragment {
+public final class BuyPhotoConfirmDialog extends AppDialogFragment {
    public final Lazy typeLazy;
    public static final int UNSET_TYPE = 0;
 
-   public BuyConfirmDialog2() {
+   public BuyPhotoConfirmDialog() {
       super(R.layout.common_confirm_dialog);
       // The dialog is given a fixed width of 282.
       this.width = 282;
@@ -36,7 +36,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
          @Override
          public Object invoke() {
             // If no type argument was supplied, the type defaults to 1.
-            return BuyConfirmDialog2.this.requireArguments().getInt("type", 1);
+            return BuyPhotoConfirmDialog.this.requireArguments().getInt("type", 1);
          }
       }
       // The type is read lazily, on first use, from the arguments, which must already be set by
@@ -95,7 +95,7 @@ public final class BuyConfirmDialog2 extends AppDialogFragment {
       binding.cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
    }
 
-   public static void onConfirmClick(BuyConfirmDialog2 this$0, FingerTask $menuTask, View it) {
+   public static void onConfirmClick(BuyPhotoConfirmDialog this$0, FingerTask $menuTask, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter($menuTask, "$menuTask");
       int type = this$0.getType();
