@@ -105,7 +105,7 @@ class ListenerAdapter(
 
             2 -> {
                 val fragment = target as TomatoCalendarFragment
-                val calendarPunchRecodeAdapter = owner as PunchRecordAdapter2
+                val calendarPunchRecodeAdapter = owner as PomodoroRecordAdapter
                 list = value as List<PomodoroRecord>
                 for (record in list) {
                     record.toString()

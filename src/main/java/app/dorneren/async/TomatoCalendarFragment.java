@@ -60,7 +60,7 @@ public final class TomatoCalendarFragment extends Fragment {
      * Month is 1-based here. If the records are null or none match, the adapter gets an empty list
      * and the "no record" view is shown instead of the list.
      */
-    public final void refreshRecords(PunchRecordAdapter2 pfa, int year, int month, int gl_day) {
+    public final void refreshRecords(PomodoroRecordAdapter pfa, int year, int month, int gl_day) {
         //获取要查询的日期
         String queryDay = new StringBuilder().append(year)
                 .append(month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month))
@@ -215,7 +215,7 @@ public final class TomatoCalendarFragment extends Fragment {
 
 
         //初始化用
-        PunchRecordAdapter2 adapter = new PunchRecordAdapter2(new ArrayList<>());
+        PomodoroRecordAdapter adapter = new PomodoroRecordAdapter(new ArrayList<>());
 
 
         //当滑页的时候要执行

@@ -18,13 +18,13 @@ import java.util.Locale;
  * The pomodoro sessions of one day in the record calendar: start and end time, and the minutes
  * focused out of the minutes set.
  */
-public final class PunchRecordAdapter2 extends RecyclerView.Adapter<PunchRecordAdapter2.ViewHolder> {
+public final class PomodoroRecordAdapter extends RecyclerView.Adapter<PomodoroRecordAdapter.ViewHolder> {
     /**
      * Held by reference; callers notify the adapter after replacing it.
      */
     public List<PomodoroRecord> records;
 
-    public PunchRecordAdapter2(List<PomodoroRecord> records) {
+    public PomodoroRecordAdapter(List<PomodoroRecord> records) {
         this.records = records;
     }
 
