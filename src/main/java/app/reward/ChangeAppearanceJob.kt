@@ -20,7 +20,7 @@ suspend fun changeAppearance(
         PetAssets.loadActionFrames(petContext, moveTarget, appearance, null, loop,
             true, actions)
             ?.also {
-                it.callback = ActionCallback2(onFinish, moveTarget, appearance)
+                it.callback = ActionEndCallback(onFinish, moveTarget, appearance)
             }
     } ?: return
 

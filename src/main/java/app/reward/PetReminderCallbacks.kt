@@ -102,7 +102,7 @@ class WindowMoveTask(
  * Runs when an action that plays once has shown its last frame: the caller's end callback, or
  * without one the pet goes back to idle.
  */
-class ActionCallback2(
+class ActionEndCallback(
     private val onFinish: (() -> Unit)?,
     private val config: PetConfig,
     private val action: PetAction,
