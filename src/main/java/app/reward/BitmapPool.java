@@ -18,7 +18,7 @@ public final class BitmapPool {
      */
     public static CopyOnWriteArrayList<SoftReference<BitmapPool>> instances = new CopyOnWriteArrayList<>();
 
-    public static interface Callback2 {
+    public static interface RecycleCallback {
         void onRecycle();
     }
 
@@ -33,7 +33,7 @@ public final class BitmapPool {
     public boolean recycled;
     public long timestamp;
     public boolean pooled;
-    public Callback2 callback;
+    public RecycleCallback callback;
 
     public BitmapPool() {
         String msg = Intrinsics.stringPlus("A create count is: ", instanceCount++);
