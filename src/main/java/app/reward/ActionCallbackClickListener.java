@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Every click runs the callback's onTrigger, and the clicked view is ignored.
  */
-public class ActionClickListener3 implements View.OnClickListener {
+public class ActionCallbackClickListener implements View.OnClickListener {
 
     public final ActionCallback handler;
 
-    public ActionClickListener3(ActionCallback actionHandler) {
+    public ActionCallbackClickListener(ActionCallback actionHandler) {
         this.handler = actionHandler;
     }
 
