@@ -8,7 +8,7 @@ import java.util.Calendar;
  * 日期帮助类
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public final class DateUtils3 {
+public final class SameDayUtils {
     /**
      * Compares year, month and day in the device's default time zone. The same two instants can
      * therefore match in one zone and not in another.
