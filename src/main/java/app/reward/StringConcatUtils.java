@@ -2,7 +2,7 @@ package app.reward;
 
 import androidx.fragment.app.Fragment;
 
-public final class StringUtil3 {
+public final class StringConcatUtils {
 
     /**
      * The simple name is appended twice, around str. The whole builder content is returned, not
