@@ -106,7 +106,7 @@ public final class HabitDetailAdapter extends ListAdapter {
                         String selectedDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
                         // Turns a Sunday-first day index (0 = Sunday) into days since Monday, e.g.
                         // Wednesday 3 gives 2, Sunday 0 gives 6.
-                        int current = DateSelectorAdapter.selectedYear;
+                        int current = DateSelectorAdapter.selectedWeekday;
                         if (current == 0) {
                             current = 6;
                         } else {
@@ -120,7 +120,7 @@ public final class HabitDetailAdapter extends ListAdapter {
                         int start2 = DateHelper.addDaysFormatted(format.parse(selectedDate), 6, monday, format, "sdf.format(dt1)");
                         String sundayDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
                         // Days until Sunday: Wednesday 3 gives 4, and Sunday 0 gives 0.
-                        int diff = (7 - DateSelectorAdapter.selectedYear) % 7;
+                        int diff = (7 - DateSelectorAdapter.selectedWeekday) % 7;
                         Intrinsics.checkNotNullParameter(sundayDate, "selectedDate");
                         SimpleDateFormat sundayFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                         int end2 = DateHelper.addDaysFormatted(sundayFormat.parse(sundayDate), 6, diff, sundayFormat, "sdf.format(dt1)");

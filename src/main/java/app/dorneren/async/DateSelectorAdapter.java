@@ -127,7 +127,7 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
      * 30.
      */
     public static int dayCount = 30;
-    public static int selectedYear;
+    public static int selectedWeekday;
     public static int displayYear;
     public static int displayMonth;
     public static int todayIndex;

@@ -213,7 +213,7 @@ public final class HabitAdapter extends ListAdapter {
                         Object next = dateIterator.next();
                         int intValue2 = ((Number) next).intValue();
                         String startDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                        int hour = DateSelectorAdapter.selectedYear;
+                        int hour = DateSelectorAdapter.selectedWeekday;
                         // startOffset and endOffset always add up to 6, so for weekday 0 to 6
                         // the window is 7 days. With weekday 3 it runs from 2 days before to 4
                         // days after the selected date, and with 0 it ends on that date.
@@ -226,7 +226,7 @@ public final class HabitAdapter extends ListAdapter {
                         // Both ends of the week are inclusive.
                         if (DateHelper.addDaysFormatted(weekStartFormat.parse(startDate), 6, -startOffset, weekStartFormat, "sdf.format(dt1)") <= intValue2) {
                             String endDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                            int hour2 = DateSelectorAdapter.selectedYear;
+                            int hour2 = DateSelectorAdapter.selectedWeekday;
                             int endOffset = (7 - hour2) % 7;
                             Intrinsics.checkNotNullParameter(endDate, "selectedDate");
                             SimpleDateFormat weekEndFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);

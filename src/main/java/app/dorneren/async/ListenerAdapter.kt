@@ -71,7 +71,7 @@ class ListenerAdapter(
                 DateSelectorAdapter.displayMonth = data.month
                 DateSelectorAdapter.todayIndex = data.dayIndex
                 DateSelectorAdapter.dayCount = data.dayCount
-                DateSelectorAdapter.selectedYear = data.weekday
+                DateSelectorAdapter.selectedWeekday = data.weekday
                 // This is compared before overwriting, so the refresh and scroll run only when
                 // formatSelectedDate yields a different index.
                 val changed = DateSelectorAdapter.selectedIndex != DateSelectorAdapter.formatSelectedDate()

@@ -115,11 +115,11 @@ public final class MyHabitViewModel extends ViewModel {
         this.calendarData.postValue(
                 new CalendarInfo(
                         DateSelectorAdapter.displayYear, DateSelectorAdapter.displayMonth, DateSelectorAdapter.dayCount,
-                        DateSelectorAdapter.selectedYear, DateSelectorAdapter.todayIndex
+                        DateSelectorAdapter.selectedWeekday, DateSelectorAdapter.todayIndex
                 )
         );
 
-        this.weekdayData.postValue(DateSelectorAdapter.selectedYear);
+        this.weekdayData.postValue(DateSelectorAdapter.selectedWeekday);
     }
 
     /**
