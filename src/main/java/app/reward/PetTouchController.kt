@@ -167,14 +167,14 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
                     if (leftDistance == 0) {
                         config.callbacks?.onEdgeRelease?.invoke(view, false)
                         if (SoftKeyboardOverlay.keyboardVisible &&
-                            view.y + view.height < SoftKeyboardOverlay.keyboardHeight
+                            view.y + view.height < SoftKeyboardOverlay.keyboardTop
                         ) {
                             snapToSide(view, curPosition, updatePosition)
                         }
                     } else if (rightDistance == 0) {
                         config.callbacks?.onEdgeRelease?.invoke(view, true)
                         if (SoftKeyboardOverlay.keyboardVisible &&
-                            view.y + view.height < SoftKeyboardOverlay.keyboardHeight
+                            view.y + view.height < SoftKeyboardOverlay.keyboardTop
                         ) {
                             snapToSide(view, curPosition, updatePosition)
                         }
@@ -304,7 +304,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
         val screenHeight = screenSize2.y.toFloat()
         // Near a side edge with the view's bottom above the keyboard height, no snap happens.
         if (leftDistance <= 2 || rightDistance <= 2) {
-            if (translate.y + view.height < SoftKeyboardOverlay.keyboardHeight) {
+            if (translate.y + view.height < SoftKeyboardOverlay.keyboardTop) {
                 return
             }
         }
@@ -356,7 +356,7 @@ class PetTouchController(val context: Context, val config: PetConfig2) {
     }
 
     fun slideAlongEdge(view: View, targetX: Int, onComplete: (() -> Unit)?, curPosition: Point, updatePosition: (Point) -> Unit) {
-        if (SoftKeyboardOverlay.keyboardVisible && view.y + view.height < SoftKeyboardOverlay.keyboardHeight) {
+        if (SoftKeyboardOverlay.keyboardVisible && view.y + view.height < SoftKeyboardOverlay.keyboardTop) {
             updatePosition.invoke(Point(targetX, curPosition.y))
             snapToSide(view, curPosition, updatePosition)
         } else {

@@ -21,7 +21,7 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
          * Shared by all instances through the companion object.
          */
         var keyboardVisible = false
-        var keyboardHeight = 0
+        var keyboardTop = 0
 
         /** The overlay now added; a new one (the pet opened again) replaces it. */
         private var current: SoftKeyboardOverlay? = null
@@ -85,7 +85,7 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
         // The full-height overlay shrinks while the soft keyboard is shown
         if (h + softKeyboardHeight < screenHeight) {
             keyboardVisible = true
-            keyboardHeight = h
+            keyboardTop = h
             // Moves the pet's window above the keyboard when the keyboard would cover it, but only
             // after setPetId has been called.
             petId?.let {
@@ -101,7 +101,7 @@ class SoftKeyboardOverlay(context: Context) : View(context) {
             // Skipped on the first layout, where oldh is 0, so only a real resize clears keyboard
             // state.
             keyboardVisible = false
-            keyboardHeight = 0
+            keyboardTop = 0
         }
     }
     
