@@ -92,11 +92,11 @@ public final class PetWallpaperActions implements PhotoActionHandler {
      * Type 1 without VIP always gets the VIP text, whatever the lock state.
      */
     @Override
-    public void updateButtonText(String petCode, TextView button, FingerTask imageDerivative, boolean isLocked, boolean isVipUser, Function0<Unit> refreshUnlockPrice) {
+    public void updateButtonText(String petCode, TextView button, FingerTask imageDerivative, boolean hasPet, boolean isVipUser, Function0<Unit> refreshUnlockPrice) {
         if (imageDerivative.getVipFlag() == 1 && !isVipUser) {
             button.setText(App.getInstance().getString(R.string.vip_exclusive_wallpaper));
         } else {
-            if (isLocked) {
+            if (hasPet) {
                 if (imageDerivative.isOwned() || imageDerivative.isModeOne()) {
                     button.setText(R.string.text_apply_wallpaper);
                 } else {
