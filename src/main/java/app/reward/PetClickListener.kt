@@ -143,8 +143,8 @@ class PetClickListener(
                 val adapter2 = owner
                 // Flipping the flag first means the arrow drawn next matches the new state: right
                 // when collapsed, down when expanded.
-                owner.expanded = !owner.expanded
-                (adapter.binding as ExpandableHeaderBinding).titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if(owner.expanded) R.drawable.ic_arrow_right else R.drawable.ic_arrow_down, 0)
+                owner.collapsed = !owner.collapsed
+                (adapter.binding as ExpandableHeaderBinding).titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if(owner.collapsed) R.drawable.ic_arrow_right else R.drawable.ic_arrow_down, 0)
                 adapter2.child.hidden = !adapter2.child.hidden
                 if (adapter2.child.hidden)
                     adapter2.child.notifyItemRangeRemoved(0, adapter2.child.todos.size)

@@ -13,20 +13,20 @@ import app.reward.PetClickListener;
 import app.reward.TodoAdapter;
 
 /**
- * A header row whose arrow icon reflects the expanded flag.
+ * A header row whose arrow icon reflects the collapsed flag.
  */
 public final class ExpandableHeaderAdapter extends RecyclerView.Adapter {
     public final TodoAdapter child;
-    public boolean expanded;
+    public boolean collapsed;
     public final int viewType;
 
     /**
      * child is required. viewType is handed to every binding this adapter creates.
      */
-    public ExpandableHeaderAdapter(int viewType, boolean expanded, TodoAdapter child) {
+    public ExpandableHeaderAdapter(int viewType, boolean collapsed, TodoAdapter child) {
         Intrinsics.checkNotNullParameter(child, "child");
         this.viewType = viewType;
-        this.expanded = expanded;
+        this.collapsed = collapsed;
         this.child = child;
     }
 
@@ -43,9 +43,9 @@ public final class ExpandableHeaderAdapter extends RecyclerView.Adapter {
         ((ExpandableHeaderBinding) expandableHeaderViewHolder.binding).root.setOnClickListener(new PetClickListener(this, expandableHeaderViewHolder, 5));
         TextView textView = ((ExpandableHeaderBinding) expandableHeaderViewHolder.binding).titleView;
         int arrowRes = R.drawable.ic_arrow_down;
-        // Collapsed shows a down arrow and expanded shows a right arrow. Changing expanded takes
+        // Collapsed shows a right arrow and expanded a down arrow. Changing collapsed takes
         // effect only when the row is bound again.
-        if (this.expanded) {
+        if (this.collapsed) {
             arrowRes = R.drawable.ic_arrow_right;
         }
         Intrinsics.checkNotNullParameter(textView, "<this>");
