@@ -53,8 +53,8 @@ suspend fun FarmFragment.queryFarmStatus() {
             }
             spannableString = SpannableString(spannableString).apply {
                 val image = ImageSpan(requireContext(), R.drawable.x2)
-                // The +4 skips the leading spaces, so the image replaces exactly the number's
-                // characters.
+                // The span starts four characters past the number and runs for its length, so a
+                // number of up to four digits leaves room for the image in the trailing spaces.
                 val start = indexOf(yuanqi, 0) + 4
                 val end = indexOf(yuanqi, 0) + yuanqi.length + 4
                 setSpan(image, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
