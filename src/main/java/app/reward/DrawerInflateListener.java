@@ -86,8 +86,7 @@ public final class DrawerInflateListener implements ViewStub.OnInflateListener {
             int index = PetsCategoryFragment.DEFAULT_INDEX;
             PetsCategoryFragment fragment = (PetsCategoryFragment) this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            CategoryReloadClickListener stateListener16 = new CategoryReloadClickListener(fragment, 1);
-            view.findViewById(R.id.btn_refresh).setOnClickListener(stateListener16);
+            view.findViewById(R.id.btn_refresh).setOnClickListener(new CategoryReloadClickListener(fragment, 1));
             return;
         }
 

@@ -213,11 +213,11 @@ public final class HabitAdapter extends ListAdapter {
                         Object next = dateIterator.next();
                         int intValue2 = ((Number) next).intValue();
                         String startDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                        int hour = DateSelectorAdapter.selectedWeekday;
+                        int weekday = DateSelectorAdapter.selectedWeekday;
                         // startOffset and endOffset always add up to 6, so for weekday 0 to 6
                         // the window is 7 days. With weekday 3 it runs from 2 days before to 4
                         // days after the selected date, and with 0 it ends on that date.
-                        int startOffset = hour == 0 ? 6 : hour - 1;
+                        int startOffset = weekday == 0 ? 6 : weekday - 1;
                         Intrinsics.checkNotNullParameter(startDate, "selectedDate");
                         // A new formatter is built for each record. parse throws a checked
                         // ParseException when the selected date is not yyyyMMdd, and the catch
@@ -226,8 +226,8 @@ public final class HabitAdapter extends ListAdapter {
                         // Both ends of the week are inclusive.
                         if (DateHelper.addDaysFormatted(weekStartFormat.parse(startDate), 6, -startOffset, weekStartFormat, "sdf.format(dt1)") <= intValue2) {
                             String endDate = String.valueOf(DateSelectorAdapter.formatSelectedDate());
-                            int hour2 = DateSelectorAdapter.selectedWeekday;
-                            int endOffset = (7 - hour2) % 7;
+                            int weekday2 = DateSelectorAdapter.selectedWeekday;
+                            int endOffset = (7 - weekday2) % 7;
                             Intrinsics.checkNotNullParameter(endDate, "selectedDate");
                             SimpleDateFormat weekEndFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                             if (DateHelper.addDaysFormatted(weekEndFormat.parse(endDate), 6, endOffset, weekEndFormat, "sdf.format(dt1)") >= intValue2) {

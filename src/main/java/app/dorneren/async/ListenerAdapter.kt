@@ -105,12 +105,12 @@ class ListenerAdapter(
 
             2 -> {
                 val fragment = target as TomatoCalendarFragment
-                val calendarPunchRecodeAdapter = owner as PomodoroRecordAdapter
+                val recordAdapter = owner as PomodoroRecordAdapter
                 list = value as List<PomodoroRecord>
                 for (record in list) {
                     record.toString()
                 }
-                fragment.refreshRecords(calendarPunchRecodeAdapter, CalendarView.currentYear, CalendarView.currentMonth + 1, CalendarView.currentDay)
+                fragment.refreshRecords(recordAdapter, CalendarView.currentYear, CalendarView.currentMonth + 1, CalendarView.currentDay)
                 fragment.updateMonthSummary(CalendarView.currentYear, CalendarView.currentMonth + 1, CalendarView.currentDay)
             }
 
