@@ -50,7 +50,7 @@ object BookContentManager {
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun saveBook(bean: BookSummary) {
+    fun saveBook(bean: BookSummary, lastStamp: Long = prefs.getLong("book_cur_date", 0L)) {
         // Returns early when this book already has cached pages and the shared stamp
         // "book_cur_date" falls on today's calendar date, so at most one fetch per day runs while
         // pages exist; an empty cache always falls through to a fetch.
@@ -59,7 +59,7 @@ object BookContentManager {
         if (!currentBooks.isEmpty()) {
             // 获取存储的日历实例
             val storedTimestamp =
-                prefs.getLong("book_cur_date", 0L) // 获取存储的时间戳，默认为 0
+                lastStamp // 获取存储的时间戳，默认为 0
             val storedCalendar = Calendar.getInstance().apply {
                 timeInMillis = storedTimestamp
             }
@@ -78,7 +78,7 @@ object BookContentManager {
         }
 
         // 判断存储的时间是否是今天
-        val storedTimestamp2 = prefs.getLong("book_cur_date", 0L) // 获取存储的时间戳，默认为 0
+        val storedTimestamp2 = lastStamp // 获取存储的时间戳，默认为 0
         val storedCalendar2 = Calendar.getInstance().apply {
             timeInMillis = storedTimestamp2
         }
@@ -228,8 +228,7 @@ object BookContentManager {
                         bb.zodiac = "${se.horoscopeParam}"
                     }
                     // Each book is checked against the date stamp from before this refresh.
-                    prefs.edit { putLong("book_cur_date", lastStamp) }
-                    saveBook(bb)
+                    saveBook(bb, lastStamp)
                 }
             }
         }

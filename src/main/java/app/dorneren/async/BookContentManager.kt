@@ -68,7 +68,7 @@ object BookContentManager {
      * A null stored value reads as an empty string.
      */
     internal fun getUsingBookJson(): String  = prefs.getString("using_book_list", "") ?: ""
-     internal fun saveBook(bean: BookInfo) {
+     internal fun saveBook(bean: BookInfo, lastStamp: Long = prefs.getLong("book_cur_date", 0)) {
         val code = bean.id!!
         val books =  getBookPages(code)
         val currentTimeMillis = System.currentTimeMillis()
@@ -76,7 +76,7 @@ object BookContentManager {
             timeInMillis = currentTimeMillis
         }
         val lastDate = Calendar.getInstance().apply {
-            timeInMillis = prefs.getLong("book_cur_date", 0)
+            timeInMillis = lastStamp
         }
         // Compares calendar dates in the default time zone; a missing stamp of 0 never matches
         // today.
@@ -169,8 +169,7 @@ object BookContentManager {
                             book.tihDate = item.tihDate.toString()
                         }
                         // Each book is checked against the date stamp from before this refresh.
-                        prefs.edit().putLong("book_cur_date", lastStamp).apply()
-                        saveBook(book)
+                        saveBook(book, lastStamp)
                     }
                 }
         }
