@@ -100,7 +100,6 @@ class CalendarAdapter(
                     }
                 }
                 status = if (status == 1) {
-                    HabitCalendarAdapter.todayKey = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date()).toInt()
                     if (date <= HabitCalendarAdapter.todayKey){
                         1
                     } else {

@@ -85,8 +85,6 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
                     }
                 }
                 isDraw = if (isDraw != 0) {
-                    // todayKey is refreshed on each bind, so it follows the current date.
-                    todayKey = simpleDateFormat.format(Date()).toInt()
                     if (day <= todayKey) 1 else 3
                 } else {
                     2
@@ -130,7 +128,9 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
                 App.getInstance().resources.getDimensionPixelSize(R.dimen.habit_calendar_list_inner_padding) * 2
 
         var dayWidth = 0
-        var todayKey = 0
+        // Today as a yyyyMMdd number, read from the clock on each access, so it follows the date.
+        val todayKey: Int
+            get() = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date()).toInt()
 
         init {
             val context = App.getInstance()
@@ -146,17 +146,6 @@ class HabitCalendarAdapter(val viewModel: CalendarViewModel, ko: Habit?, i: Int)
             ).toInt()
             val widthWithoutSpace = widthWithSpace - dimen
             dayWidth = widthWithoutSpace / 2
-
-            val dt: Date = Date(System.currentTimeMillis())
-            val calendar: Calendar = Calendar.getInstance()
-            calendar.time = dt
-            val tNY = calendar[Calendar.YEAR]
-            val tNM = calendar[Calendar.MONTH] + 1
-            val tND = calendar[Calendar.DAY_OF_MONTH]
-            // Zero-padding keeps the key at eight digits, so it orders the same way as day.
-            val tNMS = if (tNM < 10) "0$tNM" else "$tNM"
-            val tNDS = if (tND < 10) "0$tND" else "$tND"
-            todayKey = "$tNY$tNMS$tNDS".toInt()
         }
     }
 
