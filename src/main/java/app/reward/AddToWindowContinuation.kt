@@ -13,7 +13,7 @@ suspend fun accessory(petId: String) {
         val pet = FloatWindowManager.getHelper(petId)?.view
 
         if (pet != null) {
-            // 8 is View.GONE, so the pet's own view is hidden.
+            // The pet's own view is hidden.
             pet.visibility = View.GONE
         }
 

@@ -53,7 +53,6 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             ImageView img1 = (ImageView) inflate.findViewById(R.id.ad_img1);
             ImageView img2 = (ImageView) inflate.findViewById(R.id.ad_img2);
             ImageView img3 = (ImageView) inflate.findViewById(R.id.ad_img3);
-            // 8 is GONE and 0 is VISIBLE.
             mainImage.setVisibility(View.GONE);
             container2.setVisibility(View.VISIBLE);
             List<String> list = nativeResponse.getMultiPicUrls();

@@ -144,7 +144,7 @@ public final class DefaultValues extends RecyclerView.Adapter<DefaultValues.DayV
 		mItemBinding.dayOfMonth.setText(mDayString);
 		mItemBinding.weekdayOfMonth.setText(weekDayName);
 		if (itemPosition == selectedIndex) {
-			// 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its space and items do not
+			// INVISIBLE keeps the indicator's space when it is hidden, so items do not
 			// shift.
 			mItemBinding.selectorTool.setVisibility(View.VISIBLE);
 			mItemBinding.weekdayOfMonth.setTextColor(Color.parseColor("#333333"));

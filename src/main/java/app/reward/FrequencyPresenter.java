@@ -170,8 +170,6 @@ public final class FrequencyPresenter {
         }
         bean.getPunchCountType().setType(type);
 
-        // Visibility values are the View constants: 0 visible, 4 invisible but keeping its space,
-        // 8 gone.
         if (type != 0) {
             if (type != 1) {
                 if (type == 2) {

@@ -37,7 +37,7 @@ public final class PetAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        // The view is made visible (0 is View.VISIBLE) at start so it is on screen while
+        // The view is made visible at start so it is on screen while
         // animating.
         view.setVisibility(View.VISIBLE);
         host.getConfig().setAnimating(true);

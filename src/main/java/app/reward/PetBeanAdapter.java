@@ -100,9 +100,8 @@ public final class PetBeanAdapter extends RecyclerView.Adapter {
                         // level holds the drawable id; it must be valid in this app's context.
                         imageView.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), habitData.level));
                         textView.setText(habitData.habit.getName());
-                        // 0 is VISIBLE and 8 is GONE, so the VIP badge takes no space for free
-                        // habits.
-                        imageView2.setVisibility(habitData.enabled ? 0 : 8);
+                        // GONE leaves the VIP badge no space for free habits.
+                        imageView2.setVisibility(habitData.enabled ? View.VISIBLE : View.GONE);
                         return;
                     }
                 }

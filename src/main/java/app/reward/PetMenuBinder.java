@@ -49,7 +49,7 @@ public final class PetMenuBinder extends Lambda<Unit> implements Function1<View,
             FloatingActionButton floatingActionButton5 = binding.toggle;
             floatingActionMenu.addButtonLabel(floatingActionButton5, R.string.show_hide);
         }
-        // With no skill item, the skill button is hidden (8 is View.GONE) and no skill listener is
+        // With no skill item, the skill button is hidden and no skill listener is
         // attached.
         SkillItem skillItem = CollectionsKt.firstOrNull(pet.getSkillList());
         Unit unit = null;

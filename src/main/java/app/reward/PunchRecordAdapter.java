@@ -81,8 +81,7 @@ public final class PunchRecordAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(timeStr, "SimpleDateFormat(format,\u2026CHINA).format(Date(date))");
                 textView.setText(timeStr);
             }
-            // Visibility 0 is VISIBLE and 8 is GONE, so rows without a feel text take no space for
-            // it.
+            // Rows without a feel text hide it with GONE, so it takes no space.
             if (!TextUtils.isEmpty(punchRecord.getPunchRecode().getExperience())) {
                 binding.feelText.setVisibility(View.VISIBLE);
                 binding.feelText.setText(punchRecord.getPunchRecode().getExperience());

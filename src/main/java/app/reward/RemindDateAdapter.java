@@ -93,8 +93,8 @@ public final class RemindDateAdapter extends RecyclerView.Adapter {
                     // gives 14:05; zero or negative gives 00:00.
                     String timeText = time <= 0 ? "00:00" : time < 10 ? Intrinsics.stringPlus("00:0", Integer.valueOf(time)) : time < 100 ? Intrinsics.stringPlus("00:", Integer.valueOf(time)) : time < 1000 ? (time % 100 < 10 ? new StringBuilder().append('0').append(time / 100).append(":0").append(time % 100).toString() : new StringBuilder().append('0').append(time / 100).append(':').append(time % 100).toString()) : (time % 100 < 10 ? time / 100 + ":0" + time % 100 : time / 100 + ":" + time % 100);
                     textView2.setText(timeText);
-                    // Hides the delete icon (8, GONE) when only one reminder is left.
-                    imageView.setVisibility(single ? 8 : 0);
+                    // Hides the delete icon when only one reminder is left.
+                    imageView.setVisibility(single ? View.GONE : View.VISIBLE);
                     // Listeners capture this row's remindDate, so they act on the item bound last.
                     textView2.setOnClickListener(new CallbackClickListener(onArgFunction2, remindDate, 5));
                     imageView.setOnClickListener(new SwitchClickListener(onArgFunction, remindDate, 7));

@@ -306,17 +306,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 24:
                 PunchItemBinding punchBinding = (PunchItemBinding) this.target;
                 RecyclerView punchRecycler = (RecyclerView) punchBinding.punchRecycler;
-                // Visibility 0 is VISIBLE and 8 is GONE, so each click toggles the list.
-                punchRecycler.setVisibility(punchRecycler.getVisibility() == 0 ? 8 : 0);
+                // Each click toggles the list.
+                punchRecycler.setVisibility(punchRecycler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 // The arrow is chosen from the line's visibility as it was before the line toggles
                 // below.
-                if (((View) punchBinding.punchLine).getVisibility() == 0) {
+                if (((View) punchBinding.punchLine).getVisibility() == View.VISIBLE) {
                     punchBinding.arrowImg.setImageResource(R.drawable.myhabit_arrow_up);
                 } else {
                     punchBinding.arrowImg.setImageResource(R.drawable.myhabit_arrow);
                 }
                 View punchLine = (View) punchBinding.punchLine;
-                punchLine.setVisibility(punchLine.getVisibility() == 0 ? 8 : 0);
+                punchLine.setVisibility(punchLine.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             case 25:
                 UnlockFunctionDialog unlockDialog = (UnlockFunctionDialog) this.target;

@@ -445,8 +445,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityRechargeBinding binding = activity.viewBinding;
                 if (binding != null) {
-                    // Hides the success layout, reports the back result and then finishes. The
-                    // value 8 is View.GONE.
+                    // Hides the success layout, reports the back result and then finishes.
                     binding.successLayout.setVisibility(View.GONE);
                     activity.handleBackResult();
                     activity.finish();

@@ -75,8 +75,8 @@ public final class DateSelectorAdapter extends RecyclerView.Adapter {
         DateItemBinding binding = viewHolder.binding;
         ((TextView) binding.dayOfMonth).setText(dayText);
         ((TextView) binding.weekdayOfMonth).setText(weekdayName);
-        // Recycled views keep their old styling, so both branches set every attribute. Visibility
-        // 0 shows the selector; 4 hides it but keeps its space.
+        // Recycled views keep their old styling, so both branches set every attribute. The
+        // selector is hidden with INVISIBLE, so it keeps its space.
         if (position == todayIndex) {
 
             ((TextView) binding.selectorTool).setVisibility(View.VISIBLE);

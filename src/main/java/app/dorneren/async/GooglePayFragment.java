@@ -148,7 +148,7 @@ public final class GooglePayFragment extends Fragment implements View.OnClickLis
     public final void showPrices(Map<String, SkuDetail> skus) {
         String str = "";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
-        // With no items at all, the whole radio group is hidden (8 is View.GONE).
+        // With no items at all, the whole radio group is hidden.
         if (this.skuItems.size() > 0) {
             SkuItem skuItem = this.skuItems.get(0);
             SkuDetail skuDetail = skus.get(skuItem.getSkuId());

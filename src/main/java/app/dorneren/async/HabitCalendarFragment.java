@@ -104,7 +104,7 @@ public final class HabitCalendarFragment extends Fragment {
             CollectionsKt.sortWith(arrayList, new RecordComparator<>());
         }
         punchRecordAdapter.items = arrayList;
-        // The list is VISIBLE (0) when there are entries and GONE (8) when the day has none.
+        // The list is VISIBLE when there are entries and GONE when the day has none.
         if (!arrayList.isEmpty()) {
             getBinding().listCalendarPunchRecode.setVisibility(View.VISIBLE);
             punchRecordAdapter.notifyDataSetChanged();

@@ -247,8 +247,7 @@ public final class RechargeFragment extends Fragment {
     }
 
     public final void setLoadingVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        getViewBinding().loading.setVisibility(visible ? 0 : 8);
+        getViewBinding().loading.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
