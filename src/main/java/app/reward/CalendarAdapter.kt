@@ -163,7 +163,6 @@ class CalendarAdapter(
                     val r = viewModel.dayHabits.firstOrNull {
                         var res = false
                         val habit = it
-                        val al = viewModel.calendarDate
                         if (habit.punchCountType.punchRecords.firstOrNull { it.recode ==  dateKey } != null) {
                             hasRecord = true
                             return@firstOrNull false
@@ -181,9 +180,9 @@ class CalendarAdapter(
 
                         when (habit.punchCountType.type) {
                             0 -> {
-                                // Weekday comparison uses the view model's calendarDate, not this
-                                // cell's date.
-                                if (habit.punchCountType.punchDates.contains(al.dayOfWeek) && dateKey >= timeKey) {
+                                // The cell's own weekday, 0 (Sunday) to 6, as punchDates stores them.
+                                val cellDay = Calendar.getInstance().apply { set(year, month, date) }
+                                if (habit.punchCountType.punchDates.contains(DateHelper.INSTANCE.dayOfWeek(cellDay.time)) && dateKey >= timeKey) {
                                     res = true
                                 }
                             }

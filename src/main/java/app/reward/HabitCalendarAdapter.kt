@@ -77,7 +77,7 @@ class HabitCalendarAdapter(
                 // targetCount days per week, and type 2 allows targetCount days per month.
                 val canSelector = when (it.schedule.type) {
                     0 -> {
-                        it.schedule.weekdays.contains(viewModel.monthDate.weekday) && run {
+                        it.schedule.weekdays.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1) && run {
 
                             val date = Date(it.createTime)
 

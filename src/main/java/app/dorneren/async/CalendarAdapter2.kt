@@ -192,14 +192,13 @@ class CalendarAdapter2 (
                 // sets isCheck, which wins over isHasCheck.
                 run habits@{
                     viewModel.dayHabits.forEach {
-                        val calendarDate = viewModel.calendarDate
                         if (it.habit.records.find { it.date == dateKey } != null) {
                             isHasCheck = true
                         } else {
                             // frequencyType 0 uses fixed weekdays, 1 uses targetCount per week and
                             // 2 uses targetCount per month. Any other value is never scheduled.
                             val isHabitDay = when (it.habit.frequencyType) {
-                                0 -> if (it.habit.weekDays.contains(calendarDate.dayOfWeek)) {
+                                0 -> if (it.habit.weekDays.contains(Calendar.getInstance().apply { set(mYear, mMonth, day) }[Calendar.DAY_OF_WEEK] - 1)) {
                                     // createTime is turned into a local yyyyMMdd key, so cells
                                     // before the habit's creation day are never scheduled.
                                     val dateCreateStr = it.createTime

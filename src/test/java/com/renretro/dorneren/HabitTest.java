@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,11 +52,14 @@ import com.renretro.dorneren.page.function.habit.success.HabitSuccessActivity;
 
 import app.dorneren.async.AdAttribute;
 import app.dorneren.async.AdAttributeRegistry;
+import app.dorneren.async.CalendarDate;
 import app.dorneren.async.HabitUpdateCoroutineKt;
 import app.dorneren.async.RetrofitHolder;
 import app.dorneren.async.TooMoreDialog;
 import app.dorneren.async.WeekAdapter;
 import app.reward.AppPrefs;
+import app.reward.CalendarAdapter;
+import app.reward.CalendarCell;
 import app.reward.CalendarDay;
 import app.reward.Habit;
 import app.reward.HabitResponse;
@@ -273,6 +279,21 @@ public class HabitTest {
         // A count-per-month habit is still due in the calendar while this count is below its target.
         List<Integer> punches = List.of(20240301, 20240305, 20240312);
         assertEquals(2, new CalendarViewModel().countInMonth(punches, 2024, 3, 5));
+    }
+
+    @Test
+    public void theMonthGridMarksAWeekdayHabitOnItsOwnWeekdaysOnly() {
+        // A habit due on Mondays (1) only; the calendar's selected day is Monday 4 March 2024.
+        CalendarViewModel model = new CalendarViewModel();
+        model.calendarDate = new CalendarDate(2024, 3, 4, 1, 31, "20240304", 20240304, 20240301);
+        model.dayHabits.add(new Habit("", "Swim", "ic_run", new PunchCountType(0, 1, new ArrayList<>(),
+                new ArrayList<>(List.of(1))), new ArrayList<>()));
+        Context context = RuntimeEnvironment.getApplication();
+        CalendarAdapter grid = new CalendarAdapter(List.of(new CalendarCell(2024, 2, 11), new CalendarCell(2024, 2, 12)), context);
+        grid.setViewModel(model);
+        FrameLayout parent = new FrameLayout(context);
+        assertEquals("Monday the 11th is due", View.VISIBLE, grid.getView(0, null, parent).findViewById(R.id.habit_icon).getVisibility());
+        assertEquals("Tuesday the 12th is not", View.INVISIBLE, grid.getView(1, null, parent).findViewById(R.id.habit_icon).getVisibility());
     }
 
     /** The work of the given worker class that WorkManager holds under the habit's id. */
