@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Forwards reward-ad callbacks for one check-in slot to the dialog. Every outcome except display
- * and reward cancels the pending job first.
+ * Forwards reward-ad callbacks for one check-in slot to the dialog. A load, a click and every
+ * failure cancel the pending job first; the reward alone launches the claim.
  */
 public final class CheckInRewardAdListener extends AdListenerBase {
 
@@ -25,12 +25,6 @@ public final class CheckInRewardAdListener extends AdListenerBase {
         this.dialog = dialog;
         this.adHolder = adHolder;
         this.index = index;
-    }
-
-    @Override
-    public void onAdDisplayed(MaxAd maxAd) {
-        // A claim is launched both when the ad is displayed and when the reward is granted.
-        CheckInSuccessDialog.launchClaim(dialog, index);
     }
 
     @Override
@@ -49,7 +43,10 @@ public final class CheckInRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        adHolder.listener = null;
+        // A loaded ad is shown. The job and the dialog's loader stop before adHolder.show runs.
+        job.cancel(null);
+        dialog.getLoader().cancel();
+        adHolder.show("checkin");
     }
 
     @Override
@@ -61,11 +58,8 @@ public final class CheckInRewardAdListener extends AdListenerBase {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        // A hidden ad is the normal end. The job and the dialog's loader stop before adHolder.show
-        // runs.
-        job.cancel(null);
-        dialog.getLoader().cancel();
-        adHolder.show("checkin");
+        // A hidden ad is the normal end.
+        adHolder.listener = null;
     }
 
     @Override
