@@ -84,8 +84,8 @@ public final class PetSkinAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
 				viewHolder.image.setForegroundResourceX(R.drawable.pet_skin_item_locked);
 			}
-            // Position is captured at bind time, so the click reports the position as it was then.
-            holder.itemView.setOnClickListener(new SkinClickListener(this, position));
+            // The click reports the row's position when it is tapped, so moved rows stay right.
+            holder.itemView.setOnClickListener(new SkinClickListener(this, holder));
         }
     }
 
