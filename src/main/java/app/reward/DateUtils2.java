@@ -225,11 +225,9 @@ public static /* synthetic */ Calendar parseCalendar$default(
         int mask
 ) throws ParseException {
     Calendar result;
-    // without the default bit no pattern is set
+    // the default bit stands for the yyyyMMdd pattern; without it the given pattern is kept
     if ((mask & 2) != 0) {
         pattern = "yyyyMMdd";
-    } else {
-        pattern = null;
     }
     Intrinsics.checkNotNullParameter(str, "string");
     Intrinsics.checkNotNullParameter(pattern, "format");
