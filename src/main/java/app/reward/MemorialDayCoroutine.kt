@@ -9,15 +9,15 @@ suspend fun EditMemorialDayActivity.checkMemorialDays(){
 
     val activity = this@checkMemorialDays
 
-    // Pet list is loaded off the main thread; the dialog or save call that follows runs back in
-    // the caller's context.
+    // Saved memorial days are counted off the main thread; the dialog or save call that follows
+    // runs back in the caller's context.
     val size = withContext(Dispatchers.IO){
-        PetActions.loadPetList().size
+        PetActions.queryMemorialDays().size
     }
 
     val maxCount = 2
 
-    // With two or more loaded pets a dialog is shown and the memorial is not saved.
+    // With two or more saved memorial days a dialog is shown and the memorial is not saved.
     if (size >= maxCount) {
         (TooMoreDialog(1)).show(
             supportFragmentManager,

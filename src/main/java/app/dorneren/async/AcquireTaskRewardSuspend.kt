@@ -19,12 +19,12 @@ suspend fun NoviceTaskFragment.acquireTaskReward(task: TaskRow) {
             // Members see twice the task reward.
             val bonus = if (vipInfo.isMember()) task.reward * 2 else task.reward
             requireContext().showReward(bonus, showFx = false)
-            tasksAdapter.add(TaskRow(resp.data()))
+            tasksAdapter.replaceRow(TaskRow(resp.data()))
             refreshList()
         } else if (resp.code == 9022) {
-            // On code 9022 a copy of the task is added with progress equal to its target and
-            // status 3.
-            tasksAdapter.add(TaskRow(task.taskId, task.reward, task.target, task.target, 3, task.extra))
+            // On code 9022 the task's row is replaced by a copy with progress equal to its target
+            // and status 3.
+            tasksAdapter.replaceRow(TaskRow(task.taskId, task.reward, task.target, task.target, 3, task.extra))
         }
         binding.recycler.scrollToPosition(0)
     } catch (e: Exception) {

@@ -46,18 +46,18 @@ public class Barrier extends ConstraintWidget {
             return;
         }
         int left = system.getObjectVariableValue(anchor);
-        // Orientation 1 puts the solved value in mX and spans the parent's width with zero height.
-        // Otherwise the value goes in mY, spanning the parent's height with zero width.
+        // Orientation 1 puts the solved value in mX and spans the parent's height with zero width.
+        // Otherwise the value goes in mY, spanning the parent's width with zero height.
         if (orientation == 1) {
             mX = left;
             mY = 0;
-            setWidth(mParent.getWidth());
-            setHeight(0);
+            setHeight(mParent.getHeight());
+            setWidth(0);
         } else {
             mX = 0;
             mY = left;
-            setHeight(mParent.getHeight());
-            setWidth(0);
+            setWidth(mParent.getWidth());
+            setHeight(0);
         }
     }
 
