@@ -16,7 +16,7 @@ suspend fun BookDetailViewModel.fetchBookDetail(bookId: String) {
     // Only code 200 counts as success, and postValue is safe from any thread.
     if (response.code == 200) {
         // 更新书籍详情数据
-        bookLiveData.postValue(
+        bookResult.postValue(
             LoadState(
                 2,
                 response.data

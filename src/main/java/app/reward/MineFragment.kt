@@ -21,7 +21,7 @@ import com.renretro.dorneren.viewbingding.viewBinding
 class MineFragment : Fragment(R.layout.fragment_mine) {
     val mViewBinding by viewBinding(MineBindingFactory)
 
-    private val userManager = ServiceLocator.provider[LoginInfoViewModel::class.java]
+    val userManager = ServiceLocator.provider[LoginInfoViewModel::class.java]
 
     val mineViewModel: UserViewModel by viewModels()
 
@@ -38,7 +38,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
      * Returns whether the user is logged in; when not, it logs the source and opens the login
      * dialog on MainActivity, so the caller should stop on false.
      */
-    private fun checkLoginOrPrompt(source: String): Boolean {
+    fun checkLoginOrPrompt(source: String): Boolean {
         val isLoggedIn = userManager.isLoggedIn()
         if (!isLoggedIn) {
             AppLogger.log("[mine]login from=$source", null)

@@ -1,6 +1,8 @@
 package app.reward
 
+import app.dorneren.async.FragmentYuanqiRechargeBinding
 import app.dorneren.async.LoginInfoViewModel
+import app.dorneren.async.OptionItemBinding
 import app.dorneren.async.RechargeItem
 
 import app.reward.ServiceLocator
@@ -41,7 +43,7 @@ import java.util.Locale
  */
 class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
 
-    private lateinit var binding: RechargeBinding
+    private lateinit var binding: FragmentYuanqiRechargeBinding
     private val viewModel = ServiceLocator.get<LoginInfoViewModel>()
     private val firstItem = RechargeItem(
         "item_first", 5.0, 15000, 0
@@ -209,9 +211,9 @@ class RechargeFragment : Fragment(R.layout.fragment_yuanqi_recharge) {
                     "Missing required view with ID: " + root.resources.getResourceName(id)
                 )
 
-        // The argument order must match the RechargeBinding constructor; a missing view fails here
-        // with its resource name.
-        binding = RechargeBinding(
+        // The argument order must match the FragmentYuanqiRechargeBinding constructor; a missing
+        // view fails here with its resource name.
+        binding = FragmentYuanqiRechargeBinding(
             root as ConstraintLayout,
             requireChild<ConstraintLayout>(R.id.banner),
             requireChild<View>(R.id.left_tips),

@@ -32,9 +32,9 @@ private val appendThreadElementFold:
             .updateThreadContext(state.context)
         // Each element's prior value is stored at the same index as the element, so restore can
         // pair them.
-        state.values[state.index] = oldState
-        val i: Int = state.index++
-        state.elements[i] = element
+        state.args[state.filled] = oldState
+        val i: Int = state.filled++
+        state.slots[i] = element
     }
     state
 }
@@ -46,10 +46,10 @@ internal fun restoreState(context: CoroutineContext, oldState: Any?) {
     if (oldState === noThreadElementsMarker) return
     if (oldState is ThreadState) {
         // Restored in reverse of the order they were applied.
-        for (index in oldState.elements.indices.reversed()) {
+        for (index in oldState.slots.indices.reversed()) {
             @Suppress("UNCHECKED_CAST")
-            val ctxElement = (oldState.elements[index]!! as ThreadContextElement<Any?>)
-            ctxElement.restoreThreadContext(context, oldState.values[index])
+            val ctxElement = (oldState.slots[index]!! as ThreadContextElement<Any?>)
+            ctxElement.restoreThreadContext(context, oldState.args[index])
         }
     } else
         (context.fold(null, findThreadElementFold) as ThreadContextElement<Any?>)
