@@ -156,6 +156,8 @@ class CalendarAdapter(
                     val m = (month + 1).let { if (it < 10) "0$it" else "$it" }
                     val d = date.let { if (it < 10) "0$it" else "$it" }
                     val dateKey = "$year$m$d".toInt()
+                    // The cell's own weekday, 0 (Sunday) to 6, as punchDates stores them.
+                    val cellWeekday = DateHelper.INSTANCE.dayOfWeek(Calendar.getInstance().apply { set(year, month, date) }.time)
                     // set when some habit already has a record on this day
                     var hasRecord = false
                     // Finds the first habit that is due on this day and has no record on it; a
@@ -180,18 +182,15 @@ class CalendarAdapter(
 
                         when (habit.punchCountType.type) {
                             0 -> {
-                                // The cell's own weekday, 0 (Sunday) to 6, as punchDates stores them.
-                                val cellDay = Calendar.getInstance().apply { set(year, month, date) }
-                                if (habit.punchCountType.punchDates.contains(DateHelper.INSTANCE.dayOfWeek(cellDay.time)) && dateKey >= timeKey) {
+                                if (habit.punchCountType.punchDates.contains(cellWeekday) && dateKey >= timeKey) {
                                     res = true
                                 }
                             }
                             1 -> {
                                 // Count-per-week rule: due only while the week's record count is
                                 // below the habit's count and the day is not before the start date.
-                                val cellDay = Calendar.getInstance().apply { set(year, month, date) }
                                 if (viewModel.countInWeek(
-                                        habit.punchCountType.punchRecords.map { it.recode }, "$dateKey", DateHelper.INSTANCE.dayOfWeek(cellDay.time)) >= habit.punchCountType.count) {
+                                        habit.punchCountType.punchRecords.map { it.recode }, "$dateKey", cellWeekday) >= habit.punchCountType.count) {
 
                                 } else if (dateKey < DateHelper.INSTANCE.day(Date(habit.createTime)).toInt()) {
 
