@@ -4,7 +4,7 @@ public final class TimeoutTask extends TimedItem {
 	public final TaskListener listener;
 
 	@Override
-	public long getDuration() {
+	public long runOnce() {
 		listener.onEvent(false, 2, 0);
 		return -1L;
 	}
