@@ -185,6 +185,8 @@ class CalendarAdapter2 (
                 // yyyyMMdd as a number
                 val dateKey = ("$mYear" + (if (mMonth + 1 < 10) "0${mMonth + 1}" else "${mMonth + 1}") +
                         (if (day < 10) "0$day" else "${day}")).toInt()
+                // The cell's own weekday, 0 (Sunday) to 6, as weekDays stores them.
+                val cellWeekday = Calendar.getInstance().apply { set(mYear, mMonth, day) }[Calendar.DAY_OF_WEEK] - 1
                 var isCheck = false
                 var isHasCheck = false
                 // isHasCheck is set when any habit has a record on this date. The loop stops at
@@ -198,7 +200,7 @@ class CalendarAdapter2 (
                             // frequencyType 0 uses fixed weekdays, 1 uses targetCount per week and
                             // 2 uses targetCount per month. Any other value is never scheduled.
                             val isHabitDay = when (it.habit.frequencyType) {
-                                0 -> if (it.habit.weekDays.contains(Calendar.getInstance().apply { set(mYear, mMonth, day) }[Calendar.DAY_OF_WEEK] - 1)) {
+                                0 -> if (it.habit.weekDays.contains(cellWeekday)) {
                                     // createTime is turned into a local yyyyMMdd key, so cells
                                     // before the habit's creation day are never scheduled.
                                     val dateCreateStr = it.createTime
